@@ -1,0 +1,14 @@
+package animation;
+
+/**
+ * Always returns null for any input; one shared instance is enough since it holds no state.
+ */
+public final class NullLambda implements n4.c_2 {
+
+    public static final NullLambda instance = new NullLambda();
+
+    @Override
+    public final Object invoke(Object obj) {
+        return null;
+    }
+}

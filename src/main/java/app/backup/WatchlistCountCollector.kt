@@ -1,0 +1,26 @@
+package app.backup
+
+import app.search.ObserveWatchlistCount
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Feeds each watchlist count into the view model state through sink kind 0.
+ */
+class WatchlistCountCollector : suspend (CoroutineScope) -> Unit
+{
+  override suspend fun invoke(scope : CoroutineScope)
+  {
+    this.observeWatchlistCount().collect(StateSink(this.viewModel, 0))
+  }
+
+  private val observeWatchlistCount : ObserveWatchlistCount
+  private val viewModel : BackupViewModel
+
+  constructor(observeWatchlistCount : ObserveWatchlistCount, backupViewModel : BackupViewModel)
+  {
+    this.observeWatchlistCount = observeWatchlistCount
+    this.viewModel = backupViewModel
+  }
+
+}

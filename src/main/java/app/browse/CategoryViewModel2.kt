@@ -1,0 +1,141 @@
+package app.browse
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.common.getRoute
+import app.download2.PagedMediaState
+import app.search.DownloadsFlowProvider
+import app.search.LoadMovieCategoryUseCase
+import app.search.LoadTvCategoryUseCase
+import app.search.SettingsFlowProvider
+import com.fentenex.cinema.domain.model.MediaType
+import com.fentenex.cinema.domain.model.MovieCategory
+import com.fentenex.cinema.domain.model.TvCategory
+import com.fentenex.cinema.presentation.navigation.ScenaRoute
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Drives a single movie/TV category grid, loading one page at a time.
+ */
+internal class CategoryViewModel2(
+    savedStateHandle: SavedStateHandle,
+    private val moviesByCategory: LoadMovieCategoryUseCase,
+    private val tvByCategory: LoadTvCategoryUseCase,
+    observeAppearance: DownloadsFlowProvider,
+    observeParental: SettingsFlowProvider,
+) : ViewModel() {
+
+    /**
+     * Category key, media type and title are read once from the route and stay fixed for this view
+     * model.
+     */
+    private val _state = savedStateHandle.getRoute<ScenaRoute.Category>().let { route ->
+        MutableStateFlow(
+            CategoryUiState(
+                categoryKey = route.categoryKey,
+                mediaType = MediaType.from(route.mediaType),
+                title = route.title,
+                emptyMessage = categoryEmptyMessage(route.categoryKey, MediaType.from(route.mediaType)),
+                paged = PagedMediaState(),
+                showTitles = false,
+                showRatings = true,
+            )
+        )
+    }
+
+    val uiState: StateFlow<CategoryUiState> = _state.asStateFlow()
+
+    /** When true, adult titles are dropped from loaded pages. */
+    var hideAdultContent = true
+
+    /**
+     * Holds the single in-flight load so a new request can cancel the previous one.
+     */
+    private var loadJob: Job? = null
+
+    init {
+        // Appearance flags are copied into state on every emission for as long as viewModelScope
+        // lives.
+        observeAppearance.appearanceChanges
+            .onEach { _state.update { current -> current.copy(showTitles = it.showPosterTitles, showRatings = it.showRatingBadges) } }
+            .launchIn(viewModelScope)
+        // Parental changes only flip the flag; items already loaded are not filtered again until
+        // the next load.
+        observeParental.parentalChanges
+            .onEach { hideAdultContent = !it.showAdultContent }
+            .launchIn(viewModelScope)
+
+        load(isRefresh = true)
+    }
+
+    /** Cancels any load in flight and fetches the first or the next page of the category. */
+    fun load(isRefresh: Boolean) {
+        // Cancelling first keeps an older response from overwriting the state of a newer request.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
+            _state.update { it.copy(paged = it.paged.withLoading(isRefresh)) }
+            // Read after the loading flag is set, so the page number matches the state being
+            // loaded.
+            val current = _state.value
+            // A refresh restarts at page 1; otherwise it loads the page after the last one, e.g. 4
+            // after 3.
+            val nextPage = if (isRefresh) 1 else current.paged.page + 1
+            // Anything other than TV is loaded as a movie category, and the key is converted to
+            // the matching category type.
+            val result = when (current.mediaType) {
+                MediaType.TV -> tvByCategory(
+                    category = TvCategory.from(current.categoryKey),
+                    page = nextPage,
+                )
+
+                else -> moviesByCategory(
+                    category = MovieCategory.from(current.categoryKey),
+                    page = nextPage,
+                )
+            }
+            // Items without a poster are always dropped; adult items are dropped only while
+            // hideAdultContent is true.
+            _state.update {
+                it.copy(
+                    paged = it.paged.applyResult(
+                        result = result,
+                        replace = isRefresh,
+                        keepItem = { item -> !item.posterPath.isNullOrBlank() && (!hideAdultContent || !item.adult) },
+                    )
+                )
+            }
+        }
+    }
+
+    fun onAction(action: CategoryAction) {
+        when (action) {
+            CategoryAction.LoadMore -> {
+                val current = _state.value.paged
+                // Ignored while a load is running or when no further pages remain.
+                if (current.hasMorePages && !current.isLoadingMore) load(isRefresh = false)
+            }
+
+            // Retries from page 1 when nothing is shown yet; otherwise it retries the next page.
+            CategoryAction.Retry -> load(isRefresh = _state.value.paged.items.isEmpty())
+        }
+    }
+}
+
+/** String resource id for the given category key. */
+private fun categoryEmptyMessage(categoryKey: String, mediaType: MediaType): Int = when (categoryKey) {
+    "on_the_air" -> 2131755483
+    "top_rated" -> 2131755213
+    "airing_today" -> 2131755473
+    "now_playing" -> 2131755208
+    "upcoming" -> 2131755215
+    "trending" -> 2131755214
+    else -> if (mediaType == MediaType.TV) 2131755485 else 2131755484
+}

@@ -1,0 +1,37 @@
+package app.browse;
+
+import a4.Unit;
+import n4.Function0;
+
+/**
+ * Zero-argument callback for genre browsing; selectors 0 to 2 pick the first three actions, and
+ * any other value sends the fourth.
+ */
+public final class FourWayEventInvoker implements Function0 {
+
+    public final int switching_field;
+    public final GenreBrowseViewModel viewModel;
+
+    public FourWayEventInvoker(GenreBrowseViewModel viewModel, int i) {
+        this.switching_field = i;
+        this.viewModel = viewModel;
+    }
+
+    @Override // n4.Function0
+    public final Object invoke() {
+        switch (this.switching_field) {
+            case 0:
+                this.viewModel.dispatch(GenreBrowseActionOne.INSTANCE);
+                return Unit.INSTANCE;
+            case 1:
+                this.viewModel.dispatch(GenreBrowseActionTwo.INSTANCE);
+                return Unit.INSTANCE;
+            case 2:
+                this.viewModel.dispatch(GenreBrowseActionThree.INSTANCE);
+                return Unit.INSTANCE;
+            default:
+                this.viewModel.dispatch(GenreBrowseActionFour.INSTANCE);
+                return Unit.INSTANCE;
+        }
+    }
+}

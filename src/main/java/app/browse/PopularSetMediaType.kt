@@ -1,0 +1,6 @@
+package app.browse
+
+import com.fentenex.cinema.domain.model.MediaType
+
+/** Switches the browse screen between movies and TV. */
+internal data class SetMediaType(val type: MediaType) : BrowseAction

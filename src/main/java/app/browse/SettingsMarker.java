@@ -1,0 +1,7 @@
+package app.browse;
+
+/**
+ * Empty marker interface; it declares no members, so implementing it adds no behaviour.
+ */
+public interface SettingsMarker {
+}

@@ -1,0 +1,7 @@
+package app.browse;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface SettingsStateMarker {
+}

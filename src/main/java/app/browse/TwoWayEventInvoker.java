@@ -1,0 +1,31 @@
+package app.browse;
+
+import a4.Unit;
+import n4.Function0;
+
+/**
+ * Zero-argument callback for the category view model; selector 0 sends the first action, and any
+ * other value sends the second.
+ */
+public final class TwoWayEventInvoker implements Function0 {
+
+    public final int switching_field;
+    public final CategoryViewModel viewModel;
+
+    public TwoWayEventInvoker(CategoryViewModel viewModel, int i) {
+        this.switching_field = i;
+        this.viewModel = viewModel;
+    }
+
+    @Override // n4.Function0
+    public final Object invoke() {
+        switch (this.switching_field) {
+            case 0:
+                this.viewModel.handleAction(TvDetailState2.INSTANCE);
+                return Unit.INSTANCE;
+            default:
+                this.viewModel.handleAction(CategoryActionTwo.INSTANCE);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.catalog;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume frame for saveCache; on resume it re-enters the call with this frame to continue.
+ */
+public final class CacheStepResumeB extends ContinuationImpl {
+
+    public Object result;
+    public int label;
+    public final ProgressRepository cache;
+
+    public CacheStepResumeB(ProgressRepository progressRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.cache = progressRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this frame as being resumed.
+        this.label |= Integer.MIN_VALUE;
+        return this.cache.saveCache(null, this);
+    }
+}

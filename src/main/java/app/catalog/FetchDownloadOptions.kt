@@ -1,0 +1,24 @@
+package app.catalog
+
+import app.data.NoSourceError
+import app.data.Provider
+import com.fentenex.cinema.domain.model.DownloadOption
+
+/**
+ * Lists every resolved download file for a movie or, with season and episode numbers, for one
+ * episode.
+ */
+class FetchDownloadOptions(private val repository: PlaybackSourceResolver, private val mediaId: Int, private val seasonNumber: Int?, private val episodeNumber: Int?) {
+    suspend operator fun invoke(): Provider<List<DownloadOption>> {
+        val r = repository.downloadResolver.resolveFiles(mediaId, seasonNumber, episodeNumber)
+        // An empty list is an error even when the resolver reported none, with NoSourceError used
+        // then.
+        if (r.files.isEmpty()) {
+            return Provider.Error(r.error ?: NoSourceError)
+        }
+        // Files keep their resolver order, one option per file.
+        return Provider.Success(
+            r.files.map { DownloadOption(id = it.id, quality = it.quality, size = it.size, language = it.language, filename = it.filename, container = it.container, verified = it.verified, sizeBytes = it.sizeBytes, downloadUrl = it.url) },
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package app.catalog
+
+import app.data.ErrorResult
+import app.data.SuccessResult
+import app.data.UnauthorizedError
+import app.data.Provider
+import app.error.toError
+import com.fentenex.cinema.domain.model.PersonDetail
+import mapper.toPersonDetail
+import java.util.concurrent.CancellationException
+
+/**
+ * Fetches one person's detail with credits, images and external ids appended.
+ */
+class PersonDetailLoader(private val owner: PeopleRepository, private val personId: Int) { suspend operator fun invoke(): Provider<PersonDetail> = try {
+        // Without a configured API key no request is made.
+        if ("YOUR_API_KEY".isBlank()) ErrorResult(UnauthorizedError) else {
+            val dto = owner.peopleApi.getDetail(personId, "combined_credits,movie_credits,tv_credits,images,external_ids")
+            val detail = dto.toPersonDetail()
+            // Cached under the person id, paired with the fetch time in epoch millis.
+            owner.cache.put(personId, System.currentTimeMillis() to detail)
+            SuccessResult(detail)
+        }
+    } catch (cause: CancellationException) {
+        // Rethrown so coroutine cancellation propagates instead of becoming an error result.
+        throw cause
+    } catch (cause: Throwable) {
+            // Other failures become an error result carrying the cause.
+            ErrorResult(cause.toError(), cause)
+        }
+
+}

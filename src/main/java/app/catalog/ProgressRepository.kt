@@ -1,0 +1,47 @@
+package app.catalog
+
+import app.dao.WatchHistoryDao
+import app.download.entity.WatchHistoryEntity
+import app.repository.WatchHistoryRepository
+import com.fentenex.cinema.domain.model.WatchProgress
+
+class ProgressRepository(
+    private val dao: WatchHistoryDao,
+) : WatchHistoryRepository {
+
+    /**
+     * Null when no row exists for the key.
+     */
+    override suspend fun findByKey(key: String): WatchProgress? =
+        dao.findByKey(key)?.toWatchProgress()
+
+    override suspend fun getAll(): List<WatchProgress> = dao.getAll().map { it.toWatchProgress() }
+
+    /**
+     * The entity is built positionally, so argument order must match its constructor. Swapping
+     * same-typed fields such as positionMs and durationMs would still compile but store corrupted
+     * progress.
+     */
+    override suspend fun upsert(progress: WatchProgress) {
+        dao.upsert(
+            WatchHistoryEntity(
+                progress.key,
+                progress.mediaId,
+                progress.mediaType,
+                progress.title,
+                progress.subtitle,
+                progress.posterPath,
+                progress.backdropPath,
+                progress.stillPath,
+                progress.seasonNumber,
+                progress.episodeNumber,
+                progress.episodeId,
+                progress.positionMs,
+                progress.durationMs,
+                progress.lastWatchedAt,
+                progress.completed,
+                progress.totalEpisodesInSeason,
+            )
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.catalog
+
+import com.fentenex.cinema.data.download.DownloadForegroundService
+
+class RequeueAllDownloadsJob(
+    private val repository: DownloadRepositoryImpl,
+) {
+    suspend operator fun invoke() {
+        val now = System.currentTimeMillis()
+        // Runs before the resumable list is read, so the list reflects the reset rows.
+        repository.downloadDao.resetInterrupted(now)
+
+        // Settings are read once and applied to every download.
+        val settings = repository.settingsRepository.settingsStore.currentSettings()
+        repository.downloadDao.getResumableDownloads().forEach { download ->
+            repository.controlRegistry.markNone(download.downloadId)
+            val workId = repository.scheduler.enqueueDownload(
+                downloadId = download.downloadId,
+                wifiOnly = settings.network.wifiOnlyDownloads,
+            ).toString()
+            repository.downloadDao.updateDownloadPath(download.downloadId, workId)
+        }
+        // Started even when nothing was requeued.
+        DownloadForegroundService.start(repository.context)
+    }
+}

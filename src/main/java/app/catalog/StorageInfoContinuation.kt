@@ -1,0 +1,47 @@
+package app.catalog
+
+import android.os.StatFs
+import com.fentenex.cinema.domain.model.StorageInfo
+
+class StorageInfoContinuation(
+    private val manager: DownloadRepositoryImpl
+) {
+
+    suspend operator fun invoke(
+        downloadedSize: Long,
+        pinnedDiskBytes: Long,
+        libraryCacheSize: Long,
+        cachedImages: Int,
+        activeDownloads: Int
+    ): StorageInfo {
+        val prefs = manager.settingsRepo.loadUserSettings()
+        val path = prefs.storage.location
+        // Total size falls back to 0 if the directory cannot be queried.
+        val totalBytes = runCatching {
+            StatFs(manager.storage.getDirectory(path).absolutePath).totalBytes
+        }.getOrDefault(0L)
+        val freeBytes = manager.storage.getAvailableBytes(path)
+
+        // Sums the real file sizes across all download directories, including any files the
+        // database does not track.
+        val actualDirectoryBytes = manager.storage.getDownloadDirectories().sumOf { dir ->
+            dir.walkTopDown()
+                .filter { it.isFile }
+                .sumOf { it.length() }
+        }
+        // The larger of the recorded and on-disk totals is reported, so files the database misses
+        // are still counted.
+        val effectiveDownloadedBytes = maxOf(downloadedSize, actualDirectoryBytes)
+        val cacheSize = manager.storage.getCacheSize()
+        return StorageInfo(
+            totalBytes = totalBytes,
+            freeBytes = freeBytes,
+            downloadedBytes = effectiveDownloadedBytes,
+            cacheBytes = cacheSize,
+            cachedImageCount = cachedImages,
+            activeDownloadCount = activeDownloads,
+            pinnedDownloadBytes = pinnedDiskBytes,
+            libraryCacheBytes = libraryCacheSize
+        )
+    }
+}

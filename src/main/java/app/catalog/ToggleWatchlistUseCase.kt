@@ -1,0 +1,167 @@
+package app.catalog
+
+import androidx.datastore.preferences.core.edit
+import app.settings2.UserSettingsRepository
+import com.fentenex.cinema.domain.model.AppearanceSettings
+import com.fentenex.cinema.domain.model.AudioSettings
+import com.fentenex.cinema.domain.model.LanguageSettings
+import com.fentenex.cinema.domain.model.NetworkSettings
+import com.fentenex.cinema.domain.model.NotificationSettings
+import com.fentenex.cinema.domain.model.ParentalSettings
+import com.fentenex.cinema.domain.model.PlaybackSettings
+import com.fentenex.cinema.domain.model.ProfileSettings
+import com.fentenex.cinema.domain.model.StorageSettings
+import com.fentenex.cinema.domain.model.SubtitleSettings
+import com.fentenex.cinema.domain.model.UserSettings
+import java.security.MessageDigest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class ToggleWatchlistUseCase(val dataStore: UserSettingsRepository) : SettingsRepository, SettingsObserver {
+
+    /**
+     * SupervisorJob keeps one failing child, such as the start-up load, from cancelling the eager
+     * locale collection.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /**
+     * Hex SHA-256 of the pin with a fixed "scena:" prefix. The 32 digest bytes become 64 lowercase
+     * hex characters. Changing the prefix changes every digest.
+     */
+    fun digestPin(pin: String): String {
+        val full = MessageDigest.getInstance("SHA-256")
+            .digest("scena:$pin".toByteArray())
+            .joinToString("") { "%02x".format(it) }
+        return full
+    }
+
+    /**
+     * Each section flow below emits only when its own section changes, so an edit to another
+     * section does not re-emit it.
+     */
+    val settings = dataStore.settingsStore.distinctUntilChanged()
+
+    val profile = settings.map { it.profile }.distinctUntilChanged()
+
+    override val appearance = settings.map { it.appearance }.distinctUntilChanged()
+
+    override val playback = settings.map { it.playback }.distinctUntilChanged()
+
+    override val audio = settings.map { it.audio }.distinctUntilChanged()
+
+    override val subtitles = settings.map { it.subtitles }.distinctUntilChanged()
+
+    override val notifications = settings.map { it.notifications }.distinctUntilChanged()
+
+    override val language = settings.map { it.language }.distinctUntilChanged()
+
+    override val network = settings.map { it.network }.distinctUntilChanged()
+
+    override val storage = settings.map { it.storage }.distinctUntilChanged()
+
+    override val parental = settings.map { it.parental }.distinctUntilChanged()
+
+    /**
+     * Holds the fallback en-US / US, following the system, until the first language value arrives.
+     */
+    override val locale = language.map { it.toLocaleSetting() }
+        .stateIn(scope, SharingStarted.Eagerly, LocaleSetting("en-US", "US", true))
+
+    init {
+        // Keeps the appearance flow collected for the lifetime of the scope.
+        appearance.onEach { }.launchIn(scope)
+        scope.launch(Dispatchers.IO) {
+            // One-time read of the stored settings on start-up.
+            loadUserSettings()
+        }
+    }
+
+    override suspend fun resetProfile() {
+        // Read before clearing, because the clear removes the stored profile.
+        val current = dataStore.loadUserSettings().profile
+        dataStore.dataStore.edit { prefs ->
+            prefs.clear()
+        }
+        // Only display name and avatar survive the clear.
+        dataStore.updateSettings { userSettings ->
+            userSettings.copy(
+                profile = userSettings.profile.copy(displayName = current.displayName, avatarResId = current.avatarResId)
+            )
+        }
+    }
+
+    override suspend fun loadUserSettings(): UserSettings = dataStore.loadUserSettings()
+
+    override suspend fun updateProfile(transform: (ProfileSettings) -> ProfileSettings) {
+        // The transform runs on a snapshot read here. updateSettings then replaces only the
+        // profile section.
+        val updated = transform(loadUserSettings().profile)
+        dataStore.updateSettings { userSettings -> userSettings.copy(profile = updated) }
+    }
+
+    override suspend fun updateAppearance(transform: (AppearanceSettings) -> AppearanceSettings) {
+        val updated = transform(loadUserSettings().appearance)
+        dataStore.updateSettings { userSettings -> userSettings.copy(appearance = updated) }
+    }
+
+    override suspend fun updatePlayback(transform: (PlaybackSettings) -> PlaybackSettings) {
+        val updated = transform(loadUserSettings().playback)
+        dataStore.updateSettings { userSettings -> userSettings.copy(playback = updated) }
+    }
+
+    override suspend fun updateAudio(transform: (AudioSettings) -> AudioSettings) {
+        val updated = transform(loadUserSettings().audio)
+        dataStore.updateSettings { userSettings -> userSettings.copy(audio = updated) }
+    }
+
+    override suspend fun updateSubtitles(transform: (SubtitleSettings) -> SubtitleSettings) {
+        val updated = transform(loadUserSettings().subtitles)
+        dataStore.updateSettings { userSettings -> userSettings.copy(subtitles = updated) }
+    }
+
+    override suspend fun updateNotifications(transform: (NotificationSettings) -> NotificationSettings) {
+        val updated = transform(loadUserSettings().notifications)
+        dataStore.updateSettings { userSettings -> userSettings.copy(notifications = updated) }
+    }
+
+    override suspend fun updateLanguage(transform: (LanguageSettings) -> LanguageSettings) {
+        val updated = transform(loadUserSettings().language)
+        dataStore.updateSettings { userSettings -> userSettings.copy(language = updated) }
+    }
+
+    override suspend fun updateNetwork(transform: (NetworkSettings) -> NetworkSettings) {
+        val updated = transform(loadUserSettings().network)
+        dataStore.updateSettings { userSettings -> userSettings.copy(network = updated) }
+    }
+
+    override suspend fun updateStorage(transform: (StorageSettings) -> StorageSettings) {
+        val updated = transform(loadUserSettings().storage)
+        dataStore.updateSettings { userSettings -> userSettings.copy(storage = updated) }
+    }
+
+    override suspend fun updateParental(transform: (ParentalSettings) -> ParentalSettings) {
+        val updated = transform(loadUserSettings().parental)
+        dataStore.updateSettings { userSettings -> userSettings.copy(parental = updated) }
+    }
+
+    /**
+     * A blank locale yields "en-US" and follows the system. A blank region falls back to the text
+     * after the first "-" of locale. For example, "pt-BR" gives "BR", while "fr" has no "-" and
+     * gives "US".
+     */
+    private fun LanguageSettings.toLocaleSetting(): LocaleSetting =
+        LocaleSetting(
+            language = locale.ifBlank { "en-US" },
+            region = region.ifBlank { locale.takeIf { locale.contains("-") }?.substringAfter("-") ?: "US" },
+            followSystem = locale.isBlank()
+        )
+}

@@ -1,0 +1,35 @@
+package app.catalog
+
+import app.common.toPagedSearchResult
+import app.data.ErrorResult
+import app.data.Provider
+import app.data.SuccessResult
+import app.data.UnauthorizedError
+import app.ui.mapToAppError
+import com.fentenex.cinema.BuildConfig
+import com.fentenex.cinema.domain.model.PagedResult
+import java.util.concurrent.CancellationException
+
+/**
+ * Fetches one page of today's trending items; failures other than cancellation come back as
+ * ErrorResult.
+ */
+internal suspend fun trendingAll(
+    service: SearchHistoryRepository,
+    page: Int,
+): Provider<PagedResult> {
+    return try {
+        // A blank API key returns UnauthorizedError without making any request.
+        if (BuildConfig.TMDB_API_KEY.isBlank()) {
+            return ErrorResult(UnauthorizedError)
+        }
+
+        val response = service.trendingApi.getTrendingAll(window = "day", page = page)
+        SuccessResult(response.toPagedSearchResult())
+    } catch (cancellation: CancellationException) {
+        // Rethrown so coroutine cancellation still propagates.
+        throw cancellation
+    } catch (error: Throwable) {
+        ErrorResult(error.mapToAppError(), error)
+    }
+}

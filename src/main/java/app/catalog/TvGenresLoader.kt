@@ -1,0 +1,22 @@
+package app.catalog
+
+import app.data.ErrorResult
+import app.data.SuccessResult
+import app.data.UnauthorizedError
+import app.data.Provider
+import app.error.toError
+import com.fentenex.cinema.data.remote.dto.GenreListDto
+import java.util.concurrent.CancellationException
+
+class TvGenresLoader(private val owner: TvApiHolder) { suspend operator fun invoke(): Provider<GenreListDto> = try {
+        // Without a configured API key no request is made.
+        if ("YOUR_API_KEY".isBlank()) ErrorResult(UnauthorizedError) else SuccessResult(owner.genreApi.getTvGenres())
+    } catch (cause: CancellationException) {
+        // Rethrown so coroutine cancellation is not swallowed.
+        throw cause
+    } catch (cause: Throwable) {
+            // Other failures become an error result carrying the cause.
+            ErrorResult(cause.toError(), cause)
+        }
+
+}

@@ -1,0 +1,10 @@
+package app.cinema.state
+
+import com.fentenex.cinema.domain.model.WatchlistSort
+
+/**
+ * Chooses the ordering applied by LibraryUiState.visibleWatchlist.
+ */
+data class SetSort(
+    val sort: WatchlistSort,
+) : LibraryAction

@@ -1,0 +1,31 @@
+package app.cinema.state
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+/**
+ * Fixed button labels; the last two are drawn in the theme's primary color.
+ */
+object TextButtonContent {
+	/**
+	 * Plain label, default text color.
+	 */
+	val firstVariant: @Composable RowScope.() -> Unit = {
+		Text(stringResource(2131755100))
+	}
+	val secondVariant: @Composable RowScope.() -> Unit = {
+		Text(stringResource(2131755059))
+	}
+	/**
+	 * Uses the primary color so it stands out from the first two variants.
+	 */
+	val thirdVariant: @Composable RowScope.() -> Unit = {
+		Text(stringResource(2131755537), color = MaterialTheme.colorScheme.primary)
+	}
+	val fourthVariant: @Composable RowScope.() -> Unit = {
+		Text(stringResource(2131756026), color = MaterialTheme.colorScheme.primary)
+	}
+}

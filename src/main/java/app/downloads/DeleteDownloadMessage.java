@@ -1,0 +1,45 @@
+package app.downloads;
+
+import a4.G_2;
+import n4.a_2;
+
+public final class DeleteDownloadMessage implements a_2 {
+    public final int kind;
+    public final DownloadProgressViewModel viewModel;
+
+    public DeleteDownloadMessage(DownloadProgressViewModel downloadProgressViewModel, int i) {
+        this.kind = i;
+        this.viewModel = downloadProgressViewModel;
+    }
+
+    /**
+     * The kind number picks which event is sent; any value above 4 falls to the default and
+     * reopens the cancel dialog.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // Every branch sends exactly one event and returns G_2.a, so the return value
+                // carries no result.
+                this.viewModel.onEvent(PinSubmitted.INSTANCE);
+                return G_2.a;
+            case 1:
+                this.viewModel.onEvent(new ShowCancelDialog(false));
+                return G_2.a;
+            case 2:
+                this.viewModel.onEvent(DownloadDaoImpl.INSTANCE);
+                return G_2.a;
+            case 3:
+                this.viewModel.onEvent(new ShowDeleteDialog(false));
+                return G_2.a;
+            case 4:
+                // Kinds 3 and 4 differ only in hiding or showing the delete dialog.
+                this.viewModel.onEvent(new ShowDeleteDialog(true));
+                return G_2.a;
+            default:
+                this.viewModel.onEvent(new ShowCancelDialog(true));
+                return G_2.a;
+        }
+    }
+}

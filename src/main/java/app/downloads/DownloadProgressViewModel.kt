@@ -1,0 +1,146 @@
+package app.downloads
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
+import app.search.DownloadByIdQuery
+import app.search.DownloadDeleter
+import app.search.PauseDownloadUseCase
+import app.search.SaveSessionUseCase
+import app.search.SubscriptionHolder
+import app.search.UpdateAccountUseCase
+import app.search.WatchlistHolder
+import com.fentenex.cinema.domain.model.DownloadItem
+import com.fentenex.cinema.presentation.navigation.ScenaRoute
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * One view model drives a single download, chosen by the id in the navigation route.
+ */
+@Suppress("LongParameterList")
+class DownloadProgressViewModel(
+    savedStateHandle: SavedStateHandle,
+    observeDownload: DownloadByIdQuery,
+    observeNetworkSettings: SubscriptionHolder,
+    private val pauseDownload: PauseDownloadUseCase,
+    private val resumeDownload: SaveSessionUseCase,
+    private val retryDownload: UpdateAccountUseCase,
+    private val cancelDownload: WatchlistHolder,
+    private val deleteDownload: DownloadDeleter
+) : ViewModel() {
+
+    private val downloadId: String = savedStateHandle.toRoute<ScenaRoute.DownloadProgress>().downloadId
+
+    private val _uiState = MutableStateFlow(
+        DownloadProgressUiState(
+            item = null,
+            isLoading = true,
+            notFound = false,
+            speedHistory = emptyList(),
+            wifiOnly = true,
+            showDeleteDialog = false,
+            showCancelDialog = false,
+            elapsedMs = 0L
+        )
+    )
+    val uiState: StateFlow<DownloadProgressUiState> = _uiState.asStateFlow()
+
+    /**
+     * The buffered channel lets send() in the confirm handlers avoid blocking while the screen is
+     * not collecting. Each event goes to one collector only.
+     */
+    private val _events = Channel<DownloadProgressEvent>(Channel.BUFFERED)
+    val events = _events.receiveAsFlow()
+
+    init {
+        viewModelScope.launch {
+            // The first non-null emission leaves the speed history empty, so the sparkline starts
+            // from the second sample. Each later emission appends one speed value.
+            observeDownload(downloadId).collect { download: DownloadItem? ->
+                if (download == null) {
+                    // A null download ends loading and marks the screen not found, but any
+                    // previously shown item is kept.
+                    _uiState.update { it.copy(notFound = true, isLoading = false) }
+                } else {
+                    _uiState.update { state ->
+                        val newHistory = buildList {
+                            // This reads the current state rather than the lambda's snapshot; if
+                            // the update retries, both are normally the same.
+                            if (_uiState.value.item != null) {
+                                addAll(state.speedHistory)
+                                add(download.speedBps)
+                            }
+                        }
+
+                        state.copy(
+                            item = download,
+                            isLoading = false,
+                            speedHistory = newHistory
+                        )
+                    }
+                }
+            }
+        }
+
+        viewModelScope.launch {
+            observeNetworkSettings().collect { settings ->
+                _uiState.update { it.copy(wifiOnly = settings.downloadOverWifiOnly) }
+            }
+        }
+
+        viewModelScope.launch {
+            // The tick runs until viewModelScope is cancelled. elapsedMs counts ticks since
+            // creation, not download time, for example 5 ticks give 5000.
+            while (true) {
+                delay(1000)
+                _uiState.update { it.copy(elapsedMs = it.elapsedMs + 1000) }
+            }
+        }
+    }
+
+    fun onAction(action: DownloadProgressAction) {
+        when (action) {
+            DownloadProgressAction.Pause -> viewModelScope.launch {
+                pauseDownload(downloadId)
+            }
+            DownloadProgressAction.Resume -> viewModelScope.launch {
+                resumeDownload.saveSession(downloadId)
+            }
+            DownloadProgressAction.Retry -> viewModelScope.launch {
+                retryDownload(downloadId)
+            }
+            is DownloadProgressAction.ShowCancelDialog -> {
+                _uiState.update { it.copy(showCancelDialog = action.show) }
+            }
+            DownloadProgressAction.ConfirmCancel -> {
+                // The dialog closes at once, before the suspending cancel call finishes.
+                _uiState.update { it.copy(showCancelDialog = false) }
+                viewModelScope.launch {
+                    cancelDownload(downloadId)
+                    // Navigation happens only after cancelDownload returns. If it throws, the
+                    // coroutine ends and no event is sent.
+                    _events.send(DownloadProgressEvent.NavigateBack)
+                }
+            }
+            is DownloadProgressAction.ShowDeleteDialog -> {
+                _uiState.update { it.copy(showDeleteDialog = action.show) }
+            }
+            DownloadProgressAction.ConfirmDelete -> {
+                _uiState.update { it.copy(showDeleteDialog = false) }
+                viewModelScope.launch {
+                    deleteDownload.deleteDownload(downloadId)
+                    // Back navigation is sent only once the delete call has completed.
+                    _events.send(DownloadProgressEvent.NavigateBack)
+                }
+            }
+        }
+    }
+}

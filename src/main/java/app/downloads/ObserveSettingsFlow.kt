@@ -1,0 +1,16 @@
+package app.downloads
+
+import app.search.SubscriptionHolder
+
+class ObserveSettingsFlow(
+    private val settings: SubscriptionHolder,
+    private val repository: DownloadProgressViewModel2,
+) {
+
+    /**
+     * Tag 2 marks settings emissions; suspends while the flow stays active.
+     */
+    suspend fun run() {
+        settings.flow.collect(TrailerCallbacks(repository, 2))
+    }
+}

@@ -1,0 +1,8 @@
+package app.downloads
+
+import com.fentenex.cinema.domain.model.DownloadItem
+
+/**
+ * Asks to delete one item; the item may be null.
+ */
+data class RequestDelete(val item: DownloadItem?) : DownloadAction

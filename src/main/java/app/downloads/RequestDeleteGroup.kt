@@ -1,0 +1,6 @@
+package app.downloads
+
+/**
+ * Asks to delete a whole show group, which may be null.
+ */
+data class RequestDeleteGroup(val group: ShowGroup?) : DownloadAction

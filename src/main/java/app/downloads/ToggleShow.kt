@@ -1,0 +1,6 @@
+package app.downloads
+
+/**
+ * Expands or collapses the show group identified by this key.
+ */
+data class ToggleShow(val key: String) : DownloadAction

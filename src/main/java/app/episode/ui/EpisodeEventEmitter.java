@@ -1,0 +1,42 @@
+package app.episode.ui;
+
+import com.fentenex.cinema.domain.model.Episode;
+
+import functions.Callback;
+
+import kotlin.Unit;
+
+/**
+ * Callback tied to one episode; the variant picks the event: 0 pin, 1 mark watched, 2 mark up to
+ * here, any other open the episode.
+ */
+public final class EpisodeEventEmitter implements Callback {
+    public final int variant;
+    public final EpisodeViewModel viewModel;
+    public final Episode episode;
+
+    public EpisodeEventEmitter(EpisodeViewModel episodeViewModel, Episode episode, int i) {
+        this.variant = i;
+        this.viewModel = episodeViewModel;
+        this.episode = episode;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                this.viewModel.onEvent(new PinAction(this.episode));
+                break;
+            case 1:
+                this.viewModel.onEvent(new MarkWatched(this.episode));
+                break;
+            case 2:
+                this.viewModel.onEvent(new MarkUpTo(this.episode));
+                break;
+            default:
+                this.viewModel.onEvent(new EpisodeClicked(this.episode));
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

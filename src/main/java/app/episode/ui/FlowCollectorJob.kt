@@ -1,0 +1,19 @@
+package app.episode.ui
+
+import S.P1_2
+import android.content.Context
+import app.binge.EffectCollector
+
+/**
+ * 收集 ViewModel 的事件流，并交给 EffectCollector 处理。
+ */
+suspend fun FlowCollectorJob(
+    viewModel: EpisodeViewModel,
+    scrollState: P1_2,
+    context: Context,
+    onAction: (EpisodeAction) -> Unit
+) {
+    // collect suspends until the events flow completes, so this call holds the calling coroutine
+    // while events are handled.
+    viewModel.events.collect(EffectCollector(scrollState, context, onAction, 3))
+}

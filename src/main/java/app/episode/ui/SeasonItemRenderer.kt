@@ -1,0 +1,291 @@
+package app.episode.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import app.components.DotSeparator
+import app.components.PrimaryButton
+import app.components.SecondaryButton
+import app.data.Formatters
+import app.data.ImageUrls
+import app.image.RemoteImage
+import app.image.WatchedIcon
+import app.data.ImageSize
+import app.player.PlayerUiState
+import app.player.ProviderOption
+import app.progress.ProgressBar
+import app.seasons.SeasonCard
+import app.style.UnwatchedIcon
+import app.style.scenaColors
+import app.theme.AppTextStyles
+import app.theme.LocalScenaColors
+import app.theme.ScenaDimens
+import app.theme.ScenaShapes
+import app.tvdetail.SeasonCardState
+import app.tvdetail.TvDetailViewModel
+import app.widgets.ExpandableText
+import app.widgets.PlayButton
+import com.fentenex.cinema.domain.model.Episode
+import com.fentenex.cinema.domain.model.SeasonDetail
+import com.fentenex.cinema.domain.model.SeasonSummary
+import com.fentenex.cinema.domain.model.StreamProvider
+import com.fentenex.cinema.domain.model.TvDetail
+
+import java.util.Locale
+
+/** Header of the season detail list: poster, titles, watch progress, actions and overview. */
+@Composable
+fun SeasonDetailHeader(
+    dimens: ScenaDimens,
+    season: SeasonDetail,
+    uiState: State<SeasonDetailUiState>,
+    viewModel: SeasonDetailViewModel,
+    onPlayEpisode: (Episode) -> Unit,
+) {
+    Row(modifier = Modifier.padding(horizontal = dimens.screenPadding, vertical = dimens.spacingMedium)) {
+        // Fall back to the show's poster when the season has none
+        val posterPath = season.posterPath ?: uiState.value.tvDetail?.posterPath
+        RemoteImage(
+            ImageUrls.posterUrl(posterPath),
+            stringResource(2131755233, uiState.value.showName),
+            Modifier.size(dimens.posterWidth, dimens.posterHeight).clip(ScenaShapes.poster),
+            size = ImageSize.POSTER,
+        )
+        Spacer(Modifier.width(dimens.spacingLarge))
+        // Weight lets the text column take the width left over after the fixed-size poster and
+        // spacer.
+        Column(modifier = Modifier.weight(1f)) {
+            Text(
+                uiState.value.showName,
+                color = MaterialTheme.colorScheme.primary,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = MaterialTheme.typography.labelLarge,
+            )
+            Text(
+                season.name,
+                color = MaterialTheme.colorScheme.onBackground,
+                style = MaterialTheme.typography.headlineSmall,
+            )
+            Spacer(Modifier.height(dimens.spacingSmall))
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(dimens.spacingSmall),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(
+                    stringResource(2131755275, season.episodes.size),
+                    color = scenaColors().mutedText,
+                    style = MaterialTheme.typography.labelMedium,
+                )
+                // The separator goes inside each condition so that no leading or dangling dot
+                // appears when the year or runtime is missing.
+                if (season.year.isNotBlank()) {
+                    DotSeparator()
+                    Text(
+                        season.year,
+                        color = scenaColors().mutedText,
+                        style = MaterialTheme.typography.labelMedium,
+                    )
+                }
+                // A runtime of zero or below is treated as unknown and hidden along with its
+                // separator.
+                if (season.totalRuntime > 0) {
+                    DotSeparator()
+                    Text(
+                        Formatters.formatRuntime(season.totalRuntime),
+                        color = scenaColors().mutedText,
+                        style = MaterialTheme.typography.labelMedium,
+                    )
+                }
+            }
+            Spacer(Modifier.height(dimens.spacingMedium))
+            // Guarded so an empty season shows 0 instead of dividing by zero. A watched count
+            // above the episode count would give a fraction over 1, which is passed through
+            // unclamped.
+            ProgressBar(
+                if (season.episodes.isEmpty()) 0f
+                else uiState.value.watchedCount.toFloat() / season.episodes.size,
+                Modifier.fillMaxWidth().height(dimens.progressBarHeight).clip(ScenaShapes.progressBar),
+            )
+            Spacer(Modifier.height(dimens.spacingExtraSmall))
+            // The watched count comes from the UI state while the total comes from the season's
+            // episode list, so the two can briefly disagree after a refresh.
+            val watched = uiState.value.watchedCount
+            val total = season.episodes.size
+            // Lowercased with the root locale so the result does not depend on the device's locale
+            // casing rules, such as a dotted or dotless i.
+            val watchedLabel = stringResource(2131755312).lowercase(Locale.ROOT)
+            Text(
+                "$watched / $total  $watchedLabel",
+                color = scenaColors().mutedText,
+                style = MaterialTheme.typography.labelSmall,
+            )
+        }
+    }
+    Row(
+        modifier = Modifier.padding(horizontal = dimens.screenPadding),
+        horizontalArrangement = Arrangement.spacedBy(dimens.spacingMedium),
+    ) {
+        val nextEpisode = uiState.value.nextEpisode
+        // The play button is only shown when there is a next episode. Without it the
+        // mark-all-watched button takes the whole row by its weight.
+        if (nextEpisode != null) {
+            PlayButton(
+                stringResource(2131755091) + "  " +
+                    stringResource(2131755274, nextEpisode.seasonNumber, nextEpisode.episodeNumber),
+                { onPlayEpisode(nextEpisode) },
+                Modifier.weight(1f),
+            )
+        }
+        SecondaryButton(
+            text = stringResource(2131755071),
+            onClick = { viewModel.markAllWatched() },
+            modifier = Modifier.weight(0.8f),
+            icon = WatchedIcon,
+        )
+    }
+    Spacer(Modifier.height(dimens.spacingSmall))
+    Row(
+        modifier = Modifier.padding(horizontal = dimens.screenPadding),
+        horizontalArrangement = Arrangement.spacedBy(dimens.spacingMedium),
+    ) {
+        SecondaryButton(
+            text = stringResource(2131755081),
+            onClick = { viewModel.markAllUnwatched() },
+            modifier = Modifier.weight(1f),
+            icon = UnwatchedIcon,
+        )
+    }
+    // The blank check covers whitespace-only overviews too, and the leading spacer is skipped with
+    // the text so no empty gap is left.
+    if (season.overview.isNotBlank()) {
+        Spacer(Modifier.height(dimens.spacingLarge))
+        ExpandableText(
+            season.overview,
+            Modifier.padding(horizontal = dimens.screenPadding),
+            collapsedMaxLines = 3,
+        )
+    }
+    Spacer(Modifier.height(dimens.spacingLarge))
+    HorizontalDivider(thickness = dimens.dividerThickness, color = scenaColors().divider)
+}
+
+/** One season card in the TV detail season list. */
+@Composable
+fun SeasonListItem(
+    season: SeasonSummary,
+    state: SeasonCardState,
+    viewModel: TvDetailViewModel,
+    onOpenSeason: (TvDetail, SeasonSummary, TvDetailViewModel) -> Unit,
+    tvDetail: TvDetail,
+) {
+    SeasonCard(
+        season,
+        state.progress,
+        state.isSelected,
+        { viewModel.selectSeason(season) },
+        { onOpenSeason(tvDetail, season, viewModel) },
+    )
+}
+
+/** Panel announcing the next episode, with an optional auto-play countdown. */
+@Composable
+fun NextEpisodeOverlay(
+    dimens: ScenaDimens,
+    state: PlayerUiState,
+    episode: Episode,
+    onPlayNow: () -> Unit,
+    onCancel: () -> Unit,
+) {
+    // Fixed width keeps the overlay panel the same size whatever the title and episode name
+    // lengths are.
+    Column(
+        modifier = Modifier
+            .width(300.dp)
+            .clip(ScenaShapes.overlayPanel)
+            .background(LocalScenaColors.current.panelBackground)
+            .padding(dimens.spacingLarge),
+    ) {
+        // A non-null countdown switches to the formatted countdown title. Null falls back to the
+        // plain title, and the countdown bar below is hidden too.
+        val title = state.autoPlayCountdown?.let { stringResource(2131755866, it) }
+            ?: stringResource(2131755832)
+        Text(
+            title,
+            color = MaterialTheme.colorScheme.primary,
+            style = AppTextStyles.overlayTitle,
+        )
+        Spacer(Modifier.height(dimens.spacingExtraSmall))
+        Text(
+            stringResource(2131755274, episode.seasonNumber, episode.episodeNumber) + "  " + episode.name,
+            color = Color.White,
+            maxLines = 2,
+            style = MaterialTheme.typography.titleMedium,
+        )
+        Spacer(Modifier.height(dimens.spacingMedium))
+        val countdown = state.autoPlayCountdown
+        if (countdown != null) {
+            // The bar fills up as the countdown runs down
+            Box(
+                Modifier
+                    .fillMaxWidth()
+                    .height(3.dp)
+                    .clip(ScenaShapes.countdownBar)
+                    .background(LocalScenaColors.current.trackBackground),
+            ) {
+                Box(
+                    Modifier
+                        .fillMaxHeight()
+                        .fillMaxWidth(1f - (countdown / 10f).coerceIn(0f, 1f))
+                        .background(MaterialTheme.colorScheme.primary),
+                )
+            }
+            Spacer(Modifier.height(dimens.spacingMedium))
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(dimens.spacingSmall)) {
+            PrimaryButton(stringResource(2131755091), onPlayNow, Modifier.weight(1f))
+            SecondaryButton(
+                text = stringResource(2131755059),
+                onClick = onCancel,
+                modifier = Modifier.weight(1f),
+            )
+        }
+    }
+}
+
+/** One stream provider entry in the source picker. */
+@Composable
+fun StreamProviderItem(
+    state: PlayerUiState,
+    provider: StreamProvider,
+    title: String,
+    subtitle: String,
+    onSelectProvider: (StreamProvider) -> Unit,
+) {
+    val source = state.selectedSource
+    // Selected when this provider is playing and no specific rendition was chosen
+    val isSelected = source != null && source.providerIndex == provider.index && state.streamUrl != null &&
+        state.selectedSource?.renditionId == null && state.selectedRendition == null
+    ProviderOption(title, subtitle, isSelected, { onSelectProvider(provider) })
+}

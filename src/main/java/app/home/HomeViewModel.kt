@@ -1,0 +1,338 @@
+package app.home
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.data.ErrorResult
+import app.data.Idle
+import app.data.SuccessResult
+import app.search.GetMovieGenres
+import app.search.GetMoviesByGenre
+import app.search.GetNowPlaying
+import app.search.GetPopularTv
+import app.search.LockUiState
+import app.search.NotificationHolder
+import app.search.ObserveCachedMediaUseCase
+import app.search.ObserveDownloadHistoryUseCase
+import app.search.ObserveFavoritesUseCase
+import app.search.ObserveGenresUseCase
+import app.search.ObserveHomeUseCase
+import app.search.ObserveWatchlistUseCase
+import app.search.ProfileHolder2
+import app.search.RemoveProgressUseCase
+import app.search.SettingsFlowProvider
+import app.search.DownloadsFlowProvider
+import app.search.ToggleWatchlistUseCase
+import app.search.WatchHistoryQuery
+import com.fentenex.cinema.R
+import com.fentenex.cinema.domain.model.Media
+import com.fentenex.cinema.domain.model.MediaType
+import netcheck.NetworkMonitor
+import java.util.Calendar
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+
+class HomeViewModel(
+    private val getTrendingAll: ObserveFavoritesUseCase,
+    private val getPopularMovies: LockUiState,
+    private val getPopularTv: GetPopularTv,
+    private val getTopRatedMovies: ObserveGenresUseCase,
+    private val getNowPlaying: GetNowPlaying,
+    private val getUpcoming: ObserveDownloadHistoryUseCase,
+    private val getAiringToday: ProfileHolder2,
+    private val getMoviesByGenre: GetMoviesByGenre,
+    private val getTvByGenre: ObserveCachedMediaUseCase,
+    private val getMovieGenres: GetMovieGenres,
+    private val getTvGenres: ObserveHomeUseCase,
+    private val observeContinueWatching: WatchHistoryQuery,
+    private val observeWatchlist: ObserveWatchlistUseCase,
+    private val observeAppearance: DownloadsFlowProvider,
+    private val observeProfile: NotificationHolder,
+    private val observeParental: SettingsFlowProvider,
+    private val toggleWatchlist: ToggleWatchlistUseCase,
+    private val removeProgress: RemoveProgressUseCase,
+    private val networkMonitor: NetworkMonitor,
+) : ViewModel() {
+
+    /**
+     * The positional arguments must follow HomeUiState's parameter order; the initial isLoading is
+     * true because init forces a refresh.
+     */
+    private val _uiState = MutableStateFlow(
+        HomeUiState(
+            emptyList(),
+            true,
+            null,
+            0,
+            true,
+            emptyList(),
+            emptyList(),
+            categories(),
+            emptyList(),
+            emptyList(),
+            false,
+            false,
+            false,
+            true,
+            greetingResId(),
+            "",
+            null,
+            null,
+        )
+    )
+    val uiState: StateFlow<HomeUiState> = _uiState.asStateFlow()
+
+    private val _events = Channel<HomeIntent>(Channel.BUFFERED)
+    val events: Flow<HomeIntent> = _events.receiveAsFlow()
+
+    private var watchlistKeys: Set<String> = emptySet()
+    private var includeAdult: Boolean = false
+    private var loadJob: Job? = null
+
+    init {
+        viewModelScope.launch {
+            observeContinueWatching().collect { progress ->
+                _uiState.update { it.copy(continueWatching = progress) }
+            }
+        }
+        viewModelScope.launch {
+            observeWatchlist().collect { items ->
+                watchlistKeys = items.map { "${it.mediaType}_${it.id}" }.toSet()
+                // Only the hero flags are recomputed here; hero items built later read
+                // watchlistKeys directly, so both paths agree.
+                _uiState.update { state ->
+                    state.copy(hero = state.hero.map { it.copy(inWatchlist = "${it.media.mediaType}_${it.media.id}" in watchlistKeys) })
+                }
+            }
+        }
+        viewModelScope.launch {
+            observeAppearance().collect { theme ->
+                _uiState.update { it.copy(appearance = theme) }
+            }
+        }
+        viewModelScope.launch {
+            observeProfile().collect { profile ->
+                _uiState.update { state ->
+                    state.copy(
+                        hasProfile = profile.hasProfile,
+                        greetingName = if (profile.hasProfile) profile.displayName else "",
+                    )
+                }
+            }
+        }
+        viewModelScope.launch {
+            observeParental().collect { details ->
+                val previous = includeAdult
+                includeAdult = details.includeAdultContent
+                // Refreshes only when the adult setting actually changes, since every load filters
+                // with includeAdult; the first emission stays false and refreshes nothing, because
+                // init already refreshes below.
+                if (previous != includeAdult) {
+                    refresh(forceRefresh = true)
+                }
+            }
+        }
+        viewModelScope.launch {
+            networkMonitor.isConnected.collect { connected ->
+                _uiState.update { it.copy(isOffline = !connected) }
+            }
+        }
+        refresh(forceRefresh = true)
+    }
+
+    fun onEvent(event: HomeIntent) {
+        when (event) {
+            HomeIntent.Refresh -> refresh(forceRefresh = false)
+            HomeIntent.Retry -> refresh(forceRefresh = true)
+            is HomeIntent.HeroPageChanged -> _uiState.update { it.copy(heroPage = event.page) }
+            is HomeIntent.ToggleHeroMyList -> viewModelScope.launch {
+                // The page may no longer exist if the hero list shrank after the swipe; then the
+                // toggle does nothing.
+                val target = _uiState.value.hero.getOrNull(event.page) ?: return@launch
+                toggleWatchlist(target.media)
+            }
+            is HomeIntent.RetryCategory -> viewModelScope.launch { loadCategory(event.key) }
+            is HomeIntent.RequestRemoveProgress -> _uiState.update { it.copy(pendingRemoval = event.item) }
+            HomeIntent.CancelPendingRemoval -> _uiState.update { it.copy(pendingRemoval = null) }
+            HomeIntent.ConfirmRemoveProgress -> {
+                // The pending item is read and cleared before launching, so a second confirm finds
+                // null and returns without removing twice.
+                val job = _uiState.value.pendingRemoval ?: return
+                _uiState.update { it.copy(pendingRemoval = null) }
+                viewModelScope.launch {
+                    removeProgress(
+                        mediaId = job.mediaId,
+                        mediaType = job.mediaType,
+                        seasonNumber = job.seasonNumber,
+                        episodeNumber = job.episodeNumber,
+                    )
+                }
+            }
+        }
+    }
+
+    private fun refresh(forceRefresh: Boolean) {
+        // A new refresh cancels the previous one so that an older, slower load cannot overwrite
+        // newer results.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
+            // A user refresh keeps the current content visible without the full loading flag; only
+            // forced reloads set it.
+            if (forceRefresh) _uiState.update { it.copy(isLoading = true) }
+            // coroutineScope keeps loadJob active until every loader returns, so cancelling
+            // loadJob on the next refresh cancels all of them together; the loaders run
+            // concurrently, so hero may be built before genres arrive.
+            coroutineScope {
+                launch { loadGenres() }
+                launch { loadHeroItems() }
+                categories().forEach { category ->
+                    launch { loadCategory(category.key) }
+                }
+            }
+        }
+    }
+
+    private suspend fun loadHeroItems() {
+        when (val result = getTrendingAll()) {
+            is SuccessResult -> {
+                // Hero slides need a poster and a backdrop; people are never shown there
+                val filtered = filterWithPosters(result.data.results)
+                    .filter { !it.backdropPath.isNullOrBlank() && it.mediaType != MediaType.PERSON }.take(8)
+                // Genre names come from whatever genre lists are in state at this moment; if
+                // loadGenres has not finished yet, the lists may be empty and each hero item gets
+                // no genre names.
+                val heroItems = filtered.map { item ->
+                    val movieGenreMap = _uiState.value.movieGenres
+                    val tvGenreMap = _uiState.value.tvGenres
+                    val genreNames = item.genreIds.mapNotNull { genreId ->
+                        val genres = if (item.mediaType == MediaType.TV) tvGenreMap else movieGenreMap
+                        genres.firstOrNull { it.id == genreId }?.name
+                    }.take(3)
+                    HeroItem(media = item, genreNames = genreNames, inWatchlist = "${item.mediaType}_${item.id}" in watchlistKeys)
+                }
+                // Loading ends when the hero result arrives, even if the category rows are still
+                // loading.
+                _uiState.update { it.copy(hero = heroItems, isLoading = false, heroError = null) }
+            }
+            is ErrorResult -> _uiState.update { it.copy(isLoading = false, heroError = result.message) }
+            // Idle leaves the state as it is, so isLoading stays whatever it was set to.
+            Idle -> Unit
+        }
+    }
+
+    private suspend fun loadGenres() {
+        // A failed genre fetch keeps the previous list rather than clearing it.
+        val movieGenres = getMovieGenres().getOrNull()
+        val tvGenres = getTvGenres().getOrNull()
+        _uiState.update { it.copy(movieGenres = movieGenres ?: it.movieGenres, tvGenres = tvGenres ?: it.tvGenres) }
+    }
+
+    private suspend fun loadCategory(key: HomeCategory) {
+        // The old items stay during the reload, so a row keeps its content while only the spinner
+        // and error change.
+        updateCategory(key) { it.copy(isLoading = true, error = null) }
+        val page = when (key) {
+            HomeCategory.TRENDING -> getTrendingAll()
+            HomeCategory.POPULAR_MOVIES -> getPopularMovies()
+            HomeCategory.POPULAR_SHOWS -> getPopularTv()
+            HomeCategory.TOP_RATED -> getTopRatedMovies()
+            HomeCategory.NEW_RELEASES -> getNowPlaying()
+            HomeCategory.UPCOMING -> getUpcoming()
+            HomeCategory.AIRING_TODAY -> getAiringToday()
+            HomeCategory.ACTION -> getMoviesByGenre(28)
+            HomeCategory.COMEDY -> getMoviesByGenre(35)
+            // Drama is the one genre row built from TV titles, which matches its mediaType in
+            // categories().
+            HomeCategory.DRAMA -> getTvByGenre(18)
+            HomeCategory.THRILLER -> getMoviesByGenre(53)
+            HomeCategory.HORROR -> getMoviesByGenre(27)
+            HomeCategory.SCIENCE_FICTION -> getMoviesByGenre(878)
+            HomeCategory.ANIMATION -> getMoviesByGenre(16)
+            HomeCategory.ROMANCE -> getMoviesByGenre(10749)
+            HomeCategory.DOCUMENTARY -> getMoviesByGenre(99)
+            HomeCategory.FAMILY -> getMoviesByGenre(10751)
+        }
+        when (page) {
+            is SuccessResult -> {
+                val items = filterWithPosters(page.data.results).filter { it.mediaType != MediaType.PERSON }
+                // Trending leaves out titles already in the hero, unless nothing would remain
+                val filtered = if (key == HomeCategory.TRENDING) {
+                    val heroIds = _uiState.value.hero.map { it.media.id }.toSet()
+                    // For example, if all 5 trending items are in the hero, the filter leaves 0
+                    // and the full 5 are shown instead of an empty row.
+                    items.filter { it.id !in heroIds }.ifEmpty { items }
+                } else items
+                updateCategory(key) { category ->
+                    category.copy(isLoading = false, items = filtered, error = null)
+                }
+            }
+            is ErrorResult -> updateCategory(key) { category ->
+                category.copy(isLoading = false, error = page.message)
+            }
+            Idle -> Unit
+        }
+    }
+
+    /**
+     * Rows are matched by key, so each HomeCategory must appear only once in the list.
+     */
+    private inline fun updateCategory(key: HomeCategory, transform: (CategoryRow) -> CategoryRow) {
+        _uiState.update { state ->
+            state.copy(categories = state.categories.map { category ->
+                if (category.key == key) transform(category) else category
+            })
+        }
+    }
+
+    // Drops items without a poster and, unless allowed, adult titles
+    private fun filterWithPosters(items: List<Media>): List<Media> =
+        items.filter {
+            // Blank poster paths count as missing, just like null ones.
+            !it.posterPath.isNullOrBlank() &&
+                (includeAdult || !it.adult)
+        }
+
+    /**
+     * The hour is read once, when the state is created, and is not updated while the view model
+     * lives; 5 to 11 is morning and 22 to 4 is night.
+     */
+    private fun greetingResId(): Int =
+        when (Calendar.getInstance().get(Calendar.HOUR_OF_DAY)) {
+            in 5..11 -> R.string.greeting_morning
+            in 12..16 -> R.string.greeting_afternoon
+            in 17..21 -> R.string.greeting_evening
+            else -> R.string.greeting_night
+        }
+
+    /**
+     * This order is the display order and also the launch order in refresh; rows are created fresh
+     * each time, so their state lives only in _uiState.
+     */
+    private fun categories(): List<CategoryRow> =
+        listOf(
+            CategoryRow(HomeCategory.TRENDING, CardVariant.POSTER_RANKED),
+            CategoryRow(HomeCategory.POPULAR_MOVIES, CardVariant.POSTER),
+            CategoryRow(HomeCategory.POPULAR_SHOWS, CardVariant.POSTER),
+            CategoryRow(HomeCategory.TOP_RATED, CardVariant.POSTER_LARGE),
+            CategoryRow(HomeCategory.NEW_RELEASES, CardVariant.BACKDROP),
+            CategoryRow(HomeCategory.ACTION, CardVariant.POSTER, genreId = 28),
+            CategoryRow(HomeCategory.COMEDY, CardVariant.POSTER, genreId = 35),
+            CategoryRow(HomeCategory.DRAMA, CardVariant.POSTER, genreId = 18, mediaType = MediaType.TV),
+            CategoryRow(HomeCategory.THRILLER, CardVariant.BACKDROP, genreId = 53),
+            CategoryRow(HomeCategory.UPCOMING, CardVariant.POSTER),
+            CategoryRow(HomeCategory.AIRING_TODAY, CardVariant.BACKDROP),
+            CategoryRow(HomeCategory.HORROR, CardVariant.POSTER, genreId = 27),
+            CategoryRow(HomeCategory.SCIENCE_FICTION, CardVariant.POSTER, genreId = 878),
+            CategoryRow(HomeCategory.ANIMATION, CardVariant.POSTER, genreId = 16),
+            CategoryRow(HomeCategory.ROMANCE, CardVariant.POSTER, genreId = 10749),
+            CategoryRow(HomeCategory.DOCUMENTARY, CardVariant.POSTER, genreId = 99),
+            CategoryRow(HomeCategory.FAMILY, CardVariant.POSTER, genreId = 10751),
+        )
+}

@@ -1,0 +1,24 @@
+package app.lock;
+
+public final class ShowMessageContent implements LockContent {
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // All instances are equal, matching the constant hash and text below.
+        return obj instanceof ShowMessageContent;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hash comes from the same fixed message id as toString, so every instance hashes alike.
+        return Integer.hashCode(2131755113);
+    }
+
+    @Override
+    public final String toString() {
+        return "ShowMessage(messageRes=2131755113)";
+    }
+}

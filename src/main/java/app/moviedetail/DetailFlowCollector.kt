@@ -1,0 +1,11 @@
+package app.moviedetail
+
+import android.content.Context
+import app.binge.EffectCollector
+import S.P1_2
+
+/**
+ * Suspends for as long as the events flow is collected, so it returns only when the calling scope
+ * is cancelled or the flow completes.
+ */
+internal suspend fun DetailFlowCollector(viewModel: MovieDetailViewModel, state: P1_2, context: Context, onResult: (String) -> Unit) { viewModel.events.collect(EffectCollector(state, context, onResult)) }

@@ -1,0 +1,9 @@
+package app.movies.ui
+
+// Coroutine body launched from MoviesViewModel's init block
+internal class ObserveAppearance(private val viewModel: MoviesViewModel) {
+    suspend operator fun invoke() {
+        // Collects until the view model scope ends, each value going to ComposerRef kind 0.
+        viewModel.observeAppearance.getDownloadsFlow().collect(ComposerRef(viewModel, 0))
+    }
+}

@@ -1,0 +1,9 @@
+package app.movies.ui
+
+// Coroutine body launched from MoviesViewModel's init block
+internal class ObserveParental(private val viewModel: MoviesViewModel) {
+    suspend operator fun invoke() {
+        // Collects until the view model scope ends, each value going to ComposerRef kind 1.
+        viewModel.observeParental.observeSettings().collect(ComposerRef(viewModel, 1))
+    }
+}

@@ -1,0 +1,10 @@
+package app.navigation
+
+internal class LockStatusWatcher(
+    private val viewModel: UpdateViewModel
+) {
+    suspend operator fun invoke() {
+        // Connectivity events drive the online, offline and probe state in preferences.
+        viewModel.networkMonitor.stateFlow.collect(AppStateCollector(viewModel, 1))
+    }
+}

@@ -1,0 +1,36 @@
+package app.playback.settings;
+
+import android.support.v4.media.c_2;
+
+/**
+ * An action carrying the new landscape-lock value. Equality and hashing use only enabled, so
+ * instances with the same flag compare equal.
+ */
+public final class SetForceLandscape implements SettingsAction {
+    public final boolean enabled;
+
+    public SetForceLandscape(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof SetForceLandscape) {
+            return this.enabled == ((SetForceLandscape) obj).enabled;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(this.enabled);
+    }
+
+    @Override
+    public final String toString() {
+        return c_2.n(new StringBuilder("SetForceLandscape(enabled="), this.enabled, ")");
+    }
+}

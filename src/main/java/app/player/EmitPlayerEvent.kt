@@ -1,0 +1,4 @@
+package app.player
+
+/** Sends an event to the view model's event channel. */
+suspend fun PlayerViewModel.emitPlayerEvent() = eventChannel.send(PlayerAction.Tick)

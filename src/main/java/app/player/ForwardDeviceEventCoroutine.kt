@@ -1,0 +1,12 @@
+package app.player
+
+internal class ForwardDeviceEventCoroutine(
+    private val viewModel: PlayerViewModel,
+    private val event: PlayerAction
+) {
+    suspend fun run() {
+        // Throws ClassCastException unless the event is GestureVolume.
+        val value = (event as GestureVolume).value
+        viewModel.eventChannel.send(app.player.EpisodeRequest(value))
+    }
+}

@@ -1,0 +1,11 @@
+package app.player
+
+/**
+ * Defaults describe the idle overlay: kind NONE, every value zero.
+ */
+data class GestureOverlayState(
+    val kind: PinSubmitted = PinSubmitted.NONE,
+    val value: Float = 0f,
+    val seekTargetMs: Long = 0L,
+    val seekDeltaMs: Long = 0L,
+)

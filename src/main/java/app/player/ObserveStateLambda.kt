@@ -1,0 +1,7 @@
+package app.player
+
+/** Kicks off source resolution. */
+internal suspend fun PlayerViewModel.observeState() {
+    // Only resolution is started here; progress is not restored first.
+    resolveSources()
+}

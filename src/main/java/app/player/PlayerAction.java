@@ -1,0 +1,7 @@
+package app.player;
+
+/**
+ * Marker type for user or gesture actions sent to the player.
+ */
+public abstract interface PlayerAction {
+}

@@ -1,0 +1,112 @@
+package app.player
+
+import app.data.ErrorReason
+import com.fentenex.cinema.domain.model.AspectRatioMode
+import com.fentenex.cinema.domain.model.Episode
+import com.fentenex.cinema.domain.model.PlaybackRequest
+import com.fentenex.cinema.domain.model.StreamProvider
+import com.fentenex.cinema.domain.model.StreamSource
+import com.fentenex.cinema.domain.model.SubtitleSettings
+
+/** Immutable UI state for the player screen. */
+data class PlayerUiState(
+    val request: PlaybackRequest,
+
+    // streams / resolution
+    val sources: List<StreamSource> = emptyList(),
+    val providers: List<StreamProvider> = emptyList(),
+    val currentSource: StreamSource? = null,
+    /** Non-null when pinned to a specific rendition. */
+    val pinnedRenditionId: String? = null,
+    val isResolving: Boolean = true,
+
+    // playback flags
+    val isBuffering: Boolean = true,
+    /** Auto-reconnecting after a playback failure. */
+    val reconnecting: Boolean = false,
+    /** Reconnect attempts so far. */
+    val retryAttempt: Int = 0,
+    val isPlaying: Boolean = false,
+    val isEnded: Boolean = false,
+    val positionMs: Long = 0L,
+    val bufferedMs: Long = 0L,
+    val durationMs: Long = 0L,
+    val speed: Float = 1f,
+
+    // controls + presentation
+    val controlsVisible: Boolean = true,
+    val locked: Boolean = false,
+    val aspectRatio: AspectRatioMode = AspectRatioMode.FIT,
+
+    // error
+    val error: ErrorReason? = null,
+    val errorCategory: app.player.ErrorCategory? = null,
+    val diagnostics: String = "",
+    val sourceFailures: Int = 0,
+    val reloadToken: Int = 0,
+
+    // tracks (subtitles/audio)
+    val subtitleTracks: List<Any> = emptyList(),
+    val audioTracks: List<Any> = emptyList(),
+    val subtitlesEnabled: Boolean = false,
+    val subtitleSettings: SubtitleSettings = SubtitleSettings(),
+
+    // overlays
+    val sheet: app.player.OverlayState = app.player.OverlayState.NONE,
+    val gesture: app.player.GestureState = app.player.GestureState(),
+    val doubleTap: app.player.DoubleTapState = app.player.DoubleTapState(),
+
+    // settings
+    val gesturesEnabled: Boolean = true,
+    val seekIncrementMs: Long = 10_000L,
+
+    // gesture readouts
+    val brightness: Float = 0.5f,
+    val volume: Float = 0.5f,
+
+    // scrubbing (dragging the seek controls)
+    val isScrubbing: Boolean = false,
+    val scrubPositionMs: Long = 0L,
+
+    // episode list
+    val episodes: List<Episode> = emptyList(),
+    val episodesLoading: Boolean = false,
+
+    // autoplay + next-episode countdown
+    val nextEpisode: Episode? = null,
+    val nextEpisodeCountdown: Int? = null,
+    val autoplayNext: Boolean = true,
+
+    // settings mirrors
+    val pipEnabled: Boolean = false,
+    val forceLandscape: Boolean = true,
+    val isInPip: Boolean = false,
+
+    // resume prompt
+    val showResumePrompt: Boolean = false,
+    val resumePositionMs: Long = 0L,
+
+    // embed fallback
+    val useEmbed: Boolean = false,
+    val embedSource: StreamSource? = null,
+    val embedRetry: Int = 0,
+    val isOffline: Boolean = false,
+    val isTrailer: Boolean = false,
+    val trailerKey: String? = null,
+
+    // current video size
+    val videoWidth: Int = 0,
+    val videoHeight: Int = 0,
+) {
+    // Loading shows while sources are still resolving, or while the player buffers outside a
+    // scrub. Buffering during a drag is ignored so the spinner does not flicker over the seek
+    // preview; with the defaults (isResolving and isBuffering both true) a fresh state reads as
+    // loading. After resolution the flag follows buffering alone, so a paused, fully buffered
+    // stream reports false even when no source was ever found, and an error state has to be shown
+    // separately.
+    val isLoading: Boolean get() = isResolving || (isBuffering && !isScrubbing)
+
+    /** The provider attached to the current stream (by providerIndex; negative indexes match none). */
+    fun currentProvider(): StreamProvider? =
+        currentSource?.providerIndex?.takeIf { it >= 0 }?.let { idx -> providers.firstOrNull { it.index == idx } }
+}

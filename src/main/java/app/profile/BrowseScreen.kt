@@ -1,0 +1,218 @@
+package app.profile
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.LocalMovies
+import androidx.compose.material.icons.filled.Nightlight
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Theaters
+import androidx.compose.material.icons.filled.Videocam
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.theme.AppShapes
+import app.theme.AppTextStyles
+import app.theme.LocalDimens
+import app.theme.LocalExtendedColors
+import app.ui.detail.SettingsComposable
+
+/**
+ * Order matters: entries are addressed by position through the avatar index chosen in GenreRow.
+ */
+val genreIcons: List<ImageVector> = listOf(
+    P.d_2.q(),
+    P.a_2.n(),
+    Icons.Filled.Theaters,
+    P.d_2.w(),
+    Icons.Filled.Videocam,
+    Icons.Filled.LocalMovies,
+    Icons.Filled.Nightlight,
+    P.d_2.z(),
+)
+
+@Composable
+fun GenreRow(
+    genreName: String,
+    iconIndex: Int,
+    onPrev: (String) -> Unit,
+    onNext: (Int) -> Unit,
+    onPrevClick: () -> Unit,
+    onNextClick: () -> Unit,
+) {
+    val dimens = LocalDimens.current
+    val extendedColors = LocalExtendedColors.current
+    // Dismissing by tapping outside or pressing back calls onNextClick, the same callback as the
+    // cancel button.
+    AlertDialog(
+        onDismissRequest = onNextClick,
+        confirmButton = {
+            TextButton(onClick = onPrevClick) {
+                Text(text = stringResource(android.R.string.ok))
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = onNextClick) {
+                Text(text = stringResource(android.R.string.cancel))
+            }
+        },
+        title = {
+            Icon(imageVector = Icons.Filled.Person, contentDescription = null)
+        },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(dimens.spacingSm)) {
+                OutlinedTextField(
+                    value = genreName,
+                    onValueChange = onPrev,
+                    singleLine = true,
+                )
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(dimens.spacingSm)) {
+                    // The index passed to onNext is the position in genreIcons, so reordering or
+                    // inserting icons changes which icon a stored draftAvatar selects.
+                    itemsIndexed(genreIcons) { index, icon ->
+                        IconButton(onClick = { onNext(index) }) {
+                            Icon(
+                                imageVector = icon,
+                                contentDescription = null,
+                                tint = if (index == iconIndex) {
+                                    MaterialTheme.colorScheme.primary
+                                } else {
+                                    MaterialTheme.colorScheme.onSurface
+                                },
+                            )
+                        }
+                    }
+                }
+            }
+        },
+        shape = AppShapes.dialog,
+        containerColor = extendedColors.cardBackground,
+    )
+}
+
+@Composable
+fun BrowseContent(
+    onBack: () -> Unit,
+    onNavigate: (String) -> Unit,
+    onContinueWatching: (String) -> Unit,
+    onGenreClick: (Int, String, String) -> Unit,
+    viewModel: ProfileViewModel = hiltViewModel(),
+) {
+    val uiState by viewModel.state.collectAsState()
+    val dimens = LocalDimens.current
+    // Remembered so the host and any snackbar it is showing survive recomposition.
+    val snackbarHostState = remember { SnackbarHostState() }
+    // The message is resolved during composition because showSnackbar runs in a coroutine where
+    // stringResource cannot be called.
+    val message = stringResource(2131755879)
+    // Keyed on showSnackbar, so the effect restarts only when the flag changes; a flag that stays
+    // true after showing will not show the message again.
+    LaunchedEffect(uiState.showSnackbar) {
+        // Compared with true explicitly, so a null flag is treated the same as false.
+        if (uiState.showSnackbar == true) {
+            snackbarHostState.showSnackbar(message)
+        }
+    }
+    // The dialog is drawn over the screen only while editing; Save and Reset are sent to the view
+    // model, which decides whether editing ends.
+    if (uiState.isEditing) {
+        GenreRow(
+            genreName = uiState.draftName,
+            iconIndex = uiState.draftAvatar,
+            onPrev = { viewModel.onEvent(DraftNameChanged(it)) },
+            onNext = { viewModel.onEvent(DraftAvatarChanged(it)) },
+            onPrevClick = { viewModel.onEvent(ProfileAction.Save) },
+            onNextClick = { viewModel.onEvent(ProfileAction.Reset) },
+        )
+    }
+    // A blank display name, including one of only whitespace, falls back to the resource string.
+    val greeting = uiState.profile.displayName.ifBlank { stringResource(2131755870) }
+    Box(modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
+        Column(
+            modifier = Modifier.fillMaxSize(),
+        ) {
+            // Passed an empty content lambda, so only the title and back action are supplied.
+            SettingsComposable(
+                title = stringResource(2131755885),
+                onBack = onBack,
+                content = {},
+            )
+            LazyColumn(
+                contentPadding = PaddingValues(top = dimens.screenPadding, bottom = dimens.bottomPadding),
+            ) {
+                item {
+                    Text(
+                        text = greeting,
+                        modifier = Modifier.padding(horizontal = dimens.screenPadding),
+                    )
+                }
+            }
+        }
+        // Declared after the Column so it is drawn above the list, aligned to the bottom of the
+        // Box.
+        SnackbarHost(
+            hostState = snackbarHostState,
+            modifier = Modifier.align(Alignment.BottomCenter),
+        )
+    }
+}
+
+@Composable
+fun SectionTitle(
+    title: String,
+    sectionSubtitle: String,
+    modifier: Modifier,
+) {
+    val dimens = LocalDimens.current
+    Column(
+        modifier = modifier
+            .clip(AppShapes.section)
+            .background(LocalExtendedColors.current.cardBackground)
+            .padding(horizontal = dimens.screenPadding, vertical = dimens.spacingSm),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(
+            text = title,
+            color = MaterialTheme.colorScheme.onSurface,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = MaterialTheme.typography.headlineSmall.copy(fontWeight = V0.k_2.i),
+        )
+        Spacer(modifier = Modifier.height(dimens.spacingXs))
+        Text(
+            text = sectionSubtitle.uppercase(),
+            color = LocalExtendedColors.current.textSecondary,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = AppTextStyles.caption,
+        )
+    }
+}

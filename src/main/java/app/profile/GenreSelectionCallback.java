@@ -1,0 +1,37 @@
+package app.profile;
+
+import com.fentenex.cinema.domain.model.Genre;
+import com.fentenex.cinema.domain.model.MediaType;
+
+/**
+ * Forwards the genre's id and name, together with the media type's API value, to a three-argument
+ * callback.
+ */
+public final class GenreSelectionCallback implements n4.a_2 {
+    public final n4.f_2 onGenreChosen;
+    public final Genre genre;
+    public final boolean isMovie;
+
+    public GenreSelectionCallback(n4.f_2 callback, Genre genre, boolean isMovie) {
+        this.onGenreChosen = callback;
+        this.genre = genre;
+        this.isMovie = isMovie;
+    }
+
+    @Override
+    public final Object invoke() {
+        Genre selectedGenre = genre;
+
+        Integer id = selectedGenre.getId();
+        String name = selectedGenre.getName();
+
+        // Any value other than true for isMovie is reported as TV, so only two media types can
+        // occur.
+        MediaType mediaType = isMovie ? MediaType.MOVIE : MediaType.TV;
+        String apiValue = mediaType.getApiValue();
+
+        onGenreChosen.invoke(id, name, apiValue);
+
+        return a4.G_2.a;
+    }
+}

@@ -1,0 +1,10 @@
+package app.search
+
+import domain.AccountRepository
+
+/**
+ * Only holds the account repository; this class adds no behaviour.
+ */
+class AccountHolder(
+    val repository: AccountRepository,
+) {}

@@ -1,0 +1,10 @@
+package app.search
+
+import domain.MovieRepository
+
+/**
+ * Only holds the movie repository; this class has no methods.
+ */
+class CatalogHolder(
+    val repository: MovieRepository,
+) {}

@@ -1,0 +1,10 @@
+package app.search
+
+import domain.MovieRepository
+
+/**
+ * Only holds the movie repository; this class declares no behaviour.
+ */
+class CreditsHolder(
+    val repository: MovieRepository,
+) {}

@@ -1,0 +1,8 @@
+package app.search
+
+import repository.DiscoverRepository
+
+/**
+ * Holds the discover repository.
+ */
+class DiscoverHolder(val repository: DiscoverRepository)

@@ -1,0 +1,5 @@
+package app.search
+
+import repository.DiscoverRepository
+
+class DiscoverPageHolder(val repository: DiscoverRepository)

@@ -1,0 +1,15 @@
+package app.search
+
+import app.catalog.DownloadRepositoryImpl
+import data.RefreshDownloadsBlock
+import repository.DownloadRepositoryHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DownloadRefresher(val repository: DownloadRepositoryHolder) {
+    suspend fun refreshDownloads() {
+        val repositoryImpl = repository as DownloadRepositoryImpl
+        // Runs the refresh block on the IO dispatcher and suspends the caller until it finishes.
+        withContext(Dispatchers.IO, RefreshDownloadsBlock(repositoryImpl, null))
+    }
+}

@@ -1,0 +1,10 @@
+package app.search
+
+import app.repository.MediaRepository
+
+/**
+ * Wraps a MediaRepository; it declares no operations of its own.
+ */
+class ObserveDownloadHistoryUseCase(
+    private val repository: MediaRepository
+)

@@ -1,0 +1,10 @@
+package app.search
+
+import app.repository.CatalogRepository
+
+/**
+ * Wraps a CatalogRepository; it declares no operations of its own.
+ */
+class ObserveFavoritesUseCase(
+    private val repository: CatalogRepository
+)

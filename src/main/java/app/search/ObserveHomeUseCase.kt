@@ -1,0 +1,10 @@
+package app.search
+
+import app.repository.TvRepository
+
+/**
+ * Wraps a TvRepository; it declares no operations of its own.
+ */
+class ObserveHomeUseCase(
+    private val repository: TvRepository
+)

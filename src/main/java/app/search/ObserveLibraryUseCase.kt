@@ -1,0 +1,10 @@
+package app.search
+
+import app.repository.SettingsRepository
+
+/**
+ * Wraps a SettingsRepository; it declares no operations of its own.
+ */
+class ObserveLibraryUseCase(
+    private val repository: SettingsRepository
+)

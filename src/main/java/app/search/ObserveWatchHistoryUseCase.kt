@@ -1,0 +1,8 @@
+package app.search
+
+import app.repository.WatchHistoryRepository
+
+/**
+ * Wraps a WatchHistoryRepository; it declares no operations of its own.
+ */
+class ObserveWatchHistoryUseCase(private val repository: WatchHistoryRepository)

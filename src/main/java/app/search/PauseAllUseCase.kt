@@ -1,0 +1,8 @@
+package app.search
+
+import domain.DownloadRepositoryHolder
+
+/**
+ * Carries the download repository; this class declares no operations.
+ */
+class PauseAllUseCase(val repository: DownloadRepositoryHolder) {}

@@ -1,0 +1,8 @@
+package app.search
+
+import repository.SettingsRepository
+
+/**
+ * Holds the settings repository.
+ */
+class ProfileHolder(val repository: SettingsRepository)

@@ -1,0 +1,10 @@
+package app.search
+
+import domain.ProfileRepository
+
+/**
+ * Only holds the repository; this class declares no behaviour.
+ */
+class ProfileHolder3(
+    val repository: ProfileRepository,
+) {}

@@ -1,0 +1,10 @@
+package app.search
+
+import domain.SettingsRepository
+
+/**
+ * Only holds the settings repository; this class adds no behaviour.
+ */
+class SearchHolder2(
+    val repository: SettingsRepository,
+) {}

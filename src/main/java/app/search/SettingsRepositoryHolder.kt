@@ -1,0 +1,8 @@
+package app.search
+
+import repository.SettingsRepository
+
+/**
+ * Holds the settings repository, which callers read through the repository property.
+ */
+class SettingsRepositoryHolder(val repository: SettingsRepository)

@@ -1,0 +1,10 @@
+package app.search
+
+import domain.TvRepository
+
+/**
+ * Only holds the TV repository; this class declares no behaviour.
+ */
+class TvHolder(
+    val repository: TvRepository,
+) {}

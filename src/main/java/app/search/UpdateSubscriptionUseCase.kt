@@ -1,0 +1,16 @@
+package app.search
+
+import app.repository.SettingsRepository
+import com.fentenex.cinema.domain.model.SubscriptionInfo
+
+class UpdateSubscriptionUseCase(
+    private val repository: SettingsRepository
+) {
+    /**
+     * The transform is applied by the repository to the current subscription info.
+     */
+    suspend fun update(transform: (SubscriptionInfo) -> SubscriptionInfo) {
+        repository.updateSubscription(transform)
+    }
+
+}

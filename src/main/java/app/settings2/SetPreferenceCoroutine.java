@@ -1,0 +1,71 @@
+package app.settings2;
+
+import app.nav.ScreenComponents;
+
+import app.strings.StringUtils;
+
+import app.switchmap.SwitchKey;
+
+import app.switchmap.SwitchMap;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stores the value under the key, or removes the key when the value is null or blank.
+ */
+public final class SetPreferenceCoroutine extends SuspendLambda implements Function2 {
+    /**
+     * Holds the preferences passed to invoke; invokeSuspend casts it to SwitchMap.
+     */
+    public Object receiver;
+    public final String key;
+    public final String value;
+
+    public SetPreferenceCoroutine(String key, String value, Continuation continuation) {
+        super(2, continuation);
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public final Continuation create(Object receiverValue, Continuation continuation) {
+        // Key and value are copied into each new instance so the lambda can be reused.
+        SetPreferenceCoroutine coroutine = new SetPreferenceCoroutine(this.key, this.value, continuation);
+        coroutine.receiver = receiverValue;
+        return (Continuation)coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object preferences, Object continuation) {
+        // Executes at once; the body has no suspension point.
+        return ((SetPreferenceCoroutine)this.create((SwitchMap)preferences, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        SwitchMap preferences = (SwitchMap)this.receiver;
+        // The key is always built as a chip-type key, so only matching entries are written or
+        // removed.
+        SwitchKey preferenceKey = ScreenComponents.newNamedChip(this.key);
+        String newValue = this.value;
+        // Null, empty or whitespace-only values are not stored; e.g. "  " deletes the key instead.
+        if (newValue != null && !StringUtils.isBlank(newValue)) {
+            preferences.put(preferenceKey, newValue);
+        } else {
+            // reset() runs before the entry is removed, the same order used when all entries are
+            // cleared.
+            preferences.reset();
+            // Removing an absent key is allowed and simply leaves the map unchanged.
+            preferences.entries.remove(preferenceKey);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

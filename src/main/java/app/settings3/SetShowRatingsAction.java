@@ -1,0 +1,38 @@
+package app.settings3;
+
+/**
+ * Request to turn the rating badge preference on or off; equality uses only enabled.
+ */
+public final class SetShowRatingsAction implements AppearanceAction {
+	public final boolean enabled;
+
+	public SetShowRatingsAction(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+	@Override
+	public final boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof SetShowRatingsAction)) {
+			return false;
+		}
+		SetShowRatingsAction setShowRatingsAction = (SetShowRatingsAction) obj;
+		if (this.enabled != setShowRatingsAction.enabled) {
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public final int hashCode() {
+		return Boolean.hashCode(this.enabled);
+	}
+
+	@Override
+	public final String toString() {
+		// For example, it prints "SetShowRatings(enabled=true)".
+		return android.support.v4.media.c_2.n(new StringBuilder("SetShowRatings(enabled="), this.enabled, ")");
+	}
+}

@@ -1,0 +1,21 @@
+package app.tvdetail
+
+class WatchlistToastCoroutine(private val viewModel: TvDetailViewModel, ) {
+    suspend fun run(): Unit {
+        // Does nothing when the detail is not loaded or cannot become a media item.
+        val tv = viewModel.state.value.detail ?: return
+        val media = tv.toMedia() ?: return
+        // The returned flag tells whether the show is now in the watchlist, which picks the
+        // message.
+        val isIn = viewModel.toggleWatchlist.invoke(media)
+        val channel = viewModel.eventChannel
+        val event = ShowMessage(
+            if(isIn) {
+                2131756082
+            } else {
+                2131756089
+            }
+        )
+        channel.send(event)
+    }
+}

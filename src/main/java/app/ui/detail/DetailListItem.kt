@@ -1,0 +1,550 @@
+package app.ui.detail
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.ViewList
+import androidx.compose.material.icons.outlined.GridView
+import androidx.compose.material.icons.outlined.Search
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import app.theme.ScenaDimens
+import app.theme.ScenaShapes
+import app.theme.ScenaTheme
+import app.theme.AppTextStyles
+import com.fentenex.cinema.R
+import com.fentenex.cinema.domain.model.CollectionSummary
+import com.fentenex.cinema.domain.model.Episode
+import com.fentenex.cinema.domain.model.Genre
+import com.fentenex.cinema.domain.model.MovieDetail
+import com.fentenex.cinema.domain.model.PersonDetail
+import com.fentenex.cinema.domain.model.TvDetail
+import com.fentenex.cinema.domain.model.UserSettings
+import com.fentenex.cinema.domain.model.Video
+import com.fentenex.cinema.domain.model.WatchlistSort
+import app.data.MediaFormats
+import app.data.ImageUrls
+import app.common.BiographySection
+import app.common.EpisodeUiState
+import app.common.PersonFacts
+import app.common.mediaItems
+import app.profile.ProfileUiState
+import app.profile.ProfileViewModel
+import app.profile.avatarIcons
+import app.profile.offlineItems
+import app.profile.recentlyViewedItems
+import app.cinema.state.LibraryUiState
+import app.cinema.state.LibraryViewModel
+import app.library.libraryFilterChips
+import app.home.HomeContent
+import app.home.HomeUiState
+import app.home.HomeViewModel
+import app.tvdetail.TvDetailUiState
+import app.tvdetail.TvDetailViewModel
+import app.tvdetail.episodeCards
+import app.tvdetail.episodeFilterChips
+import app.tvdetail.seasonChips
+import actordetail.ActorDetailUiState
+import actordetail.ActorDetailViewModel
+import app.actordetail.CrewDetailUiState
+import app.actordetail.CrewDetailViewModel
+import offline.OfflineUiState
+import app.image.ScenaImage
+import app.data.ImageSize
+import app.ui.components.SectionHeader
+import app.ui.components.SettingsSection
+import app.ui.components.VideosSection
+
+@Composable
+internal fun LazyItemScope.PlaybackSettingsItem(
+    settings: UserSettings,
+    onSettingsChange: (UserSettings) -> Unit,
+    viewModel: SettingsViewModel,
+    dimens: ScenaDimens,
+) {
+    // Every settings item ends with a sectionSpacing spacer, so neighbouring sections stay evenly
+    // spaced however they are ordered in the list.
+    SettingsSection(title = stringResource(R.string.settings_playback)) {
+        PlaybackSettingsContent(settings, onSettingsChange, viewModel)
+    }
+    Spacer(Modifier.height(dimens.sectionSpacing))
+}
+
+@Composable
+internal fun LazyItemScope.DisplaySettingsItem(
+    settings: UserSettings,
+    onSettingsChange: (UserSettings) -> Unit,
+    state: State<SettingsUiState>,
+    dimens: ScenaDimens,
+) {
+    SettingsSection(title = stringResource(R.string.settings_display)) {
+        DisplaySettingsContent(onSettingsChange, settings, state)
+    }
+    Spacer(Modifier.height(dimens.sectionSpacing))
+}
+
+@Composable
+internal fun LazyItemScope.AboutSettingsItem(
+    onOpenLink: (String) -> Unit,
+    viewModel: SettingsViewModel,
+    state: State<SettingsUiState>,
+    dimens: ScenaDimens,
+) {
+    SettingsSection(title = stringResource(R.string.settings_about)) {
+        AboutSettingsContent(onOpenLink, viewModel, state)
+    }
+    Spacer(Modifier.height(dimens.sectionSpacing))
+    // The version line sits below the about section and is filled from versionName and versionCode
+    // in the current state.
+    Text(
+        text = stringResource(
+            R.string.settings_version,
+            state.value.versionName,
+            state.value.versionCode,
+        ),
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = dimens.screenPadding),
+        color = ScenaTheme.extendedColors.textTertiary,
+        textAlign = TextAlign.Center,
+        style = MaterialTheme.typography.labelSmall,
+    )
+}
+
+@Composable
+internal fun LazyItemScope.ProfileHeaderItem(
+    nickname: String,
+    state: State<ProfileUiState>,
+    viewModel: ProfileViewModel,
+    dimens: ScenaDimens,
+) {
+    // The gradient is applied before the vertical padding, so it also fills the padded area above
+    // and below the avatar.
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(
+                Brush.verticalGradient(
+                    listOf(
+                        ScenaTheme.extendedColors.heroGradientStart,
+                        MaterialTheme.colorScheme.background,
+                    ),
+                ),
+            )
+            .padding(vertical = dimens.spacingExtraLarge),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        // Clip is applied before background and clickable, so both the fill and the touch ripple
+        // follow the circle.
+        Box(
+            modifier = Modifier
+                .size(dimens.avatarSize)
+                .clip(ScenaShapes.circle)
+                .background(MaterialTheme.colorScheme.primary)
+                .clickable { viewModel.onAvatarClick() },
+            contentAlignment = Alignment.Center,
+        ) {
+            // A stored index outside the available avatars falls back to the nearest one
+            Icon(
+                imageVector = avatarIcons[
+                    state.value.settings.avatarIndex.coerceIn(0, avatarIcons.lastIndex)
+                ],
+                contentDescription = null,
+                modifier = Modifier.size(dimens.avatarIconSize),
+                tint = MaterialTheme.colorScheme.onPrimary,
+            )
+        }
+        Spacer(Modifier.height(dimens.spacingLarge))
+        Text(
+            text = nickname,
+            color = MaterialTheme.colorScheme.onBackground,
+            style = MaterialTheme.typography.headlineMedium.copy(fontWeight = FontWeight.Bold),
+        )
+        // firstLaunchAt is treated as epoch milliseconds, and a value of zero or below means it
+        // was never recorded, so the member-since line and its spacer are both left out.
+        if (state.value.settings.firstLaunchAt > 0L) {
+            Spacer(Modifier.height(dimens.spacingExtraSmall))
+            val firstLaunchAt = state.value.settings.firstLaunchAt
+            Text(
+                text = stringResource(
+                    R.string.profile_member_since,
+                    MediaFormats.longDateFormat.format(java.util.Date(firstLaunchAt)),
+                ),
+                color = ScenaTheme.extendedColors.textSecondary,
+                style = MaterialTheme.typography.bodySmall,
+            )
+        }
+    }
+}
+
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+internal fun LazyItemScope.FavoriteGenresItem(
+    state: State<ProfileUiState>,
+    viewModel: ProfileViewModel,
+    onMediaClick: (Int, Boolean, String) -> Unit,
+    dimens: ScenaDimens,
+) {
+    SectionHeader(
+        title = stringResource(R.string.profile_favorite_genres),
+        subtitle = stringResource(R.string.profile_favorite_genres_hint),
+    )
+    // Movie and TV genres share ids, so duplicates are dropped before sorting
+    val genres = (state.value.movieGenres + state.value.tvGenres)
+        .distinctBy { it.id }
+        .sortedWith(compareBy<Genre> { it.name })
+    FlowRow(
+        modifier = Modifier.padding(horizontal = dimens.screenPadding),
+        horizontalArrangement = Arrangement.spacedBy(dimens.spacingSmall),
+        verticalArrangement = Arrangement.spacedBy(dimens.spacingSmall),
+    ) {
+        FavoriteGenreChips(genres, viewModel, state)
+    }
+    // When nothing was viewed recently, the row and the spacer above it are both skipped, leaving
+    // no empty gap under the chips.
+    if (state.value.recentlyViewed.isNotEmpty()) {
+        Spacer(Modifier.height(dimens.spacingLarge))
+        LazyRow(
+            contentPadding = PaddingValues(horizontal = dimens.screenPadding),
+            horizontalArrangement = Arrangement.spacedBy(dimens.spacingSmall),
+        ) {
+            recentlyViewedItems(state.value, onMediaClick, dimens)
+        }
+    }
+    Spacer(Modifier.height(dimens.sectionSpacing))
+}
+
+@Composable
+internal fun LazyItemScope.EpisodeVideosItem(
+    state: State<EpisodeUiState>,
+    episode: Episode,
+    onPlayVideo: (Video, Episode, List<Video>, Int) -> Unit,
+    dimens: ScenaDimens,
+) {
+    val videos = state.value.episodeDetail?.videos ?: emptyList()
+    // The section is only shown when at least one video is hosted on YouTube
+    if (videos.isNotEmpty() && videos.any { it.isYoutube }) {
+        Spacer(Modifier.height(dimens.sectionSpacing))
+        VideosSection(
+            title = stringResource(R.string.detail_videos),
+            videos = videos,
+            onVideoClick = { video ->
+                val playable = state.value.episodeDetail?.videos.orEmpty()
+                onPlayVideo(video, episode, playable, playable.indexOf(video))
+            },
+        )
+    }
+}
+
+@Composable
+internal fun LazyItemScope.CollectionCardItem(
+    collection: CollectionSummary,
+    movie: MovieDetail,
+    onCollectionClick: (Int) -> Unit,
+    dimens: ScenaDimens,
+) {
+    // The spacer sits outside the card so it is not part of the clickable area.
+    Spacer(Modifier.height(dimens.sectionSpacing))
+    Box(
+        modifier = Modifier
+            .padding(horizontal = dimens.screenPadding)
+            .fillMaxWidth()
+            .height(dimens.collectionCardHeight)
+            .clip(ScenaShapes.card)
+            .clickable { onCollectionClick(collection.id) },
+    ) {
+        // Falls back to the movie's own backdrop when the collection has none
+        val backdropPath = collection.backdropPath
+        ScenaImage(
+            url = ImageUrls.backdrop(backdropPath ?: movie.backdropPath),
+            contentDescription = null,
+            modifier = Modifier.fillMaxSize(),
+            imageSize = ImageSize.BACKDROP,
+        )
+        // The scrim is drawn after the image and before the text column, so it darkens the
+        // backdrop under the white title without covering the text.
+        Box(Modifier.fillMaxSize().background(ScenaTheme.extendedColors.imageScrim))
+        Column(
+            modifier = Modifier
+                .align(Alignment.CenterStart)
+                .padding(dimens.spacingExtraLarge),
+        ) {
+            Text(
+                text = stringResource(R.string.detail_part_of_collection),
+                color = ScenaTheme.extendedColors.textSecondary,
+                style = AppTextStyles.Overline,
+            )
+            // Collection names are capped at two lines with an ellipsis, so the text fits inside
+            // the fixed card height.
+            Text(
+                text = collection.name,
+                color = Color.White,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 2,
+                style = MaterialTheme.typography.titleLarge,
+            )
+            Spacer(Modifier.height(dimens.spacingSmall))
+            Text(
+                text = stringResource(R.string.detail_view_collection),
+                color = MaterialTheme.colorScheme.primary,
+                style = MaterialTheme.typography.labelLarge,
+            )
+        }
+    }
+}
+
+@Composable
+internal fun LazyItemScope.ActorBiographyItem(
+    person: PersonDetail,
+    state: State<ActorDetailUiState>,
+    viewModel: ActorDetailViewModel,
+    dimens: ScenaDimens,
+) {
+    Spacer(Modifier.height(dimens.spacingMedium))
+    // The expanded flag comes from state and toggling goes through the view model, so the
+    // expansion survives recomposition.
+    BiographySection(
+        biography = person.biography,
+        expanded = state.value.isBiographyExpanded,
+        onToggle = { viewModel.toggleBiography() },
+    )
+    Spacer(Modifier.height(dimens.spacingMedium))
+    PersonFacts(person)
+    Spacer(Modifier.height(dimens.sectionSpacing))
+}
+
+@Composable
+internal fun LazyItemScope.CrewBiographyItem(
+    person: PersonDetail,
+    state: State<CrewDetailUiState>,
+    viewModel: CrewDetailViewModel,
+    dimens: ScenaDimens,
+) {
+    Spacer(Modifier.height(dimens.spacingMedium))
+    // This keeps the same spacing and order as the actor biography item: biography, then facts,
+    // then section spacing.
+    BiographySection(
+        biography = person.biography,
+        expanded = state.value.isBiographyExpanded,
+        onToggle = { viewModel.toggleBiography() },
+    )
+    Spacer(Modifier.height(dimens.spacingMedium))
+    PersonFacts(person)
+    Spacer(Modifier.height(dimens.sectionSpacing))
+}
+
+@Composable
+internal fun LazyItemScope.TvEpisodesItem(
+    tv: TvDetail,
+    state: State<TvDetailUiState>,
+    viewModel: TvDetailViewModel,
+    dimens: ScenaDimens,
+) {
+    Spacer(Modifier.height(dimens.sectionSpacing))
+    val title = stringResource(R.string.detail_seasons_episodes)
+    val seasons = stringResource(R.string.detail_season_count, tv.numberOfSeasons)
+    val episodes = stringResource(R.string.detail_episode_count, tv.numberOfEpisodes)
+    // The season count and episode count are joined with two spaces into one subtitle, for example
+    // "3 seasons  24 episodes".
+    SectionHeader(title = title, subtitle = seasons + "  " + episodes)
+    Spacer(Modifier.height(dimens.headerSpacing))
+    LazyRow(
+        contentPadding = PaddingValues(horizontal = dimens.screenPadding),
+        horizontalArrangement = Arrangement.spacedBy(dimens.spacingSmall),
+    ) {
+        // Season chips, the search field, the filter chips and the episode cards all read the same
+        // state snapshot, so they show one consistent selection.
+        seasonChips(tv, viewModel, state.value)
+    }
+    Spacer(Modifier.height(dimens.spacingMedium))
+    OutlinedTextField(
+        value = state.value.episodeQuery,
+        onValueChange = { viewModel.onEpisodeQueryChange(it) },
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = dimens.screenPadding),
+        placeholder = { Text(stringResource(R.string.tv_search_episodes)) },
+        leadingIcon = { Icon(Icons.Outlined.Search, contentDescription = null) },
+        singleLine = true,
+        shape = RoundedCornerShape(dimens.spacingMedium),
+    )
+    Spacer(Modifier.height(dimens.spacingSmall))
+    LazyRow(
+        contentPadding = PaddingValues(horizontal = dimens.screenPadding),
+        horizontalArrangement = Arrangement.spacedBy(dimens.spacingSmall),
+    ) {
+        // Filter chips sit between the search field and the cards, so both the query and the
+        // filter narrow what the cards show.
+        episodeFilterChips(viewModel, state.value)
+    }
+    Spacer(Modifier.height(dimens.spacingSmall))
+    LazyRow(
+        contentPadding = PaddingValues(horizontal = dimens.screenPadding),
+        horizontalArrangement = Arrangement.spacedBy(dimens.spacingSmall),
+    ) {
+        episodeCards(viewModel, state.value)
+    }
+    Spacer(Modifier.height(dimens.spacingMedium))
+}
+
+@Composable
+internal fun LazyItemScope.HomeContentItem(
+    state: State<HomeUiState>,
+    viewModel: HomeViewModel,
+    onMovieClick: (Int) -> Unit,
+    onTvClick: (Int) -> Unit,
+) {
+    // The method reference forwards every home event to the view model, and the content only
+    // receives the current state value.
+    HomeContent(state.value, viewModel::onEvent, onMovieClick, onTvClick)
+}
+
+@Composable
+internal fun LazyItemScope.LibraryHeaderItem(
+    state: State<LibraryUiState>,
+    showSortMenu: MutableState<Boolean>,
+    viewModel: LibraryViewModel,
+    dimens: ScenaDimens,
+) {
+    Column(modifier = Modifier.padding(horizontal = dimens.screenPadding)) {
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(dimens.spacingSmall),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            // The weight gives the chips row only the width left after the layout toggle, which
+            // keeps the icon on screen and gives the LazyRow a bounded width inside this Row.
+            LazyRow(
+                modifier = Modifier.weight(1f),
+                horizontalArrangement = Arrangement.spacedBy(dimens.spacingSmall),
+            ) {
+                libraryFilterChips(viewModel, state)
+            }
+            // The icon shows the layout a tap switches to, not the current one. In grid mode it
+            // shows the list icon and its description names the list view.
+            Icon(
+                imageVector = if (state.value.isGridLayout) {
+                    Icons.AutoMirrored.Outlined.ViewList
+                } else {
+                    Icons.Outlined.GridView
+                },
+                contentDescription = stringResource(
+                    if (state.value.isGridLayout) R.string.library_view_list else R.string.library_view_grid,
+                ),
+                modifier = Modifier
+                    .clip(ScenaShapes.circle)
+                    .clickable { viewModel.toggleLayout() }
+                    .padding(dimens.spacingSmall),
+                tint = MaterialTheme.colorScheme.onBackground,
+            )
+        }
+        Spacer(Modifier.height(dimens.spacingSmall))
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(dimens.spacingSmall),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            val sortLabel = stringResource(R.string.library_sort_by)
+            // This is a when expression over the enum with no else branch, so adding a
+            // WatchlistSort value fails to compile until it gets a label here.
+            val sortName = when (state.value.sort) {
+                WatchlistSort.ADDED -> R.string.watchlist_sort_added
+                WatchlistSort.TITLE -> R.string.watchlist_sort_title
+                WatchlistSort.RATING -> R.string.watchlist_sort_rating
+                WatchlistSort.RELEASE -> R.string.watchlist_sort_release
+            }
+            Text(
+                text = sortLabel + ": " + stringResource(sortName),
+                modifier = Modifier.weight(1f),
+                color = ScenaTheme.extendedColors.textSecondary,
+                style = MaterialTheme.typography.labelMedium,
+            )
+            // This only raises the flag; nothing in this item sets it back to false.
+            TextButton(onClick = { showSortMenu.value = true }) {
+                Text(stringResource(R.string.library_change_sort))
+            }
+            // This flips the order of the current sort key without changing the key, so the label
+            // above stays the same.
+            TextButton(onClick = { viewModel.toggleSortDirection() }) {
+                Text(stringResource(R.string.library_reverse_order))
+            }
+        }
+    }
+    Spacer(Modifier.height(dimens.spacingMedium))
+}
+
+@Composable
+internal fun LazyItemScope.OfflineItemsSection(
+    state: State<OfflineUiState>,
+    onSeeAllClick: () -> Unit,
+    onItemClick: (Int) -> Unit,
+    dimens: ScenaDimens,
+) {
+    SectionHeader(
+        title = stringResource(R.string.offline_title),
+        subtitle = stringResource(
+            R.string.offline_storage_used,
+            MediaFormats.formatFileSize(state.value.storageUsedBytes),
+        ),
+        onAction = onSeeAllClick,
+    )
+    LazyRow(
+        contentPadding = PaddingValues(horizontal = dimens.screenPadding),
+        horizontalArrangement = Arrangement.spacedBy(dimens.spacingMedium),
+    ) {
+        offlineItems(state, onItemClick)
+    }
+    Spacer(Modifier.height(dimens.sectionSpacing))
+}
+
+@Composable
+internal fun LazyItemScope.MediaRowSection(
+    title: String,
+    items: List<*>,
+    onItemClick: (Int) -> Unit,
+    dimens: ScenaDimens,
+) {
+    SectionHeader(
+        title = title,
+        subtitle = stringResource(R.string.list_item_count, items.size),
+    )
+    LazyRow(
+        contentPadding = PaddingValues(horizontal = dimens.screenPadding),
+        horizontalArrangement = Arrangement.spacedBy(dimens.spacingMedium),
+    ) {
+        // mediaItems receives the untyped list and a click callback that takes an Int id.
+        mediaItems(items, onItemClick)
+    }
+    Spacer(Modifier.height(dimens.sectionSpacing))
+}

@@ -1,0 +1,7 @@
+package app.ui.detail;
+
+/**
+ * Marker type for actions passed to the settings view model.
+ */
+public interface SettingsAction {
+}

@@ -1,0 +1,31 @@
+package app.ui.detail;
+
+/**
+ * Action that shows or hides the reset confirmation dialog.
+ */
+public final class ShowResetDialogAction implements SettingsAction {
+    public final boolean show;
+
+    public ShowResetDialogAction(boolean z) {
+        this.show = z;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ShowResetDialogAction)) {
+            return false;
+        }
+        // Equality and hash depend only on show, so two actions with the same flag are equal.
+        return this.show == ((ShowResetDialogAction) obj).show;
+    }
+
+    public final int hashCode() {
+        return Boolean.hashCode(this.show);
+    }
+
+    public final String toString() {
+        return android.support.v4.media.c_2.n(new StringBuilder("ShowResetDialog(show="), this.show, ")");
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.notifications
+
+import com.fentenex.cinema.domain.model.NotificationSettings
+
+/**
+ * Copies [NotificationSettings] with one field taken from [change].
+ *
+ * [index] selects the field.
+ */
+class SettingsFieldUpdater(
+    val change: SettingsChange,
+    val index: Int,
+) : (NotificationSettings) -> NotificationSettings {
+
+    /**
+     * Each index expects a matching change subtype; a mismatched pair throws ClassCastException,
+     * and any index outside 0..4 writes quietHoursEnabled.
+     */
+    override fun invoke(settings: NotificationSettings): NotificationSettings = when (index) {
+        0 -> settings.copy(notifyNewEpisodes = (change as BackupPayload).enabled)
+        1 -> settings.copy(notifyRamadan = (change as MovieDetailContentAction).enabled)
+        2 -> settings.copy(notifyDownloads = (change as MovieDetailRecomposeScope).enabled)
+        3 -> settings.copy(notifyUpdates = (change as ExportContinuation).enabled)
+        // Index 4 is the last explicit field; ApplySettingsChangeJob passes 5 for PinSubmitted.
+        4 -> settings.copy(notifyErrors = (change as ErrorCategory).enabled)
+        else -> settings.copy(quietHoursEnabled = (change as PinSubmitted).enabled)
+    }
+}

@@ -1,0 +1,26 @@
+package app.version;
+
+import app.ui.person.IndexClamp;
+
+import text.RegexMatcher;
+import text.StringUtils;
+
+public abstract class VersionUtils {
+   // Accepts versions such as 1.2.3, optionally followed by a suffix like -beta.1
+   public static final RegexMatcher VERSION_PATTERN = new RegexMatcher("^\\d+\\.\\d+\\.\\d+([-.][0-9A-Za-z.]+)?$");
+
+   /**
+    * Null and blank input return false before the pattern is tried.
+    */
+   public static boolean isValidVersion(String version) {
+      return version != null && !StringUtils.isBlank(version) && VERSION_PATTERN.matches(version);
+   }
+
+   /**
+    * A total of zero or less gives 0. For example, 50 of 200 gives 25, and results are clamped to
+    * 0..100.
+    */
+   public static int percentOf(long part, long total) {
+      return total > 0L ? IndexClamp.coerceInInt((int)(part * 100 / total), 0, 100) : 0;
+   }
+}

@@ -1,0 +1,49 @@
+package netcheck
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.support.v4.media.session.UrlUtils
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class DnsEndpoints(context: Context) {
+    private val prefs: SharedPreferences = context.applicationContext
+        .getSharedPreferences("scena_endpoints", Context.MODE_PRIVATE)
+
+    /**
+     * A stored URL is kept only when validate returns null. Otherwise the built-in default is
+     * used.
+     */
+    private val baseUrl = MutableStateFlow(
+        prefs.getString(KEY_BASE_URL, null)
+            ?.let { UrlUtils.normalize(it) }
+            ?.takeIf { UrlUtils.validate(it) == null }
+            ?: UrlUtils.normalize("https://app.lumen.example/")
+    )
+
+    private val readOnlyBaseUrl = baseUrl.asStateFlow()
+
+    val baseHost: String get() = readOnlyBaseUrl.value
+
+    /**
+     * The base host is always first. Extras follow without repeating it.
+     */
+    fun getFailoverHosts(): List<String> {
+        val extras = fallbackHosts.filter { it != readOnlyBaseUrl.value }
+        return listOf(readOnlyBaseUrl.value) + extras
+    }
+
+    // Comma-separated list of extra hosts; empty in this build.
+    private val fallbackHosts = buildList {
+        // Blank candidates are dropped. This initializer reads readOnlyBaseUrl, so it must stay
+        // declared after it.
+        for (candidate in "".split(',')) {
+            val normalized = UrlUtils.normalize(candidate)
+            if (normalized.isNotBlank() && normalized != readOnlyBaseUrl.value) add(normalized)
+        }
+    }
+
+    companion object {
+        private const val KEY_BASE_URL = "base_url"
+    }
+}
