@@ -1,7 +1,7 @@
 package app.browse;
 
-import a4.Unit;
-import n4.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback that sends one of two fixed actions to the trending view model, chosen by

@@ -1,7 +1,7 @@
 package app.browse;
 
-import a4.Unit;
-import n4.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback for genre browsing; selectors 0 to 2 pick the first three actions, and

@@ -1,8 +1,8 @@
 package app.browse;
 
-import a4.Unit;
+import kotlin.Unit;
 import com.fentenex.cinema.domain.model.MediaType;
-import n4.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback for the genres screen: selector 0 picks movies, 1 picks TV, and any other

@@ -1,7 +1,7 @@
 package app.browse;
 
-import a4.Unit;
-import n4.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback sending one of three home actions; selectors other than 0 and 1 send the

@@ -1,7 +1,7 @@
 package app.browse;
 
-import a4.Unit;
-import n4.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback for the category view model; selector 0 sends the first action, and any

@@ -8,7 +8,7 @@ import com.fentenex.cinema.domain.model.WatchProgress
 data class ContinueWatchingUiState(
     val inProgress: List<WatchProgress>,
     val history: List<WatchProgress>,
-    val tab: ContinueTab,
+    val tab: LibraryTab,
     val isLoading: Boolean,
     val pendingRemove: WatchProgress?,
     val showClearDialog: Boolean

@@ -24,7 +24,7 @@ class HistoryViewModel(
         MutableStateFlow(ContinueWatchingUiState(
             inProgress = emptyList(),
             history = emptyList(),
-            tab = ContinueTab.IN_PROGRESS,
+            tab = LibraryTab.IN_PROGRESS,
             isLoading = true,
             pendingRemove = null,
             showClearDialog = false

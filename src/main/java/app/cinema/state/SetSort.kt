@@ -7,4 +7,4 @@ import com.fentenex.cinema.domain.model.WatchlistSort
  */
 data class SetSort(
     val sort: WatchlistSort,
-) : LibraryAction
+) : LibraryAction, WatchlistAction

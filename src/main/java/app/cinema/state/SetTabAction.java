@@ -3,7 +3,7 @@ package app.cinema.state;
 /**
  * History event switching tab; equality compares the tab constant.
  */
-public final class SetTabAction implements DownloadDaoImpl {
+public final class SetTabAction implements HistoryEvent {
     public final LibraryTab tab;
 
     public SetTabAction(LibraryTab libraryTab) {

@@ -3,7 +3,7 @@ package app.cinema.state;
 /**
  * History event showing or hiding the clear dialog; equal when both flags match.
  */
-public final class ShowClearDialogAction implements DownloadDaoImpl {
+public final class ShowClearDialogAction implements HistoryEvent {
     public final boolean show;
 
     public ShowClearDialogAction(boolean z) {
@@ -25,6 +25,6 @@ public final class ShowClearDialogAction implements DownloadDaoImpl {
     }
 
     public String toString() {
-        return android.support.v4.media.c_2.n(new StringBuilder("ShowClearDialog(show="), this.show, ")");
+        return "ShowClearDialog(show=" + this.show + ")";
     }
 }

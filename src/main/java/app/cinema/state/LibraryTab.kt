@@ -1,0 +1,7 @@
+package app.cinema.state
+
+/** The two tabs of the continue-watching screen. */
+enum class LibraryTab {
+    IN_PROGRESS,
+    HISTORY,
+}

@@ -1,0 +1,4 @@
+package app.cinema.state
+
+/** Actions accepted by [WatchlistViewModel]. */
+interface WatchlistAction
