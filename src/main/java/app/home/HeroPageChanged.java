@@ -1,6 +1,5 @@
 package app.home;
 
-import B.o0_2;
 
 /**
  * Intent carrying the hero carousel page index; value equality on page lets identical consecutive
@@ -33,6 +32,6 @@ public final class HeroPageChanged implements HomeIntent {
 
     @Override
     public final String toString() {
-        return o0_2.k(new StringBuilder("HeroPageChanged(page="), this.page, ")");
+        return "HeroPageChanged(page=" + this.page + ")";
     }
 }

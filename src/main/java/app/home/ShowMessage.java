@@ -1,6 +1,5 @@
 package app.home;
 
-import B.o0_2;
 
 /**
  * One shot message holding a resource id; equality and hash use only that id.
@@ -32,6 +31,6 @@ public final class ShowMessage {
 
     @Override
     public final String toString() {
-        return o0_2.k(new StringBuilder("ShowMessage(messageRes="), this.messageRes, ")");
+        return "ShowMessage(messageRes=" + this.messageRes + ")";
     }
 }

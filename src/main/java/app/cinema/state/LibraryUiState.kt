@@ -37,7 +37,7 @@ data class LibraryUiState(
                 // Lowercasing makes title order ignore case.
                 WatchlistSort.TITLE -> filtered.sortedBy { it.title.lowercase() }
                 WatchlistSort.RATING ->
-                    filtered.sortedByDescending { it.rating.takeIf { r -> r > 0f } ?: -1f }
+                    filtered.sortedByDescending { it.voteAverage.takeIf { r -> r > 0 } ?: -1.0 }
                 WatchlistSort.RELEASE -> filtered.sortedByDescending { it.releaseDate }
             }
         }

@@ -3,7 +3,7 @@ package app.cinema.state;
 /**
  * Watchlist intent showing or hiding the clear dialog; equality uses only the flag.
  */
-public final class ShowClearDialogIntent implements NotificationsContinuation {
+public final class ShowClearDialogIntent implements WatchlistAction {
     public final boolean show;
 
     public ShowClearDialogIntent(boolean z) {
@@ -26,6 +26,6 @@ public final class ShowClearDialogIntent implements NotificationsContinuation {
 
     public String toString() {
         // Text matches ShowClearDialogAction, so log output cannot tell the two types apart.
-        return android.support.v4.media.c_2.n(new StringBuilder("ShowClearDialog(show="), this.show, ")");
+        return "ShowClearDialog(show=" + this.show + ")";
     }
 }

@@ -13,7 +13,7 @@ fun comparatorFor(sort: WatchlistSort): Comparator<WatchlistItem> =
             // Rating, release date and added time sort descending; the title sort ascends.
             WatchlistSort.RATING -> b.voteAverage.compareTo(a.voteAverage)
             // Missing dates compare as empty and so fall to the end of the newest-first order.
-            WatchlistSort.RELEASE_DATE -> (b.releaseDate ?: "").compareTo(a.releaseDate ?: "")
+            WatchlistSort.RELEASE -> (b.releaseDate ?: "").compareTo(a.releaseDate ?: "")
             WatchlistSort.ADDED -> b.addedAt.compareTo(a.addedAt)
         }
     }
