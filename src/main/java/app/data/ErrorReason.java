@@ -1,6 +1,6 @@
 package app.data;
 
-import W.Q;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import java.util.LinkedHashMap;
 
@@ -15,7 +15,7 @@ public abstract class ErrorReason {
     public ErrorReason(int kind) {
         switch (kind) {
             case 2:
-                value = W.d_2.O(Boolean.FALSE, Q.i);
+                value = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 return;
             default:
                 value = new LinkedHashMap<>();

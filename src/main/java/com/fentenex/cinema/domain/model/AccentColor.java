@@ -2,7 +2,7 @@ package com.fentenex.cinema.domain.model;
 
 import app.common.ColumnIndexUtil;
 
-import enumentries.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum AccentColor {
   CRIMSON,
@@ -13,12 +13,12 @@ public enum AccentColor {
   /**
    * Built once from values(), so getEntries returns the same shared list every time.
    */
-  private static final a_2<AccentColor> $ENTRIES = ColumnIndexUtil.entriesOf(values());
+  private static final EnumEntries<AccentColor> $ENTRIES = ColumnIndexUtil.entriesOf(values());
 
   AccentColor() {
   }
 
-  public static a_2<AccentColor> getEntries() {
+  public static EnumEntries<AccentColor> getEntries() {
     return $ENTRIES;
   }
 }

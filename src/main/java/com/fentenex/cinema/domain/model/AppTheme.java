@@ -2,7 +2,7 @@ package com.fentenex.cinema.domain.model;
 
 import app.common.ColumnIndexUtil;
 
-import enumentries.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum AppTheme {
   DEEP_BLACK,
@@ -12,12 +12,12 @@ public enum AppTheme {
   /**
    * Built once from values(), so getEntries returns the same shared list every time.
    */
-  private static final a_2<AppTheme> $ENTRIES = ColumnIndexUtil.entriesOf(values());
+  private static final EnumEntries<AppTheme> $ENTRIES = ColumnIndexUtil.entriesOf(values());
 
   AppTheme() {
   }
 
-  public static a_2<AppTheme> getEntries() {
+  public static EnumEntries<AppTheme> getEntries() {
     return $ENTRIES;
   }
 }

@@ -2,7 +2,7 @@ package com.fentenex.cinema.domain.model;
 
 import app.common.ColumnIndexUtil;
 
-import enumentries.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum AspectRatioMode {
   FIT,
@@ -13,12 +13,12 @@ public enum AspectRatioMode {
   /**
    * Built once from values(); the order follows declaration order, FIT first.
    */
-  private static final a_2<AspectRatioMode> $ENTRIES = ColumnIndexUtil.entriesOf(values());
+  private static final EnumEntries<AspectRatioMode> $ENTRIES = ColumnIndexUtil.entriesOf(values());
 
   AspectRatioMode() {
   }
 
-  public static a_2<AspectRatioMode> getEntries() {
+  public static EnumEntries<AspectRatioMode> getEntries() {
     return $ENTRIES;
   }
 }

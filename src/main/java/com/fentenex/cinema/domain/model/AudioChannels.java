@@ -2,7 +2,7 @@ package com.fentenex.cinema.domain.model;
 
 import app.common.ColumnIndexUtil;
 
-import enumentries.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum AudioChannels {
   AUTO,
@@ -12,12 +12,12 @@ public enum AudioChannels {
   /**
    * Built once from values(); the order follows declaration order, AUTO first.
    */
-  private static final a_2<AudioChannels> $ENTRIES = ColumnIndexUtil.entriesOf(values());
+  private static final EnumEntries<AudioChannels> $ENTRIES = ColumnIndexUtil.entriesOf(values());
 
   AudioChannels() {
   }
 
-  public static a_2<AudioChannels> getEntries() {
+  public static EnumEntries<AudioChannels> getEntries() {
     return $ENTRIES;
   }
 }

@@ -6,5 +6,5 @@ fun DownloadRequest.withOption(option: DownloadOption): DownloadRequest {
     // A blank option URL becomes null rather than an empty source.
     val url = option.url.takeIf { it.isNotBlank() }
     val sizeBytes = option.sizeBytes
-    return copy(quality = quality, container = container, url = url, sizeBytes = sizeBytes)
+    return copy(quality = quality, container = container, sourceUrl = url, sizeBytes = sizeBytes)
 }

@@ -2,7 +2,7 @@ package com.fentenex.cinema.domain.model;
 
 import app.common.ColumnIndexUtil;
 
-import enumentries.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum DownloadStatus {
   QUEUED,
@@ -14,7 +14,7 @@ public enum DownloadStatus {
   CANCELLED,
   WAITING_FOR_WIFI;
 
-  private static final a_2<DownloadStatus> $ENTRIES = ColumnIndexUtil.entriesOf(values());
+  private static final EnumEntries<DownloadStatus> $ENTRIES = ColumnIndexUtil.entriesOf(values());
 
   DownloadStatus() {
   }
@@ -42,7 +42,7 @@ public enum DownloadStatus {
     return this == PAUSED || this == FAILED || this == WAITING_FOR_WIFI;
   }
 
-  public static a_2<DownloadStatus> getEntries() {
+  public static EnumEntries<DownloadStatus> getEntries() {
     return $ENTRIES;
   }
 }

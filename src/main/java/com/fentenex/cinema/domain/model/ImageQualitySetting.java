@@ -2,7 +2,7 @@ package com.fentenex.cinema.domain.model;
 
 import app.common.ColumnIndexUtil;
 
-import enumentries.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum ImageQualitySetting {
   LOW,
@@ -13,12 +13,12 @@ public enum ImageQualitySetting {
   /**
    * Built once from values(); the order follows declaration order, LOW first.
    */
-  private static final a_2<ImageQualitySetting> $ENTRIES = ColumnIndexUtil.entriesOf(values());
+  private static final EnumEntries<ImageQualitySetting> $ENTRIES = ColumnIndexUtil.entriesOf(values());
 
   ImageQualitySetting() {
   }
 
-  public static a_2<ImageQualitySetting> getEntries() {
+  public static EnumEntries<ImageQualitySetting> getEntries() {
     return $ENTRIES;
   }
 }

@@ -70,7 +70,7 @@ data class MovieDetail(
      */
     fun toMedia(): Media = Media(
         id = id,
-        type = MediaType.MOVIE,
+        mediaType = MediaType.MOVIE,
         title = title,
         originalTitle = originalTitle,
         overview = overview,

@@ -2,7 +2,7 @@ package com.fentenex.cinema.domain.model;
 
 import app.common.ColumnIndexUtil;
 
-import enumentries.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum PosterDensity {
   COMPACT,
@@ -12,12 +12,12 @@ public enum PosterDensity {
   /**
    * Built once from values(), so getEntries returns the same shared list every time.
    */
-  private static final a_2<PosterDensity> $ENTRIES = ColumnIndexUtil.entriesOf(values());
+  private static final EnumEntries<PosterDensity> $ENTRIES = ColumnIndexUtil.entriesOf(values());
 
   PosterDensity() {
   }
 
-  public static a_2<PosterDensity> getEntries() {
+  public static EnumEntries<PosterDensity> getEntries() {
     return $ENTRIES;
   }
 }

@@ -2,7 +2,7 @@ package com.fentenex.cinema.domain.model;
 
 import app.common.ColumnIndexUtil;
 
-import enumentries.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum SearchFilter {
   ALL,
@@ -13,12 +13,12 @@ public enum SearchFilter {
   /**
    * Built once from values(), so getEntries returns the same shared list every time.
    */
-  private static final a_2<SearchFilter> $ENTRIES = ColumnIndexUtil.entriesOf(values());
+  private static final EnumEntries<SearchFilter> $ENTRIES = ColumnIndexUtil.entriesOf(values());
 
   SearchFilter() {
   }
 
-  public static a_2<SearchFilter> getEntries() {
+  public static EnumEntries<SearchFilter> getEntries() {
     return $ENTRIES;
   }
 }

@@ -2,7 +2,7 @@ package com.fentenex.cinema.domain.model;
 
 import app.common.ColumnIndexUtil;
 
-import enumentries.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum SortOption {
   /**
@@ -16,7 +16,7 @@ public enum SortOption {
   TITLE("original_title.asc", "name.asc"),
   REVENUE("revenue.desc", "popularity.desc");
 
-  private static final a_2<SortOption> $ENTRIES = ColumnIndexUtil.entriesOf(values());
+  private static final EnumEntries<SortOption> $ENTRIES = ColumnIndexUtil.entriesOf(values());
   private final java.lang.String movieValue;
   private final java.lang.String tvValue;
 
@@ -33,7 +33,7 @@ public enum SortOption {
     return tvValue;
   }
 
-  public static a_2<SortOption> getEntries() {
+  public static EnumEntries<SortOption> getEntries() {
     return $ENTRIES;
   }
 }

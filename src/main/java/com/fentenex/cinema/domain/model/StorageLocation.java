@@ -2,7 +2,7 @@ package com.fentenex.cinema.domain.model;
 
 import app.common.ColumnIndexUtil;
 
-import enumentries.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum StorageLocation {
   INTERNAL,
@@ -11,12 +11,12 @@ public enum StorageLocation {
   /**
    * Built once from values(), so getEntries returns the same shared list every time.
    */
-  private static final a_2<StorageLocation> $ENTRIES = ColumnIndexUtil.entriesOf(values());
+  private static final EnumEntries<StorageLocation> $ENTRIES = ColumnIndexUtil.entriesOf(values());
 
   StorageLocation() {
   }
 
-  public static a_2<StorageLocation> getEntries() {
+  public static EnumEntries<StorageLocation> getEntries() {
     return $ENTRIES;
   }
 }

@@ -2,7 +2,7 @@ package com.fentenex.cinema.domain.model;
 
 import app.common.ColumnIndexUtil;
 
-import enumentries.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum StreamSourceKind {
   DIRECT_FILE,
@@ -13,12 +13,12 @@ public enum StreamSourceKind {
   /**
    * Built once from values(); the order follows declaration order, DIRECT_FILE first.
    */
-  private static final a_2<StreamSourceKind> $ENTRIES = ColumnIndexUtil.entriesOf(values());
+  private static final EnumEntries<StreamSourceKind> $ENTRIES = ColumnIndexUtil.entriesOf(values());
 
   StreamSourceKind() {
   }
 
-  public static a_2<StreamSourceKind> getEntries() {
+  public static EnumEntries<StreamSourceKind> getEntries() {
     return $ENTRIES;
   }
 }

@@ -2,7 +2,7 @@ package com.fentenex.cinema.domain.model;
 
 import app.common.ColumnIndexUtil;
 
-import enumentries.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum SubtitleBackground {
   NONE,
@@ -12,12 +12,12 @@ public enum SubtitleBackground {
   /**
    * Built once from values(); the order follows declaration order, NONE first.
    */
-  private static final a_2<SubtitleBackground> $ENTRIES = ColumnIndexUtil.entriesOf(values());
+  private static final EnumEntries<SubtitleBackground> $ENTRIES = ColumnIndexUtil.entriesOf(values());
 
   SubtitleBackground() {
   }
 
-  public static a_2<SubtitleBackground> getEntries() {
+  public static EnumEntries<SubtitleBackground> getEntries() {
     return $ENTRIES;
   }
 }

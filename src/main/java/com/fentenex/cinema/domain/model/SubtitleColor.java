@@ -2,7 +2,7 @@ package com.fentenex.cinema.domain.model;
 
 import app.common.ColumnIndexUtil;
 
-import enumentries.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum SubtitleColor {
   WHITE,
@@ -13,12 +13,12 @@ public enum SubtitleColor {
   /**
    * Built once from values(); the order follows declaration order, WHITE first.
    */
-  private static final a_2<SubtitleColor> $ENTRIES = ColumnIndexUtil.entriesOf(values());
+  private static final EnumEntries<SubtitleColor> $ENTRIES = ColumnIndexUtil.entriesOf(values());
 
   SubtitleColor() {
   }
 
-  public static a_2<SubtitleColor> getEntries() {
+  public static EnumEntries<SubtitleColor> getEntries() {
     return $ENTRIES;
   }
 }

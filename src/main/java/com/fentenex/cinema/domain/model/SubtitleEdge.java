@@ -2,7 +2,7 @@ package com.fentenex.cinema.domain.model;
 
 import app.common.ColumnIndexUtil;
 
-import enumentries.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum SubtitleEdge {
   NONE,
@@ -13,12 +13,12 @@ public enum SubtitleEdge {
   /**
    * Built once from values(); the order follows declaration order, NONE first.
    */
-  private static final a_2<SubtitleEdge> $ENTRIES = ColumnIndexUtil.entriesOf(values());
+  private static final EnumEntries<SubtitleEdge> $ENTRIES = ColumnIndexUtil.entriesOf(values());
 
   SubtitleEdge() {
   }
 
-  public static a_2<SubtitleEdge> getEntries() {
+  public static EnumEntries<SubtitleEdge> getEntries() {
     return $ENTRIES;
   }
 }

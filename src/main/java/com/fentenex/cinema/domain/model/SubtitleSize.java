@@ -2,7 +2,7 @@ package com.fentenex.cinema.domain.model;
 
 import app.common.ColumnIndexUtil;
 
-import enumentries.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum SubtitleSize {
   /**
@@ -13,7 +13,7 @@ public enum SubtitleSize {
   LARGE(1.25F),
   HUGE(1.5F);
 
-  private static final a_2<SubtitleSize> $ENTRIES = ColumnIndexUtil.entriesOf(values());
+  private static final EnumEntries<SubtitleSize> $ENTRIES = ColumnIndexUtil.entriesOf(values());
   private final float scale;
 
   SubtitleSize(float scale) {
@@ -24,7 +24,7 @@ public enum SubtitleSize {
     return scale;
   }
 
-  public static a_2<SubtitleSize> getEntries() {
+  public static EnumEntries<SubtitleSize> getEntries() {
     return $ENTRIES;
   }
 }

@@ -2,7 +2,7 @@ package com.fentenex.cinema.domain.model;
 
 import app.common.ColumnIndexUtil;
 
-import enumentries.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum TimeWindow {
   /**
@@ -11,7 +11,7 @@ public enum TimeWindow {
   DAY("day"),
   WEEK("week");
 
-  private static final a_2<TimeWindow> $ENTRIES = ColumnIndexUtil.entriesOf(values());
+  private static final EnumEntries<TimeWindow> $ENTRIES = ColumnIndexUtil.entriesOf(values());
   private final java.lang.String apiValue;
 
   TimeWindow(java.lang.String apiValue) {
@@ -22,7 +22,7 @@ public enum TimeWindow {
     return apiValue;
   }
 
-  public static a_2<TimeWindow> getEntries() {
+  public static EnumEntries<TimeWindow> getEntries() {
     return $ENTRIES;
   }
 }

@@ -86,7 +86,7 @@ data class TvDetail(
      * Genres are reduced to their ids to fit the shared Media shape.
      */
     fun toMedia(): Media = Media(
-        id = id, type = MediaType.TV, title = name, originalTitle = originalName,
+        id = id, mediaType = MediaType.TV, title = name, originalTitle = originalName,
         overview = overview, posterPath = posterPath, backdropPath = backdropPath,
         releaseDate = firstAirDate, voteAverage = voteAverage, voteCount = voteCount,
         popularity = popularity, genreIds = genres.map { it.id },

@@ -2,7 +2,7 @@ package com.fentenex.cinema.domain.model;
 
 import app.common.ColumnIndexUtil;
 
-import enumentries.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum WatchlistFilter {
   ALL,
@@ -12,12 +12,12 @@ public enum WatchlistFilter {
   /**
    * Built once from values(); the order follows declaration order, ALL first.
    */
-  private static final a_2<WatchlistFilter> $ENTRIES = ColumnIndexUtil.entriesOf(values());
+  private static final EnumEntries<WatchlistFilter> $ENTRIES = ColumnIndexUtil.entriesOf(values());
 
   WatchlistFilter() {
   }
 
-  public static a_2<WatchlistFilter> getEntries() {
+  public static EnumEntries<WatchlistFilter> getEntries() {
     return $ENTRIES;
   }
 }

@@ -21,7 +21,7 @@ data class WatchlistItem(
         id = id,
         mediaType = mediaType,
         title = title,
-        name = title,
+        originalTitle = title,
         overview = overview,
         posterPath = posterPath,
         backdropPath = backdropPath,
@@ -31,6 +31,6 @@ data class WatchlistItem(
         popularity = 0.0,
         genreIds = genreIds,
         originalLanguage = "",
-        isAdult = false
+        adult = false
     )
 }

@@ -2,7 +2,7 @@ package com.fentenex.cinema.domain.model;
 
 import app.common.ColumnIndexUtil;
 
-import enumentries.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum WatchlistSort {
   ADDED,
@@ -13,12 +13,12 @@ public enum WatchlistSort {
   /**
    * Built once from values(); the order follows declaration order, ADDED first.
    */
-  private static final a_2<WatchlistSort> $ENTRIES = ColumnIndexUtil.entriesOf(values());
+  private static final EnumEntries<WatchlistSort> $ENTRIES = ColumnIndexUtil.entriesOf(values());
 
   WatchlistSort() {
   }
 
-  public static a_2<WatchlistSort> getEntries() {
+  public static EnumEntries<WatchlistSort> getEntries() {
     return $ENTRIES;
   }
 }
