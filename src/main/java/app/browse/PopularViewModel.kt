@@ -3,7 +3,7 @@ package app.browse
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.getRoute
+import androidx.navigation.toRoute
 import app.download2.PagedMediaState
 import app.search.DownloadsFlowProvider
 import app.search.LoadPopularMoviesUseCase
@@ -37,7 +37,7 @@ internal class PopularViewModel(
      */
     private val _state = MutableStateFlow(
         PopularUiState(
-            mediaType = MediaType.from(savedStateHandle.getRoute<ScenaRoute.Popular>().mediaType),
+            mediaType = MediaType.from(savedStateHandle.toRoute<ScenaRoute.Popular>().mediaType),
             paged = PagedMediaState(),
             showTitles = false,
             showRatings = true,
@@ -57,13 +57,13 @@ internal class PopularViewModel(
     init {
         // Appearance flags are copied into state on every emission; the collection lives as long
         // as viewModelScope.
-        observeAppearance.appearanceChanges
-            .onEach { _state.update { current -> current.copy(showTitles = it.showPosterTitles, showRatings = it.showRatingBadges) } }
+        observeAppearance()
+            .onEach { _state.update { current -> current.copy(showTitles = it.showTitlesUnderPosters, showRatings = it.showRatingBadges) } }
             .launchIn(viewModelScope)
         // Parental changes only flip the flag, so items already loaded stay as they are until the
         // next page or refresh.
-        observeParental.parentalChanges
-            .onEach { hideAdultContent = !it.showAdultContent }
+        observeParental.observeSettings()
+            .onEach { hideAdultContent = it.parental.hideAdult }
             .launchIn(viewModelScope)
 
         // Loads page 1 as soon as the view model is created.
@@ -91,8 +91,8 @@ internal class PopularViewModel(
                 it.copy(
                     paged = it.paged.applyResult(
                         result = result,
-                        replace = isRefresh,
-                        keepItem = { item -> !item.posterPath.isNullOrBlank() && (!hideAdultContent || !item.adult) },
+                        isFirstPage = isRefresh,
+                        predicate = { item -> !item.posterPath.isNullOrBlank() && (!hideAdultContent || !item.adult) },
                     )
                 )
             }

@@ -3,7 +3,7 @@ package app.browse
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.getRoute
+import androidx.navigation.toRoute
 import app.download2.PagedMediaState
 import app.search.DownloadsFlowProvider
 import app.search.ObserveGenresUseCase
@@ -36,7 +36,7 @@ internal class TopRatedViewModel(
      */
     private val _state = MutableStateFlow(
         TopRatedUiState(
-            mediaType = MediaType.from(savedStateHandle.getRoute<ScenaRoute.TopRated>().mediaType),
+            mediaType = MediaType.from(savedStateHandle.toRoute<ScenaRoute.TopRated>().mediaType),
             paged = PagedMediaState(),
             showTitles = false,
             showRatings = true,
@@ -55,12 +55,12 @@ internal class TopRatedViewModel(
 
     init {
         // Appearance flags are copied into state on every emission while viewModelScope is alive.
-        observeAppearance.appearanceChanges
-            .onEach { _state.update { current -> current.copy(showTitles = it.showPosterTitles, showRatings = it.showRatingBadges) } }
+        observeAppearance()
+            .onEach { _state.update { current -> current.copy(showTitles = it.showTitlesUnderPosters, showRatings = it.showRatingBadges) } }
             .launchIn(viewModelScope)
         // Only flips the flag; items already loaded are not filtered again until the next load.
-        observeParental.parentalChanges
-            .onEach { hideAdultContent = !it.showAdultContent }
+        observeParental.observeSettings()
+            .onEach { hideAdultContent = it.parental.hideAdult }
             .launchIn(viewModelScope)
 
         load(isRefresh = true)
@@ -86,8 +86,8 @@ internal class TopRatedViewModel(
                 it.copy(
                     paged = it.paged.applyResult(
                         result = result,
-                        replace = isRefresh,
-                        keepItem = { item -> !item.posterPath.isNullOrBlank() && (!hideAdultContent || !item.adult) },
+                        isFirstPage = isRefresh,
+                        predicate = { item -> !item.posterPath.isNullOrBlank() && (!hideAdultContent || !item.adult) },
                     )
                 )
             }

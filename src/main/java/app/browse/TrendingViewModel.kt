@@ -61,11 +61,11 @@ internal class TrendingViewModel(
 
     init {
         viewModelScope.launch {
-            observeAppearance.getDownloadsFlow().collect { appearance ->
+            observeAppearance().collect { appearance ->
                 state.update {
                     it.copy(
-                        showTitles = appearance.showTitles,
-                        showRatings = appearance.showRatings,
+                        showTitles = appearance.showTitlesUnderPosters,
+                        showRatings = appearance.showRatingBadges,
                     )
                 }
             }
@@ -99,7 +99,7 @@ internal class TrendingViewModel(
             // for page 1.
             val page = if (reset) 1 else currentState.paged.page + 1
             state.update { current ->
-                current.copy(paged = current.paged.withLoading(reset = reset))
+                current.copy(paged = current.paged.withLoading(reset))
             }
             val result = when (currentState.scope) {
                 TrendingFilter.ALL -> getTrendingAll(currentState.window, page)
@@ -107,7 +107,7 @@ internal class TrendingViewModel(
                 TrendingFilter.TV -> getTrendingTv(currentState.window, page)
             }
             state.update { current ->
-                current.copy(paged = current.paged.applyResult(result = result, reset = reset))
+                current.copy(paged = current.paged.applyResult(result, reset) { true })
             }
         }
     }
