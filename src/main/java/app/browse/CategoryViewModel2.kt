@@ -3,7 +3,7 @@ package app.browse
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.getRoute
+import androidx.navigation.toRoute
 import app.download2.PagedMediaState
 import app.search.DownloadsFlowProvider
 import app.search.LoadMovieCategoryUseCase
@@ -37,13 +37,13 @@ internal class CategoryViewModel2(
      * Category key, media type and title are read once from the route and stay fixed for this view
      * model.
      */
-    private val _state = savedStateHandle.getRoute<ScenaRoute.Category>().let { route ->
+    private val _state = savedStateHandle.toRoute<ScenaRoute.Category>().let { route ->
         MutableStateFlow(
             CategoryUiState(
                 categoryKey = route.categoryKey,
                 mediaType = MediaType.from(route.mediaType),
-                title = route.title,
-                emptyMessage = categoryEmptyMessage(route.categoryKey, MediaType.from(route.mediaType)),
+                customTitle = route.title,
+                titleRes = categoryEmptyMessage(route.categoryKey, MediaType.from(route.mediaType)),
                 paged = PagedMediaState(),
                 showTitles = false,
                 showRatings = true,
@@ -64,13 +64,13 @@ internal class CategoryViewModel2(
     init {
         // Appearance flags are copied into state on every emission for as long as viewModelScope
         // lives.
-        observeAppearance.appearanceChanges
-            .onEach { _state.update { current -> current.copy(showTitles = it.showPosterTitles, showRatings = it.showRatingBadges) } }
+        observeAppearance()
+            .onEach { _state.update { current -> current.copy(showTitles = it.showTitlesUnderPosters, showRatings = it.showRatingBadges) } }
             .launchIn(viewModelScope)
         // Parental changes only flip the flag; items already loaded are not filtered again until
         // the next load.
-        observeParental.parentalChanges
-            .onEach { hideAdultContent = !it.showAdultContent }
+        observeParental.observeSettings()
+            .onEach { hideAdultContent = it.parental.hideAdult }
             .launchIn(viewModelScope)
 
         load(isRefresh = true)
@@ -107,8 +107,8 @@ internal class CategoryViewModel2(
                 it.copy(
                     paged = it.paged.applyResult(
                         result = result,
-                        replace = isRefresh,
-                        keepItem = { item -> !item.posterPath.isNullOrBlank() && (!hideAdultContent || !item.adult) },
+                        isFirstPage = isRefresh,
+                        predicate = { item -> !item.posterPath.isNullOrBlank() && (!hideAdultContent || !item.adult) },
                     )
                 )
             }

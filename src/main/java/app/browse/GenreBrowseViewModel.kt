@@ -47,7 +47,7 @@ class GenreBrowseViewModel(
      */
     private val state = MutableStateFlow(
         savedStateHandle.toRoute<ScenaRoute.GenreBrowse>().let { route ->
-            LockUiState(
+            GenreBrowseState(
                 genreId = route.genreId,
                 genreName = route.genreName,
                 mediaType = MediaType.from(route.mediaType),
@@ -60,7 +60,7 @@ class GenreBrowseViewModel(
             )
         },
     )
-    val uiState: StateFlow<LockUiState> = state.asStateFlow()
+    val uiState: StateFlow<GenreBrowseState> = state.asStateFlow()
     /**
      * Set to true so the first parental-settings emission is skipped, because init already loads
      * page one.
@@ -69,8 +69,8 @@ class GenreBrowseViewModel(
 
     init {
         viewModelScope.launch {
-            observeAppearance.getFlow().collect { appearance ->
-                state.update { it.copy(showTitles = appearance.showTitles, showRatings = appearance.showRatings) }
+            observeAppearance().collect { appearance ->
+                state.update { it.copy(showTitles = appearance.showTitlesUnderPosters, showRatings = appearance.showRatingBadges) }
             }
         }
         viewModelScope.launch {
@@ -105,18 +105,18 @@ class GenreBrowseViewModel(
             } else {
                 discoverMovies(current.genreId, current.filters, page)
             }
-            state.update { it.copy(paged = it.paged.applyResult(result, reset)) }
+            state.update { it.copy(paged = it.paged.applyResult(result, reset) { true }) }
         }
     }
 
     private fun loadGenres() {
         viewModelScope.launch {
             val genres = if (state.value.mediaType == MediaType.TV) getTvGenres() else getMovieGenres()
-            state.update { it.copy(genres = genres) }
+            state.update { it.copy(genres = genres.getOrNull().orEmpty()) }
         }
     }
 
-    fun onAction(action: PinAction) {
+    fun onAction(action: BrowseAction) {
         when (action) {
             is PopularSetMediaType -> {
                 // Choosing the same type does nothing, so it never refetches genres or resets the
@@ -138,7 +138,7 @@ class GenreBrowseViewModel(
             LoadMore -> {
                 // Guards against asking for more past the end or while a load-more is already
                 // running.
-                if (state.value.paged.canLoadMore && !state.value.paged.isLoadingMore) {
+                if (state.value.paged.hasMorePages && !state.value.paged.isLoadingMore) {
                     loadPage(false)
                 }
             }

@@ -2,7 +2,9 @@ package app.browse
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.ApiResult
+import app.data.ErrorResult
+import app.data.Idle
+import app.data.SuccessResult
 import app.search.GetMovieGenres
 import app.search.MediaDiscoverPager
 import app.search.MediaDiscoverer
@@ -56,13 +58,13 @@ internal class GenresViewModel(
             }
 
             when (genresResult) {
-                is ApiResult.Error -> state.update {
+                is ErrorResult -> state.update {
                     it.copy(
                         isLoading = false,
                         error = genresResult.error,
                     )
                 }
-                is ApiResult.Success -> {
+                is SuccessResult -> {
                     val genres = genresResult.data
 
                     // Fetch Posters for each genre
@@ -112,7 +114,7 @@ internal class GenresViewModel(
                 }
 
                 // A Loading result leaves isLoading set to true.
-                ApiResult.Loading -> Unit
+                Idle -> Unit
             }
         }
     }
@@ -120,7 +122,7 @@ internal class GenresViewModel(
     fun onAction(action: GenresAction) {
         when (action) {
             is SetMediaType -> {
-                state.update { it.copy(mediaType = action.mediaType) }
+                state.update { it.copy(mediaType = action.type) }
                 // A fetch runs only when the newly selected type has no tiles cached. A genre list
                 // that loaded but was empty will be fetched again on every switch.
                 if (state.value.getTiles().isEmpty()) loadGenres()

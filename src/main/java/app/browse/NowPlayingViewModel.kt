@@ -43,8 +43,8 @@ internal class NowPlayingViewModel @Inject constructor(
     init {
         // Each emission overwrites both appearance flags together, so the newest settings always
         // win.
-        viewModelScope.launch { observeAppearance.getDownloadsFlow().collect { s -> _state.update { it.copy(showTitles = s.tmdbTitlesForced, showRatings = s.ratingBadgesEnabled) } } }
-        viewModelScope.launch { observeParental.observeSettings().collect { p -> blockAdult = p.parentalLockEnabled } }
+        viewModelScope.launch { observeAppearance().collect { s -> _state.update { it.copy(showTitles = s.showTitlesUnderPosters, showRatings = s.showRatingBadges) } } }
+        viewModelScope.launch { observeParental.observeSettings().collect { p -> blockAdult = p.parental.hideAdult } }
         launchLoad(refresh = true)
     }
 
@@ -58,7 +58,7 @@ internal class NowPlayingViewModel @Inject constructor(
             // 3 becomes 4.
             val page = if (refresh) 1 else _state.value.paged.page + 1
             val result =
-                withContext((source.repository.dispatchers as Defaults).dispatcher) { FetchCategory(source.repository, page)() }
+                source(page)
 
             _state.update {
                 it.copy(
@@ -66,7 +66,7 @@ internal class NowPlayingViewModel @Inject constructor(
                         it.paged.applyResult(
                             result,
                             refresh,
-                            AddToListAction(17, this@NowPlayingViewModel)
+                            { item -> !blockAdult || !item.adult }
                         )
                 )
             }
@@ -75,14 +75,14 @@ internal class NowPlayingViewModel @Inject constructor(
 
     fun handleAction(action: CategoryAction) {
         when (action) {
-            is CategoryLoadMore -> {
+            CategoryAction.LoadMore -> {
                 // Same guard as the home screen: no load-more while one is running or after the
                 // last page.
                 if (_state.value.paged.hasMorePages && !_state.value.paged.isLoadingMore) {
                     launchLoad(refresh = false)
                 }
             }
-            is CategoryRefresh -> launchLoad(refresh = _state.value.paged.items.isEmpty())
+            CategoryAction.Retry -> launchLoad(refresh = _state.value.paged.items.isEmpty())
         }
     }
 }
