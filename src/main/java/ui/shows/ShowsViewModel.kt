@@ -64,12 +64,12 @@ class ShowsViewModel(
         }
         // Observe the global appearance preferences.
         viewModelScope.launch {
-            observeAppearance.getDownloadsFlow()
+            observeAppearance()
                 .collect { appearance ->
                     mutableUiState.update {
                         it.copy(
-                            showTitles = appearance.showTitles,
-                            showRatings = appearance.showRatings,
+                            showTitles = appearance.showTitlesUnderPosters,
+                            showRatings = appearance.showRatingBadges,
                         )
                     }
                 }
@@ -104,7 +104,7 @@ class ShowsViewModel(
                  */
                 val result =
                     if (!snapshot.filters.hasActiveFilters()) {
-                        getTvByCategory.loadTvCategory(snapshot.tab.category, nextPage)
+                        getTvByCategory(snapshot.tab.category, nextPage)
                     } else {
                         val filters = snapshot.filters
 
@@ -128,8 +128,8 @@ class ShowsViewModel(
                         paged =
                             it.paged.applyResult(
                                 result = result,
-                                reset = reset,
-                                keyOf = ShowsCallback(viewModel = this@ShowsViewModel, kind = 1),
+                                isFirstPage = reset,
+                                predicate = { ShowsCallback(viewModel = this@ShowsViewModel, kind = 1)(it) == true },
                             ),
                     )
                 }
@@ -176,7 +176,7 @@ class ShowsViewModel(
                 val paged = mutableUiState.value.paged
                 // Guard against duplicate next-page requests while one is in flight or after the
                 // last page.
-                if (paged.hasMorePages() && !paged.isLoadingMore) {
+                if (paged.hasMorePages && !paged.isLoadingMore) {
                     reload(reset = false)
                 }
             }

@@ -27,7 +27,7 @@ class MoviesViewModel(
     /**
      * Starts on the popular tab with no filters, ratings shown and titles hidden.
      */
-    val state = MutableStateFlow(MoviesUiState(tab = DoubleTapState.POPULAR, filters = BrowseFilters(), genres = emptyList(), paged = PagedMediaState(), showFilterSheet = false, showTitles = false, showRatings = true))
+    val state = MutableStateFlow(MoviesUiState(tab = MoviesTab.POPULAR, filters = BrowseFilters(), genres = emptyList(), paged = PagedMediaState(), showFilterSheet = false, showTitles = false, showRatings = true))
 
     val uiState: StateFlow<MoviesUiState> = state.asStateFlow()
 
@@ -44,9 +44,9 @@ class MoviesViewModel(
         loadMovies(true)
     }
 
-    fun onIntent(intent: PinSubmitted) {
+    internal fun onIntent(intent: MoviesIntent) {
         when (intent) {
-            is PlaybackErrorInfo    -> {
+            is SelectTab    -> {
                 // Reselecting the current tab with no filters set does nothing; otherwise the tab
                 // is set and filters are cleared.
                 if (intent.tab != state.value.tab || state.value.filters.hasActiveFilters()) {
@@ -58,22 +58,22 @@ class MoviesViewModel(
                 state.update { it.copy(filters = intent.filters, showFilterSheet = false) }
                 loadMovies(reset = true)
             }
-            ExportContinuation      -> state.update { it.copy(showFilterSheet = true) }
-            MovieDetailContentAction       -> state.update { it.copy(showFilterSheet = false) }
-            ScrollOffsetState          -> {
+            OpenFilterSheet      -> state.update { it.copy(showFilterSheet = true) }
+            CloseFilterSheet       -> state.update { it.copy(showFilterSheet = false) }
+            ClearGenre          -> {
                 // Clearing a single filter keeps the others and reloads from page one.
                 state.update { it.copy(filters = it.filters.copy(genreId = null)) }
                 loadMovies(reset = true)
             }
-            FinishWorking             -> {
+            ClearYear             -> {
                 state.update { it.copy(filters = it.filters.copy(year = null)) }
                 loadMovies(reset = true)
             }
-            DeleteDownloadMessage          -> {
+            ClearMinRating          -> {
                 state.update { it.copy(filters = it.filters.copy(minRating = null)) }
                 loadMovies(reset = true)
             }
-            BackupPayload -> {
+            LoadMore -> {
                 // Paging is ignored when no pages remain or one is already loading, so one page is
                 // never requested twice.
                 if (state.value.paged.hasMorePages && !state.value.paged.isLoadingMore) {
@@ -81,7 +81,7 @@ class MoviesViewModel(
                 }
             }
             // Retry starts over when nothing is loaded yet, otherwise it fetches the next page.
-            ErrorCategory           -> loadMovies(reset = state.value.paged.items.isEmpty())
+            Retry           -> loadMovies(reset = state.value.paged.items.isEmpty())
         }
     }
 
