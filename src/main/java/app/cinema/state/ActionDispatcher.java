@@ -1,12 +1,12 @@
 package app.cinema.state;
 
-import callbacks.Callback;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Sends one fixed history event per class id; ids 6 and up open the clear dialog.
  */
-public final class ActionDispatcher implements Callback {
+public final class ActionDispatcher implements Function0 {
     public final int $r8$classId;
     public final HistoryViewModel store;
 
@@ -20,14 +20,14 @@ public final class ActionDispatcher implements Callback {
         HistoryViewModel historyViewModel = this.store;
         switch (this.$r8$classId) {
             case 0:
-                historyViewModel.onEvent(BackupPayload.INSTANCE);
+                historyViewModel.onEvent(ConfirmRemove.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
                 // A null target clears any pending removal request.
                 historyViewModel.onEvent(new RequestRemoveAction(null));
                 return Unit.INSTANCE;
             case 2:
-                historyViewModel.onEvent(MovieDetailRecomposeScope.INSTANCE);
+                historyViewModel.onEvent(ConfirmClear.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
                 historyViewModel.onEvent(new ShowClearDialogAction(false));

@@ -37,7 +37,7 @@ class HistoryViewModel(
             // started.
             observeHistory.observeWatchHistory().collect { history ->
                 _uiState.update { it.copy(
-                    inProgress = history.filter { !it.isCompleted },
+                    inProgress = history.filter { !it.completed },
                     isLoading = false
                 ) }
             }

@@ -1,14 +1,14 @@
 package app.cinema.state;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function0;
 import com.fentenex.cinema.domain.model.WatchProgress;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Sends a history event about one progress item: id 0 requests its removal, others mark it
  * watched.
  */
-public final class ProgressActionDispatch implements Callback {
+public final class ProgressActionDispatch implements Function0 {
     public final int $r8$classId;
     public final HistoryViewModel store;
     public final WatchProgress progress;

@@ -1,13 +1,13 @@
 package app.cinema.state;
 
-import callbacks.Callback;
+import kotlin.jvm.functions.Function0;
 import com.fentenex.cinema.domain.model.WatchlistFilter;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Sends one watchlist intent per class id; ids 1 and 9 send the same intent.
  */
-public final class WatchlistActionDispatch implements Callback {
+public final class WatchlistActionDispatch implements Function0 {
     public final int $r8$classId;
     public final WatchlistViewModel store;
 
@@ -25,17 +25,17 @@ public final class WatchlistActionDispatch implements Callback {
                 watchlistViewModel.onAction(new SetFilter(WatchlistFilter.SHOWS));
                 return Unit.INSTANCE;
             case 1:
-                watchlistViewModel.onAction(PlaybackContinuation.INSTANCE);
+                watchlistViewModel.onAction(ToggleGridMode.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                watchlistViewModel.onAction(ClearWatchlistIntent.INSTANCE);
+                watchlistViewModel.onAction(ConfirmClear.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
                 // Null cancels a pending removal request.
                 watchlistViewModel.onAction(new RequestRemove(null));
                 return Unit.INSTANCE;
             case 4:
-                watchlistViewModel.onAction(RefreshIntent.INSTANCE);
+                watchlistViewModel.onAction(ConfirmRemove.INSTANCE);
                 return Unit.INSTANCE;
             case 5:
                 watchlistViewModel.onAction(new ShowClearDialogIntent(false));
@@ -47,10 +47,10 @@ public final class WatchlistActionDispatch implements Callback {
                 watchlistViewModel.onAction(new SetFilter(WatchlistFilter.MOVIES));
                 return Unit.INSTANCE;
             case 8:
-                watchlistViewModel.onAction(NetworkContinuation.INSTANCE);
+                watchlistViewModel.onAction(ToggleOnline.INSTANCE);
                 return Unit.INSTANCE;
             case 9:
-                watchlistViewModel.onAction(PlaybackContinuation.INSTANCE);
+                watchlistViewModel.onAction(ToggleGridMode.INSTANCE);
                 return Unit.INSTANCE;
             // Ids 10 and above open the clear dialog.
             default:

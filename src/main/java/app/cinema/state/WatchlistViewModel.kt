@@ -51,12 +51,12 @@ class WatchlistViewModel(
         }
     }
 
-    fun onAction(action: NotificationsContinuation) {
+    fun onAction(action: WatchlistAction) {
         when (action) {
             is SetFilter -> { _uiState.update { it.copy(filter = action.filter) } }
-            is SetSort2 -> { _uiState.update { it.copy(sort = action.sort, gridMode = false) } }
-            PlaybackContinuation -> { _uiState.update { it.copy(gridMode = !it.gridMode) } }
-            NetworkContinuation -> { _uiState.update { it.copy(isOnline = !it.isOnline) } }
+            is SetSort -> { _uiState.update { it.copy(sort = action.sort, gridMode = false) } }
+            ToggleGridMode -> { _uiState.update { it.copy(gridMode = !it.gridMode) } }
+            ToggleOnline -> { _uiState.update { it.copy(isOnline = !it.isOnline) } }
             is RequestRemove -> _uiState.update { it.copy(removeProgress = action.item) }
             ConfirmRemove -> {
                 // A confirm with no pending removal is ignored, so a repeated confirm cannot
@@ -67,7 +67,7 @@ class WatchlistViewModel(
                 _uiState.update { it.copy(removeProgress = null) }
                 viewModelScope.launch { RemoveItemCoroutine(this@WatchlistViewModel, item).run() }
             }
-            is ShowClearDialogIntent -> _uiState.update { it.copy(showClearDialog = action.visible) }
+            is ShowClearDialogIntent -> _uiState.update { it.copy(showClearDialog = action.show) }
             ConfirmClear -> {
                 // The dialog is hidden first; the clear then runs in viewModelScope and is
                 // cancelled if the view model is cleared.
