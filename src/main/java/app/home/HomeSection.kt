@@ -1,8 +1,8 @@
 package app.home
 
 import com.fentenex.cinema.domain.model.MediaType
-import app.data.AppError
-import app.data.ListItem
+import app.data.ErrorReason
+import com.fentenex.cinema.domain.model.Media
 
 /**
  * A new section starts loading with no items and no error, matching the first branch of the list
@@ -10,10 +10,10 @@ import app.data.ListItem
  */
 data class HomeSection(
     val kind: SectionKind,
-    val items: List<ListItem> = emptyList(),
-    val style: MediaCardStyle,
+    val style: CardVariant,
+    val items: List<Media> = emptyList(),
     val loading: Boolean = true,
-    val error: AppError? = null,
+    val error: ErrorReason? = null,
     val genreId: Int? = null,
     val genreMediaType: MediaType = MediaType.MOVIE,
 )

@@ -1,7 +1,9 @@
 package app.home
 
 import app.data.ErrorReason
+import com.fentenex.cinema.domain.model.Genre
 import com.fentenex.cinema.domain.model.WatchProgress
+import com.fentenex.cinema.domain.model.WatchlistItem
 
 /**
  * Snapshot of everything the Home screen needs to render at the current

@@ -7,9 +7,9 @@ import app.data.Idle
 import app.data.SuccessResult
 import app.search.GetMovieGenres
 import app.search.GetMoviesByGenre
-import app.search.GetNowPlaying
-import app.search.GetPopularTv
-import app.search.LockUiState
+import app.search.NowPlayingUseCase
+import app.search.LoadPopularTvUseCase
+import app.search.LoadPopularMoviesUseCase
 import app.search.NotificationHolder
 import app.search.ObserveCachedMediaUseCase
 import app.search.ObserveDownloadHistoryUseCase
@@ -38,13 +38,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import app.home.HomeSection as CategoryRow
+import app.home.SectionKind as HomeCategory
 
 class HomeViewModel(
     private val getTrendingAll: ObserveFavoritesUseCase,
-    private val getPopularMovies: LockUiState,
-    private val getPopularTv: GetPopularTv,
+    private val getPopularMovies: LoadPopularMoviesUseCase,
+    private val getPopularTv: LoadPopularTvUseCase,
     private val getTopRatedMovies: ObserveGenresUseCase,
-    private val getNowPlaying: GetNowPlaying,
+    private val getNowPlaying: NowPlayingUseCase,
     private val getUpcoming: ObserveDownloadHistoryUseCase,
     private val getAiringToday: ProfileHolder2,
     private val getMoviesByGenre: GetMoviesByGenre,
@@ -114,23 +116,22 @@ class HomeViewModel(
         }
         viewModelScope.launch {
             observeAppearance().collect { theme ->
-                _uiState.update { it.copy(appearance = theme) }
+                _uiState.update { it.copy(showTitles = theme.showTitlesUnderPosters, showRatings = theme.showRatingBadges) }
             }
         }
         viewModelScope.launch {
             observeProfile().collect { profile ->
                 _uiState.update { state ->
                     state.copy(
-                        hasProfile = profile.hasProfile,
-                        greetingName = if (profile.hasProfile) profile.displayName else "",
+                        displayName = profile.displayName,
                     )
                 }
             }
         }
         viewModelScope.launch {
-            observeParental().collect { details ->
+            observeParental.observeSettings().collect { details ->
                 val previous = includeAdult
-                includeAdult = details.includeAdultContent
+                includeAdult = !details.parental.hideAdult
                 // Refreshes only when the adult setting actually changes, since every load filters
                 // with includeAdult; the first emission stays false and refreshes nothing, because
                 // init already refreshes below.
@@ -140,7 +141,7 @@ class HomeViewModel(
             }
         }
         viewModelScope.launch {
-            networkMonitor.isConnected.collect { connected ->
+            networkMonitor.reachable.collect { connected ->
                 _uiState.update { it.copy(isOffline = !connected) }
             }
         }
@@ -149,19 +150,18 @@ class HomeViewModel(
 
     fun onEvent(event: HomeIntent) {
         when (event) {
-            HomeIntent.Refresh -> refresh(forceRefresh = false)
-            HomeIntent.Retry -> refresh(forceRefresh = true)
-            is HomeIntent.HeroPageChanged -> _uiState.update { it.copy(heroPage = event.page) }
-            is HomeIntent.ToggleHeroMyList -> viewModelScope.launch {
-                // The page may no longer exist if the hero list shrank after the swipe; then the
-                // toggle does nothing.
-                val target = _uiState.value.hero.getOrNull(event.page) ?: return@launch
+            Refresh -> refresh(forceRefresh = false)
+            Retry -> refresh(forceRefresh = true)
+            is HeroPageChanged -> _uiState.update { it.copy(heroPage = event.page) }
+            is ToggleHeroWatchlist -> viewModelScope.launch {
+                // The item is the hero slide the user toggled.
+                val target = event.item
                 toggleWatchlist(target.media)
             }
-            is HomeIntent.RetryCategory -> viewModelScope.launch { loadCategory(event.key) }
-            is HomeIntent.RequestRemoveProgress -> _uiState.update { it.copy(pendingRemoval = event.item) }
-            HomeIntent.CancelPendingRemoval -> _uiState.update { it.copy(pendingRemoval = null) }
-            HomeIntent.ConfirmRemoveProgress -> {
+            is RetrySectionRequest -> viewModelScope.launch { loadCategory(event.kind) }
+            is RequestRemoveProgress -> _uiState.update { it.copy(pendingRemoval = event.progress) }
+            CancelPendingRemoval -> _uiState.update { it.copy(pendingRemoval = null) }
+            ConfirmRemoveProgress -> {
                 // The pending item is read and cleared before launching, so a second confirm finds
                 // null and returns without removing twice.
                 val job = _uiState.value.pendingRemoval ?: return
@@ -185,7 +185,7 @@ class HomeViewModel(
         loadJob = viewModelScope.launch {
             // A user refresh keeps the current content visible without the full loading flag; only
             // forced reloads set it.
-            if (forceRefresh) _uiState.update { it.copy(isLoading = true) }
+            if (forceRefresh) _uiState.update { it.copy(heroLoading = true) }
             // coroutineScope keeps loadJob active until every loader returns, so cancelling
             // loadJob on the next refresh cancels all of them together; the loaders run
             // concurrently, so hero may be built before genres arrive.
@@ -193,7 +193,7 @@ class HomeViewModel(
                 launch { loadGenres() }
                 launch { loadHeroItems() }
                 categories().forEach { category ->
-                    launch { loadCategory(category.key) }
+                    launch { loadCategory(category.kind) }
                 }
             }
         }
@@ -219,9 +219,9 @@ class HomeViewModel(
                 }
                 // Loading ends when the hero result arrives, even if the category rows are still
                 // loading.
-                _uiState.update { it.copy(hero = heroItems, isLoading = false, heroError = null) }
+                _uiState.update { it.copy(hero = heroItems, heroLoading = false, heroError = null) }
             }
-            is ErrorResult -> _uiState.update { it.copy(isLoading = false, heroError = result.message) }
+            is ErrorResult -> _uiState.update { it.copy(heroLoading = false, heroError = result.error) }
             // Idle leaves the state as it is, so isLoading stays whatever it was set to.
             Idle -> Unit
         }
@@ -237,7 +237,7 @@ class HomeViewModel(
     private suspend fun loadCategory(key: HomeCategory) {
         // The old items stay during the reload, so a row keeps its content while only the spinner
         // and error change.
-        updateCategory(key) { it.copy(isLoading = true, error = null) }
+        updateCategory(key) { it.copy(loading = true, error = null) }
         val page = when (key) {
             HomeCategory.TRENDING -> getTrendingAll()
             HomeCategory.POPULAR_MOVIES -> getPopularMovies()
@@ -270,11 +270,11 @@ class HomeViewModel(
                     items.filter { it.id !in heroIds }.ifEmpty { items }
                 } else items
                 updateCategory(key) { category ->
-                    category.copy(isLoading = false, items = filtered, error = null)
+                    category.copy(loading = false, items = filtered, error = null)
                 }
             }
             is ErrorResult -> updateCategory(key) { category ->
-                category.copy(isLoading = false, error = page.message)
+                category.copy(loading = false, error = page.error)
             }
             Idle -> Unit
         }
@@ -285,8 +285,8 @@ class HomeViewModel(
      */
     private inline fun updateCategory(key: HomeCategory, transform: (CategoryRow) -> CategoryRow) {
         _uiState.update { state ->
-            state.copy(categories = state.categories.map { category ->
-                if (category.key == key) transform(category) else category
+            state.copy(sections = state.sections.map { category ->
+                if (category.kind == key) transform(category) else category
             })
         }
     }
@@ -324,7 +324,7 @@ class HomeViewModel(
             CategoryRow(HomeCategory.NEW_RELEASES, CardVariant.BACKDROP),
             CategoryRow(HomeCategory.ACTION, CardVariant.POSTER, genreId = 28),
             CategoryRow(HomeCategory.COMEDY, CardVariant.POSTER, genreId = 35),
-            CategoryRow(HomeCategory.DRAMA, CardVariant.POSTER, genreId = 18, mediaType = MediaType.TV),
+            CategoryRow(HomeCategory.DRAMA, CardVariant.POSTER, genreId = 18, genreMediaType = MediaType.TV),
             CategoryRow(HomeCategory.THRILLER, CardVariant.BACKDROP, genreId = 53),
             CategoryRow(HomeCategory.UPCOMING, CardVariant.POSTER),
             CategoryRow(HomeCategory.AIRING_TODAY, CardVariant.BACKDROP),
