@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.download2.PagedMediaState
 import app.search.DownloadsFlowProvider
-import app.search.LoadMovieCategoryUseCase
+import app.search.MovieCategoryLoader
 import app.search.LoadTvCategoryUseCase
 import app.search.SettingsFlowProvider
 import com.fentenex.cinema.domain.model.MediaType
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  */
 internal class CategoryViewModel2(
     savedStateHandle: SavedStateHandle,
-    private val moviesByCategory: LoadMovieCategoryUseCase,
+    private val moviesByCategory: MovieCategoryLoader,
     private val tvByCategory: LoadTvCategoryUseCase,
     observeAppearance: DownloadsFlowProvider,
     observeParental: SettingsFlowProvider,
@@ -70,7 +70,7 @@ internal class CategoryViewModel2(
         // Parental changes only flip the flag; items already loaded are not filtered again until
         // the next load.
         observeParental.observeSettings()
-            .onEach { hideAdultContent = it.parental.hideAdult }
+            .onEach { hideAdultContent = it.hideAdult }
             .launchIn(viewModelScope)
 
         load(isRefresh = true)
@@ -96,7 +96,7 @@ internal class CategoryViewModel2(
                     page = nextPage,
                 )
 
-                else -> moviesByCategory(
+                else -> moviesByCategory.loadCategory(
                     category = MovieCategory.from(current.categoryKey),
                     page = nextPage,
                 )

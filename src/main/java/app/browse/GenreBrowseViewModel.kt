@@ -8,6 +8,7 @@ import app.search.MediaDiscoverPager
 import app.search.MediaDiscoverer
 import app.search.ObserveHomeUseCase
 import app.search.SettingsFlowProvider
+import app.search.getOrNull
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -9,6 +9,7 @@ import app.search.GetMovieGenres
 import app.search.MediaDiscoverPager
 import app.search.MediaDiscoverer
 import app.search.ObserveHomeUseCase
+import app.search.getOrNull
 import com.fentenex.cinema.domain.model.DiscoverFilters
 import com.fentenex.cinema.domain.model.MediaType
 import kotlinx.coroutines.async
@@ -52,9 +53,9 @@ internal class GenresViewModel(
 
             // Fetch Genres first
             val genresResult = if (mediaType == MediaType.TV) {
-                getTvGenres.fetchTvGenres()
+                getTvGenres()
             } else {
-                getMovieGenres.fetchMovieGenres()
+                getMovieGenres()
             }
 
             when (genresResult) {
@@ -80,7 +81,7 @@ internal class GenresViewModel(
                                             1,
                                         ).getOrNull()
                                     } else {
-                                        discoverMovies.discoverMovies(
+                                        discoverMovies.discoverMedia(
                                             filters,
                                             1,
                                         ).getOrNull()

@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import app.search.getOrNull
 import app.home.HomeSection as CategoryRow
 import app.home.SectionKind as HomeCategory
 
@@ -131,7 +132,7 @@ class HomeViewModel(
         viewModelScope.launch {
             observeParental.observeSettings().collect { details ->
                 val previous = includeAdult
-                includeAdult = !details.parental.hideAdult
+                includeAdult = !details.hideAdult
                 // Refreshes only when the adult setting actually changes, since every load filters
                 // with includeAdult; the first emission stays false and refreshes nothing, because
                 // init already refreshes below.

@@ -6,6 +6,6 @@ class DownloadsFlowProvider(private val repository: SettingsRepository) {
     /**
      * Exposes the repository's downloadsFlow property unchanged.
      */
-    operator fun invoke() = repository.downloadsFlow
+    operator fun invoke() = repository.appearance
 
 }

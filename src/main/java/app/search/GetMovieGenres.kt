@@ -1,10 +1,14 @@
 package app.search
 
-import domain.MovieRepository
+import app.data.AppResult
+import app.repository.MovieRepository
+import com.fentenex.cinema.domain.model.Genre
 
 /**
- * Only holds the movie repository; this class declares no behaviour.
+ * Loads the movie genre list from the movie repository.
  */
 class GetMovieGenres(
     val repository: MovieRepository,
-) {}
+) {
+    suspend operator fun invoke(): AppResult<List<Genre>> = repository.fetchMovieGenres()
+}

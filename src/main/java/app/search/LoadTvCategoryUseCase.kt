@@ -9,11 +9,11 @@ class LoadTvCategoryUseCase(
 ) {
     suspend operator fun invoke(category: TvCategory, page: Int) = when (category) {
         // Trending always uses the weekly time window; the other categories take only the page.
-        TvCategory.Trending -> repository.fetchTrendingTv(TimeWindow.WEEK, page)
-        TvCategory.Popular -> repository.fetchPopularTv(page)
-        TvCategory.TopRated -> repository.fetchTopRatedTv(page)
-        TvCategory.OnTheAir -> repository.fetchOnTheAirTv(page)
-        TvCategory.AiringToday -> repository.fetchAiringTodayTv(page)
+        TvCategory.TRENDING -> repository.fetchTrendingTv(TimeWindow.WEEK, page)
+        TvCategory.POPULAR -> repository.fetchPopularTv(page)
+        TvCategory.TOP_RATED -> repository.fetchTopRatedTv(page)
+        TvCategory.ON_THE_AIR -> repository.fetchOnTheAirTv(page)
+        TvCategory.AIRING_TODAY -> repository.fetchAiringTodayTv(page)
     }
 
 }

@@ -2,35 +2,28 @@ package app.search
 
 import com.fentenex.cinema.domain.model.MovieCategory
 import com.fentenex.cinema.domain.model.TimeWindow
-import app.data.Defaults
-import app.catalog.FetchPopularMovies
-import app.catalog.LoadUpcomingPage
-import app.catalog.NowPlayingCall
-import app.catalog.TopRatedLoader
-import app.catalog.TrendingLoader
-import app.catalog.UpcomingRepository
-import domain.MovieRepository
-import kotlinx.coroutines.withContext
+import app.data.AppResult
+import app.repository.MovieRepository
+import com.fentenex.cinema.domain.model.Media
+import com.fentenex.cinema.domain.model.PagedResult
 
 class MovieCategoryLoader(
     val repository: MovieRepository,
 ) {
     /**
      * The when covers every MovieCategory, so a new constant will not compile until it gets a
-     * branch here. Each loader runs on the repository dispatcher.
+     * branch here. The repository picks the dispatcher.
      */
-    suspend fun loadCategory(category: MovieCategory, page: Int): Any? {
-        val repo = repository as UpcomingRepository
-        val dispatchers = repo.dispatchers
+    suspend fun loadCategory(category: MovieCategory, page: Int): AppResult<PagedResult<Media>> {
         return when (category) {
-            MovieCategory.POPULAR -> withContext((dispatchers as Defaults).dispatcher, FetchPopularMovies(null, repo, page))
-            MovieCategory.TOP_RATED -> withContext((dispatchers as Defaults).dispatcher, TopRatedLoader(null, repo, page))
-            MovieCategory.UPCOMING -> withContext((dispatchers as Defaults).dispatcher, LoadUpcomingPage(null, repo, page))
-            MovieCategory.NOW_PLAYING -> withContext((dispatchers as Defaults).dispatcher, NowPlayingCall(null, repo, page))
+            MovieCategory.POPULAR -> repository.fetchPopularMovies(page)
+            MovieCategory.TOP_RATED -> repository.fetchTopRatedMovies(page)
+            MovieCategory.UPCOMING -> repository.fetchUpcomingMovies(page)
+            MovieCategory.NOW_PLAYING -> repository.fetchNowPlayingMovies(page)
             // Only the weekly window is requested on this path.
-            MovieCategory.TRENDING_WEEK -> {
+            MovieCategory.TRENDING -> {
                 val window = TimeWindow.WEEK
-                withContext((dispatchers as Defaults).dispatcher, TrendingLoader(null, repo, window, page))
+                repository.fetchTrendingMovies(window, page)
             }
         }
     }

@@ -1,10 +1,16 @@
 package app.search
 
-import app.repository.MediaRepository
+import app.repository.MovieRepository
+import app.data.AppResult
+import com.fentenex.cinema.domain.model.Media
+import com.fentenex.cinema.domain.model.PagedResult
 
 /**
- * Wraps a MediaRepository; it declares no operations of its own.
+ * Wraps a MovieRepository.
  */
 class ObserveDownloadHistoryUseCase(
-    private val repository: MediaRepository
-)
+    private val repository: MovieRepository
+) {
+    /** One page of the upcoming movies. */
+    suspend operator fun invoke(page: Int = 1): AppResult<PagedResult<Media>> = repository.fetchUpcomingMovies(page)
+}

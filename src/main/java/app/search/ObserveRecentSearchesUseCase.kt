@@ -1,10 +1,17 @@
 package app.search
 
-import app.repository.MediaRepository
+import app.repository.MovieRepository
+import app.data.AppResult
+import com.fentenex.cinema.domain.model.Media
+import com.fentenex.cinema.domain.model.PagedResult
+import com.fentenex.cinema.domain.model.TimeWindow
 
 /**
- * Wraps a MediaRepository; it declares no operations of its own.
+ * Wraps a MovieRepository.
  */
 class ObserveRecentSearchesUseCase(
-    private val repository: MediaRepository
-)
+    private val repository: MovieRepository
+) {
+    /** One page of the trending movies of the time window. */
+    suspend operator fun invoke(window: TimeWindow, page: Int): AppResult<PagedResult<Media>> = repository.fetchTrendingMovies(window, page)
+}

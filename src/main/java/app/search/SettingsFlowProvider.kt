@@ -1,14 +1,12 @@
 package app.search
 
-import app.catalog.DataStoreHolder
-import repository.SettingsRepository
-import com.fentenex.cinema.domain.model.UserSettings
+import app.repository.SettingsRepository
+import com.fentenex.cinema.domain.model.ParentalSettings
 import kotlinx.coroutines.flow.Flow
 
 class SettingsFlowProvider(val repository: SettingsRepository) {
     /**
-     * Requires the repository to be a DataStoreHolder; the stored settings flow is handed back
-     * unchanged.
+     * The stored parental settings flow, handed back unchanged.
      */
-    fun observeSettings(): Flow<UserSettings> = (repository as DataStoreHolder).settingsFlow
+    fun observeSettings(): Flow<ParentalSettings> = repository.parental
 }

@@ -1,6 +1,6 @@
 package app.search
 
-import repository.WatchlistRepository
+import app.repository.WatchlistRepository
 
 /**
  * Holds the watchlist repository.

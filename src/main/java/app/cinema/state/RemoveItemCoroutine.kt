@@ -1,6 +1,5 @@
 package app.cinema.state
 
-import app.catalog.WatchlistRepository
 import com.fentenex.cinema.domain.model.MediaType
 import com.fentenex.cinema.domain.model.WatchlistItem
 
@@ -13,9 +12,7 @@ class RemoveItemCoroutine(private val viewModel: WatchlistViewModel, private val
         val removeFromWatchlist = viewModel.removeFromWatchlist
         val id = item.id
         val mediaType: MediaType = item.mediaType
-        // The cast throws ClassCastException if the holder's repository is not a
-        // WatchlistRepository.
-        val repository = removeFromWatchlist.repository as WatchlistRepository
-        repository.watchlist.delete(id, mediaType)
+        val repository = removeFromWatchlist.repository
+        repository.removeFromWatchlist(id, mediaType)
     }
 }

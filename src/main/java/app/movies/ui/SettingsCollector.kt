@@ -1,7 +1,7 @@
 package app.movies.ui
 
 import com.fentenex.cinema.domain.model.AppearanceSettings
-import com.fentenex.cinema.domain.model.UserSettings
+import com.fentenex.cinema.domain.model.ParentalSettings
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
@@ -21,7 +21,7 @@ internal class SettingsCollector(
                     it.copy(showTitles = appearance.showTitlesUnderPosters, showRatings = appearance.showRatingBadges)
                 }
             }
-            else -> viewModel.excludeAdult = (value as UserSettings).parental.hideAdult
+            else -> viewModel.excludeAdult = (value as ParentalSettings).hideAdult
         }
     }
 }
