@@ -3,7 +3,10 @@ package app.catalog
 import app.dao.WatchHistoryDao
 import app.download.entity.WatchHistoryEntity
 import app.repository.WatchHistoryRepository
+import com.fentenex.cinema.domain.model.MediaType
 import com.fentenex.cinema.domain.model.WatchProgress
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class ProgressRepository(
     private val dao: WatchHistoryDao,
@@ -44,4 +47,14 @@ class ProgressRepository(
             )
         )
     }
+
+    override fun observeAll(): Flow<List<WatchProgress>> =
+        dao.observeAll().map { rows -> rows.map { it.toWatchProgress() } }
+
+    override fun observeByMedia(mediaId: Int, mediaType: MediaType): Flow<List<WatchProgress>> =
+        dao.observeByMedia(mediaId, mediaType).map { rows -> rows.map { it.toWatchProgress() } }
+
+    override suspend fun delete(key: String) = dao.deleteByKey(key)
+
+    override suspend fun clearAll() = dao.clearAll()
 }

@@ -3,7 +3,9 @@ package app.catalog
 import app.dao.RecentSearchDao
 import app.data.DispatcherSet
 import app.download.entity.RecentSearchEntity
-import app.repository.TvRepository
+import app.repository.SearchRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import com.fentenex.cinema.data.remote.api.SearchApi
 import com.fentenex.cinema.data.remote.api.TrendingApi
 
@@ -12,7 +14,7 @@ class SearchHistoryRepository(
     private val trendingApi: TrendingApi,
     private val recentSearchDao: RecentSearchDao,
     private val dispatchers: DispatcherSet,
-) : TvRepository {
+) : SearchRepository {
     override suspend fun saveRecentSearch(query: String) {
         // Blank queries are never stored.
         if (query.isBlank()) return
@@ -22,4 +24,10 @@ class SearchHistoryRepository(
         recentSearchDao.trim()
     }
 
+    override fun observeRecentSearches(): Flow<List<String>> =
+        recentSearchDao.observeRecent().map { rows -> rows.map { it.query } }
+
+    override suspend fun removeRecentSearch(query: String) = recentSearchDao.delete(query)
+
+    override suspend fun clearRecentSearches() = recentSearchDao.clearAll()
 }

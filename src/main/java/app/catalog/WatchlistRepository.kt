@@ -3,6 +3,9 @@ package app.catalog
 import app.dao.WatchlistDao
 import app.download.entity.WatchlistEntity
 import app.repository.WatchlistRepository
+import com.fentenex.cinema.domain.model.MediaType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import com.fentenex.cinema.domain.model.WatchlistItem
 
 /**
@@ -17,7 +20,7 @@ class WatchlistRepositoryImpl(private val dao: WatchlistDao) : WatchlistReposito
     override suspend fun getWatchlist(): List<WatchlistItem> =
         dao.getAll().map {
             WatchlistItem(
-                it.id,
+                it.mediaId,
                 it.mediaType,
                 it.title,
                 it.posterPath,
@@ -52,4 +55,18 @@ class WatchlistRepositoryImpl(private val dao: WatchlistDao) : WatchlistReposito
             )
         )
     }
+
+    override fun observeWatchlist(): Flow<List<WatchlistItem>> =
+        dao.observeAll().map { rows -> rows.map { it.toItem() } }
+
+    override fun isInWatchlist(mediaId: Int, mediaType: MediaType): Flow<Boolean> =
+        dao.observeIsInWatchlist(mediaId, mediaType)
+
+    override suspend fun removeFromWatchlist(mediaId: Int, mediaType: MediaType) = dao.delete(mediaId, mediaType)
+
+    override suspend fun clear() = dao.clearAll()
+
+    private fun WatchlistEntity.toItem() = WatchlistItem(
+        mediaId, mediaType, title, posterPath, backdropPath, overview, releaseDate, voteAverage, genreIds, addedAt
+    )
 }

@@ -1,0 +1,23 @@
+package app.repository
+
+import com.fentenex.cinema.domain.model.MediaType
+import com.fentenex.cinema.domain.model.WatchProgress
+import kotlinx.coroutines.flow.Flow
+
+/** Playback progress per movie or episode, kept in the database. */
+interface WatchHistoryRepository {
+    suspend fun findByKey(key: String): WatchProgress?
+
+    /** Most recently watched first. */
+    suspend fun getAll(): List<WatchProgress>
+
+    fun observeAll(): Flow<List<WatchProgress>>
+
+    fun observeByMedia(mediaId: Int, mediaType: MediaType): Flow<List<WatchProgress>>
+
+    suspend fun upsert(progress: WatchProgress)
+
+    suspend fun delete(key: String)
+
+    suspend fun clearAll()
+}

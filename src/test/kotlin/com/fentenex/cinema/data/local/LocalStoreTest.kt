@@ -1,0 +1,64 @@
+package com.fentenex.cinema.data.local
+
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.catalog.ProgressRepository
+import app.catalog.WatchlistRepositoryImpl
+import com.fentenex.cinema.domain.model.MediaType
+import com.fentenex.cinema.domain.model.WatchProgress
+import com.fentenex.cinema.domain.model.WatchlistItem
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LocalStoreTest {
+    private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), ScenaDatabase::class.java)
+        .allowMainThreadQueries()
+        .build()
+
+    @After
+    fun close() = db.close()
+
+    private fun item(id: Int, type: MediaType, addedAt: Long) =
+        WatchlistItem(id, type, "Title $id", null, null, "", "2020-01-01", 7.5, listOf(18, 35), addedAt)
+
+    @Test
+    fun watchlistAddReplaceAndRemove() = runBlocking {
+        val repository = WatchlistRepositoryImpl(db.watchlistDao())
+        repository.addToWatchlist(item(1, MediaType.MOVIE, 10))
+        repository.addToWatchlist(item(1, MediaType.TV, 20))
+        repository.addToWatchlist(item(1, MediaType.MOVIE, 30))
+
+        // Same id and type replaces the row; newest first; genre ids survive the round trip.
+        assertEquals(listOf(item(1, MediaType.MOVIE, 30), item(1, MediaType.TV, 20)), repository.getWatchlist())
+        assertTrue(repository.isInWatchlist(1, MediaType.TV).first())
+
+        repository.removeFromWatchlist(1, MediaType.TV)
+        assertFalse(repository.isInWatchlist(1, MediaType.TV).first())
+        assertEquals(listOf(MediaType.MOVIE), repository.getWatchlist().map { it.mediaType })
+    }
+
+    @Test
+    fun progressIsSavedAndReplacedByKey() = runBlocking {
+        val repository = ProgressRepository(db.watchHistoryDao())
+        val progress = WatchProgress(
+            key = "tv_7_1_2", mediaId = 7, mediaType = MediaType.TV, title = "Show", subtitle = "S1 E2",
+            posterPath = null, backdropPath = null, stillPath = "/s.png", seasonNumber = 1, episodeNumber = 2,
+            episodeId = 99, positionMs = 60_000, durationMs = 1_200_000, lastWatchedAt = 5, completed = false,
+            totalEpisodesInSeason = null,
+        )
+        repository.upsert(progress)
+        repository.upsert(progress.copy(positionMs = 90_000, lastWatchedAt = 6))
+
+        assertEquals(listOf(progress.copy(positionMs = 90_000, lastWatchedAt = 6)), repository.getAll())
+        assertNull(repository.findByKey("movie_7"))
+    }
+}
