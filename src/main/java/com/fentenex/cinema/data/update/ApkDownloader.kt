@@ -1,7 +1,5 @@
 package com.fentenex.cinema.data.update
 
-import d3.FailureReason
-import d3.ReleaseInfo
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -20,7 +18,7 @@ import okhttp3.Request
 class ApkDownloader(private val client: OkHttpClient) {
 
     suspend fun download(
-        release: ReleaseInfo,
+        release: UpdateRelease,
         target: File,
         availableBytes: () -> Long,
         onProgress: (bytes: Long, total: Long) -> Unit,
@@ -30,15 +28,15 @@ class ApkDownloader(private val client: OkHttpClient) {
             val workFile = File(target.path + PARTIAL_SUFFIX)
 
             // 릴리스 크기보다 큰 조각은 버린다.
-            if (workFile.exists() && workFile.length() > release.size) workFile.delete()
+            if (workFile.exists() && workFile.length() > release.sizeBytes) workFile.delete()
 
             // A part file as long as the release skips the network and goes straight to size and
             // hash checks.
-            val alreadyComplete = workFile.exists() && workFile.length() >= release.size
+            val alreadyComplete = workFile.exists() && workFile.length() >= release.sizeBytes
             if (!alreadyComplete) {
                 val usable = availableBytes()
                 // Free space must cover the whole release plus 16 MiB, even when resuming.
-                if (usable < release.size + STORAGE_MARGIN_BYTES) {
+                if (usable < release.sizeBytes + STORAGE_MARGIN_BYTES) {
                     return@withContext DownloadOutcome.Failed(FailureReason.STORAGE)
                 }
                 val fetched = fetch(release, workFile, onProgress)
@@ -47,7 +45,7 @@ class ApkDownloader(private val client: OkHttpClient) {
 
             // Catches short files from the fetch path and anything that changed the part file
             // meanwhile.
-            if (!workFile.exists() || workFile.length() != release.size) {
+            if (!workFile.exists() || workFile.length() != release.sizeBytes) {
                 return@withContext DownloadOutcome.Failed(FailureReason.DOWNLOAD_NETWORK)
             }
 
@@ -65,7 +63,7 @@ class ApkDownloader(private val client: OkHttpClient) {
                 workFile.copyTo(target, overwrite = true)
                 workFile.delete()
             }
-            onProgress(release.size, release.size)
+            onProgress(release.sizeBytes, release.sizeBytes)
             DownloadOutcome.Completed(target, hash)
         } catch (_: CancellationException) {
             DownloadOutcome.Cancelled
@@ -75,11 +73,11 @@ class ApkDownloader(private val client: OkHttpClient) {
     }
 
     /**
-     * Returns null when at least release.size bytes arrived; any other result is the outcome to
+     * Returns null when at least release.sizeBytes bytes arrived; any other result is the outcome to
      * report.
      */
     private suspend fun fetch(
-        release: ReleaseInfo,
+        release: UpdateRelease,
         workFile: File,
         onProgress: (Long, Long) -> Unit,
     ): DownloadOutcome? {
@@ -107,7 +105,7 @@ class ApkDownloader(private val client: OkHttpClient) {
             val body = response.body ?: return DownloadOutcome.Failed(FailureReason.DOWNLOAD_NETWORK)
 
             var received = resumeFrom
-            val total = release.size
+            val total = release.sizeBytes
             var lastEmit = 0L
 
             body.byteStream().use { input ->

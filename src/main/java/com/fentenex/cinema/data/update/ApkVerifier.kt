@@ -5,8 +5,6 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.os.Build
-import d3.FailureReason
-import d3.ReleaseInfo
 import java.io.File
 import java.security.MessageDigest
 
@@ -15,7 +13,7 @@ class ApkVerifier(private val context: Context) {
     /**
      * Checks run cheapest first: hash, package name, version, then signers.
      */
-    fun verify(file: File, release: ReleaseInfo, expectedSha256: String): VerificationOutcome {
+    fun verify(file: File, release: UpdateRelease, expectedSha256: String): VerificationOutcome {
         val hash = Sha256.hexOf(file)
         // The file must match both the caller's hash and the release hash.
         if (!Sha256.matches(expectedSha256, hash) || !Sha256.matches(release.sha256, hash)) {
@@ -27,7 +25,7 @@ class ApkVerifier(private val context: Context) {
             return VerificationOutcome.Rejected(FailureReason.PACKAGE_MISMATCH)
         }
         val archiveVersion = versionCodeOf(archive)
-        if (archiveVersion != release.versionCode) {
+        if (archiveVersion != release.versionCode.toLong()) {
             return VerificationOutcome.Rejected(FailureReason.APK_INVALID)
         }
 

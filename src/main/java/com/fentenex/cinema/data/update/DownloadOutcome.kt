@@ -1,6 +1,5 @@
 package com.fentenex.cinema.data.update
 
-import d3.FailureReason
 import java.io.File
 
 /**

@@ -1,6 +1,6 @@
 package com.fentenex.cinema.data.update;
 
-import app.common.ColumnIndexUtil;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -16,7 +16,7 @@ public abstract class Hilt_UpdateActionReceiver extends BroadcastReceiver {
       // the lock stops two threads from injecting at once.
       synchronized (injectedLock) {
         if (!injected) {
-          ((UpdateActionReceiver_GeneratedInjector) ColumnIndexUtil.componentOf(context)).injectUpdateActionReceiver(((UpdateActionReceiver) this));
+          ((UpdateActionReceiver_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectUpdateActionReceiver(((UpdateActionReceiver) this));
           // Set only after injection succeeds, so a throwing injector is retried on the next
           // broadcast.
           injected = true;

@@ -1,10 +1,10 @@
 package com.fentenex.cinema.data.update;
 
-import app.common.ScrollOffsetState;
+import dagger.MembersInjector;
 
-import Q3.a_2;
+import dagger.internal.Provider;
 
-import Y3.c_2;
+import dagger.internal.Providers;
 
 @SuppressWarnings({
     "unchecked",
@@ -12,23 +12,23 @@ import Y3.c_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class UpdateActionReceiver_MembersInjector implements a_2<UpdateActionReceiver> {
-  private final c_2<UpdateCoordinator> coordinatorProvider;
+public final class UpdateActionReceiver_MembersInjector implements MembersInjector<UpdateActionReceiver> {
+  private final Provider<UpdateCoordinator> coordinatorProvider;
 
-  public UpdateActionReceiver_MembersInjector(c_2<UpdateCoordinator> coordinatorProvider) {
+  public UpdateActionReceiver_MembersInjector(Provider<UpdateCoordinator> coordinatorProvider) {
     this.coordinatorProvider = coordinatorProvider;
   }
 
-  public static a_2<UpdateActionReceiver> create(
-      c_2<UpdateCoordinator> coordinatorProvider) {
+  public static MembersInjector<UpdateActionReceiver> create(
+      Provider<UpdateCoordinator> coordinatorProvider) {
     return new UpdateActionReceiver_MembersInjector(coordinatorProvider);
   }
 
-  public static a_2<UpdateActionReceiver> create(
-      Z3.a_2<UpdateCoordinator> coordinatorProvider) {
+  public static MembersInjector<UpdateActionReceiver> create(
+      javax.inject.Provider<UpdateCoordinator> coordinatorProvider) {
     // Wraps the other provider type with ScrollOffsetState.toProvider so both create overloads
     // share one constructor.
-    return new UpdateActionReceiver_MembersInjector(ScrollOffsetState.toProvider(coordinatorProvider));
+    return new UpdateActionReceiver_MembersInjector(Providers.asDaggerProvider(coordinatorProvider));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.fentenex.cinema.data.update;
 
-import e4.c_2;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -11,5 +11,5 @@ public interface UpdateApi {
      * UpdateConfig.baseUrl.
      */
     @GET("update/android.json")
-    Object metadata(c_2<? super Response<UpdateMetadataDto>> $completion);
+    Object metadata(Continuation<? super Response<UpdateMetadataDto>> $completion);
 }

@@ -9,11 +9,6 @@ import android.os.Build
 import android.os.StatFs
 import android.util.Log
 import androidx.core.content.FileProvider
-import d3.FailureReason
-import d3.UpdateRelease
-import d3.UpdateState
-import d3.UpdateTrigger
-import d3.UpdateVersions
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -111,7 +106,7 @@ class UpdateCoordinator(
                 _state.value = UpdateState.Failed(null, FailureReason.CHECK_UNAVAILABLE)
                 return@launch
             }
-            when (val parsed = UpdateMetadataValidator.validate(dto, UpdateConfig.origin)) {
+            when (val parsed = UpdateMetadataValidator.validate(dto, UpdateConfig.INSTANCE.origin)) {
                 is MetadataValidation.Invalid -> {
                     _state.value = UpdateState.Failed(null, FailureReason.BAD_METADATA)
                 }
@@ -159,7 +154,7 @@ class UpdateCoordinator(
             val outcome = try {
                 downloader.download(
                     release = release,
-                    destination = file,
+                    target = file,
                     availableBytes = { availableBytes() },
                     onProgress = { downloaded, total ->
                         val now = System.currentTimeMillis()

@@ -1,7 +1,5 @@
 package com.fentenex.cinema.data.update
 
-import verification.VerificationReason
-
 /**
  * Outcome of the downloaded-artifact verification pipeline. Carries the reason on
  * rejection so the UI can surface why verification failed.
@@ -16,5 +14,5 @@ sealed interface VerificationOutcome {
      *
      * @param reason which invariant broke.
      */
-    data class Rejected(val reason: VerificationReason) : VerificationOutcome
+    data class Rejected(val reason: FailureReason) : VerificationOutcome
 }
