@@ -8,13 +8,14 @@ class ActivityAccessor(
     @JvmField val index: Int,
 ) : Lambda<Any?>(0), () -> Any? {
     /**
-     * Index 0 calls c(), index 1 calls f(), and any other index falls back to d().
+     * Index 0 gives the default factory, index 1 the view model store, and any other index the
+     * creation extras.
      */
     override fun invoke(): Any? = when (index) {
-        0 -> activity.c()
+        0 -> activity.defaultViewModelProviderFactory
 
-        1 -> activity.f()
+        1 -> activity.viewModelStore
 
-        else -> activity.d()
+        else -> activity.defaultViewModelCreationExtras
     }
 }

@@ -1,8 +1,12 @@
 package app.di;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.fentenex.cinema.MainActivity;
 
-public final class MainActivityCallback implements e.b_2 {
+public final class MainActivityCallback implements OnContextAvailableListener {
     public final MainActivity activity;
 
     public MainActivityCallback(MainActivity activity) {
@@ -10,12 +14,12 @@ public final class MainActivityCallback implements e.b_2 {
     }
 
     @Override
-    public final void a(c.k_2 event) {
+    public final void onContextAvailable(Context context) {
         MainActivity activity = this.activity;
         // The flag makes this body run only once per activity; later events skip it.
         if (!activity.pendingExecution) {
             activity.pendingExecution = true;
-            ((RetryableErrorCodes) activity.b()).getClass();
+            ((RetryableErrorCodes) activity.generatedComponent()).getClass();
         }
     }
 }

@@ -31,6 +31,6 @@ public final class PipModeChanged implements PinAction {
     @Override
     public final String toString() {
         // Produces text like "PipModeChanged(inPip=true)".
-        return android.support.v4.media.c_2.n(new StringBuilder("PipModeChanged(inPip="), this.inPip, ")");
+        return "PipModeChanged(inPip=" + this.inPip + ")";
     }
 }
