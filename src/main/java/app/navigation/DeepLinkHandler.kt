@@ -16,7 +16,7 @@ internal class DeepLinkHandler(
     private val navigator: NavController,
     private val onFinished: () -> Unit,
     private val enabledState: State<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Without a launching intent there is nothing to resolve, so neither navigate nor
         // onFinished runs.

@@ -4,49 +4,52 @@ import com.fentenex.cinema.presentation.navigation.ScenaRoute;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 public abstract class ScenaRouteParser {
     // Path segments: <tvId>[/season/<season>[/episode/<episode>]]
     public static ScenaRoute parseRoute(final List list) {
-        final String s = (String) b4.l_2.A0(0, list);
+        final String s = (String) CollectionsKt.getOrNull(list, 0);
         ScenaRoute scenaRoute = null;
         if (s== null) {
             return null;
         }
-        final Integer tvId = v4.t_2.Q(s);
+        final Integer tvId = StringsKt.toIntOrNull(s);
         if (tvId == null) {
             return null;
         }
         final int intValue = tvId;
-        final String s2 = (String) b4.l_2.A0(1, list);
+        final String s2 = (String) CollectionsKt.getOrNull(list, 1);
         // The match ignores case, so "Season" is also accepted. Any other second segment falls
         // through to TvDetail.
-        final boolean isSeason = v4.t_2.J(s2, "season", true);
+        final boolean isSeason = StringsKt.equals(s2, "season", true);
         if (isSeason) {
-            final String s3 = (String) b4.l_2.A0(2, list);
+            final String s3 = (String) CollectionsKt.getOrNull(list, 2);
             if (s3 == null) {
                 return null;
             }
-            final Integer season = v4.t_2.Q(s3);
+            final Integer season = StringsKt.toIntOrNull(s3);
             if (season == null) {
                 return null;
             }
             final int intValue2 = season;
-            final String s4 = (String) b4.l_2.A0(3, list);
-            final boolean isEpisode = v4.t_2.J(s4, "episode", true);
+            final String s4 = (String) CollectionsKt.getOrNull(list, 3);
+            final boolean isEpisode = StringsKt.equals(s4, "episode", true);
             Integer episode = null;
             if (isEpisode) {
-                final String s5 = (String) b4.l_2.A0(4, list);
+                final String s5 = (String) CollectionsKt.getOrNull(list, 4);
                 if (s5 != null) {
-                    episode = v4.t_2.Q(s5);
+                    episode = StringsKt.toIntOrNull(s5);
                 }
             }
             // A missing or non-numeric episode does not fail. It degrades to the season route
             // instead.
             if (episode != null) {
-                scenaRoute = new ScenaRoute.EpisodeDetail(intValue, intValue2, episode.intValue(), null, 8, null);
+                scenaRoute = new ScenaRoute.EpisodeDetail(intValue, intValue2, episode.intValue(), "");
             }
             else {
-                scenaRoute = new ScenaRoute.SeasonDetail(intValue, intValue2, null, 4, null);
+                scenaRoute = new ScenaRoute.SeasonDetail(intValue, intValue2, "");
             }
         }
         else {

@@ -42,7 +42,7 @@ fun NavController.navigateToTrailer(
     mediaId: Int, type: MediaType, title: String, key: String,
     backdropPath: String?
 ) {
-    // Trailer playback fills only the youtubeKey and basic labels; season, episode and start
+    // Trailer playback fills only the trailerKey and basic labels; season, episode and start
     // position keep the Player route's defaults.
     navigate(ScenaRoute.Player(
         mediaId = mediaId,
@@ -50,7 +50,7 @@ fun NavController.navigateToTrailer(
         title = title,
         subtitle = "",
         backdropPath = backdropPath,
-        youtubeKey = key
+        trailerKey = key
     ))
 }
 

@@ -1,8 +1,8 @@
 package com.fentenex.cinema.presentation.navigation;
 
-import app.common.ColumnIndexUtil;
+import kotlin.enums.EnumEntriesKt;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declaration order fixes the order of values() and of the entries list; each constant wraps a
@@ -18,7 +18,7 @@ public enum TopLevelDestination {
    /**
     * Built once from values(), so it keeps the declaration order.
     */
-   private static final EnumEntries entries = ColumnIndexUtil.enumEntriesOf(values());
+   private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
    private final ScenaRoute route;
 
    TopLevelDestination(ScenaRoute route) {
