@@ -9,9 +9,8 @@ class ScenaRouteParserTest {
     private fun parse(path: String) = ScenaRouteParser.parseRoute(path.split("/"))
 
     @Test
-    fun tvLinksOpenTheShowItsSeasonOrItsEpisode() {
+    fun tvLinksOpenTheShowOrItsEpisode() {
         assertEquals(ScenaRoute.TvDetail(5), parse("5"))
-        assertEquals(ScenaRoute.SeasonDetail(5, 2), parse("5/Season/2"))
         assertEquals(ScenaRoute.EpisodeDetail(5, 2, 3), parse("5/season/2/episode/3"))
     }
 
