@@ -61,11 +61,11 @@ class NavRouteLambda(private val id: Int) : (Any?) -> Any? {
         20 -> {
             // Cases 20, 21 and 24 reset the back stack through clearBackStack so back cannot
             // return to splash or onboarding.
-            clearBackStack(o as NavOptionsBuilder, ScenaRoute.Splash)
+            (o as NavOptionsBuilder).clearBackStack(ScenaRoute.Splash)
             Unit
         }
         21 -> {
-            clearBackStack(o as NavOptionsBuilder, ScenaRoute.Splash)
+            (o as NavOptionsBuilder).clearBackStack(ScenaRoute.Splash)
             Unit
         }
         22 -> {
@@ -77,7 +77,7 @@ class NavRouteLambda(private val id: Int) : (Any?) -> Any? {
             Unit
         }
         24 -> {
-            clearBackStack(o as NavOptionsBuilder, ScenaRoute.Onboarding)
+            (o as NavOptionsBuilder).clearBackStack(ScenaRoute.Onboarding)
             Unit
         }
         25 -> configureNavOptions(o as NavOptionsBuilder)

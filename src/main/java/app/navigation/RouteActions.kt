@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
 import com.fentenex.cinema.domain.model.Media
 import com.fentenex.cinema.presentation.navigation.ScenaRoute
 import com.fentenex.cinema.presentation.navigation.TopLevelDestination
@@ -42,8 +43,8 @@ internal class RouteActions(private val navigator: NavController, private val ki
             16 -> navigator.navigate(arg as ScenaRoute)
             // Kind 17 is the only director route and, with the default branch, the only ones that
             // pass NavOptionsAction.
-            17 -> navigator.navigate(ScenaRoute.DirectorDetail(arg as Int), NavOptionsAction(22))
-            else -> navigator.navigate(ScenaRoute.ActorDetail(arg as Int), NavOptionsAction(23))
+            17 -> navigator.navigate(ScenaRoute.DirectorDetail(arg as Int), NavRouteLambda(22) as NavOptionsBuilder.() -> Unit)
+            else -> navigator.navigate(ScenaRoute.ActorDetail(arg as Int), NavRouteLambda(23) as NavOptionsBuilder.() -> Unit)
         }
     }
 }

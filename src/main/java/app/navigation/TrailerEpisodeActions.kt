@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
 import com.fentenex.cinema.domain.model.MediaType
 import com.fentenex.cinema.domain.model.Video
 import com.fentenex.cinema.presentation.navigation.ScenaRoute
@@ -32,7 +33,7 @@ internal class TrailerEpisodeActions(private val navigator: NavController, priva
             2 -> navigator.navigate(ScenaRoute.EpisodeDetail(id, second as Int, third as Int, fourth as String))
             3 -> navigator.navigate(ScenaRoute.EpisodeDetail(id, second as Int, third as Int, fourth as String))
             4 -> navigator.navigateToTrailer(id, MediaType.TV, second as String, (third as Video).key, fourth as String?)
-            else -> navigator.navigate(ScenaRoute.EpisodeDetail(id, second as Int, third as Int, fourth as String), NavOptionsAction(19))
+            else -> navigator.navigate(ScenaRoute.EpisodeDetail(id, second as Int, third as Int, fourth as String), NavRouteLambda(19) as NavOptionsBuilder.() -> Unit)
         }
     }
 }

@@ -64,7 +64,7 @@ fun NavOptionsBuilder.clearBackStack(root: ScenaRoute) {
 
 // Tab navigation: pops back to Home while saving the state of the left tab,
 // and restores the saved state of the target tab.
-fun NavHostController.navigateTopLevel(route: ScenaRoute) {
+fun NavController.navigateTopLevel(route: ScenaRoute) {
     // The order matters: popping to Home with saveState and then restoreState lets each tab come
     // back with its own back stack after switching tabs.
     navigate(route) {

@@ -1,6 +1,6 @@
 package com.fentenex.cinema.presentation.navigation;
 
-import kotlin.enums.EnumEntriesKt;
+import app.common.ColumnIndexUtil;
 
 import kotlin.enums.EnumEntries;
 
@@ -18,7 +18,7 @@ public enum TopLevelDestination {
    /**
     * Built once from values(), so it keeps the declaration order.
     */
-   private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+   private static final EnumEntries entries = ColumnIndexUtil.enumEntriesOf(values());
    private final ScenaRoute route;
 
    TopLevelDestination(ScenaRoute route) {
