@@ -24,7 +24,7 @@ class HistoryViewModel(
         MutableStateFlow(ContinueWatchingUiState(
             inProgress = emptyList(),
             history = emptyList(),
-            tab = ContinueTab.IN_PROGRESS,
+            tab = LibraryTab.IN_PROGRESS,
             isLoading = true,
             pendingRemove = null,
             showClearDialog = false
@@ -37,7 +37,7 @@ class HistoryViewModel(
             // started.
             observeHistory.observeWatchHistory().collect { history ->
                 _uiState.update { it.copy(
-                    inProgress = history.filter { !it.isCompleted },
+                    inProgress = history.filter { !it.completed },
                     isLoading = false
                 ) }
             }
