@@ -30,6 +30,6 @@ public final class SetNormalize implements SettingsAction {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.c_2.n(new StringBuilder("SetNormalize(enabled="), enabled, ")");
+        return new StringBuilder("SetNormalize(enabled=").append(enabled).append(")").toString();
     }
 }

@@ -30,6 +30,6 @@ public final class SetPauseOnInterruption implements SettingsAction {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.c_2.n(new StringBuilder("SetPauseOnInterruption(enabled="), enabled, ")");
+        return new StringBuilder("SetPauseOnInterruption(enabled=").append(enabled).append(")").toString();
     }
 }

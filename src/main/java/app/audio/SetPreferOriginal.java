@@ -30,6 +30,6 @@ public final class SetPreferOriginal implements SettingsAction {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.c_2.n(new StringBuilder("SetPreferOriginal(enabled="), enabled, ")");
+        return new StringBuilder("SetPreferOriginal(enabled=").append(enabled).append(")").toString();
     }
 }

@@ -30,6 +30,6 @@ public final class SetSkipSilence implements SettingsAction {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.c_2.n(new StringBuilder("SetSkipSilence(enabled="), enabled, ")");
+        return new StringBuilder("SetSkipSilence(enabled=").append(enabled).append(")").toString();
     }
 }

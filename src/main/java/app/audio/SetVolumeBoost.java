@@ -30,6 +30,6 @@ public final class SetVolumeBoost implements SettingsAction {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.c_2.n(new StringBuilder("SetVolumeBoost(enabled="), enabled, ")");
+        return new StringBuilder("SetVolumeBoost(enabled=").append(enabled).append(")").toString();
     }
 }

@@ -30,6 +30,6 @@ public final class ShowLanguageSheet implements SettingsAction {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.c_2.n(new StringBuilder("ShowLanguageSheet(show="), show, ")");
+        return new StringBuilder("ShowLanguageSheet(show=").append(show).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.player;
 
-import boolhash.BooleanHashHelper;
-import inthash.IntHashHelper;
 
 /**
  * State for the double-tap seek indicator. The token lets two taps with otherwise equal fields
@@ -45,8 +43,8 @@ public final class DoubleTapState {
     public final int hashCode() {
         // Hashes the fields in declaration order with a multiplier of 31. Reordering the fields
         // here changes the hash value but not equality.
-        int hash = BooleanHashHelper.combine(Boolean.hashCode(this.visible) * 31, 31, this.forward);
-        int mixed = IntHashHelper.combine(this.accumulatedSeconds, hash, 31);
+        int hash = (Boolean.hashCode(this.visible) * 31 + Boolean.hashCode(this.forward)) * 31;
+        int mixed = (hash + Integer.hashCode(this.accumulatedSeconds)) * 31;
         return Integer.hashCode(this.token) + mixed;
     }
 

@@ -96,7 +96,7 @@ internal fun EmbedWebView(
     SideEffect {
         controller.onLoaded = onLoaded
         controller.onGiveUp = onLoadFailed
-        controller.onReload = { epoch.intValue += 1 }
+        controller.onRebuild = { epoch.intValue += 1 }
     }
     LaunchedEffect(webView, playbackUrl, youtubeId) {
         if (playbackUrl != null) {

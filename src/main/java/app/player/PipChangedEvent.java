@@ -29,6 +29,6 @@ public final class PipChangedEvent implements PlayerAction {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder("PipChanged(inPip=");
-        return android.support.v4.media.c_2.n(stringBuilder, this.inPip, ")");
+        return stringBuilder.append(this.inPip).append(")").toString();
     }
 }

@@ -14,7 +14,7 @@ class SettingsUpdater(
         // unchanged.
         return when (action) {
             is SetEnabledAction -> settings.copy(
-                enabled = action.enabled
+                enabledByDefault = action.enabled
             )
 
             is SetLanguageAction -> settings.copy(
@@ -42,7 +42,7 @@ class SettingsUpdater(
             )
 
             is SetFontScaleAction -> settings.copy(
-                fontScale = action.scale.coerceIn(
+                verticalOffset = action.scale.coerceIn(
                     0f,
                     0.4f
                 )

@@ -1,6 +1,5 @@
 package app.playback.settings;
 
-import android.support.v4.media.c_2;
 
 /**
  * An action carrying the new autoplay-next value. Equality and hashing depend only on enabled, so
@@ -31,6 +30,6 @@ public final class SetAutoplayNext implements SettingsAction {
 
     @Override
     public final String toString() {
-        return c_2.n(new StringBuilder("SetAutoplayNext(enabled="), this.enabled, ")");
+        return new StringBuilder("SetAutoplayNext(enabled=").append(this.enabled).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.playback.settings;
 
-import android.support.v4.media.c_2;
 
 /**
  * An action carrying the new trailer autoplay value. Equality and hashing use only enabled, so
@@ -31,6 +30,6 @@ public final class SetAutoplayTrailers implements SettingsAction {
 
     @Override
     public final String toString() {
-        return c_2.n(new StringBuilder("SetAutoplayTrailers(enabled="), this.enabled, ")");
+        return new StringBuilder("SetAutoplayTrailers(enabled=").append(this.enabled).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.playback.settings;
 
-import B.o0_2;
 
 /**
  * An action carrying a countdown length in whole seconds. Equality and hashing use only seconds,
@@ -31,6 +30,6 @@ public final class SetCountdown implements SettingsAction {
 
     @Override
     public final String toString() {
-        return o0_2.k(new StringBuilder("SetCountdown(seconds="), this.seconds, ")");
+        return new StringBuilder("SetCountdown(seconds=").append(this.seconds).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.playback.settings;
 
-import android.support.v4.media.c_2;
 
 /**
  * An action carrying the new gesture setting. Equality and hashing use only enabled, so two
@@ -31,6 +30,6 @@ public final class SetGestures implements SettingsAction {
 
     @Override
     public final String toString() {
-        return c_2.n(new StringBuilder("SetGestures(enabled="), this.enabled, ")");
+        return new StringBuilder("SetGestures(enabled=").append(this.enabled).append(")").toString();
     }
 }

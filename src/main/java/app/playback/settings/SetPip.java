@@ -1,6 +1,5 @@
 package app.playback.settings;
 
-import android.support.v4.media.c_2;
 
 /**
  * An action carrying the new picture-in-picture value. Equality and hashing use only enabled, so
@@ -31,6 +30,6 @@ public final class SetPip implements SettingsAction {
 
     @Override
     public final String toString() {
-        return c_2.n(new StringBuilder("SetPip(enabled="), this.enabled, ")");
+        return new StringBuilder("SetPip(enabled=").append(this.enabled).append(")").toString();
     }
 }

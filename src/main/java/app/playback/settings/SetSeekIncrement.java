@@ -1,6 +1,5 @@
 package app.playback.settings;
 
-import B.o0_2;
 
 /**
  * An action carrying the seek step in whole seconds. Equality and hashing use only seconds, so
@@ -31,6 +30,6 @@ public final class SetSeekIncrement implements SettingsAction {
 
     @Override
     public final String toString() {
-        return o0_2.k(new StringBuilder("SetSeekIncrement(seconds="), this.seconds, ")");
+        return new StringBuilder("SetSeekIncrement(seconds=").append(this.seconds).append(")").toString();
     }
 }

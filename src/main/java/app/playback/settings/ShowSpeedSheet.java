@@ -1,6 +1,5 @@
 package app.playback.settings;
 
-import android.support.v4.media.c_2;
 
 /**
  * An action that opens or closes the speed sheet. Equality and hashing use only show, so two
@@ -31,6 +30,6 @@ public final class ShowSpeedSheet implements SettingsAction {
 
     @Override
     public final String toString() {
-        return c_2.n(new StringBuilder("ShowSpeedSheet(show="), this.show, ")");
+        return new StringBuilder("ShowSpeedSheet(show=").append(this.show).append(")").toString();
     }
 }

@@ -1,0 +1,9 @@
+package app.player
+
+/** What the gesture indicator shows; NONE hides it. */
+enum class GestureIndicatorState {
+    NONE,
+    SEEK,
+    BRIGHTNESS,
+    VOLUME,
+}

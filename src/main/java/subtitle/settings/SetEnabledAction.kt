@@ -1,0 +1,7 @@
+package subtitle.settings
+
+data class SetEnabledAction(
+    val enabled: Boolean
+) : SubtitleAction {
+    override fun toString(): String = "SetEnabled(enabled=$enabled)"
+}

@@ -1,0 +1,4 @@
+package subtitle.settings
+
+/** An action sent from the subtitle settings screen to SubtitleViewModel.dispatch. */
+interface SubtitleAction
