@@ -15,7 +15,7 @@ internal class SettingsUpdater(
         1 -> p1.copy(preferOriginal = (action as SetPreferOriginal).enabled)
         2 -> p1.copy(channels = (action as SetChannels).channels)
         3 -> p1.copy(volumeBoost = (action as SetVolumeBoost).enabled)
-        4 -> p1.copy(normalize = (action as SetNormalize).enabled)
+        4 -> p1.copy(normalizeLoudness = (action as SetNormalize).enabled)
         5 -> p1.copy(skipSilence = (action as SetSkipSilence).enabled)
         else -> p1.copy(pauseOnInterruption = (action as SetPauseOnInterruption).enabled)
     }

@@ -20,13 +20,13 @@ val PLAYER_ERROR_CODES: Set<Int> = setOf(4001, 4002, 4003)
  * Singleton reasons match by equality and HttpError by type; any unlisted reason falls to PLAYER.
  */
 fun categoryOf(error: ErrorReason): PlaybackErrorCategory = when (error) {
-    NetworkError -> PlaybackErrorCategory.OFFLINE
-    DnsFailedError -> PlaybackErrorCategory.DNS
-    TlsFailedError -> PlaybackErrorCategory.TLS
-    ServiceUnreachableError -> PlaybackErrorCategory.CONNECTION
-    TimeoutError -> PlaybackErrorCategory.TIMEOUT
-    NoSourceError -> PlaybackErrorCategory.NO_SOURCE
-    is HttpError, ServerError, RateLimitedError, NotFoundError -> PlaybackErrorCategory.HTTP
+    NetworkError.INSTANCE -> PlaybackErrorCategory.OFFLINE
+    DnsFailedError.INSTANCE -> PlaybackErrorCategory.DNS
+    TlsFailedError.INSTANCE -> PlaybackErrorCategory.TLS
+    ServiceUnreachableError.INSTANCE -> PlaybackErrorCategory.CONNECTION
+    TimeoutError.INSTANCE -> PlaybackErrorCategory.TIMEOUT
+    NoSourceError.INSTANCE -> PlaybackErrorCategory.NO_SOURCE
+    is HttpError, ServerError.INSTANCE, RateLimitedError.INSTANCE, NotFoundError.INSTANCE -> PlaybackErrorCategory.HTTP
     is CustomError -> PlaybackErrorCategory.CATALOG
     else -> PlaybackErrorCategory.PLAYER
 }
@@ -45,4 +45,11 @@ fun sanitizeMessage(maxLength: Int, message: String?): String {
     // The ellipsis makes truncated output maxLength + 1 characters; with maxLength 5, "hello
     // world" gives "hello…".
     return if (trimmed.length > maxLength) trimmed.take(maxLength) + "\u2026" else trimmed
+}
+
+/** The view model's name for these helpers. */
+object PlaybackDiagnostics {
+    fun categorize(error: ErrorReason): ErrorCategory = categoryOf(error)
+
+    fun truncate(maxLength: Int, message: String?): String = sanitizeMessage(maxLength, message)
 }

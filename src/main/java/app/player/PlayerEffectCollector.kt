@@ -58,7 +58,7 @@ internal class PlayerEffectCollector(
 					}
 					// A failed entry into picture-in-picture is swallowed so effect collection
 					// keeps running.
-					runCatching { activity.enterPictureInPictureMode(params.build()) }
+					runCatching { activity?.enterPictureInPictureMode(params.build()) }
 				}
 			}
 			is SetBrightnessAction -> {

@@ -23,27 +23,27 @@ data class PlayerUiState(
     // playback flags
     val isBuffering: Boolean = true,
     /** Auto-reconnecting after a playback failure. */
-    val reconnecting: Boolean = false,
+    val isRetrying: Boolean = false,
     /** Reconnect attempts so far. */
     val retryAttempt: Int = 0,
     val isPlaying: Boolean = false,
     val isEnded: Boolean = false,
-    val positionMs: Long = 0L,
-    val bufferedMs: Long = 0L,
+    val currentPositionMs: Long = 0L,
+    val bufferedPositionMs: Long = 0L,
     val durationMs: Long = 0L,
-    val speed: Float = 1f,
+    val selectedSpeed: Float = 1f,
 
     // controls + presentation
     val controlsVisible: Boolean = true,
-    val locked: Boolean = false,
-    val aspectRatio: AspectRatioMode = AspectRatioMode.FIT,
+    val isLocked: Boolean = false,
+    val aspectRatioMode: AspectRatioMode = AspectRatioMode.FIT,
 
     // error
     val error: ErrorReason? = null,
     val errorCategory: app.player.ErrorCategory? = null,
-    val diagnostics: String = "",
-    val sourceFailures: Int = 0,
-    val reloadToken: Int = 0,
+    val errorDiagnostics: String = "",
+    val failedSourceCount: Int = 0,
+    val embedReloadKey: Int = 0,
 
     // tracks (subtitles/audio)
     val subtitleTracks: List<Any> = emptyList(),
@@ -52,9 +52,9 @@ data class PlayerUiState(
     val subtitleSettings: SubtitleSettings = SubtitleSettings(),
 
     // overlays
-    val sheet: app.player.OverlayState = app.player.OverlayState.NONE,
-    val gesture: app.player.GestureState = app.player.GestureState(),
-    val doubleTap: app.player.DoubleTapState = app.player.DoubleTapState(),
+    val overlay: app.player.OverlayState = app.player.OverlayState.NONE,
+    val gestureIndicator: app.player.GestureIndicator = app.player.GestureIndicator(),
+    val doubleTapState: app.player.DoubleTapState = app.player.DoubleTapState(0, 0, false, true),
 
     // settings
     val gesturesEnabled: Boolean = true,
@@ -78,26 +78,34 @@ data class PlayerUiState(
     val autoplayNext: Boolean = true,
 
     // settings mirrors
-    val pipEnabled: Boolean = false,
+    val canEnterPictureInPicture: Boolean = false,
     val forceLandscape: Boolean = true,
-    val isInPip: Boolean = false,
+    val isInPictureInPicture: Boolean = false,
 
     // resume prompt
-    val showResumePrompt: Boolean = false,
-    val resumePositionMs: Long = 0L,
+    val awaitingResumeChoice: Boolean = false,
+    val resumeChoicePositionMs: Long = 0L,
 
     // embed fallback
     val useEmbed: Boolean = false,
     val embedSource: StreamSource? = null,
     val embedRetry: Int = 0,
     val isOffline: Boolean = false,
-    val isTrailer: Boolean = false,
+    val trailer: Boolean = false,
     val trailerKey: String? = null,
 
     // current video size
     val videoWidth: Int = 0,
     val videoHeight: Int = 0,
+
+    // skip-intro button, and the screen's actual orientation
+    val skipButtonVisible: Boolean = false,
+    val skipTargetMs: Long = 0L,
+    val isLandscape: Boolean = false,
 ) {
+    /** True while the web player (embed) plays instead of the native player. */
+    val isEmbedActive: Boolean get() = useEmbed
+
     // Loading shows while sources are still resolving, or while the player buffers outside a
     // scrub. Buffering during a drag is ignored so the spinner does not flicker over the seek
     // preview; with the defaults (isResolving and isBuffering both true) a fresh state reads as
@@ -107,6 +115,6 @@ data class PlayerUiState(
     val isLoading: Boolean get() = isResolving || (isBuffering && !isScrubbing)
 
     /** The provider attached to the current stream (by providerIndex; negative indexes match none). */
-    fun currentProvider(): StreamProvider? =
+    val currentProvider: StreamProvider? get() =
         currentSource?.providerIndex?.takeIf { it >= 0 }?.let { idx -> providers.firstOrNull { it.index == idx } }
 }
