@@ -5,8 +5,12 @@ import java.util.concurrent.ConcurrentHashMap
 /**
  * Per-download states, safe for concurrent workers.
  */
-internal class DownloadStateMap {
-    private val states = ConcurrentHashMap<String, DownloadState>()
+class DownloadStateMap {
+    val states = ConcurrentHashMap<String, DownloadState>()
+
+    fun request(downloadId: String, state: DownloadState) {
+        states[downloadId] = state
+    }
 
     fun markNone(downloadId: String) {
         states[downloadId] = DownloadState.NONE

@@ -3,4 +3,4 @@ package app.downloads
 /**
  * Asks to cancel the download with this id.
  */
-data class Cancel(val id: String) : DownloadAction
+data class CancelAction(val id: String) : DownloadAction

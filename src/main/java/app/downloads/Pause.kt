@@ -3,4 +3,4 @@ package app.downloads
 /**
  * Asks to pause the download with this id.
  */
-data class Pause(val id: String) : DownloadAction
+data class PauseAction(val id: String) : DownloadAction

@@ -5,4 +5,4 @@ import com.fentenex.cinema.domain.model.DownloadItem
 /**
  * Asks to delete one item; the item may be null.
  */
-data class RequestDelete(val item: DownloadItem?) : DownloadAction
+data class RequestDeleteAction(val item: DownloadItem?) : DownloadAction

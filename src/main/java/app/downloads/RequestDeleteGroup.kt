@@ -3,4 +3,4 @@ package app.downloads
 /**
  * Asks to delete a whole show group, which may be null.
  */
-data class RequestDeleteGroup(val group: ShowGroup?) : DownloadAction
+data class RequestDeleteGroupAction(val show: ShowGroup?) : DownloadAction

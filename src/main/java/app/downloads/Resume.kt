@@ -3,4 +3,4 @@ package app.downloads
 /**
  * Asks to resume the download with this id.
  */
-data class Resume(val id: String) : DownloadAction
+data class ResumeAction(val id: String) : DownloadAction

@@ -3,4 +3,4 @@ package app.downloads
 /**
  * Asks to retry the download with this id.
  */
-data class Retry(val id: String) : DownloadAction
+data class RetryAction(val id: String) : DownloadAction

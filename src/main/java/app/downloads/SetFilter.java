@@ -1,9 +1,9 @@
 package app.downloads;
 
 public final class SetFilter implements DownloadAction {
-    public final ResetDialogVisibility filter;
+    public final DownloadFilter filter;
 
-    public SetFilter(ResetDialogVisibility filter) {
+    public SetFilter(DownloadFilter filter) {
         this.filter = filter;
     }
 

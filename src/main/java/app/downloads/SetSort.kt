@@ -3,4 +3,4 @@ package app.downloads
 /**
  * Changes the sort order of the downloads list.
  */
-data class SetSort(val sort: DownloadSort) : DownloadAction
+data class SetSortAction(val sort: DownloadSort) : DownloadAction

@@ -23,6 +23,6 @@ public final class ShowCancelDialog implements DownloadEvent {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.c_2.n(new StringBuilder("ShowCancelDialog(show="), this.show, ")");
+        return new StringBuilder("ShowCancelDialog(show=").append(this.show).append(")").toString();
     }
 }

@@ -23,6 +23,6 @@ public final class ShowDeleteDialog implements DownloadEvent {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.c_2.n(new StringBuilder("ShowDeleteDialog(show="), this.show, ")");
+        return new StringBuilder("ShowDeleteDialog(show=").append(this.show).append(")").toString();
     }
 }

@@ -3,4 +3,4 @@ package app.downloads
 /**
  * Expands or collapses the show group identified by this key.
  */
-data class ToggleShow(val key: String) : DownloadAction
+data class ToggleShowAction(val showKey: String) : DownloadAction

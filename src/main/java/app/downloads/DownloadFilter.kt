@@ -1,0 +1,4 @@
+package app.downloads
+
+/** Which completed downloads the list shows. */
+enum class DownloadFilter { ALL, MOVIES, EPISODES }
