@@ -2,12 +2,12 @@ package animation;
 
 import com.fentenex.cinema.domain.model.Media;
 
-public final class MediaActionLambda implements n4.a_2 {
+public final class MediaActionLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final n4.c_2 onMedia;
+    public final kotlin.jvm.functions.Function1 onMedia;
     public final Media media;
 
-    public MediaActionLambda(n4.c_2 onMedia, Media media, int kind) {
+    public MediaActionLambda(kotlin.jvm.functions.Function1 onMedia, Media media, int kind) {
         this.kind = kind;
         this.onMedia = onMedia;
         this.media = media;
@@ -19,10 +19,10 @@ public final class MediaActionLambda implements n4.a_2 {
         switch (this.kind) {
             case 0:
                 this.onMedia.invoke(this.media);
-                return a4.G_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.onMedia.invoke(this.media);
-                return a4.G_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

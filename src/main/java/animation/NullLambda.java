@@ -3,7 +3,7 @@ package animation;
 /**
  * Always returns null for any input; one shared instance is enough since it holds no state.
  */
-public final class NullLambda implements n4.c_2 {
+public final class NullLambda implements kotlin.jvm.functions.Function1 {
 
     public static final NullLambda instance = new NullLambda();
 

@@ -1,9 +1,9 @@
 package app.download
 
-import X4.D_2
+import okio.BufferedSource as D_2
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.geometry.Offset
-import app.input.GestureInfo
+import androidx.compose.ui.input.pointer.PointerInputChange as GestureInfo
 import kotlin.math.abs
 import kotlin.math.sign
 
@@ -52,8 +52,8 @@ class ChainedBitSet {
     fun addPointerInputChange(change: GestureInfo, touchSlop: Float): Offset? {
         // The accumulated drag is stored packed in bits, so each call adds this pointer delta to
         // the running total.
-        val total = Offset(bits) + (change.position - change.previousPosition)
-        bits = total.packedValue
+        val total = Offset(Float.fromBits((bits ushr 32).toInt()), Float.fromBits(bits.toInt())) + (change.position - change.previousPosition)
+        bits = (total.x.toRawBits().toLong() shl 32) or (total.y.toRawBits().toLong() and 0xFFFFFFFFL)
         val orientation = next as Orientation?
         val distance = if (orientation == null) {
             total.getDistance()

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
  * Schedules one download job per id through WorkManager. The unique name "download_<id>" is what
  * ties enqueueDownload and cancelDownload together.
  */
-class DownloadScheduler(private val appContext: Context) {
+class DownloadScheduler(val appContext: Context) {
     fun enqueueDownload(downloadId: String, wifiOnly: Boolean): UUID {
         // With wifiOnly the job waits for an unmetered network, otherwise any connection will do.
         // It also waits while device storage is low.

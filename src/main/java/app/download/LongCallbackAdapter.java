@@ -21,10 +21,10 @@ public final class LongCallbackAdapter implements Function1<Long, Unit> {
         // Both variants unbox the sample and forward it to the handler.
         switch (id) {
             case 0:
-                handler.recordSample(byteSample);
+                handler.addSample(byteSample);
                 return Unit.INSTANCE;
             default:
-                handler.recordSample(byteSample);
+                handler.addSample(byteSample);
                 return Unit.INSTANCE;
         }
     }

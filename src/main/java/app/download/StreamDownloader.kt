@@ -7,6 +7,7 @@ import app.playback.HlsMediaPlaylist
 import app.playback.HlsSegment
 import app.playback.HlsVariant
 import app.playback.RenditionComparatorFactory
+import app.download.ChainedBitSet as VelocityTracker
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import okhttp3.OkHttpClient
@@ -64,7 +65,7 @@ class StreamDownloader(val client: OkHttpClient) {
             if (!append && temp.exists()) temp.delete()
 
             var downloaded = if (append) existing else 0L
-            val velocity = VelocityTracker()
+            val velocity = VelocityTracker(0)
             var lastEmit = 0L
 
             RandomAccessFile(temp, "rw").use { raf ->
@@ -77,7 +78,7 @@ class StreamDownloader(val client: OkHttpClient) {
                         if (n == -1) break
                         raf.write(buffer, 0, n)
                         downloaded += n
-                        velocity.sample(n.toLong())
+                        velocity.addSample(n.toLong())
 
                         val now = System.currentTimeMillis()
                         if (now - lastEmit >= PROGRESS_UPDATE_INTERVAL_MS) {
@@ -146,7 +147,7 @@ class StreamDownloader(val client: OkHttpClient) {
         if (segments.isEmpty()) throw IOException("Empty playlist")
 
         val keyCache = HashMap<String, ByteArray>()
-        val velocity = VelocityTracker()
+        val velocity = VelocityTracker(0)
         var downloaded = 0L
         var lastEmit = 0L
         val parts = ArrayList<File>(segments.size)
@@ -157,7 +158,7 @@ class StreamDownloader(val client: OkHttpClient) {
             // An existing, non-empty init section is reused. If fetching it fails, no init file is
             // written and the segments are joined without it.
             if (!initFile.exists() || initFile.length() == 0L) {
-                fetchBytes(initUrl, source.headers) { velocity.sample(it) }.also { bytes ->
+                fetchBytes(initUrl, source.headers) { velocity.addSample(it) }.also { bytes ->
                     if (bytes != null) initFile.writeBytes(bytes)
                 }
             }
@@ -187,7 +188,7 @@ class StreamDownloader(val client: OkHttpClient) {
                     // rethrown.
                     if (attempt >= 3) throw lastError ?: IOException("Segment failed")
                     try {
-                        bytes = fetchBytes(segment.url, source.headers) { velocity.sample(it) }
+                        bytes = fetchBytes(segment.url, source.headers) { velocity.addSample(it) }
                         break
                     } catch (cancel: CancellationException) {
                         throw cancel
