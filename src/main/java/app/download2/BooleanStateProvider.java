@@ -1,18 +1,18 @@
 package app.download2;
 
-import runtime.ComposeState;
+import androidx.compose.runtime.State;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both variants read the state the same way. A non-Boolean value fails the cast with
  * ClassCastException.
  */
-public final class BooleanStateProvider implements Callback {
+public final class BooleanStateProvider implements Function0 {
     public final int variant;
-    public final ComposeState state;
+    public final State state;
 
-    public BooleanStateProvider(ComposeState state, int variant) {
+    public BooleanStateProvider(State state, int variant) {
         this.variant = variant;
         this.state = state;
     }

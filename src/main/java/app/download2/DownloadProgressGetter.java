@@ -6,7 +6,7 @@ import com.fentenex.cinema.domain.model.DownloadItem;
  * Gives the item's progress each time it is invoked instead of storing a value, so the caller sees
  * the current progress.
  */
-public final class DownloadProgressGetter implements n4.a_2 {
+public final class DownloadProgressGetter implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final DownloadItem item;
 

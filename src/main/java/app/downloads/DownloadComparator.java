@@ -1,7 +1,7 @@
 package app.downloads;
 
 import com.fentenex.cinema.domain.model.DownloadItem;
-import P.f_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -18,7 +18,7 @@ public final class DownloadComparator implements Comparator {
         switch (this.sortKey) {
             case 0:
                 // Arguments are swapped (b before a) so larger timestamps sort first.
-                return f_2.h(((DownloadItem) b).getUpdatedAt(), ((DownloadItem) a).getUpdatedAt());
+                return ComparisonsKt.compareValues(((DownloadItem) b).getUpdatedAt(), ((DownloadItem) a).getUpdatedAt());
             case 1: {
                 DownloadItem downloadItem = (DownloadItem) b;
                 Long completedAt = downloadItem.getCompletedAt();
@@ -27,11 +27,11 @@ public final class DownloadComparator implements Comparator {
                 Long completedOrUpdated = completedAt != null ? completedAt.longValue() : downloadItem.getUpdatedAt();
                 DownloadItem otherItem = (DownloadItem) a;
                 Long otherCompletedAt = otherItem.getCompletedAt();
-                return f_2.h(completedOrUpdated, otherCompletedAt != null ? otherCompletedAt.longValue() : otherItem.getUpdatedAt());
+                return ComparisonsKt.compareValues(completedOrUpdated, otherCompletedAt != null ? otherCompletedAt.longValue() : otherItem.getUpdatedAt());
             }
             default:
                 // Any sort key other than 0 or 1 sorts by total size, largest first.
-                return f_2.h(((DownloadItem) b).getTotalBytes(), ((DownloadItem) a).getTotalBytes());
+                return ComparisonsKt.compareValues(((DownloadItem) b).getTotalBytes(), ((DownloadItem) a).getTotalBytes());
         }
     }
 }

@@ -1,16 +1,16 @@
 package app.downloads;
 
 import com.fentenex.cinema.domain.model.DownloadItem;
-import functions.Callback;
-import functions.ValueCallback;
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class DownloadItemRow implements Callback {
+public final class DownloadItemRow implements Function0 {
   public final int index;
-  public final ValueCallback callback;
+  public final Function1 callback;
   public final DownloadItem item;
 
-  public DownloadItemRow(ValueCallback callback, DownloadItem item, int index) {
+  public DownloadItemRow(Function1 callback, DownloadItem item, int index) {
     super();
     this.index = index;
     this.callback = callback;

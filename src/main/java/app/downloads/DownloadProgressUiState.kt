@@ -1,5 +1,6 @@
 package app.downloads
 
+import app.downloads.SpeedSample as LanguageContinuation
 import com.fentenex.cinema.domain.model.DownloadItem
 
 data class DownloadProgressUiState(

@@ -1,18 +1,18 @@
 package app.downloads;
 
-import a4.G_2;
-import b4.u_2;
 import com.fentenex.cinema.domain.model.DownloadItem;
 import com.fentenex.cinema.domain.model.Media;
-import n4.a_2;
-import n4.c_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class MediaSelection implements a_2 {
+public final class MediaSelection implements Function0 {
     public final int kind;
-    public final c_2 callback;
+    public final Function1 callback;
     public final DownloadItem item;
 
-    public MediaSelection(c_2 valueCallback, DownloadItem downloadItem, int i) {
+    public MediaSelection(Function1 valueCallback, DownloadItem downloadItem, int i) {
         this.kind = i;
         this.callback = valueCallback;
         this.item = downloadItem;
@@ -25,9 +25,9 @@ public final class MediaSelection implements a_2 {
         switch (this.kind) {
             case 0:
                 this.callback.invoke(this.item);
-                return G_2.a;
+                return Unit.INSTANCE;
             default:
-                c_2 valueCallback = this.callback;
+                Function1 valueCallback = this.callback;
                 DownloadItem downloadItem = this.item;
                 // Builds a minimal Media from the stored download metadata.
                 valueCallback.invoke(new Media(
@@ -42,11 +42,11 @@ public final class MediaSelection implements a_2 {
                         downloadItem.getVoteAverage(),
                         downloadItem.getVoteAverage() > 0.0 ? 1 : 0,
                         0.0,
-                        u_2.d,
+                        CollectionsKt.emptyList(),
                         "",
                         false
                 ));
-                return G_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
+import app.downloads.SpeedSample as LanguageContinuation
 
 class SparklineDrawer(val gridColor: Color, val points: List<LanguageContinuation>, val fillColor: Color, val lineColor: Color) : (DrawScope) -> Unit {
     override fun invoke(p1: DrawScope) {
@@ -28,7 +29,7 @@ class SparklineDrawer(val gridColor: Color, val points: List<LanguageContinuatio
         // zero.
         if (points.size < 2) return
 
-        val maxVal = points.maxOf { it.value }
+        val maxVal = points.maxOf { it.bytesPerSecond }
         // Flooring the maximum at 1 keeps an all-zero series from dividing by zero; it then draws
         // flat at the bottom.
         val safeMax = maxOf(maxVal, 1L).toFloat()
@@ -38,7 +39,7 @@ class SparklineDrawer(val gridColor: Color, val points: List<LanguageContinuatio
 
         points.forEachIndexed { i, point ->
             val x = i * stepX
-            val normalized = point.value.toFloat() / safeMax
+            val normalized = point.bytesPerSecond.toFloat() / safeMax
             // Scaling to 90% of the height leaves headroom, so the peak sits 10% below the top.
             // For example, with h=100 the max point lands at y=10.
             val y = h - normalized * h * 0.9f
