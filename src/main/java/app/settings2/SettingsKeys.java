@@ -1,8 +1,8 @@
 package app.settings2;
 
-import app.nav.ScreenComponents;
+import androidx.datastore.preferences.core.Preferences;
 
-import app.switchmap.SwitchKey;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 /**
  * All preference keys in one place; each stored name must stay unchanged or values saved earlier
@@ -12,101 +12,101 @@ public abstract class SettingsKeys {
     /**
      * Chip keys are used for free-form choices such as theme, accent and density.
      */
-    public static final SwitchKey APPEARANCE_THEME = ScreenComponents.newNamedChip("appearance_theme");
-    public static final SwitchKey APPEARANCE_ACCENT = ScreenComponents.newNamedChip("appearance_accent");
-    public static final SwitchKey APPEARANCE_POSTER_DENSITY = ScreenComponents.newNamedChip("appearance_poster_density");
+    public static final Preferences.Key<String> APPEARANCE_THEME = PreferencesKeys.stringKey("appearance_theme");
+    public static final Preferences.Key<String> APPEARANCE_ACCENT = PreferencesKeys.stringKey("appearance_accent");
+    public static final Preferences.Key<String> APPEARANCE_POSTER_DENSITY = PreferencesKeys.stringKey("appearance_poster_density");
     /**
      * Tag keys are used for the on/off switches in this file.
      */
-    public static final SwitchKey APPEARANCE_ANIMATIONS = ScreenComponents.newNamedTag("appearance_animations");
-    public static final SwitchKey APPEARANCE_HERO_AUTOSCROLL = ScreenComponents.newNamedTag("appearance_hero_autoscroll");
-    public static final SwitchKey APPEARANCE_SHOW_TITLES = ScreenComponents.newNamedTag("appearance_show_titles");
-    public static final SwitchKey APPEARANCE_SHOW_RATINGS = ScreenComponents.newNamedTag("appearance_show_ratings");
-    public static final SwitchKey NETWORK_WIFI_ONLY_DOWNLOADS = ScreenComponents.newNamedTag("network_wifi_only_downloads");
-    public static final SwitchKey NETWORK_WIFI_ONLY_STREAMING = ScreenComponents.newNamedTag("network_wifi_only_streaming");
-    public static final SwitchKey NETWORK_DATA_SAVER = ScreenComponents.newNamedTag("network_data_saver");
-    public static final SwitchKey NETWORK_IMAGE_QUALITY = ScreenComponents.newNamedChip("network_image_quality");
-    public static final SwitchKey NETWORK_PRELOAD_IMAGES = ScreenComponents.newNamedTag("network_preload_images");
+    public static final Preferences.Key<Boolean> APPEARANCE_ANIMATIONS = PreferencesKeys.booleanKey("appearance_animations");
+    public static final Preferences.Key<Boolean> APPEARANCE_HERO_AUTOSCROLL = PreferencesKeys.booleanKey("appearance_hero_autoscroll");
+    public static final Preferences.Key<Boolean> APPEARANCE_SHOW_TITLES = PreferencesKeys.booleanKey("appearance_show_titles");
+    public static final Preferences.Key<Boolean> APPEARANCE_SHOW_RATINGS = PreferencesKeys.booleanKey("appearance_show_ratings");
+    public static final Preferences.Key<Boolean> NETWORK_WIFI_ONLY_DOWNLOADS = PreferencesKeys.booleanKey("network_wifi_only_downloads");
+    public static final Preferences.Key<Boolean> NETWORK_WIFI_ONLY_STREAMING = PreferencesKeys.booleanKey("network_wifi_only_streaming");
+    public static final Preferences.Key<Boolean> NETWORK_DATA_SAVER = PreferencesKeys.booleanKey("network_data_saver");
+    public static final Preferences.Key<String> NETWORK_IMAGE_QUALITY = PreferencesKeys.stringKey("network_image_quality");
+    public static final Preferences.Key<Boolean> NETWORK_PRELOAD_IMAGES = PreferencesKeys.booleanKey("network_preload_images");
     /**
      * Label keys are used for counts and numeric choices such as parallelism.
      */
-    public static final SwitchKey NETWORK_MAX_PARALLEL = ScreenComponents.newNamedLabel("network_max_parallel");
-    public static final SwitchKey PLAYBACK_AUTOPLAY_NEXT = ScreenComponents.newNamedTag("playback_autoplay_next");
-    public static final SwitchKey PLAYBACK_AUTOPLAY_TRAILERS = ScreenComponents.newNamedTag("playback_autoplay_trailers");
-    public static final SwitchKey PLAYBACK_RESUME = ScreenComponents.newNamedTag("playback_resume");
+    public static final Preferences.Key<Integer> NETWORK_MAX_PARALLEL = PreferencesKeys.intKey("network_max_parallel");
+    public static final Preferences.Key<Boolean> PLAYBACK_AUTOPLAY_NEXT = PreferencesKeys.booleanKey("playback_autoplay_next");
+    public static final Preferences.Key<Boolean> PLAYBACK_AUTOPLAY_TRAILERS = PreferencesKeys.booleanKey("playback_autoplay_trailers");
+    public static final Preferences.Key<Boolean> PLAYBACK_RESUME = PreferencesKeys.booleanKey("playback_resume");
     /**
      * Built with the plain constructor, unlike its neighbours; its kind is whatever that
      * constructor gives.
      */
-    public static final SwitchKey PLAYBACK_DEFAULT_SPEED = new SwitchKey("playback_default_speed");
+    public static final Preferences.Key<Float> PLAYBACK_DEFAULT_SPEED = new Preferences.Key<>("playback_default_speed");
     /**
      * Same label kind as the other numeric playback settings.
      */
-    public static final SwitchKey PLAYBACK_SEEK_INCREMENT = ScreenComponents.newNamedLabel("playback_seek_increment");
-    public static final SwitchKey PLAYBACK_GESTURES = ScreenComponents.newNamedTag("playback_gestures");
-    public static final SwitchKey PLAYBACK_PIP = ScreenComponents.newNamedTag("playback_pip");
-    public static final SwitchKey PLAYBACK_FORCE_LANDSCAPE = ScreenComponents.newNamedTag("playback_force_landscape");
-    public static final SwitchKey PLAYBACK_BACKGROUND_AUDIO = ScreenComponents.newNamedTag("playback_background_audio");
-    public static final SwitchKey PLAYBACK_SKIP_INTRO = ScreenComponents.newNamedTag("playback_skip_intro");
-    public static final SwitchKey PLAYBACK_NEXT_COUNTDOWN = ScreenComponents.newNamedLabel("playback_next_countdown");
-    public static final SwitchKey PLAYBACK_HARDWARE_DECODING = ScreenComponents.newNamedTag("playback_hardware_decoding");
-    public static final SwitchKey PLAYBACK_TUNNELING = ScreenComponents.newNamedTag("playback_tunneling");
-    public static final SwitchKey NOTIFY_PROGRESS = ScreenComponents.newNamedTag("notify_progress");
-    public static final SwitchKey NOTIFY_COMPLETE = ScreenComponents.newNamedTag("notify_complete");
-    public static final SwitchKey NOTIFY_FAILED = ScreenComponents.newNamedTag("notify_failed");
-    public static final SwitchKey NOTIFY_EPISODES = ScreenComponents.newNamedTag("notify_episodes");
-    public static final SwitchKey NOTIFY_RECOMMENDATIONS = ScreenComponents.newNamedTag("notify_recommendations");
-    public static final SwitchKey NOTIFY_VIBRATE = ScreenComponents.newNamedTag("notify_vibrate");
+    public static final Preferences.Key<Integer> PLAYBACK_SEEK_INCREMENT = PreferencesKeys.intKey("playback_seek_increment");
+    public static final Preferences.Key<Boolean> PLAYBACK_GESTURES = PreferencesKeys.booleanKey("playback_gestures");
+    public static final Preferences.Key<Boolean> PLAYBACK_PIP = PreferencesKeys.booleanKey("playback_pip");
+    public static final Preferences.Key<Boolean> PLAYBACK_FORCE_LANDSCAPE = PreferencesKeys.booleanKey("playback_force_landscape");
+    public static final Preferences.Key<Boolean> PLAYBACK_BACKGROUND_AUDIO = PreferencesKeys.booleanKey("playback_background_audio");
+    public static final Preferences.Key<Boolean> PLAYBACK_SKIP_INTRO = PreferencesKeys.booleanKey("playback_skip_intro");
+    public static final Preferences.Key<Integer> PLAYBACK_NEXT_COUNTDOWN = PreferencesKeys.intKey("playback_next_countdown");
+    public static final Preferences.Key<Boolean> PLAYBACK_HARDWARE_DECODING = PreferencesKeys.booleanKey("playback_hardware_decoding");
+    public static final Preferences.Key<Boolean> PLAYBACK_TUNNELING = PreferencesKeys.booleanKey("playback_tunneling");
+    public static final Preferences.Key<Boolean> NOTIFY_PROGRESS = PreferencesKeys.booleanKey("notify_progress");
+    public static final Preferences.Key<Boolean> NOTIFY_COMPLETE = PreferencesKeys.booleanKey("notify_complete");
+    public static final Preferences.Key<Boolean> NOTIFY_FAILED = PreferencesKeys.booleanKey("notify_failed");
+    public static final Preferences.Key<Boolean> NOTIFY_EPISODES = PreferencesKeys.booleanKey("notify_episodes");
+    public static final Preferences.Key<Boolean> NOTIFY_RECOMMENDATIONS = PreferencesKeys.booleanKey("notify_recommendations");
+    public static final Preferences.Key<Boolean> NOTIFY_VIBRATE = PreferencesKeys.booleanKey("notify_vibrate");
     /**
      * Badge kind is used for this date-like value and for the byte limit and first-launch entry.
      */
-    public static final SwitchKey NOTIFY_VACATION_UNTIL = ScreenComponents.newNamedBadge("notify_vacation_until");
-    public static final SwitchKey STORAGE_LOCATION = ScreenComponents.newNamedChip("storage_location");
+    public static final Preferences.Key<Long> NOTIFY_VACATION_UNTIL = PreferencesKeys.longKey("notify_vacation_until");
+    public static final Preferences.Key<String> STORAGE_LOCATION = PreferencesKeys.stringKey("storage_location");
     /**
      * Uses the same badge kind as the vacation date above.
      */
-    public static final SwitchKey STORAGE_MAX_BYTES = ScreenComponents.newNamedBadge("storage_max_bytes");
-    public static final SwitchKey STORAGE_AUTO_DELETE = ScreenComponents.newNamedTag("storage_auto_delete");
-    public static final SwitchKey SUB_ENABLED = ScreenComponents.newNamedTag("sub_enabled");
-    public static final SwitchKey SUB_LANGUAGE = ScreenComponents.newNamedChip("sub_language");
-    public static final SwitchKey SUB_SIZE = ScreenComponents.newNamedChip("sub_size");
-    public static final SwitchKey SUB_COLOR = ScreenComponents.newNamedChip("sub_color");
-    public static final SwitchKey SUB_BACKGROUND = ScreenComponents.newNamedChip("sub_background");
-    public static final SwitchKey SUB_EDGE = ScreenComponents.newNamedChip("sub_edge");
-    public static final SwitchKey SUB_BOLD = ScreenComponents.newNamedTag("sub_bold");
+    public static final Preferences.Key<Long> STORAGE_MAX_BYTES = PreferencesKeys.longKey("storage_max_bytes");
+    public static final Preferences.Key<Boolean> STORAGE_AUTO_DELETE = PreferencesKeys.booleanKey("storage_auto_delete");
+    public static final Preferences.Key<Boolean> SUB_ENABLED = PreferencesKeys.booleanKey("sub_enabled");
+    public static final Preferences.Key<String> SUB_LANGUAGE = PreferencesKeys.stringKey("sub_language");
+    public static final Preferences.Key<String> SUB_SIZE = PreferencesKeys.stringKey("sub_size");
+    public static final Preferences.Key<String> SUB_COLOR = PreferencesKeys.stringKey("sub_color");
+    public static final Preferences.Key<String> SUB_BACKGROUND = PreferencesKeys.stringKey("sub_background");
+    public static final Preferences.Key<String> SUB_EDGE = PreferencesKeys.stringKey("sub_edge");
+    public static final Preferences.Key<Boolean> SUB_BOLD = PreferencesKeys.booleanKey("sub_bold");
     /**
      * Like the default speed, created with the plain constructor.
      */
-    public static final SwitchKey SUB_OFFSET = new SwitchKey("sub_offset");
-    public static final SwitchKey AUDIO_LANGUAGE = ScreenComponents.newNamedChip("audio_language");
-    public static final SwitchKey AUDIO_PREFER_ORIGINAL = ScreenComponents.newNamedTag("audio_prefer_original");
-    public static final SwitchKey AUDIO_CHANNELS = ScreenComponents.newNamedChip("audio_channels");
-    public static final SwitchKey AUDIO_BOOST = ScreenComponents.newNamedTag("audio_boost");
-    public static final SwitchKey AUDIO_NORMALIZE = ScreenComponents.newNamedTag("audio_normalize");
-    public static final SwitchKey AUDIO_SKIP_SILENCE = ScreenComponents.newNamedTag("audio_skip_silence");
-    public static final SwitchKey AUDIO_FOCUS = ScreenComponents.newNamedTag("audio_focus");
-    public static final SwitchKey PARENTAL_ENABLED = ScreenComponents.newNamedTag("parental_enabled");
-    public static final SwitchKey PARENTAL_HIDE_ADULT = ScreenComponents.newNamedTag("parental_hide_adult");
-    public static final SwitchKey PARENTAL_RATING = ScreenComponents.newNamedChip("parental_rating");
+    public static final Preferences.Key<Float> SUB_OFFSET = new Preferences.Key<>("sub_offset");
+    public static final Preferences.Key<String> AUDIO_LANGUAGE = PreferencesKeys.stringKey("audio_language");
+    public static final Preferences.Key<Boolean> AUDIO_PREFER_ORIGINAL = PreferencesKeys.booleanKey("audio_prefer_original");
+    public static final Preferences.Key<String> AUDIO_CHANNELS = PreferencesKeys.stringKey("audio_channels");
+    public static final Preferences.Key<Boolean> AUDIO_BOOST = PreferencesKeys.booleanKey("audio_boost");
+    public static final Preferences.Key<Boolean> AUDIO_NORMALIZE = PreferencesKeys.booleanKey("audio_normalize");
+    public static final Preferences.Key<Boolean> AUDIO_SKIP_SILENCE = PreferencesKeys.booleanKey("audio_skip_silence");
+    public static final Preferences.Key<Boolean> AUDIO_FOCUS = PreferencesKeys.booleanKey("audio_focus");
+    public static final Preferences.Key<Boolean> PARENTAL_ENABLED = PreferencesKeys.booleanKey("parental_enabled");
+    public static final Preferences.Key<Boolean> PARENTAL_HIDE_ADULT = PreferencesKeys.booleanKey("parental_hide_adult");
+    public static final Preferences.Key<String> PARENTAL_RATING = PreferencesKeys.stringKey("parental_rating");
     /**
      * Stored as a chip like other text values; SetPreferenceCoroutine removes it when set blank.
      */
-    public static final SwitchKey PARENTAL_PIN = ScreenComponents.newNamedChip("parental_pin");
-    public static final SwitchKey PARENTAL_KIDS = ScreenComponents.newNamedTag("parental_kids");
-    public static final SwitchKey PARENTAL_REQUIRE_PIN = ScreenComponents.newNamedTag("parental_require_pin");
-    public static final SwitchKey LANG_CONTENT = ScreenComponents.newNamedChip("lang_content");
-    public static final SwitchKey LANG_REGION = ScreenComponents.newNamedChip("lang_region");
-    public static final SwitchKey LANG_FALLBACK = ScreenComponents.newNamedTag("lang_fallback");
-    public static final SwitchKey PROFILE_NAME = ScreenComponents.newNamedChip("profile_name");
-    public static final SwitchKey PROFILE_AVATAR = ScreenComponents.newNamedLabel("profile_avatar");
-    public static final SwitchKey PROFILE_GENRES = ScreenComponents.newNamedChip("profile_genres");
+    public static final Preferences.Key<String> PARENTAL_PIN = PreferencesKeys.stringKey("parental_pin");
+    public static final Preferences.Key<Boolean> PARENTAL_KIDS = PreferencesKeys.booleanKey("parental_kids");
+    public static final Preferences.Key<Boolean> PARENTAL_REQUIRE_PIN = PreferencesKeys.booleanKey("parental_require_pin");
+    public static final Preferences.Key<String> LANG_CONTENT = PreferencesKeys.stringKey("lang_content");
+    public static final Preferences.Key<String> LANG_REGION = PreferencesKeys.stringKey("lang_region");
+    public static final Preferences.Key<Boolean> LANG_FALLBACK = PreferencesKeys.booleanKey("lang_fallback");
+    public static final Preferences.Key<String> PROFILE_NAME = PreferencesKeys.stringKey("profile_name");
+    public static final Preferences.Key<Integer> PROFILE_AVATAR = PreferencesKeys.intKey("profile_avatar");
+    public static final Preferences.Key<String> PROFILE_GENRES = PreferencesKeys.stringKey("profile_genres");
     /**
      * Shares the badge kind with the other large values.
      */
-    public static final SwitchKey PROFILE_FIRST_LAUNCH = ScreenComponents.newNamedBadge("profile_first_launch");
-    public static final SwitchKey PROFILE_ONBOARDED = ScreenComponents.newNamedTag("profile_onboarded");
+    public static final Preferences.Key<Long> PROFILE_FIRST_LAUNCH = PreferencesKeys.longKey("profile_first_launch");
+    public static final Preferences.Key<Boolean> PROFILE_ONBOARDED = PreferencesKeys.booleanKey("profile_onboarded");
     /**
      * Label kind, like the other numeric settings.
      */
-    public static final SwitchKey PROFILE_LAST_VERSION = ScreenComponents.newNamedLabel("profile_last_version");
+    public static final Preferences.Key<Integer> PROFILE_LAST_VERSION = PreferencesKeys.intKey("profile_last_version");
 }

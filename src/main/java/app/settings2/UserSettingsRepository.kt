@@ -112,90 +112,90 @@ class UserSettingsRepository(val context: Context) {
     private fun Preferences.toUserSettings(): UserSettings {
         return UserSettings(
             appearance = AppearanceSettings(
-                theme = readEnum(SettingsKeys.appearanceTheme, AppTheme.DEEP_BLACK),
-                accent = readEnum(SettingsKeys.appearanceAccent, AccentColor.CRIMSON),
-                posterDensity = readEnum(SettingsKeys.appearancePosterDensity, PosterDensity.REGULAR),
-                animations = this[SettingsKeys.appearanceAnimations] ?: true,
-                heroAutoscroll = this[SettingsKeys.appearanceHeroAutoscroll] ?: true,
-                showTitles = this[SettingsKeys.appearanceShowTitles] ?: false,
-                showRatings = this[SettingsKeys.appearanceShowRatings] ?: true
+                theme = readEnum(SettingsKeys.APPEARANCE_THEME, AppTheme.DEEP_BLACK),
+                accent = readEnum(SettingsKeys.APPEARANCE_ACCENT, AccentColor.CRIMSON),
+                posterDensity = readEnum(SettingsKeys.APPEARANCE_POSTER_DENSITY, PosterDensity.REGULAR),
+                animations = this[SettingsKeys.APPEARANCE_ANIMATIONS] ?: true,
+                heroAutoscroll = this[SettingsKeys.APPEARANCE_HERO_AUTOSCROLL] ?: true,
+                showTitles = this[SettingsKeys.APPEARANCE_SHOW_TITLES] ?: false,
+                showRatings = this[SettingsKeys.APPEARANCE_SHOW_RATINGS] ?: true
             ),
             network = NetworkSettings(
-                wifiOnlyDownloads = this[SettingsKeys.networkWifiOnlyDownloads] ?: true,
-                wifiOnlyStreaming = this[SettingsKeys.networkWifiOnlyStreaming] ?: false,
-                dataSaver = this[SettingsKeys.networkDataSaver] ?: false,
-                imageQuality = readEnum(SettingsKeys.networkImageQuality, ImageQualitySetting.HIGH),
-                preloadImages = this[SettingsKeys.networkPreloadImages] ?: true,
-                maxParallelDownloads = this[SettingsKeys.networkMaxParallel] ?: 2
+                wifiOnlyDownloads = this[SettingsKeys.NETWORK_WIFI_ONLY_DOWNLOADS] ?: true,
+                wifiOnlyStreaming = this[SettingsKeys.NETWORK_WIFI_ONLY_STREAMING] ?: false,
+                dataSaver = this[SettingsKeys.NETWORK_DATA_SAVER] ?: false,
+                imageQuality = readEnum(SettingsKeys.NETWORK_IMAGE_QUALITY, ImageQualitySetting.HIGH),
+                preloadImages = this[SettingsKeys.NETWORK_PRELOAD_IMAGES] ?: true,
+                maxParallelDownloads = this[SettingsKeys.NETWORK_MAX_PARALLEL] ?: 2
             ),
             playback = PlaybackSettings(
-                autoplayNext = this[SettingsKeys.playbackAutoplayNext] ?: true,
-                autoplayTrailers = this[SettingsKeys.playbackAutoplayTrailers] ?: false,
-                resumePlayback = this[SettingsKeys.playbackResume] ?: true,
-                defaultSpeed = this[SettingsKeys.playbackDefaultSpeed] ?: 1f,
-                seekIncrementSeconds = this[SettingsKeys.playbackSeekIncrement] ?: 10,
-                gestureControls = this[SettingsKeys.playbackGestures] ?: true,
-                pictureInPicture = this[SettingsKeys.playbackPip] ?: true,
-                forceLandscape = this[SettingsKeys.playbackForceLandscape] ?: false,
-                backgroundAudio = this[SettingsKeys.playbackBackgroundAudio] ?: false,
-                autoSkipIntro = this[SettingsKeys.playbackSkipIntro] ?: true,
-                nextEpisodeCountdown = this[SettingsKeys.playbackNextCountdown] ?: 10,
-                hardwareDecoding = this[SettingsKeys.playbackHardwareDecoding] ?: true,
-                tunneling = this[SettingsKeys.playbackTunneling] ?: false
+                autoplayNext = this[SettingsKeys.PLAYBACK_AUTOPLAY_NEXT] ?: true,
+                autoplayTrailers = this[SettingsKeys.PLAYBACK_AUTOPLAY_TRAILERS] ?: false,
+                resumePlayback = this[SettingsKeys.PLAYBACK_RESUME] ?: true,
+                defaultSpeed = this[SettingsKeys.PLAYBACK_DEFAULT_SPEED] ?: 1f,
+                seekIncrementSeconds = this[SettingsKeys.PLAYBACK_SEEK_INCREMENT] ?: 10,
+                gestureControls = this[SettingsKeys.PLAYBACK_GESTURES] ?: true,
+                pictureInPicture = this[SettingsKeys.PLAYBACK_PIP] ?: true,
+                forceLandscape = this[SettingsKeys.PLAYBACK_FORCE_LANDSCAPE] ?: false,
+                backgroundAudio = this[SettingsKeys.PLAYBACK_BACKGROUND_AUDIO] ?: false,
+                autoSkipIntro = this[SettingsKeys.PLAYBACK_SKIP_INTRO] ?: true,
+                nextEpisodeCountdown = this[SettingsKeys.PLAYBACK_NEXT_COUNTDOWN] ?: 10,
+                hardwareDecoding = this[SettingsKeys.PLAYBACK_HARDWARE_DECODING] ?: true,
+                tunneling = this[SettingsKeys.PLAYBACK_TUNNELING] ?: false
             ),
             notifications = NotificationSettings(
-                downloadProgress = this[SettingsKeys.notifyProgress] ?: true,
-                downloadComplete = this[SettingsKeys.notifyComplete] ?: true,
-                downloadFailed = this[SettingsKeys.notifyFailed] ?: true,
-                newEpisodes = this[SettingsKeys.notifyEpisodes] ?: false,
-                recommendations = this[SettingsKeys.notifyRecommendations] ?: false,
-                vibration = this[SettingsKeys.notifyVibrate] ?: true,
-                vacationModeUntil = this[SettingsKeys.notifyVacationUntil] ?: 0L
+                downloadProgress = this[SettingsKeys.NOTIFY_PROGRESS] ?: true,
+                downloadComplete = this[SettingsKeys.NOTIFY_COMPLETE] ?: true,
+                downloadFailed = this[SettingsKeys.NOTIFY_FAILED] ?: true,
+                newEpisodes = this[SettingsKeys.NOTIFY_EPISODES] ?: false,
+                recommendations = this[SettingsKeys.NOTIFY_RECOMMENDATIONS] ?: false,
+                vibration = this[SettingsKeys.NOTIFY_VIBRATE] ?: true,
+                vacationModeUntil = this[SettingsKeys.NOTIFY_VACATION_UNTIL] ?: 0L
             ),
             storage = StorageSettings(
-                location = readEnum(SettingsKeys.storageLocation, StorageLocation.INTERNAL),
-                maxCacheBytes = this[SettingsKeys.storageMaxBytes] ?: 0L,
-                autoDeleteWatched = this[SettingsKeys.storageAutoDelete] ?: false
+                location = readEnum(SettingsKeys.STORAGE_LOCATION, StorageLocation.INTERNAL),
+                maxCacheBytes = this[SettingsKeys.STORAGE_MAX_BYTES] ?: 0L,
+                autoDeleteWatched = this[SettingsKeys.STORAGE_AUTO_DELETE] ?: false
             ),
             subtitle = SubtitleSettings(
-                enabled = this[SettingsKeys.subEnabled] ?: false,
-                language = this[SettingsKeys.subLanguage] ?: "en",
-                size = readEnum(SettingsKeys.subSize, SubtitleSize.MEDIUM),
-                color = readEnum(SettingsKeys.subColor, SubtitleColor.WHITE),
-                background = readEnum(SettingsKeys.subBackground, SubtitleBackground.DIM),
-                edge = readEnum(SettingsKeys.subEdge, SubtitleEdge.SHADOW),
-                bold = this[SettingsKeys.subBold] ?: false,
-                verticalPosition = this[SettingsKeys.subVerticalPosition] ?: 0.08f
+                enabled = this[SettingsKeys.SUB_ENABLED] ?: false,
+                language = this[SettingsKeys.SUB_LANGUAGE] ?: "en",
+                size = readEnum(SettingsKeys.SUB_SIZE, SubtitleSize.MEDIUM),
+                color = readEnum(SettingsKeys.SUB_COLOR, SubtitleColor.WHITE),
+                background = readEnum(SettingsKeys.SUB_BACKGROUND, SubtitleBackground.DIM),
+                edge = readEnum(SettingsKeys.SUB_EDGE, SubtitleEdge.SHADOW),
+                bold = this[SettingsKeys.SUB_BOLD] ?: false,
+                verticalPosition = this[SettingsKeys.SUB_OFFSET] ?: 0.08f
             ),
             audio = AudioSettings(
-                preferredLanguage = this[SettingsKeys.audioLanguage] ?: "en",
-                preferOriginal = this[SettingsKeys.audioPreferOriginal] ?: true,
-                channels = readEnum(SettingsKeys.audioChannels, AudioChannels.AUTO),
-                voiceBoost = this[SettingsKeys.audioBoost] ?: false,
-                normalize = this[SettingsKeys.audioNormalize] ?: false,
-                skipSilence = this[SettingsKeys.audioSkipSilence] ?: false,
-                audioFocus = this[SettingsKeys.audioFocus] ?: true
+                preferredLanguage = this[SettingsKeys.AUDIO_LANGUAGE] ?: "en",
+                preferOriginal = this[SettingsKeys.AUDIO_PREFER_ORIGINAL] ?: true,
+                channels = readEnum(SettingsKeys.AUDIO_CHANNELS, AudioChannels.AUTO),
+                voiceBoost = this[SettingsKeys.AUDIO_BOOST] ?: false,
+                normalize = this[SettingsKeys.AUDIO_NORMALIZE] ?: false,
+                skipSilence = this[SettingsKeys.AUDIO_SKIP_SILENCE] ?: false,
+                audioFocus = this[SettingsKeys.AUDIO_FOCUS] ?: true
             ),
             parental = ParentalSettings(
-                enabled = this[SettingsKeys.parentalEnabled] ?: false,
-                hideAdult = this[SettingsKeys.parentalHideAdult] ?: true,
-                contentRatingLimit = readEnum(SettingsKeys.parentalRating, ContentRatingLimit.ANY),
-                pinHash = this[SettingsKeys.parentalPin],
-                kidsMode = this[SettingsKeys.parentalKids] ?: false,
-                requirePinToChange = this[SettingsKeys.parentalRequirePin] ?: true
+                enabled = this[SettingsKeys.PARENTAL_ENABLED] ?: false,
+                hideAdult = this[SettingsKeys.PARENTAL_HIDE_ADULT] ?: true,
+                contentRatingLimit = readEnum(SettingsKeys.PARENTAL_RATING, ContentRatingLimit.ANY),
+                pinHash = this[SettingsKeys.PARENTAL_PIN],
+                kidsMode = this[SettingsKeys.PARENTAL_KIDS] ?: false,
+                requirePinToChange = this[SettingsKeys.PARENTAL_REQUIRE_PIN] ?: true
             ),
             language = LanguageSettings(
-                contentLanguage = this[SettingsKeys.langContent] ?: "en-US",
-                region = this[SettingsKeys.langRegion] ?: "US",
-                fallbackToEnglish = this[SettingsKeys.langFallback] ?: true
+                contentLanguage = this[SettingsKeys.LANG_CONTENT] ?: "en-US",
+                region = this[SettingsKeys.LANG_REGION] ?: "US",
+                fallbackToEnglish = this[SettingsKeys.LANG_FALLBACK] ?: true
             ),
             profile = ProfileSettings(
-                profileName = this[SettingsKeys.profileName] ?: "",
-                avatarId = this[SettingsKeys.profileAvatar] ?: 0,
-                onboardingGenres = this[SettingsKeys.profileGenres]?.split(",")?.mapNotNull { it.toIntOrNull() } ?: emptyList(),
-                firstLaunchTime = this[SettingsKeys.profileFirstLaunch] ?: 0L,
-                onboardingCompleted = this[SettingsKeys.profileOnboarded] ?: false,
-                lastAppVersionCode = this[SettingsKeys.profileLastVersion] ?: 0
+                profileName = this[SettingsKeys.PROFILE_NAME] ?: "",
+                avatarId = this[SettingsKeys.PROFILE_AVATAR] ?: 0,
+                onboardingGenres = this[SettingsKeys.PROFILE_GENRES]?.split(",")?.mapNotNull { it.toIntOrNull() } ?: emptyList(),
+                firstLaunchTime = this[SettingsKeys.PROFILE_FIRST_LAUNCH] ?: 0L,
+                onboardingCompleted = this[SettingsKeys.PROFILE_ONBOARDED] ?: false,
+                lastAppVersionCode = this[SettingsKeys.PROFILE_LAST_VERSION] ?: 0
             )
         )
     }

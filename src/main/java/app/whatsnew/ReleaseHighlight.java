@@ -1,15 +1,15 @@
 package app.whatsnew;
 
-import v0.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * One entry in a release's notes: an icon plus the resource id of its text.
  */
 public final class ReleaseHighlight {
-    public final e_2 icon;
+    public final ImageVector icon;
     public final int textRes;
 
-    public ReleaseHighlight(e_2 icon, int textRes) {
+    public ReleaseHighlight(ImageVector icon, int textRes) {
         this.icon = icon;
         this.textRes = textRes;
     }

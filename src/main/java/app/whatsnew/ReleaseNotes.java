@@ -26,7 +26,7 @@ public final class ReleaseNotes {
         // The hash is built from all three fields in the same order as equals, so the two stay
         // consistent.
         int i = this.versionName.hashCode() * 31;
-        int i2 = v.i_2.a(this.versionCode, i, 31);
+        int i2 = (i + Integer.hashCode(this.versionCode)) * 31;
         return i2 + this.highlights.hashCode();
     }
 

@@ -1,0 +1,7 @@
+package app.parental
+
+/**
+ * A change of one parental setting (SetEnabledAction, SetHideAdultAction, SetKidsModeAction,
+ * SetRequirePinAction).
+ */
+interface ParentalSettingsAction
