@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.backup2.BackupManager
-import app.search.ObserveStats
-import app.search.ObserveWatchlistCount
+import app.search.WatchStatsSource
+import app.search.WatchlistCountSource
 
 import com.fentenex.cinema.domain.model.WatchStats
 
@@ -50,7 +50,7 @@ class BackupViewModel : ViewModel
     }
   }
 
-  constructor(backupManager : BackupManager, observeWatchlistCount : ObserveWatchlistCount, observeStats : ObserveStats) : super()
+  constructor(backupManager : BackupManager, observeWatchlistCount : WatchlistCountSource, observeStats : WatchStatsSource) : super()
   {
     this.backupManager = backupManager
     // Starts with zero counts until the collectors deliver their first values.

@@ -1,6 +1,6 @@
 package app.backup
 
-import app.search.ObserveStats
+import app.search.WatchStatsSource
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,13 +9,13 @@ class StatsCollector : suspend (CoroutineScope) -> Unit
   override suspend fun invoke(scope : CoroutineScope)
   {
     // Sink kind 1 routes each stats value into the view model state.
-    this.observeStats().collect(StateSink(this.viewModel, 1))
+    this.observeStats.statsFlow().collect(StateSink(this.viewModel, 1))
   }
 
-  private val observeStats : ObserveStats
+  private val observeStats : WatchStatsSource
   private val viewModel : BackupViewModel
 
-  constructor(observeStats : ObserveStats, backupViewModel : BackupViewModel)
+  constructor(observeStats : WatchStatsSource, backupViewModel : BackupViewModel)
   {
     this.observeStats = observeStats
     this.viewModel = backupViewModel

@@ -1,6 +1,6 @@
 package app.backup
 
-import app.search.ObserveWatchlistCount
+import app.search.WatchlistCountSource
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,13 +11,13 @@ class WatchlistCountCollector : suspend (CoroutineScope) -> Unit
 {
   override suspend fun invoke(scope : CoroutineScope)
   {
-    this.observeWatchlistCount().collect(StateSink(this.viewModel, 0))
+    this.observeWatchlistCount.watchlistCount().collect(StateSink(this.viewModel, 0))
   }
 
-  private val observeWatchlistCount : ObserveWatchlistCount
+  private val observeWatchlistCount : WatchlistCountSource
   private val viewModel : BackupViewModel
 
-  constructor(observeWatchlistCount : ObserveWatchlistCount, backupViewModel : BackupViewModel)
+  constructor(observeWatchlistCount : WatchlistCountSource, backupViewModel : BackupViewModel)
   {
     this.observeWatchlistCount = observeWatchlistCount
     this.viewModel = backupViewModel

@@ -39,8 +39,8 @@ internal class ParentalControlsViewModel(
 		this.uiState = this._uiState.asStateFlow()
 		// The settings stream updates the state for as long as viewModelScope lives.
 		this.viewModelScope.launch {
-			observeParental().collect { settings ->
-				_uiState.update { it.copy(settings = settings) }
+			observeParental.observeSettings().collect { settings ->
+				_uiState.update { it.copy(settings = settings.parental) }
 			}
 		}
 	}
@@ -59,7 +59,7 @@ internal class ParentalControlsViewModel(
 					this.viewModelScope.launch {
 						// The settings are read when the coroutine runs, not when the event
 						// arrived.
-						updateParental(_uiState.value.settings.copy(enabled = event.enabled))
+						updateParental.update { _uiState.value.settings.copy(enabled = event.enabled) }
 					}
 					// Enabling without a PIN asks at once for a new one.
 					if (event.enabled && !settings.hasPin) {
@@ -71,22 +71,22 @@ internal class ParentalControlsViewModel(
 			}
 			is SetHideAdult -> {
 				this.viewModelScope.launch {
-					updateParental(_uiState.value.settings.copy(hideAdultContent = event.enabled))
+					updateParental.update { _uiState.value.settings.copy(hideAdult = event.enabled) }
 				}
 			}
 			is SetRatingLimit -> {
 				this.viewModelScope.launch {
-					updateParental(_uiState.value.settings.copy(contentRatingLimit = event.limit))
+					updateParental.update { _uiState.value.settings.copy(contentRatingLimit = event.limit) }
 				}
 			}
 			is SetRequirePin -> {
 				this.viewModelScope.launch {
-					updateParental(_uiState.value.settings.copy(requirePinForSettings = event.enabled))
+					updateParental.update { _uiState.value.settings.copy(requirePinToChange = event.enabled) }
 				}
 			}
 			is SetKidsMode -> {
 				this.viewModelScope.launch {
-					updateParental(_uiState.value.settings.copy(kidsModeEnabled = event.enabled))
+					updateParental.update { _uiState.value.settings.copy(kidsMode = event.enabled) }
 				}
 			}
 			SetPinRequest -> {
@@ -123,12 +123,12 @@ internal class ParentalControlsViewModel(
 							} else {
 								_uiState.update { it.copy(pendingPin = "", mismatch = true) }
 							}
-						} else if (!verifyPin(event.pin)) {
+						} else if (!verifyPin.verifyParentalPin(event.pin)) {
 							_uiState.update { it.copy(pinError = true) }
 						} else {
 							when (mode) {
 								PinDialogMode.VERIFY_BEFORE_DISABLE ->
-									updateParental(_uiState.value.settings.copy(enabled = false))
+									updateParental.update { _uiState.value.settings.copy(enabled = false) }
 								PinDialogMode.VERIFY_BEFORE_REMOVE -> setPin(null)
 								else -> {}
 							}

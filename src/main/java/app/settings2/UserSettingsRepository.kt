@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
-import backup.SettingEntry
+import app.backup2.SettingEntry
 import com.fentenex.cinema.domain.model.AccentColor
 import com.fentenex.cinema.domain.model.AppTheme
 import com.fentenex.cinema.domain.model.AppearanceSettings
@@ -33,7 +33,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import prefs.PreferenceKeyFactory
 
 class UserSettingsRepository(val context: Context) {
 
@@ -102,7 +101,7 @@ class UserSettingsRepository(val context: Context) {
         val preferences = dataStore.data.first()
         // The lookup key is built only from the name, so the value comes back as whatever type was
         // stored under it.
-        return preferences[PreferenceKeyFactory.keyOf<kotlin.Any?>(key)]
+        return preferences[androidx.datastore.preferences.core.stringPreferencesKey(key) as Preferences.Key<kotlin.Any?>]
     }
 
     /**
@@ -115,10 +114,10 @@ class UserSettingsRepository(val context: Context) {
                 theme = readEnum(SettingsKeys.APPEARANCE_THEME, AppTheme.DEEP_BLACK),
                 accent = readEnum(SettingsKeys.APPEARANCE_ACCENT, AccentColor.CRIMSON),
                 posterDensity = readEnum(SettingsKeys.APPEARANCE_POSTER_DENSITY, PosterDensity.REGULAR),
-                animations = this[SettingsKeys.APPEARANCE_ANIMATIONS] ?: true,
-                heroAutoscroll = this[SettingsKeys.APPEARANCE_HERO_AUTOSCROLL] ?: true,
-                showTitles = this[SettingsKeys.APPEARANCE_SHOW_TITLES] ?: false,
-                showRatings = this[SettingsKeys.APPEARANCE_SHOW_RATINGS] ?: true
+                animationsEnabled = this[SettingsKeys.APPEARANCE_ANIMATIONS] ?: true,
+                heroAutoScroll = this[SettingsKeys.APPEARANCE_HERO_AUTOSCROLL] ?: true,
+                showTitlesUnderPosters = this[SettingsKeys.APPEARANCE_SHOW_TITLES] ?: false,
+                showRatingBadges = this[SettingsKeys.APPEARANCE_SHOW_RATINGS] ?: true
             ),
             network = NetworkSettings(
                 wifiOnlyDownloads = this[SettingsKeys.NETWORK_WIFI_ONLY_DOWNLOADS] ?: true,
@@ -129,17 +128,17 @@ class UserSettingsRepository(val context: Context) {
                 maxParallelDownloads = this[SettingsKeys.NETWORK_MAX_PARALLEL] ?: 2
             ),
             playback = PlaybackSettings(
-                autoplayNext = this[SettingsKeys.PLAYBACK_AUTOPLAY_NEXT] ?: true,
+                autoplayNextEpisode = this[SettingsKeys.PLAYBACK_AUTOPLAY_NEXT] ?: true,
                 autoplayTrailers = this[SettingsKeys.PLAYBACK_AUTOPLAY_TRAILERS] ?: false,
                 resumePlayback = this[SettingsKeys.PLAYBACK_RESUME] ?: true,
                 defaultSpeed = this[SettingsKeys.PLAYBACK_DEFAULT_SPEED] ?: 1f,
                 seekIncrementSeconds = this[SettingsKeys.PLAYBACK_SEEK_INCREMENT] ?: 10,
-                gestureControls = this[SettingsKeys.PLAYBACK_GESTURES] ?: true,
-                pictureInPicture = this[SettingsKeys.PLAYBACK_PIP] ?: true,
+                gesturesEnabled = this[SettingsKeys.PLAYBACK_GESTURES] ?: true,
+                pipEnabled = this[SettingsKeys.PLAYBACK_PIP] ?: true,
                 forceLandscape = this[SettingsKeys.PLAYBACK_FORCE_LANDSCAPE] ?: false,
                 backgroundAudio = this[SettingsKeys.PLAYBACK_BACKGROUND_AUDIO] ?: false,
-                autoSkipIntro = this[SettingsKeys.PLAYBACK_SKIP_INTRO] ?: true,
-                nextEpisodeCountdown = this[SettingsKeys.PLAYBACK_NEXT_COUNTDOWN] ?: 10,
+                skipIntroPrompts = this[SettingsKeys.PLAYBACK_SKIP_INTRO] ?: true,
+                nextEpisodeCountdownSeconds = this[SettingsKeys.PLAYBACK_NEXT_COUNTDOWN] ?: 10,
                 hardwareDecoding = this[SettingsKeys.PLAYBACK_HARDWARE_DECODING] ?: true,
                 tunneling = this[SettingsKeys.PLAYBACK_TUNNELING] ?: false
             ),
@@ -154,27 +153,27 @@ class UserSettingsRepository(val context: Context) {
             ),
             storage = StorageSettings(
                 location = readEnum(SettingsKeys.STORAGE_LOCATION, StorageLocation.INTERNAL),
-                maxCacheBytes = this[SettingsKeys.STORAGE_MAX_BYTES] ?: 0L,
+                maxDownloadBytes = this[SettingsKeys.STORAGE_MAX_BYTES] ?: 0L,
                 autoDeleteWatched = this[SettingsKeys.STORAGE_AUTO_DELETE] ?: false
             ),
-            subtitle = SubtitleSettings(
-                enabled = this[SettingsKeys.SUB_ENABLED] ?: false,
+            subtitles = SubtitleSettings(
+                enabledByDefault = this[SettingsKeys.SUB_ENABLED] ?: false,
                 language = this[SettingsKeys.SUB_LANGUAGE] ?: "en",
                 size = readEnum(SettingsKeys.SUB_SIZE, SubtitleSize.MEDIUM),
                 color = readEnum(SettingsKeys.SUB_COLOR, SubtitleColor.WHITE),
                 background = readEnum(SettingsKeys.SUB_BACKGROUND, SubtitleBackground.DIM),
                 edge = readEnum(SettingsKeys.SUB_EDGE, SubtitleEdge.SHADOW),
                 bold = this[SettingsKeys.SUB_BOLD] ?: false,
-                verticalPosition = this[SettingsKeys.SUB_OFFSET] ?: 0.08f
+                verticalOffset = this[SettingsKeys.SUB_OFFSET] ?: 0.08f
             ),
             audio = AudioSettings(
-                preferredLanguage = this[SettingsKeys.AUDIO_LANGUAGE] ?: "en",
+                language = this[SettingsKeys.AUDIO_LANGUAGE] ?: "en",
                 preferOriginal = this[SettingsKeys.AUDIO_PREFER_ORIGINAL] ?: true,
                 channels = readEnum(SettingsKeys.AUDIO_CHANNELS, AudioChannels.AUTO),
-                voiceBoost = this[SettingsKeys.AUDIO_BOOST] ?: false,
-                normalize = this[SettingsKeys.AUDIO_NORMALIZE] ?: false,
+                volumeBoost = this[SettingsKeys.AUDIO_BOOST] ?: false,
+                normalizeLoudness = this[SettingsKeys.AUDIO_NORMALIZE] ?: false,
                 skipSilence = this[SettingsKeys.AUDIO_SKIP_SILENCE] ?: false,
-                audioFocus = this[SettingsKeys.AUDIO_FOCUS] ?: true
+                pauseOnInterruption = this[SettingsKeys.AUDIO_FOCUS] ?: true
             ),
             parental = ParentalSettings(
                 enabled = this[SettingsKeys.PARENTAL_ENABLED] ?: false,
@@ -187,15 +186,15 @@ class UserSettingsRepository(val context: Context) {
             language = LanguageSettings(
                 contentLanguage = this[SettingsKeys.LANG_CONTENT] ?: "en-US",
                 region = this[SettingsKeys.LANG_REGION] ?: "US",
-                fallbackToEnglish = this[SettingsKeys.LANG_FALLBACK] ?: true
+                includeEnglishFallback = this[SettingsKeys.LANG_FALLBACK] ?: true
             ),
             profile = ProfileSettings(
-                profileName = this[SettingsKeys.PROFILE_NAME] ?: "",
-                avatarId = this[SettingsKeys.PROFILE_AVATAR] ?: 0,
-                onboardingGenres = this[SettingsKeys.PROFILE_GENRES]?.split(",")?.mapNotNull { it.toIntOrNull() } ?: emptyList(),
-                firstLaunchTime = this[SettingsKeys.PROFILE_FIRST_LAUNCH] ?: 0L,
+                displayName = this[SettingsKeys.PROFILE_NAME] ?: "",
+                avatarIndex = this[SettingsKeys.PROFILE_AVATAR] ?: 0,
+                favoriteGenreIds = this[SettingsKeys.PROFILE_GENRES]?.split(",")?.mapNotNull { it.toIntOrNull() } ?: emptyList(),
+                firstLaunchAt = this[SettingsKeys.PROFILE_FIRST_LAUNCH] ?: 0L,
                 onboardingCompleted = this[SettingsKeys.PROFILE_ONBOARDED] ?: false,
-                lastAppVersionCode = this[SettingsKeys.PROFILE_LAST_VERSION] ?: 0
+                lastSeenVersionCode = this[SettingsKeys.PROFILE_LAST_VERSION] ?: 0
             )
         )
     }
