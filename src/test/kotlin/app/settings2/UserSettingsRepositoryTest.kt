@@ -1,0 +1,47 @@
+package app.settings2
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.backup2.SettingEntry
+import com.fentenex.cinema.domain.model.AppTheme
+import com.fentenex.cinema.domain.model.ImageQualitySetting
+import com.fentenex.cinema.domain.model.UserSettings
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class UserSettingsRepositoryTest {
+    private val repository = UserSettingsRepository(ApplicationProvider.getApplicationContext<Context>())
+
+    @Test
+    fun anEmptyStoreGivesTheDefaultSettings() = runBlocking {
+        repository.updateSettings { clear() }
+        assertEquals(UserSettings(), repository.loadUserSettings())
+    }
+
+    @Test
+    fun storedValuesComeBackThroughTheSettingsFlowAndTheExport() = runBlocking {
+        repository.updateSettings {
+            clear()
+            this[SettingsKeys.APPEARANCE_THEME] = "DIM"
+            this[SettingsKeys.NETWORK_IMAGE_QUALITY] = "NO_SUCH_QUALITY"
+            this[SettingsKeys.PARENTAL_KIDS] = true
+            this[SettingsKeys.NETWORK_MAX_PARALLEL] = 4
+        }
+        val settings = repository.settingsFlow.first()
+        assertEquals(AppTheme.DIM, settings.appearance.theme)
+        // An unknown stored name falls back to the default.
+        assertEquals(ImageQualitySetting.HIGH, settings.network.imageQuality)
+        assertTrue(settings.parental.kidsMode)
+        assertEquals(4, settings.network.maxParallelDownloads)
+        assertEquals(true, repository.readSetting("parental_kids"))
+        val exported = repository.exportSettings() as List<*>
+        assertTrue(SettingEntry("network_max_parallel", "int", "4") in exported)
+        assertTrue(SettingEntry("parental_kids", "bool", "true") in exported)
+    }
+}
