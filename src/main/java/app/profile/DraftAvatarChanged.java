@@ -1,6 +1,5 @@
 package app.profile;
 
-import B.o0_2;
 
 /**
  * Profile action carrying an avatar index. Equality and hashing use only the index.
@@ -33,6 +32,6 @@ public final class DraftAvatarChanged implements ProfileAction {
     public final String toString() {
         StringBuilder sb = new StringBuilder("DraftAvatarChanged(index=");
         // Produces "DraftAvatarChanged(index=2)" for an index of 2.
-        return o0_2.k(sb, this.index, ")");
+        return sb.append(this.index).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.profile;
 
-import B.o0_2;
 
 /**
  * Profile action carrying one genre id. Two instances with the same id are equal and hash alike,
@@ -34,6 +33,6 @@ public final class ToggleFavoriteGenre implements ProfileAction {
     public final String toString() {
         StringBuilder sb = new StringBuilder("ToggleFavoriteGenre(genreId=");
         // Produces "ToggleFavoriteGenre(genreId=7)" for an id of 7.
-        return o0_2.k(sb, this.genreId, ")");
+        return sb.append(this.genreId).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.settings3;
 
-public final class SetAnimationsAction implements AppearanceAction {
+public final class SetAnimationsAction implements SettingsAction {
 	/**
 	 * The only state; equality and hashing depend on it alone.
 	 */
@@ -34,6 +34,6 @@ public final class SetAnimationsAction implements AppearanceAction {
 	@Override
 	public final String toString() {
 		// For example, it prints "SetAnimations(enabled=true)".
-		return android.support.v4.media.c_2.n(new StringBuilder("SetAnimations(enabled="), this.enabled, ")");
+		return "SetAnimations(enabled=" + this.enabled + ")";
 	}
 }

@@ -1,6 +1,6 @@
 package app.settings3;
 
-public final class SetHeroAutoScrollAction implements AppearanceAction {
+public final class SetHeroAutoScrollAction implements SettingsAction {
 	/**
 	 * The only state; equality and hashing depend on it alone.
 	 */
@@ -34,6 +34,6 @@ public final class SetHeroAutoScrollAction implements AppearanceAction {
 	@Override
 	public final String toString() {
 		// For example, it prints "SetHeroAutoScroll(enabled=false)".
-		return android.support.v4.media.c_2.n(new StringBuilder("SetHeroAutoScroll(enabled="), this.enabled, ")");
+		return "SetHeroAutoScroll(enabled=" + this.enabled + ")";
 	}
 }

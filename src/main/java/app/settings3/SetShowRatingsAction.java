@@ -3,7 +3,7 @@ package app.settings3;
 /**
  * Request to turn the rating badge preference on or off; equality uses only enabled.
  */
-public final class SetShowRatingsAction implements AppearanceAction {
+public final class SetShowRatingsAction implements SettingsAction {
 	public final boolean enabled;
 
 	public SetShowRatingsAction(boolean enabled) {
@@ -33,6 +33,6 @@ public final class SetShowRatingsAction implements AppearanceAction {
 	@Override
 	public final String toString() {
 		// For example, it prints "SetShowRatings(enabled=true)".
-		return android.support.v4.media.c_2.n(new StringBuilder("SetShowRatings(enabled="), this.enabled, ")");
+		return "SetShowRatings(enabled=" + this.enabled + ")";
 	}
 }

@@ -3,7 +3,7 @@ package app.settings3;
 /**
  * Request to turn the titles-under-posters preference on or off; equality uses only enabled.
  */
-public final class SetShowTitlesAction implements AppearanceAction {
+public final class SetShowTitlesAction implements SettingsAction {
 	public final boolean enabled;
 
 	public SetShowTitlesAction(boolean enabled) {
@@ -33,6 +33,6 @@ public final class SetShowTitlesAction implements AppearanceAction {
 	@Override
 	public final String toString() {
 		// For example, it prints "SetShowTitles(enabled=false)".
-		return android.support.v4.media.c_2.n(new StringBuilder("SetShowTitles(enabled="), this.enabled, ")");
+		return "SetShowTitles(enabled=" + this.enabled + ")";
 	}
 }

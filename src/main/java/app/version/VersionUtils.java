@@ -1,19 +1,19 @@
 package app.version;
 
-import app.ui.person.IndexClamp;
+import kotlin.ranges.RangesKt;
 
-import text.RegexMatcher;
-import text.StringUtils;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public abstract class VersionUtils {
    // Accepts versions such as 1.2.3, optionally followed by a suffix like -beta.1
-   public static final RegexMatcher VERSION_PATTERN = new RegexMatcher("^\\d+\\.\\d+\\.\\d+([-.][0-9A-Za-z.]+)?$");
+   public static final Regex VERSION_PATTERN = new Regex("^\\d+\\.\\d+\\.\\d+([-.][0-9A-Za-z.]+)?$");
 
    /**
     * Null and blank input return false before the pattern is tried.
     */
    public static boolean isValidVersion(String version) {
-      return version != null && !StringUtils.isBlank(version) && VERSION_PATTERN.matches(version);
+      return version != null && !StringsKt.isBlank(version) && VERSION_PATTERN.matches(version);
    }
 
    /**
@@ -21,6 +21,6 @@ public abstract class VersionUtils {
     * 0..100.
     */
    public static int percentOf(long part, long total) {
-      return total > 0L ? IndexClamp.coerceInInt((int)(part * 100 / total), 0, 100) : 0;
+      return total > 0L ? RangesKt.coerceIn((int)(part * 100 / total), 0, 100) : 0;
    }
 }

@@ -7,5 +7,5 @@ class MutedUntilUpdater(val mutedUntil: Long) : (NotificationSettings) -> Notifi
     /**
      * Only mutedUntil changes; the other fields are carried over by copy.
      */
-    override fun invoke(settings: NotificationSettings): NotificationSettings = settings.copy(mutedUntil = mutedUntil)
+    override fun invoke(settings: NotificationSettings): NotificationSettings = settings.copy(vacationModeUntil = mutedUntil)
 }
