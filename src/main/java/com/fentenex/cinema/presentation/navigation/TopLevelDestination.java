@@ -2,7 +2,7 @@ package com.fentenex.cinema.presentation.navigation;
 
 import app.common.ColumnIndexUtil;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declaration order fixes the order of values() and of the entries list; each constant wraps a
