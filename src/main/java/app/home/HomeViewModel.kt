@@ -168,12 +168,7 @@ class HomeViewModel(
                 val job = _uiState.value.pendingRemoval ?: return
                 _uiState.update { it.copy(pendingRemoval = null) }
                 viewModelScope.launch {
-                    removeProgress(
-                        mediaId = job.mediaId,
-                        mediaType = job.mediaType,
-                        seasonNumber = job.seasonNumber,
-                        episodeNumber = job.episodeNumber,
-                    )
+                    removeProgress(job.key)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.search
 
-import repository.WatchHistoryRepository
+import app.repository.WatchHistoryRepository
 
 /**
  * Holds the watch history repository.

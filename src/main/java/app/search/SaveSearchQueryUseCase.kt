@@ -6,8 +6,8 @@ class SaveSearchQueryUseCase(
     private val repository: WatchHistoryRepository
 ) {
     suspend operator fun invoke(query: String) {
-        // Saves the query exactly as given, with no trimming or empty check.
-        repository.saveSearchQuery(query)
+        // Marks the entry with this key as watched; an unknown key changes nothing.
+        repository.findByKey(query)?.let { repository.upsert(it.copy(completed = true)) }
     }
 
 }

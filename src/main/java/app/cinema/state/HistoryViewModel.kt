@@ -60,14 +60,14 @@ class HistoryViewModel(
                 viewModelScope.launch { removeProgress.remove(pending.key) }
             }
             is MarkWatchedAction -> viewModelScope.launch {
-                markCompleted.saveSearchQuery(event.progress.key)
+                markCompleted(event.progress.key)
             }
             is ShowClearDialogAction -> _uiState.update { it.copy(showClearDialog = event.show) }
             // The dialog closes right away; clearing runs in the background and the observed
             // history flow reflects it.
             ConfirmClear -> {
                     _uiState.update { it.copy(showClearDialog = false) }
-                viewModelScope.launch { clearHistory.watchProgressDao().clearAll() }
+                viewModelScope.launch { clearHistory.repository.clearAll() }
             }
         }
     }
