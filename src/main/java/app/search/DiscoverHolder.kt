@@ -1,8 +1,10 @@
 package app.search
 
-import repository.DiscoverRepository
+import app.repository.SearchRepository
 
 /**
- * Holds the discover repository.
+ * Holds the search repository; clears the recent searches.
  */
-class DiscoverHolder(val repository: DiscoverRepository)
+class DiscoverHolder(val repository: SearchRepository) {
+    suspend fun clearRecentSearches() = repository.clearRecentSearches()
+}

@@ -1,5 +1,8 @@
 package app.search
 
-import repository.DiscoverRepository
+import app.repository.SearchRepository
 
-class DiscoverPageHolder(val repository: DiscoverRepository)
+class DiscoverPageHolder(val repository: SearchRepository) {
+    /** The saved recent searches, newest first. */
+    fun observe() = repository.observeRecentSearches()
+}

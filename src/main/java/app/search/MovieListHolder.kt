@@ -1,6 +1,6 @@
 package app.search
 
-import domain.MovieRepository
+import app.repository.MovieRepository
 
 /**
  * Only holds the movie repository; this class has no methods.

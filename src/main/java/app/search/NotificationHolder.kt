@@ -1,6 +1,6 @@
 package app.search
 
-import repository.SettingsRepository
+import app.repository.SettingsRepository
 
 /**
  * Holds the settings repository.

@@ -1,10 +1,12 @@
 package app.search
 
-import app.repository.CatalogRepository
+import app.repository.SearchRepository
 
 /**
- * Wraps a CatalogRepository; it declares no operations of its own.
+ * Saves a query to the recent searches.
  */
 class ObserveSettingsUseCase(
-    private val repository: CatalogRepository
-)
+    private val repository: SearchRepository
+) {
+    suspend fun saveRecent(query: String) = repository.saveRecentSearch(query)
+}

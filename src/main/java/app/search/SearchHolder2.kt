@@ -1,6 +1,6 @@
 package app.search
 
-import domain.SettingsRepository
+import app.repository.SettingsRepository
 
 /**
  * Only holds the settings repository; this class adds no behaviour.

@@ -1,6 +1,6 @@
 package app.search
 
-import domain.TvRepository
+import app.repository.TvRepository
 
 /**
  * Only holds the TV repository; this class declares no behaviour.
