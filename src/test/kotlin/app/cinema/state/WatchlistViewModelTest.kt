@@ -3,6 +3,7 @@ package app.cinema.state
 import app.cinema.usecase.ClearWatchlist
 import app.cinema.usecase.ObserveWatchlist
 import app.repository.WatchlistRepository
+import app.search.ToggleWatchlistUseCase
 import app.search.WatchlistHolder2
 import com.fentenex.cinema.domain.model.MediaType
 import com.fentenex.cinema.domain.model.WatchlistItem
@@ -11,6 +12,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
@@ -61,5 +63,17 @@ class WatchlistViewModelTest {
         assertEquals(listOf(movie), repo.items.value)
         assertEquals(listOf(movie), vm.uiState.value.watchlist)
         assertNull(vm.uiState.value.removeProgress)
+    }
+
+    @Test
+    fun myListToggleAddsATitleAndRemovesItOnTheSecondTap() = runBlocking {
+        val repo = FakeWatchlist(emptyList())
+        val toggle = ToggleWatchlistUseCase(repo)
+        val media = item(7, MediaType.TV).toMedia()
+
+        assertEquals(true, toggle(media))
+        assertEquals(listOf(7 to MediaType.TV), repo.items.value.map { it.id to it.mediaType })
+        assertEquals(false, toggle(media))
+        assertEquals(emptyList<WatchlistItem>(), repo.items.value)
     }
 }

@@ -1,0 +1,32 @@
+package app.search
+
+import app.repository.WatchlistRepository
+import com.fentenex.cinema.domain.model.Media
+import com.fentenex.cinema.domain.model.WatchlistItem
+import kotlinx.coroutines.flow.first
+
+/** Adds a title to the watchlist or removes it when already there; returns whether it is now on the list. */
+class ToggleWatchlistUseCase(private val repository: WatchlistRepository) {
+    suspend operator fun invoke(media: Media): Boolean {
+        val inList = repository.isInWatchlist(media.id, media.mediaType).first()
+        if (inList) {
+            repository.removeFromWatchlist(media.id, media.mediaType)
+        } else {
+            repository.addToWatchlist(
+                WatchlistItem(
+                    id = media.id,
+                    mediaType = media.mediaType,
+                    title = media.title,
+                    posterPath = media.posterPath,
+                    backdropPath = media.backdropPath,
+                    overview = media.overview,
+                    releaseDate = media.releaseDate,
+                    voteAverage = media.voteAverage,
+                    genreIds = media.genreIds,
+                    addedAt = System.currentTimeMillis(),
+                ),
+            )
+        }
+        return !inList
+    }
+}
