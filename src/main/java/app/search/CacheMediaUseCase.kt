@@ -9,6 +9,6 @@ class CacheMediaUseCase(
      * Adds the media to the watchlist through the WatchlistRepository.
      */
     suspend operator fun invoke(media: Media): Unit =
-        repository.addToWatchlist(media)
+        repository.addToWatchlist(media.toWatchlistItem())
 
 }

@@ -9,6 +9,6 @@ class SaveWatchProgressUseCase(private val repository: WatchHistoryRepository) {
         val shouldMarkComplete = progress.durationMs > 0 &&
             (progress.positionMs.toFloat() / progress.durationMs.toFloat()) >= 0.92f
         // An already completed item stays completed even if the position moves back.
-        repository.saveProgress(progress.copy(completed = progress.completed || shouldMarkComplete))
+        repository.upsert(progress.copy(completed = progress.completed || shouldMarkComplete))
     }
 }

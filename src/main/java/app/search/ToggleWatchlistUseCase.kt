@@ -2,7 +2,6 @@ package app.search
 
 import app.repository.WatchlistRepository
 import com.fentenex.cinema.domain.model.Media
-import com.fentenex.cinema.domain.model.WatchlistItem
 import kotlinx.coroutines.flow.first
 
 /** Adds a title to the watchlist or removes it when already there; returns whether it is now on the list. */
@@ -12,20 +11,7 @@ class ToggleWatchlistUseCase(private val repository: WatchlistRepository) {
         if (inList) {
             repository.removeFromWatchlist(media.id, media.mediaType)
         } else {
-            repository.addToWatchlist(
-                WatchlistItem(
-                    id = media.id,
-                    mediaType = media.mediaType,
-                    title = media.title,
-                    posterPath = media.posterPath,
-                    backdropPath = media.backdropPath,
-                    overview = media.overview,
-                    releaseDate = media.releaseDate,
-                    voteAverage = media.voteAverage,
-                    genreIds = media.genreIds,
-                    addedAt = System.currentTimeMillis(),
-                ),
-            )
+            repository.addToWatchlist(media.toWatchlistItem())
         }
         return !inList
     }

@@ -4,6 +4,7 @@ import app.repository.WatchHistoryRepository
 import app.search.HistoryHolder
 import app.search.RemoveProgressUseCase
 import app.search.SaveSearchQueryUseCase
+import app.search.SaveWatchProgressUseCase
 import app.search.WatchHistoryQuery2
 import com.fentenex.cinema.domain.model.MediaType
 import com.fentenex.cinema.domain.model.WatchProgress
@@ -11,11 +12,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -62,5 +65,18 @@ class HistoryViewModelTest {
         vm.onEvent(ConfirmRemove)
         assertEquals(emptyList<Int>(), vm.uiState.value.inProgress.map { it.mediaId })
         assertEquals(listOf(2, 3), repo.rows.value.map { it.mediaId })
+    }
+
+    @Test
+    fun savedProgressCountsAsWatchedFrom92PercentAndStaysWatched() = runBlocking {
+        val repo = FakeHistory(emptyList())
+        val save = SaveWatchProgressUseCase(repo)
+        save(progress(1, false).copy(positionMs = 110_000))
+        save(progress(2, false).copy(positionMs = 111_000))
+        save(progress(3, true).copy(positionMs = 1_000))
+
+        assertFalse(repo.rows.value.first { it.mediaId == 1 }.completed)
+        assertTrue(repo.rows.value.first { it.mediaId == 2 }.completed)
+        assertTrue(repo.rows.value.first { it.mediaId == 3 }.completed)
     }
 }
