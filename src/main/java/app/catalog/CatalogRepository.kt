@@ -6,7 +6,7 @@ import app.data.ErrorResult
 import app.data.Provider
 import app.data.SuccessResult
 import app.data.UnauthorizedError
-import app.ui.mapToAppError
+import app.error.toError as mapToAppError
 import com.fentenex.cinema.BuildConfig
 import com.fentenex.cinema.data.remote.api.ConfigurationApi
 import com.fentenex.cinema.data.remote.dto.LanguageDto
@@ -37,7 +37,7 @@ class CatalogRepository(
                 // A blank API key returns UnauthorizedError with no request; that result is not
                 // cached, so the next call checks again.
                 if (BuildConfig.TMDB_API_KEY.isBlank()) {
-                    return@withContext ErrorResult(UnauthorizedError)
+                    return@withContext ErrorResult(UnauthorizedError.INSTANCE)
                 }
                 SuccessResult(api.getLanguages())
             } catch (cancellation: CancellationException) {
@@ -60,7 +60,7 @@ class CatalogRepository(
         return withContext(dispatchers.io) {
             try {
                 if (BuildConfig.TMDB_API_KEY.isBlank()) {
-                    return@withContext ErrorResult(UnauthorizedError)
+                    return@withContext ErrorResult(UnauthorizedError.INSTANCE)
                 }
                 // Sorted in natural string order before caching, so every later cache hit returns
                 // the same order.
@@ -84,7 +84,7 @@ class CatalogRepository(
         return withContext(dispatchers.io) {
             try {
                 if (BuildConfig.TMDB_API_KEY.isBlank()) {
-                    return@withContext ErrorResult(UnauthorizedError)
+                    return@withContext ErrorResult(UnauthorizedError.INSTANCE)
                 }
                 // Only countries with both a code and an English name are offered
                 val response = api.getCountries().filter { country ->

@@ -1,23 +1,27 @@
 package app.catalog
 
-import app.common.MovieScreens
+import app.common.toCollectionDetail
 import app.data.ErrorResult
 import app.data.SuccessResult
 import app.data.UnauthorizedError
 import java.util.concurrent.CancellationException
+import com.fentenex.cinema.BuildConfig
+import app.error.toError as toAppError
+import com.fentenex.cinema.domain.model.CollectionDetail
+import app.data.Provider
 
 /** Fetches a movie collection. */
 internal class CollectionDetailCall(
     private val repository: UpcomingRepository,
     private val collectionId: Int,
 ) {
-    suspend fun load(): Any {
+    suspend fun load(): Provider<CollectionDetail> {
         return try {
             // No API key configured
-            if ("YOUR_API_KEY".isBlank()) {
-                return ErrorResult(UnauthorizedError)
+            if (BuildConfig.TMDB_API_KEY.isBlank()) {
+                return ErrorResult(UnauthorizedError.INSTANCE)
             }
-            SuccessResult(MovieScreens.toCollectionDetail(repository.movieApi.getCollection(collectionId)))
+            SuccessResult(repository.movieApi.getCollection(collectionId).toCollectionDetail())
         } catch (cancellation: CancellationException) {
             // Rethrown so coroutine cancellation propagates instead of becoming an ErrorResult
             // through the catch-all below.

@@ -4,6 +4,12 @@ import com.fentenex.cinema.domain.model.DiscoverFilters
 import com.fentenex.cinema.domain.model.PagedResult
 import com.fentenex.cinema.domain.model.SortOption
 import java.util.concurrent.CancellationException
+import com.fentenex.cinema.BuildConfig
+import com.fentenex.cinema.domain.model.Media
+import app.error.toError as toAppError
+import app.data.UnauthorizedError
+import app.data.Provider as AppResult
+import app.common.toPagedMovieResult
 
 class DiscoverMoviesPageCall(
     private val filters: DiscoverFilters,
@@ -11,11 +17,11 @@ class DiscoverMoviesPageCall(
     private val page: Int,
 ) {
 
-    suspend operator fun invoke(): AppResult<PagedResult<Movie>> {
+    suspend operator fun invoke(): AppResult<PagedResult<Media>> {
         return try {
             // A blank key fails as Unauthorized without any network call.
             if (BuildConfig.TMDB_API_KEY.isBlank()) {
-                return AppResult.Error(AppError.Unauthorized)
+                return AppResult.Error(UnauthorizedError.INSTANCE)
             }
             // Adult results need both the filter and the repository to allow them.
             val includeAdult = filters.includeAdult && repository.isUnrestricted()
@@ -40,11 +46,11 @@ class DiscoverMoviesPageCall(
                 includeVideo = false,
                 region = region,
             )
-            AppResult.Success(response.toPagedResult())
+            AppResult.Success(response.toPagedMovieResult())
         } catch (error: CancellationException) {
             throw error
         } catch (error: Throwable) {
-            AppResult.Error(repository.toAppError(error), error)
+            AppResult.Error(error.toAppError(), error)
         }
     }
 }

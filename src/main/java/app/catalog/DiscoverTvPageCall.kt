@@ -2,6 +2,12 @@ package app.catalog
 
 import com.fentenex.cinema.domain.model.PagedResult
 import java.util.concurrent.CancellationException
+import com.fentenex.cinema.BuildConfig
+import com.fentenex.cinema.domain.model.Media
+import app.error.toError as toAppError
+import app.data.UnauthorizedError
+import app.data.Provider as AppResult
+import app.common.toPagedMovieResult
 
 class DiscoverTvPageCall(
     private val repository: UpcomingRepository,
@@ -9,11 +15,11 @@ class DiscoverTvPageCall(
     private val sortBy: String,
     private val genreId: Int,
 ) {
-    suspend operator fun invoke(): AppResult<PagedResult<Movie>> {
+    suspend operator fun invoke(): AppResult<PagedResult<Media>> {
         return try {
             // A blank key fails as Unauthorized without any network call.
             if (BuildConfig.TMDB_API_KEY.isBlank()) {
-                return AppResult.Error(AppError.Unauthorized)
+                return AppResult.Error(UnauthorizedError.INSTANCE)
             }
             // A single genre id is sent as its string, e.g. 18 becomes "18". The vote floor is
             // fixed at 30, and adult results follow only the repository.
@@ -26,11 +32,11 @@ class DiscoverTvPageCall(
                 includeVideo = false,
                 region = repository.currentRegionOrNull(),
             )
-            AppResult.Success(response.toPagedResult())
+            AppResult.Success(response.toPagedMovieResult())
         } catch (error: CancellationException) {
             throw error
         } catch (error: Throwable) {
-            AppResult.Error(repository.toAppError(error), error)
+            AppResult.Error(error.toAppError(), error)
         }
     }
 }

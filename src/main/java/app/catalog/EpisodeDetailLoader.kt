@@ -8,10 +8,11 @@ import app.data.Provider
 import app.error.toError
 import com.fentenex.cinema.domain.model.EpisodeDetail
 import java.util.concurrent.CancellationException
+import com.fentenex.cinema.BuildConfig
 
-class EpisodeDetailLoader(private val owner: TvApiHolder, private val tvId: Int, private val seasonNumber: Int, private val episodeNumber: Int) { suspend operator fun invoke(): Provider<EpisodeDetail> = try {
+class EpisodeDetailLoader(private val owner: GenreRepository, private val tvId: Int, private val seasonNumber: Int, private val episodeNumber: Int) { suspend operator fun invoke(): Provider<EpisodeDetail> = try {
         // Without a configured API key no request is made.
-        if ("YOUR_API_KEY".isBlank()) ErrorResult(UnauthorizedError) else {
+        if (BuildConfig.TMDB_API_KEY.isBlank()) ErrorResult(UnauthorizedError.INSTANCE) else {
             val dto = owner.tvApi.getEpisode(tvId, seasonNumber, episodeNumber, "credits,videos,images")
             // The show id is passed into the mapping alongside the episode data.
             SuccessResult(dto.toEpisodeDetail(tvId))

@@ -1,25 +1,29 @@
 package app.catalog
 
-import app.common.MediaSupport
+import app.common.toPagedMovieResult
 import app.data.ErrorResult
 import app.data.SuccessResult
 import app.data.UnauthorizedError
-import app.ui.EpisodesLoader
+import app.error.toError
 import java.util.concurrent.CancellationException
+import com.fentenex.cinema.BuildConfig
+import com.fentenex.cinema.domain.model.PagedResult
+import com.fentenex.cinema.domain.model.Media
+import app.data.Provider
 
 /**
  * Returns SuccessResult with the paged movies, or ErrorResult.
  */
-suspend fun fetchPopularMovies(repo: UpcomingRepository, page: Int): Any {
+suspend fun fetchPopularMovies(repo: UpcomingRepository, page: Int): Provider<PagedResult<Media>> {
     return try {
         // Without an API key the request cannot be authorized.
-        if ("API_KEY_PLACEHOLDER".isBlank()) return ErrorResult(UnauthorizedError)
+        if (BuildConfig.TMDB_API_KEY.isBlank()) return ErrorResult(UnauthorizedError.INSTANCE)
         val resp = repo.movieApi.getPopular(page, repo.currentRegionOrNull())
-        SuccessResult(MediaSupport.toPagedMovieResult(resp))
+        SuccessResult(resp.toPagedMovieResult())
     } catch (cancelled: CancellationException) {
         throw cancelled
     } catch (t: Throwable) {
         // Any other failure, including in mapping, carries its cause.
-        ErrorResult(EpisodesLoader.toError(t), t)
+        ErrorResult(t.toError(), t)
     }
 }

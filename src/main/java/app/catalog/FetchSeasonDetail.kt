@@ -3,7 +3,7 @@ package app.catalog
 import app.common.toSeasonDetail
 import app.data.Provider
 import app.data.UnauthorizedError
-import app.errors.toAppError
+import app.error.toError as toAppError
 import com.fentenex.cinema.BuildConfig
 import com.fentenex.cinema.domain.model.SeasonDetail
 import java.util.concurrent.CancellationException
@@ -14,11 +14,11 @@ import java.util.concurrent.CancellationException
  *
  * Errors are returned as [Provider.Error]; cancellation is rethrown.
  */
-internal class FetchSeasonDetail(private val apis: TvApiHolder, private val tvId: Int, private val seasonNumber: Int, private val cacheKey: String) {
+internal class FetchSeasonDetail(private val apis: GenreRepository, private val tvId: Int, private val seasonNumber: Int, private val cacheKey: String) {
     suspend operator fun invoke(): Provider<SeasonDetail> {
         return try {
             if (BuildConfig.TMDB_API_KEY.isBlank()) {
-                Provider.Error(UnauthorizedError)
+                Provider.Error(UnauthorizedError.INSTANCE)
             } else {
                 // Credits, videos and images come back in the same response instead of needing
                 // separate requests.

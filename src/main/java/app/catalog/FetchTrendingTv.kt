@@ -3,11 +3,12 @@ package app.catalog
 import app.common.toPagedTvResult
 import app.data.Provider
 import app.data.UnauthorizedError
-import app.errors.toAppError
+import app.error.toError as toAppError
 import com.fentenex.cinema.BuildConfig
 import com.fentenex.cinema.domain.model.PagedResult
 import com.fentenex.cinema.domain.model.TimeWindow
 import java.util.concurrent.CancellationException
+import com.fentenex.cinema.domain.model.Media
 
 /**
  * Fetches trending TV shows.
@@ -15,12 +16,12 @@ import java.util.concurrent.CancellationException
  * @param window Time window for trending calculation.
  * @param page   Page index.
  */
-class FetchTrendingTv(private val apis: TvApiHolder, private val window: TimeWindow, private val page: Int) {
-    suspend operator fun invoke(): Provider<PagedResult> {
+class FetchTrendingTv(private val apis: GenreRepository, private val window: TimeWindow, private val page: Int) {
+    suspend operator fun invoke(): Provider<PagedResult<Media>> {
         return try {
             // A blank key returns an error without calling the API.
             if (BuildConfig.TMDB_API_KEY.isBlank()) {
-                Provider.Error(UnauthorizedError)
+                Provider.Error(UnauthorizedError.INSTANCE)
             } else {
                 // The window is sent in its API string form, and the page is passed through as
                 // given.

@@ -4,16 +4,20 @@ import app.data.ErrorResult
 import app.data.SuccessResult
 import app.data.UnauthorizedError
 import java.util.concurrent.CancellationException
+import com.fentenex.cinema.BuildConfig
+import app.error.toError as toAppError
+import com.fentenex.cinema.data.remote.dto.GenreListDto
+import app.data.Provider
 
 /** Fetches the movie genre list. */
 internal class GenreListCall(
     private val repository: UpcomingRepository,
 ) {
-    suspend fun load(): Any {
+    suspend fun load(): Provider<GenreListDto> {
         return try {
             // No API key configured
-            if ("YOUR_API_KEY".isBlank()) {
-                return ErrorResult(UnauthorizedError)
+            if (BuildConfig.TMDB_API_KEY.isBlank()) {
+                return ErrorResult(UnauthorizedError.INSTANCE)
             }
             SuccessResult(repository.genreApi.getMovieGenres())
         } catch (cancellation: CancellationException) {

@@ -6,8 +6,19 @@ import app.data.ErrorResult
 import app.data.Idle
 import app.data.Provider
 import app.data.SuccessResult
+import app.data.UnauthorizedError
 import app.download.entity.PreferenceCacheEntity
-import app.repository.GenreSource
+import app.repository.TvRepository
+import app.common.toGenre
+import app.common.toPagedTvResult
+import app.error.toError
+import com.fentenex.cinema.BuildConfig
+import com.fentenex.cinema.domain.model.EpisodeDetail
+import com.fentenex.cinema.domain.model.Media
+import com.fentenex.cinema.domain.model.PagedResult
+import com.fentenex.cinema.domain.model.SeasonDetail
+import com.fentenex.cinema.domain.model.TimeWindow
+import com.fentenex.cinema.domain.model.TvDetail
 import app.repository.SettingsRepository
 import com.google.gson.Gson
 import com.fentenex.cinema.data.remote.api.DiscoverApi
@@ -21,17 +32,18 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
+import app.error.toError as toErrorKind
 
 class GenreRepository(
-    private val tvApi: TvApi,
-    private val trendingApi: TrendingApi,
+    val tvApi: TvApi,
+    val trendingApi: TrendingApi,
     private val discoverApi: DiscoverApi,
-    private val genreApi: GenreApi,
+    val genreApi: GenreApi,
     private val cacheDao: PreferenceCacheDao,
-    private val settingsRepository: SettingsRepository,
+    val settingsRepository: SettingsRepository,
     private val gson: Gson,
     private val dispatchers: DispatcherSet
-) : GenreSource {
+) : TvRepository {
 
     private val genreCache = ConcurrentHashMap<String, Any>()
     private val pendingRequests = ConcurrentHashMap<String, Any>()
@@ -49,10 +61,10 @@ class GenreRepository(
     }
 
     override suspend fun fetchTvGenres(): Provider<List<Genre>> {
-        val settings = settingsRepository.languageSettings.first()
+        val settings = settingsRepository.language.first()
         // The key includes the content language, so each language keeps its own cached genre list.
         val cacheKey = "genres_tv_${settings.contentLanguage}"
-        val cached = cacheDao.getPreference(cacheKey)
+        val cached = cacheDao.get(cacheKey)
 
         // A cached entry is used only while unexpired; a null expiry never goes stale. Unparseable
         // payloads fall through to the network.
@@ -78,9 +90,9 @@ class GenreRepository(
             is SuccessResult -> {
                 // Fresh data is stored for seven days, for example a write at time T expires at T
                 // plus 604,800,000 ms.
-                cacheDao.putPreference(
+                cacheDao.put(
                     PreferenceCacheEntity(
-                        cacheKey = cacheKey,
+                        key = cacheKey,
                         payload = gson.toJson(result.data),
                         updatedAt = System.currentTimeMillis(),
                         expiresAt = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(7)
@@ -103,4 +115,49 @@ class GenreRepository(
             Idle -> Idle
         }
     }
+
+    /** Show details by id, each with the time it was fetched. */
+    val cache = ConcurrentHashMap<Int, Pair<Long, TvDetail>>()
+
+    /** Season details by "tvId_season", each with the time it was fetched. */
+    val seasonCache = ConcurrentHashMap<String, Pair<Long, SeasonDetail>>()
+
+    override suspend fun fetchPopularTv(page: Int): Provider<PagedResult<Media>> =
+        withContext(dispatchers.io) { FetchPopularTv(this@GenreRepository, page)() }
+
+    override suspend fun fetchTopRatedTv(page: Int): Provider<PagedResult<Media>> =
+        withContext(dispatchers.io) { FetchTopRatedTv(this@GenreRepository, page)() }
+
+    override suspend fun fetchOnTheAirTv(page: Int): Provider<PagedResult<Media>> =
+        withContext(dispatchers.io) { OnTheAirLoader(this@GenreRepository, page)() }
+
+    override suspend fun fetchAiringTodayTv(page: Int): Provider<PagedResult<Media>> = withContext(dispatchers.io) {
+        try {
+            if (BuildConfig.TMDB_API_KEY.isBlank()) ErrorResult(UnauthorizedError.INSTANCE)
+            else SuccessResult(tvApi.getAiringToday(page).toPagedTvResult())
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            ErrorResult(e.toError(), e)
+        }
+    }
+
+    override suspend fun fetchTrendingTv(window: TimeWindow, page: Int): Provider<PagedResult<Media>> =
+        withContext(dispatchers.io) { FetchTrendingTv(this@GenreRepository, window, page)() }
+
+    /** A detail fetched less than [cacheTtlMillis] ago is answered from [cache]. */
+    override suspend fun fetchTvDetail(tvId: Int): Provider<TvDetail> {
+        cache[tvId]?.let { (at, detail) -> if (System.currentTimeMillis() - at < cacheTtlMillis) return SuccessResult(detail) }
+        return withContext(dispatchers.io) { TvDetailLoader(this@GenreRepository, tvId)() }
+    }
+
+    /** A season fetched less than [cacheTtlMillis] ago is answered from [seasonCache]. */
+    override suspend fun fetchSeasonDetail(tvId: Int, seasonNumber: Int): Provider<SeasonDetail> {
+        val key = "${tvId}_$seasonNumber"
+        seasonCache[key]?.let { (at, season) -> if (System.currentTimeMillis() - at < cacheTtlMillis) return SuccessResult(season) }
+        return withContext(dispatchers.io) { FetchSeasonDetail(this@GenreRepository, tvId, seasonNumber, key)() }
+    }
+
+    override suspend fun fetchEpisodeDetail(tvId: Int, seasonNumber: Int, episodeNumber: Int): Provider<EpisodeDetail> =
+        withContext(dispatchers.io) { EpisodeDetailLoader(this@GenreRepository, tvId, seasonNumber, episodeNumber)() }
 }

@@ -7,6 +7,7 @@ import app.data.UnauthorizedError
 import com.fentenex.cinema.BuildConfig
 import com.fentenex.cinema.domain.model.LanguageOption
 import java.util.concurrent.CancellationException
+import app.error.toError as toErrorKind
 
 class LanguageLoader(private val repository: MovieDetailContentAction) {
 
@@ -14,7 +15,7 @@ class LanguageLoader(private val repository: MovieDetailContentAction) {
         return try {
             // No API key configured.
             if (BuildConfig.TMDB_API_KEY.isBlank()) {
-                return ErrorResult(UnauthorizedError)
+                return ErrorResult(UnauthorizedError.INSTANCE)
             }
             val rawLanguages = repository.configurationApi.getLanguages()
             val options = rawLanguages

@@ -8,13 +8,14 @@ import app.error.toError
 import com.fentenex.cinema.domain.model.PersonDetail
 import mapper.toPersonDetail
 import java.util.concurrent.CancellationException
+import com.fentenex.cinema.BuildConfig
 
 /**
  * Fetches one person's detail with credits, images and external ids appended.
  */
 class PersonDetailLoader(private val owner: PeopleRepository, private val personId: Int) { suspend operator fun invoke(): Provider<PersonDetail> = try {
         // Without a configured API key no request is made.
-        if ("YOUR_API_KEY".isBlank()) ErrorResult(UnauthorizedError) else {
+        if (BuildConfig.TMDB_API_KEY.isBlank()) ErrorResult(UnauthorizedError.INSTANCE) else {
             val dto = owner.peopleApi.getDetail(personId, "combined_credits,movie_credits,tv_credits,images,external_ids")
             val detail = dto.toPersonDetail()
             // Cached under the person id, paired with the fetch time in epoch millis.

@@ -4,22 +4,23 @@ import app.data.ErrorResult
 import app.data.Provider
 import app.data.SuccessResult
 import app.data.UnauthorizedError
-import app.ui.mapToAppError
+import app.error.toError as mapToAppError
 import com.fentenex.cinema.BuildConfig
 import com.fentenex.cinema.domain.model.PagedResult
 import java.util.concurrent.CancellationException
 import mapper.toSearchResultPage
+import com.fentenex.cinema.domain.model.Media
 
 internal suspend fun searchMulti(
     service: SearchHistoryRepository,
     query: String,
     page: Int,
     includeAdult: Boolean,
-): Provider<PagedResult> {
+): Provider<PagedResult<Media>> {
     return try {
         // A blank API key returns UnauthorizedError before any request is made.
         if (BuildConfig.TMDB_API_KEY.isBlank()) {
-            return ErrorResult(UnauthorizedError)
+            return ErrorResult(UnauthorizedError.INSTANCE)
         }
 
         val response = service.searchApi.searchMulti(

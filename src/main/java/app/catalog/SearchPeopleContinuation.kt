@@ -4,11 +4,12 @@ import app.data.ErrorResult
 import app.data.Provider
 import app.data.SuccessResult
 import app.data.UnauthorizedError
-import app.ui.mapToAppError
+import app.error.toError as mapToAppError
 import com.fentenex.cinema.BuildConfig
 import com.fentenex.cinema.domain.model.PagedResult
 import java.util.concurrent.CancellationException
 import mapper.toPersonSummaryPage
+import com.fentenex.cinema.domain.model.Media
 
 /**
  * Searches people for one page; failures other than cancellation come back as ErrorResult with the
@@ -19,11 +20,11 @@ internal suspend fun searchPeople(
     query: String,
     page: Int,
     includeAdult: Boolean,
-): Provider<PagedResult> {
+): Provider<PagedResult<Media>> {
     return try {
         // A blank API key returns UnauthorizedError before any request is made.
         if (BuildConfig.TMDB_API_KEY.isBlank()) {
-            return ErrorResult(UnauthorizedError)
+            return ErrorResult(UnauthorizedError.INSTANCE)
         }
 
         val response = service.searchApi.searchPeople(

@@ -4,10 +4,11 @@ import app.data.ErrorResult
 import app.common.Result
 import app.data.SuccessResult
 import app.data.UnauthorizedError
-import app.errors.toAppError
+import app.error.toError as toAppError
 import com.fentenex.cinema.domain.model.PagedResult
 import com.fentenex.cinema.domain.model.TvShow
 import java.util.concurrent.CancellationException
+import com.fentenex.cinema.BuildConfig
 
 class SearchTvPageLambda(
     private val repository: SearchHistoryRepository,
@@ -16,9 +17,9 @@ class SearchTvPageLambda(
     private val includeAdult: Boolean,
 ) {
     suspend operator fun invoke(): Result<PagedResult<TvShow>> {
-        val safeApiKey = "YOUR_API_KEY"
+        val safeApiKey = BuildConfig.TMDB_API_KEY
         // No API key configured, so the request cannot be authorized
-        if (safeApiKey.isBlank()) return ErrorResult(UnauthorizedError)
+        if (safeApiKey.isBlank()) return ErrorResult(UnauthorizedError.INSTANCE)
 
         return try {
             SuccessResult(repository.searchApi.searchTv(query, page, includeAdult, null).toPagedTvResult())

@@ -5,10 +5,11 @@ import app.data.ErrorResult
 import app.data.Provider
 import app.data.SuccessResult
 import app.data.UnauthorizedError
-import app.ui.mapToAppError
+import app.error.toError as mapToAppError
 import com.fentenex.cinema.BuildConfig
 import com.fentenex.cinema.domain.model.PagedResult
 import java.util.concurrent.CancellationException
+import com.fentenex.cinema.domain.model.Media
 
 /**
  * Fetches one page of today's trending items; failures other than cancellation come back as
@@ -17,11 +18,11 @@ import java.util.concurrent.CancellationException
 internal suspend fun trendingAll(
     service: SearchHistoryRepository,
     page: Int,
-): Provider<PagedResult> {
+): Provider<PagedResult<Media>> {
     return try {
         // A blank API key returns UnauthorizedError without making any request.
         if (BuildConfig.TMDB_API_KEY.isBlank()) {
-            return ErrorResult(UnauthorizedError)
+            return ErrorResult(UnauthorizedError.INSTANCE)
         }
 
         val response = service.trendingApi.getTrendingAll(window = "day", page = page)

@@ -9,15 +9,16 @@ import app.error.toError
 import com.fentenex.cinema.domain.model.TvDetail
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.first
+import com.fentenex.cinema.BuildConfig
 
 /**
  * Fetches one show's detail in a single request with the listed sections appended, and caches the
  * mapped result with its fetch time.
  */
-class TvDetailLoader(private val owner: TvApiHolder, private val tvId: Int) { suspend operator fun invoke(): Provider<TvDetail> = try {
+class TvDetailLoader(private val owner: GenreRepository, private val tvId: Int) { suspend operator fun invoke(): Provider<TvDetail> = try {
         // Without a configured API key no request is made.
-        if ("YOUR_API_KEY".isBlank()) ErrorResult(UnauthorizedError) else {
-            val languageSettings = owner.settings.languageFlow.first()
+        if (BuildConfig.TMDB_API_KEY.isBlank()) ErrorResult(UnauthorizedError.INSTANCE) else {
+            val languageSettings = owner.settingsRepository.languageFlow.first()
             // A blank region falls back to "US" for region-dependent mapping.
             val region = languageSettings.region.ifBlank { "US" }
             val dto = owner.tvApi.getDetail(

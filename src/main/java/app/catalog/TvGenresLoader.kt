@@ -7,10 +7,11 @@ import app.data.Provider
 import app.error.toError
 import com.fentenex.cinema.data.remote.dto.GenreListDto
 import java.util.concurrent.CancellationException
+import com.fentenex.cinema.BuildConfig
 
-class TvGenresLoader(private val owner: TvApiHolder) { suspend operator fun invoke(): Provider<GenreListDto> = try {
+class TvGenresLoader(private val owner: GenreRepository) { suspend operator fun invoke(): Provider<GenreListDto> = try {
         // Without a configured API key no request is made.
-        if ("YOUR_API_KEY".isBlank()) ErrorResult(UnauthorizedError) else SuccessResult(owner.genreApi.getTvGenres())
+        if (BuildConfig.TMDB_API_KEY.isBlank()) ErrorResult(UnauthorizedError.INSTANCE) else SuccessResult(owner.genreApi.getTvGenres())
     } catch (cause: CancellationException) {
         // Rethrown so coroutine cancellation is not swallowed.
         throw cause

@@ -11,6 +11,15 @@ import app.data.UnauthorizedError
 import app.download.entity.PreferenceCacheEntity
 import app.error.toError
 import app.repository.MovieRepository
+import app.common.toPagedMovieResult
+import com.fentenex.cinema.data.remote.dto.MovieDto
+import com.fentenex.cinema.data.remote.dto.PagedResponseDto
+import com.fentenex.cinema.domain.model.CollectionDetail
+import com.fentenex.cinema.domain.model.DiscoverFilters
+import com.fentenex.cinema.domain.model.Media
+import com.fentenex.cinema.domain.model.MovieDetail
+import com.fentenex.cinema.domain.model.PagedResult
+import com.fentenex.cinema.domain.model.TimeWindow
 import app.repository.SettingsRepository
 import com.google.gson.Gson
 import com.fentenex.cinema.data.remote.api.DiscoverApi
@@ -26,8 +35,9 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
+import com.fentenex.cinema.BuildConfig
 
-class UpcomingRepository(private val movieApi: MovieApi, private val trendingApi: TrendingApi, private val discoverApi: DiscoverApi, private val genreApi: GenreApi, private val cacheDao: PreferenceCacheDao, private val settingsRepository: SettingsRepository, private val gson: Gson, private val dispatchers: DispatcherSet) : MovieRepository {
+class UpcomingRepository(val movieApi: MovieApi, val trendingApi: TrendingApi, val discoverApi: DiscoverApi, val genreApi: GenreApi, private val cacheDao: PreferenceCacheDao, private val settingsRepository: SettingsRepository, private val gson: Gson, val dispatchers: DispatcherSet) : MovieRepository {
     /**
      * Fifteen minutes, which is 900,000 ms.
      */
@@ -36,7 +46,7 @@ class UpcomingRepository(private val movieApi: MovieApi, private val trendingApi
     /**
      * Each value pairs the time it was stored, in epoch millis, with the cached data.
      */
-    val cache = ConcurrentHashMap<String, Pair<Long, Any>>()
+    val cache = ConcurrentHashMap<Int, Pair<Long, Any>>()
     /**
      * Calendar.MONTH is zero-based, so January (0) is written as 01.
      */
@@ -44,11 +54,11 @@ class UpcomingRepository(private val movieApi: MovieApi, private val trendingApi
     /**
      * True only when none of hideAdult, enabled or kidsMode is set.
      */
-    private suspend fun isUnrestricted(): Boolean = settingsRepository.parentalFlow.first().let { !(it.hideAdult || it.enabled || it.kidsMode) }
+    internal suspend fun isUnrestricted(): Boolean = settingsRepository.parentalFlow.first().let { !(it.hideAdult || it.enabled || it.kidsMode) }
     /**
      * A blank region gives null.
      */
-    private suspend fun currentRegionOrNull(): String? = settingsRepository.languageFlow.first().region.takeIf { !it.isBlank() }
+    internal suspend fun currentRegionOrNull(): String? = settingsRepository.languageFlow.first().region.takeIf { !it.isBlank() }
     suspend fun loadGenres(): Provider<List<Genre>> {
     val languages = settingsRepository.languageFlow.first()
         // The key includes the content language, so each language keeps its own cached list.
@@ -62,7 +72,7 @@ class UpcomingRepository(private val movieApi: MovieApi, private val trendingApi
         val fresh: Provider<GenreListDto> = withContext(dispatchers.io) {
             try {
                 // Without a configured API key no request is made.
-                if ("YOUR_API_KEY".isBlank()) ErrorResult(UnauthorizedError) else SuccessResult(genreApi.getMovieGenres())
+                if (BuildConfig.TMDB_API_KEY.isBlank()) ErrorResult(UnauthorizedError.INSTANCE) else SuccessResult(genreApi.getMovieGenres())
             } catch (cause: CancellationException) {
                 // Rethrown so coroutine cancellation propagates.
                 throw cause
@@ -82,4 +92,47 @@ class UpcomingRepository(private val movieApi: MovieApi, private val trendingApi
             Idle -> Idle
         }
     }
+
+    override suspend fun fetchPopularMovies(page: Int): Provider<PagedResult<Media>> =
+        withContext(dispatchers.io) { app.catalog.fetchPopularMovies(this@UpcomingRepository, page) }
+
+    override suspend fun fetchNowPlayingMovies(page: Int): Provider<PagedResult<Media>> =
+        withContext(dispatchers.io) { NowPlayingCall(this@UpcomingRepository, page).load() }
+
+    override suspend fun fetchTopRatedMovies(page: Int): Provider<PagedResult<Media>> =
+        fetchMoviePage { movieApi.getTopRated(page, currentRegionOrNull()) }
+
+    override suspend fun fetchUpcomingMovies(page: Int): Provider<PagedResult<Media>> =
+        fetchMoviePage { movieApi.getUpcoming(page, currentRegionOrNull()) }
+
+    override suspend fun fetchTrendingMovies(window: TimeWindow, page: Int): Provider<PagedResult<Media>> =
+        fetchMoviePage { trendingApi.getTrendingMovies(window.apiValue, page) }
+
+    override suspend fun discoverMovies(filters: DiscoverFilters, page: Int): Provider<PagedResult<Media>> =
+        withContext(dispatchers.io) { DiscoverMoviesPageCall(filters, this@UpcomingRepository, page)() }
+
+    /** A detail fetched less than [DEFAULT_CACHE_TTL_MILLIS] ago is answered from [cache]. */
+    override suspend fun fetchMovieDetail(movieId: Int): Provider<MovieDetail> {
+        cache[movieId]?.let { (at, detail) ->
+            if (detail is MovieDetail && System.currentTimeMillis() - at < DEFAULT_CACHE_TTL_MILLIS) return SuccessResult(detail)
+        }
+        return withContext(dispatchers.io) { MovieDetailCall(this@UpcomingRepository, movieId).load() }
+    }
+
+    override suspend fun fetchCollection(collectionId: Int): Provider<CollectionDetail> =
+        withContext(dispatchers.io) { CollectionDetailCall(this@UpcomingRepository, collectionId).load() }
+
+    override suspend fun fetchMovieGenres(): Provider<List<Genre>> = loadGenres()
+
+    private suspend fun fetchMoviePage(call: suspend () -> PagedResponseDto<MovieDto>): Provider<PagedResult<Media>> =
+        withContext(dispatchers.io) {
+            try {
+                if (BuildConfig.TMDB_API_KEY.isBlank()) ErrorResult(UnauthorizedError.INSTANCE)
+                else SuccessResult(call().toPagedMovieResult())
+            } catch (cause: CancellationException) {
+                throw cause
+            } catch (cause: Throwable) {
+                ErrorResult(cause.toError(), cause)
+            }
+        }
 }

@@ -26,6 +26,11 @@ interface SettingsRepository {
     val storage: Flow<StorageSettings>
     val parental: Flow<ParentalSettings>
 
+    /** The same flows under the names some callers use. */
+    val languageFlow: Flow<LanguageSettings> get() = language
+    val parentalFlow: Flow<ParentalSettings> get() = parental
+    val parentalSettings: Flow<ParentalSettings> get() = parental
+
     /** The content language and region in effect. */
     val locale: StateFlow<LocaleSetting>
 

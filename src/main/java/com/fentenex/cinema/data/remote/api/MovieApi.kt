@@ -16,6 +16,12 @@ interface MovieApi {
     @GET("movie/now_playing")
     suspend fun getNowPlaying(@Query("page") page: Int, @Query("region") region: String? = null): PagedResponseDto<MovieDto>
 
+    @GET("movie/top_rated")
+    suspend fun getTopRated(@Query("page") page: Int, @Query("region") region: String? = null): PagedResponseDto<MovieDto>
+
+    @GET("movie/upcoming")
+    suspend fun getUpcoming(@Query("page") page: Int, @Query("region") region: String? = null): PagedResponseDto<MovieDto>
+
     @GET("movie/{movie_id}")
     suspend fun getDetail(
         @Path("movie_id") movieId: Int,

@@ -1,5 +1,6 @@
 package com.fentenex.cinema.data.remote.api
 
+import com.fentenex.cinema.data.remote.dto.MovieDto
 import com.fentenex.cinema.data.remote.dto.MultiSearchItemDto
 import com.fentenex.cinema.data.remote.dto.PagedResponseDto
 import com.fentenex.cinema.data.remote.dto.TvDto
@@ -11,6 +12,9 @@ import retrofit2.http.Query
 interface TrendingApi {
     @GET("trending/tv/{time_window}")
     suspend fun getTrendingTv(@Path("time_window") timeWindow: String, @Query("page") page: Int): PagedResponseDto<TvDto>
+
+    @GET("trending/movie/{time_window}")
+    suspend fun getTrendingMovies(@Path("time_window") timeWindow: String, @Query("page") page: Int): PagedResponseDto<MovieDto>
 
     @GET("trending/all/{time_window}")
     suspend fun getTrendingAll(@Path("time_window") window: String, @Query("page") page: Int): PagedResponseDto<MultiSearchItemDto>

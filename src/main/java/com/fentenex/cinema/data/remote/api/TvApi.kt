@@ -20,6 +20,9 @@ interface TvApi {
     @GET("tv/on_the_air")
     suspend fun getOnTheAir(@Query("page") page: Int): PagedResponseDto<TvDto>
 
+    @GET("tv/airing_today")
+    suspend fun getAiringToday(@Query("page") page: Int): PagedResponseDto<TvDto>
+
     @GET("tv/{tv_id}")
     suspend fun getDetail(
         @Path("tv_id") tvId: Int,
