@@ -1,6 +1,6 @@
 package mapper
 
-import app.common.MediaSupport
+import app.common.toImageAssets
 import com.fentenex.cinema.data.remote.dto.MultiSearchItemDto
 import com.fentenex.cinema.data.remote.dto.PagedResponseDto
 import com.fentenex.cinema.data.remote.dto.PersonCreditDto
@@ -13,6 +13,7 @@ import com.fentenex.cinema.domain.model.PersonCredit
 import com.fentenex.cinema.domain.model.PersonDetail
 import com.fentenex.cinema.domain.model.PersonSummary
 import com.fentenex.cinema.domain.model.SearchResult
+import app.common.toMedia
 
 object PersonMapper {
     fun toPersonDetail(dto: PersonDetailDto): PersonDetail {
@@ -48,21 +49,21 @@ object PersonMapper {
             imdbId = dto.imdbId ?: dto.externalIds?.imdbId,
             castCredits = castMap,
             crewCredits = crewMap,
-            profileImages = MediaSupport.toImageAssets(dto.images?.profiles)
+            images = dto.images?.profiles.toImageAssets()
         )
     }
 
     fun toPersonSummaryPage(dto: PagedResponseDto<PersonDto>): PagedResult<PersonSummary> {
         return PagedResult(
             page = dto.page,
-            items = dto.results.map { item ->
+            results = dto.results.map { item ->
                 PersonSummary(
                     id = item.id,
                     name = item.name.orEmpty(),
                     profilePath = item.profilePath,
-                    department = item.knownForDepartment.orEmpty(),
+                    knownForDepartment = item.knownForDepartment.orEmpty(),
                     popularity = item.popularity,
-                    knownFor = item.knownFor.orEmpty().mapNotNull { MediaSupport.toSearchMedia(it) }
+                    knownFor = item.knownFor.orEmpty().mapNotNull { it.toMedia() }
                 )
             },
             totalPages = dto.totalPages,
@@ -75,16 +76,16 @@ object PersonMapper {
         // search mapper rejects.
         val items = dto.results.mapNotNull { item ->
             when (item.mediaType) {
-                "movie" -> MediaSupport.toSearchMedia(item)?.let(SearchResult::MovieResult)
-                "tv" -> MediaSupport.toSearchMedia(item)?.let(SearchResult::TvResult)
+                "movie" -> item.toMedia()?.let(SearchResult::MovieResult)
+                "tv" -> item.toMedia()?.let(SearchResult::TvResult)
                 "person" -> SearchResult.PersonResult(
                     PersonSummary(
                         id = item.id,
                         name = item.name.orEmpty(),
                         profilePath = item.profilePath,
-                        department = item.knownForDepartment.orEmpty(),
+                        knownForDepartment = item.knownForDepartment.orEmpty(),
                         popularity = item.popularity,
-                        knownFor = item.knownFor.orEmpty().mapNotNull { MediaSupport.toSearchMedia(it) }
+                        knownFor = item.knownFor.orEmpty().mapNotNull { it.toMedia() }
                     )
                 )
 
@@ -107,7 +108,7 @@ object PersonMapper {
 
         return PagedResult(
             page = dto.page,
-            items = items,
+            results = items,
             totalPages = dto.totalPages,
             totalResults = dto.totalResults
         )
@@ -141,7 +142,7 @@ object PersonMapper {
                 popularity = dto.popularity,
                 genreIds = dto.genreIds.orEmpty(),
                 originalLanguage = dto.originalLanguage.orEmpty(),
-                isAdult = dto.adult
+                adult = dto.adult
             ),
             character = dto.character.orEmpty(),
             job = dto.job.orEmpty(),

@@ -27,7 +27,7 @@ class CatalogRepository(
     private var cachedCountries: List<RegionOption>? = null
     private var cachedLanguages: List<LanguageDto>? = null
 
-    suspend fun getLanguages(): Provider<List<LanguageDto>> {
+    override suspend fun getLanguages(): Provider<List<LanguageDto>> {
         // A cache hit returns at once, without switching to the IO dispatcher or checking the API
         // key.
         cachedLanguages?.let { return SuccessResult(it) }
@@ -54,7 +54,7 @@ class CatalogRepository(
         }
     }
 
-    suspend fun getTranslations(): Provider<List<String>> {
+    override suspend fun getTranslations(): Provider<List<String>> {
         cachedTranslations?.let { return SuccessResult(it) }
 
         return withContext(dispatchers.io) {
@@ -78,7 +78,7 @@ class CatalogRepository(
         }
     }
 
-    suspend fun getCountries(): Provider<List<RegionOption>> {
+    override suspend fun getCountries(): Provider<List<RegionOption>> {
         cachedCountries?.let { return SuccessResult(it) }
 
         return withContext(dispatchers.io) {
@@ -90,8 +90,8 @@ class CatalogRepository(
                 val response = api.getCountries().filter { country ->
                     !country.iso.isNullOrBlank() && !country.englishName.isNullOrBlank()
                 }.map { country ->
-                    RegionOption(iso = country.iso.orEmpty(), englishName = country.englishName.orEmpty())
-                }.sortedBy { it.englishName }
+                    RegionOption(code = country.iso.orEmpty(), name = country.englishName.orEmpty())
+                }.sortedBy { it.name }
                 // Entries missing a code or an English name were dropped, so the orEmpty calls
                 // never supply an empty value; the rest are sorted by English name.
                 SuccessResult(response)

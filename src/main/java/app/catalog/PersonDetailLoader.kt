@@ -6,7 +6,7 @@ import app.data.UnauthorizedError
 import app.data.Provider
 import app.error.toError
 import com.fentenex.cinema.domain.model.PersonDetail
-import mapper.toPersonDetail
+import mapper.PersonMapper
 import java.util.concurrent.CancellationException
 import com.fentenex.cinema.BuildConfig
 
@@ -17,7 +17,7 @@ class PersonDetailLoader(private val owner: PeopleRepository, private val person
         // Without a configured API key no request is made.
         if (BuildConfig.TMDB_API_KEY.isBlank()) ErrorResult(UnauthorizedError.INSTANCE) else {
             val dto = owner.peopleApi.getDetail(personId, "combined_credits,movie_credits,tv_credits,images,external_ids")
-            val detail = dto.toPersonDetail()
+            val detail = PersonMapper.toPersonDetail(dto)
             // Cached under the person id, paired with the fetch time in epoch millis.
             owner.cache.put(personId, System.currentTimeMillis() to detail)
             SuccessResult(detail)

@@ -8,15 +8,15 @@ import app.error.toError as mapToAppError
 import com.fentenex.cinema.BuildConfig
 import com.fentenex.cinema.domain.model.PagedResult
 import java.util.concurrent.CancellationException
-import mapper.toSearchResultPage
-import com.fentenex.cinema.domain.model.Media
+import mapper.PersonMapper
+import com.fentenex.cinema.domain.model.SearchResult
 
 internal suspend fun searchMulti(
     service: SearchHistoryRepository,
     query: String,
     page: Int,
     includeAdult: Boolean,
-): Provider<PagedResult<Media>> {
+): Provider<PagedResult<SearchResult>> {
     return try {
         // A blank API key returns UnauthorizedError before any request is made.
         if (BuildConfig.TMDB_API_KEY.isBlank()) {
@@ -30,7 +30,7 @@ internal suspend fun searchMulti(
         )
         // Reorders this page only, highest popularity first (for example 3, 9, 5 becomes 9, 5, 3);
         // ordering across pages still follows the server.
-        val results = response.toSearchResultPage()
+        val results = PersonMapper.toSearchResultPage(response)
             .let { it.copy(results = it.results.sortedByDescending { item -> item.popularity }) }
         SuccessResult(results)
     } catch (cancellation: CancellationException) {

@@ -8,8 +8,8 @@ import app.error.toError as mapToAppError
 import com.fentenex.cinema.BuildConfig
 import com.fentenex.cinema.domain.model.PagedResult
 import java.util.concurrent.CancellationException
-import mapper.toPersonSummaryPage
-import com.fentenex.cinema.domain.model.Media
+import mapper.PersonMapper
+import com.fentenex.cinema.domain.model.PersonSummary
 
 /**
  * Searches people for one page; failures other than cancellation come back as ErrorResult with the
@@ -20,7 +20,7 @@ internal suspend fun searchPeople(
     query: String,
     page: Int,
     includeAdult: Boolean,
-): Provider<PagedResult<Media>> {
+): Provider<PagedResult<PersonSummary>> {
     return try {
         // A blank API key returns UnauthorizedError before any request is made.
         if (BuildConfig.TMDB_API_KEY.isBlank()) {
@@ -32,7 +32,7 @@ internal suspend fun searchPeople(
             page = page,
             includeAdult = includeAdult,
         )
-        SuccessResult(response.toPersonSummaryPage())
+        SuccessResult(PersonMapper.toPersonSummaryPage(response))
     } catch (cancellation: CancellationException) {
         // Rethrown so coroutine cancellation still propagates.
         throw cancellation

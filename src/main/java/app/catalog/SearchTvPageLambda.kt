@@ -1,7 +1,7 @@
 package app.catalog
 
 import app.data.ErrorResult
-import app.common.Result
+import app.data.Provider as Result
 import app.data.SuccessResult
 import app.data.UnauthorizedError
 import app.error.toError as toAppError
@@ -9,6 +9,7 @@ import com.fentenex.cinema.domain.model.PagedResult
 import com.fentenex.cinema.domain.model.TvShow
 import java.util.concurrent.CancellationException
 import com.fentenex.cinema.BuildConfig
+import app.common.toPagedTvResult
 
 class SearchTvPageLambda(
     private val repository: SearchHistoryRepository,
