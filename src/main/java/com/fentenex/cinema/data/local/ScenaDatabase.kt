@@ -1,6 +1,8 @@
 package com.fentenex.cinema.data.local
 
 import androidx.room.RoomDatabase
+import app.dao.DownloadDao
+import app.dao.EpisodeMetadataDao
 import app.dao.OfflineMediaDao
 import app.dao.PreferenceCacheDao
 import app.dao.RecentSearchDao
@@ -22,4 +24,8 @@ abstract class ScenaDatabase : RoomDatabase() {
     abstract fun recentSearchDao(): RecentSearchDao
 
     abstract fun offlineMediaDao(): OfflineMediaDao
+
+    abstract fun downloadDao(): DownloadDao
+
+    abstract fun episodeMetadataDao(): EpisodeMetadataDao
 }

@@ -9,12 +9,16 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import app.dao.DownloadDao;
+import app.dao.EpisodeMetadataDao;
 import app.dao.OfflineMediaDao;
 import app.dao.PreferenceCacheDao;
 import app.dao.RecentSearchDao;
 import app.dao.WatchHistoryDao;
 import app.dao.WatchlistDao;
 
+import com.fentenex.cinema.data.local.dao.DownloadDao_Impl;
+import com.fentenex.cinema.data.local.dao.EpisodeMetadataDao_Impl;
 import com.fentenex.cinema.data.local.dao.OfflineMediaDao_Impl;
 import com.fentenex.cinema.data.local.dao.PreferenceCacheDao_Impl;
 import com.fentenex.cinema.data.local.dao.RecentSearchDao_Impl;
@@ -49,6 +53,10 @@ public final class ScenaDatabase_Impl extends ScenaDatabase {
   private volatile RecentSearchDao _recentSearchDao;
 
   private volatile OfflineMediaDao _offlineMediaDao;
+
+  private volatile DownloadDao _downloadDao;
+
+  private volatile EpisodeMetadataDao _episodeMetadataDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
@@ -188,4 +196,29 @@ public final class ScenaDatabase_Impl extends ScenaDatabase {
     }
   }
 
+  @Override
+  public DownloadDao downloadDao() {
+    if (_downloadDao != null) {
+      return _downloadDao;
+    }
+    synchronized (this) {
+      if (_downloadDao == null) {
+        _downloadDao = new DownloadDao_Impl(this);
+      }
+      return _downloadDao;
+    }
+  }
+
+  @Override
+  public EpisodeMetadataDao episodeMetadataDao() {
+    if (_episodeMetadataDao != null) {
+      return _episodeMetadataDao;
+    }
+    synchronized (this) {
+      if (_episodeMetadataDao == null) {
+        _episodeMetadataDao = new EpisodeMetadataDao_Impl(this);
+      }
+      return _episodeMetadataDao;
+    }
+  }
 }
