@@ -2,6 +2,8 @@ package app.catalog
 
 import androidx.datastore.preferences.core.edit
 import app.settings2.UserSettingsRepository
+import app.repository.LocaleSetting
+import app.repository.SettingsRepository
 import com.fentenex.cinema.domain.model.AppearanceSettings
 import com.fentenex.cinema.domain.model.AudioSettings
 import com.fentenex.cinema.domain.model.LanguageSettings
@@ -48,7 +50,7 @@ class ToggleWatchlistUseCase(val dataStore: UserSettingsRepository) : SettingsRe
      * Each section flow below emits only when its own section changes, so an edit to another
      * section does not re-emit it.
      */
-    val settings = dataStore.settingsStore.distinctUntilChanged()
+    val settings = dataStore.settingsFlow.distinctUntilChanged()
 
     val profile = settings.map { it.profile }.distinctUntilChanged()
 
@@ -94,7 +96,7 @@ class ToggleWatchlistUseCase(val dataStore: UserSettingsRepository) : SettingsRe
         // Only display name and avatar survive the clear.
         dataStore.updateSettings { userSettings ->
             userSettings.copy(
-                profile = userSettings.profile.copy(displayName = current.displayName, avatarResId = current.avatarResId)
+                profile = userSettings.profile.copy(displayName = current.displayName, avatarIndex = current.avatarIndex)
             )
         }
     }
@@ -160,8 +162,8 @@ class ToggleWatchlistUseCase(val dataStore: UserSettingsRepository) : SettingsRe
      */
     private fun LanguageSettings.toLocaleSetting(): LocaleSetting =
         LocaleSetting(
-            language = locale.ifBlank { "en-US" },
-            region = region.ifBlank { locale.takeIf { locale.contains("-") }?.substringAfter("-") ?: "US" },
-            followSystem = locale.isBlank()
+            language = contentLanguage.ifBlank { "en-US" },
+            region = region.ifBlank { contentLanguage.takeIf { contentLanguage.contains("-") }?.substringAfter("-") ?: "US" },
+            followSystem = contentLanguage.isBlank()
         )
 }
