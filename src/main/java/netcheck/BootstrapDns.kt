@@ -12,7 +12,7 @@ import java.net.UnknownHostException
 object BootstrapDns : Dns {
     override fun lookup(hostname: String): List<InetAddress> {
         // Table hits skip system DNS; entries that fail to parse are dropped individually.
-        BootstrapTable.hosts[hostname]?.let { ips ->
+        DnsResolver.bootstrapAddresses[hostname]?.let { ips ->
             val addrs = ips.mapNotNull { runCatching { InetAddress.getByName(it) }.getOrNull() }
             // If no table address parses, the lookup falls through to the system resolver.
             if (addrs.isNotEmpty()) return addrs

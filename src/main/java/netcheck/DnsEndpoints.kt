@@ -2,7 +2,6 @@ package netcheck
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.support.v4.media.session.UrlUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -46,4 +45,9 @@ class DnsEndpoints(context: Context) {
     companion object {
         private const val KEY_BASE_URL = "base_url"
     }
+
+    /** The hosts a probe tries, the base host first. */
+    fun hosts(): List<String> = getFailoverHosts()
+
+    fun primary(): String = baseHost
 }

@@ -50,7 +50,7 @@ class DnsResolver : Dns {
         // Local names, IPv6 literals and hosts matched by the filter go straight to the system resolver.
         val normalizedHost = hostname.trim().lowercase(Locale.ROOT)
         // ':' catches IPv6 literals. Names taken here are never written to the cache.
-        if (normalizedHost == "localhost" || normalizedHost.endsWith(".localhost") || ':' in normalizedHost || EpisodeClicked.hostFilter.matches(normalizedHost)) {
+        if (normalizedHost == "localhost" || normalizedHost.endsWith(".localhost") || ':' in normalizedHost || UrlUtils.hostFilter.matches(normalizedHost)) {
             return systemLookup(hostname)
         }
 

@@ -1,4 +1,4 @@
 package netcheck
 
 /** A DNS-over-HTTPS provider: its name, its URL and the addresses of its hosts. */
-internal data class DohProvider(val name: String, val url: String, val hosts: Map<String, List<String>>)
+data class DohProvider(val name: String, val url: String, val hosts: Map<String, List<String>>)

@@ -1,7 +1,7 @@
 package netcheck
 
 import android.util.Log
-import cinema.ui.compose.MediaComponents
+import netcheck.UrlUtils as MediaComponents
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response

@@ -1,6 +1,6 @@
 package netcheck
 
-import cinema.ui.compose.MediaComponents
+import netcheck.UrlUtils as MediaComponents
 import okhttp3.Interceptor
 import okhttp3.Response
 

@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.stateIn
  */
 internal class NetworkMonitor(
     context: Context,
-    internal val endpoints: EndpointList,
-    private val dns: BootstrapTable,
+    internal val endpoints: DnsEndpoints,
+    internal val dns: DnsResolver,
 ) {
     internal val connectivityManager =
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
