@@ -1,31 +1,31 @@
 package app.navigation
 
-import app.theme.AccentPalette
-import app.theme.ThemeMode
-import app.version.UpdateState
+import com.fentenex.cinema.data.update.UpdateState
+import com.fentenex.cinema.domain.model.AccentColor
 import com.fentenex.cinema.domain.model.AppearanceSettings
-import netcheck.NetCheckResult
+import com.fentenex.cinema.domain.model.AppTheme
+import netcheck.LockAttempt
 
 /**
  * Immutable snapshot consumed by the main UI. Change it with copy() so observers get a new value.
- * A null updateDialog carries no update state.
+ * A null updatePrompt carries no update state.
  */
 data class MainUiState(
-    val themeVariant: ThemeMode,
-    val accent: AccentPalette,
+    val themeMode: AppTheme,
+    val accentPalette: AccentColor,
     val animationsEnabled: Boolean,
     val isOnline: Boolean,
-    val connectionType: NetCheckResult,
-    val wasOffline: Boolean,
+    val connectionType: LockAttempt,
+    val offlineShown: Boolean,
     val showBackOnline: Boolean,
     val activeDownloadCount: Int,
-    val notificationPermissionRequested: Boolean,
-    val isInPip: Boolean,
-    val appearance: AppearanceSettings,
-    val updateDialog: UpdateState?,
-    val showUpdateMeteredPrompt: Boolean,
-    val appLockEnabled: Boolean,
-    val appLocked: Boolean,
+    val notificationPromptShown: Boolean,
+    val isInPipMode: Boolean,
+    val appearanceSettings: AppearanceSettings,
+    val updatePrompt: UpdateState?,
+    val showMeteredWarning: Boolean,
+    val pinLockEnabled: Boolean,
+    val isLocked: Boolean,
     val appLockBiometric: Boolean,
-    val appLockError: Boolean,
+    val pinError: Boolean,
 )

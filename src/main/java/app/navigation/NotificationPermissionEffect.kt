@@ -12,7 +12,7 @@ import com.google.accompanist.permissions.isGranted
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun NotificationPermissionEffect(
-    state: LockUiState,
+    state: MainUiState,
     notificationPermissionState: PermissionState,
     downloadsSheetOpen: Boolean,
     onEvent: (PinAction) -> Unit
@@ -27,7 +27,7 @@ fun NotificationPermissionEffect(
                 notificationPermissionState.launchPermissionRequest()
                 // The shown flag is recorded only after a real request, so an already granted
                 // permission leaves it unset.
-                onEvent(NotificationPromptShown)
+                onEvent(NotificationPermissionHandled.INSTANCE)
             }
         }
     }

@@ -2,17 +2,17 @@ package app.navigation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.theme.AccentPalette
-import app.theme.ThemeMode
-import app.update.Downloading
-import app.update.Idle
-import app.update.InstalledNotice
-import app.update.Installing
-import app.update.ReadyToInstall
-import app.update.UpdateAvailable
-import app.update.UpdateCheckReason
-import app.update.UpdateFailed
-import app.update.UpdateState
+import com.fentenex.cinema.domain.model.AccentColor
+import com.fentenex.cinema.domain.model.AppTheme
+import com.fentenex.cinema.data.update.UpdateState.Downloading
+import com.fentenex.cinema.data.update.UpdateState.Idle
+import com.fentenex.cinema.data.update.UpdateState.InstalledNotice
+import com.fentenex.cinema.data.update.UpdateState.Installing
+import com.fentenex.cinema.data.update.UpdateState.ReadyToInstall
+import com.fentenex.cinema.data.update.UpdateState.Available as UpdateAvailable
+import com.fentenex.cinema.data.update.UpdateTrigger
+import com.fentenex.cinema.data.update.UpdateState.Failed as UpdateFailed
+import com.fentenex.cinema.data.update.UpdateState
 import app.search.DownloadsFlowProvider
 import app.search.GetExtra
 import app.search.ObserveActiveDownloadsUseCase
@@ -41,12 +41,12 @@ class UpdateViewModel(
      * Starts unlocked and online with no update prompt until the collectors below emit.
      */
     private val _state = MutableStateFlow(
-        LockUiState(
-            ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON, true, true, LockAttempt.NONE, false, false, 0, false,
+        MainUiState(
+            AppTheme.DEEP_BLACK, AccentColor.CRIMSON, true, true, LockAttempt.NONE, false, false, 0, false,
             false, AppearanceSettings(), null, false, false, false, false, false
         )
     )
-    val state: StateFlow<LockUiState> = _state.asStateFlow()
+    val state: StateFlow<MainUiState> = _state.asStateFlow()
 
     private val _isInPipMode = MutableStateFlow(false)
     val isInPipMode: StateFlow<Boolean> = _isInPipMode.asStateFlow()
@@ -56,8 +56,8 @@ class UpdateViewModel(
         offlineShown = false,
         showBackOnline = false,
         connectionType = LockAttempt.NONE,
-        erroredSeason = false,
-        showIncognito = -4611686018427387904L
+        probeInFlight = false,
+        lastProbeAtMs = -4611686018427387904L
     )
 
     private var suppressPrompt = false
@@ -93,7 +93,7 @@ class UpdateViewModel(
 
         // Both calls run once at creation, before the update state collector below is launched.
         updates.showInstalledNoticeIfNeeded()
-        updates.check(UpdateCheckReason.COLD_START)
+        updates.check(UpdateTrigger.COLD_START)
 
         viewModelScope.launch {
             updates.state.collect { updateState ->
@@ -110,15 +110,15 @@ class UpdateViewModel(
         }
     }
 
-    fun handleEvent(event: PinAction) {
+    fun onEvent(event: PinAction) {
         when (event) {
             is PipModeChanged -> {
                 // The separate flow lets observers follow picture-in-picture mode without
                 // collecting the whole UI state.
-                _isInPipMode.value = event.isInPipMode
-                _state.update { it.copy(isInPipMode = event.isInPipMode) }
+                _isInPipMode.value = event.inPip
+                _state.update { it.copy(isInPipMode = event.inPip) }
             }
-            NotificationPromptShown -> {
+            is NotificationPermissionHandled -> {
                 _state.update { it.copy(notificationPromptShown = true) }
             }
             ErrorCategory -> {
@@ -157,8 +157,8 @@ class UpdateViewModel(
             DismissPrompt -> {
                 val current = updates.state.value
                 when (current) {
-                    is UpdateAvailable -> updates.dismiss(current.info.versionCode)
-                    is UpdateFailed -> current.info?.let { updates.dismiss(it.versionCode) }
+                    is UpdateAvailable -> updates.dismiss(current.release.versionCode)
+                    is UpdateFailed -> current.release?.let { updates.dismiss(it.versionCode) }
                     is InstalledNotice -> updates.consumeInstalledNotice()
                     is Downloading, is ReadyToInstall, is Installing -> suppressPrompt = true
                     else -> Unit
@@ -201,7 +201,7 @@ class UpdateViewModel(
             EpisodeClicked -> {
                 val current = _state.value
                 // Capture the version being downloaded before clearing the prompt so only that version is dismissed.
-                val cancelledVersionCode = (current.updatePrompt as? Downloading)?.info?.versionCode
+                val cancelledVersionCode = (current.updatePrompt as? Downloading)?.release?.versionCode
                 // Suppression is set before cancelling so a state emitted by the cancel does not
                 // bring the prompt back.
                 suppressPrompt = true
@@ -232,7 +232,7 @@ class UpdateViewModel(
                 isManual -> updateState
                 else -> {
                     // Show an available update only if it is newer than both the dismissed and the last prompted version.
-                    val versionCode = updateState.info.versionCode
+                    val versionCode = updateState.release.versionCode
                     val dismissedVersionCode = updates.dismissedVersionCode
                     val promptedVersionCode = updates.promptedVersionCode
                     // With dismissed 40 and prompted 42, version 42 stays hidden and 43 is shown;
@@ -241,7 +241,7 @@ class UpdateViewModel(
                 }
             }
             is UpdateFailed -> updateState.takeIf {
-                val failedUpdate = it.info
+                val failedUpdate = it.release
                 // A failure with no info is never shown; a manual request shows it even when that
                 // version was dismissed.
                 failedUpdate != null && (isManual || updates.dismissedVersionCode != failedUpdate.versionCode)
@@ -258,7 +258,7 @@ class UpdateViewModel(
         // Recording the shown version makes later non-manual checks skip this version, because the
         // UpdateAvailable branch requires a strictly newer code.
         if (closeable is UpdateAvailable) {
-            updates.markPromptShown(closeable.info.versionCode)
+            updates.markPromptShown(closeable.release.versionCode)
         }
 
         if (isManual && closeable != null) {
