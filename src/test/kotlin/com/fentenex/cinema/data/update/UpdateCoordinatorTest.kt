@@ -17,9 +17,11 @@ class UpdateCoordinatorTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val sha = "ab".repeat(32)
 
+    private var calls = 0
+
     private fun coordinatorServing(dto: UpdateMetadataDto): UpdateCoordinator {
         val api = object : UpdateApi {
-            override suspend fun metadata(): Response<UpdateMetadataDto> = Response.success(dto)
+            override suspend fun metadata(): Response<UpdateMetadataDto> = Response.success(dto).also { calls++ }
         }
         return UpdateCoordinator(context, api, ApkDownloader(OkHttpClient()), ApkVerifier(context), UpdateNotificationManager(context))
     }
@@ -42,5 +44,16 @@ class UpdateCoordinatorTest {
     fun aPackageOnAnotherOriginIsBadMetadata() {
         val state = stateAfterCheck(UpdateMetadataDto(2, "2.0", "https://elsewhere.example/scena-2.apk", 10L, sha))
         assertEquals(UpdateState.Failed(null, FailureReason.BAD_METADATA), state)
+    }
+
+    @Test
+    fun aResumeWithinSixHoursOfACheckDoesNotCheckAgain() {
+        val dto = UpdateMetadataDto(1, "1.0", "https://releases.example/scena-1.apk", 10L, sha)
+        assertEquals(UpdateState.UpToDate, stateAfterCheck(dto))
+        val coordinator = coordinatorServing(dto)
+        coordinator.check(UpdateTrigger.RESUME)
+        Thread.sleep(200)
+        assertEquals(1, calls)
+        assertEquals(UpdateState.Idle, coordinator.state.value)
     }
 }
