@@ -35,6 +35,6 @@ public final class RetrySeason implements ScreenAction {
     }
 
     public String toString() {
-        return strings.HashCombiner.build(new StringBuilder("RetrySeason(seasonNumber="), this.seasonNumber, ")");
+        return new StringBuilder("RetrySeason(seasonNumber=").append(this.seasonNumber).append(")").toString();
     }
 }

@@ -35,6 +35,6 @@ public final class SeasonOpened implements ScreenAction {
     }
 
     public String toString() {
-        return strings.HashCombiner.build(new StringBuilder("SeasonOpened(seasonNumber="), this.seasonNumber, ")");
+        return new StringBuilder("SeasonOpened(seasonNumber=").append(this.seasonNumber).append(")").toString();
     }
 }

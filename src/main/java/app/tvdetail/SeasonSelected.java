@@ -35,6 +35,6 @@ public final class SeasonSelected implements ScreenAction {
     }
 
     public String toString() {
-        return strings.HashCombiner.build(new StringBuilder("SeasonSelected(seasonNumber="), this.seasonNumber, ")");
+        return new StringBuilder("SeasonSelected(seasonNumber=").append(this.seasonNumber).append(")").toString();
     }
 }

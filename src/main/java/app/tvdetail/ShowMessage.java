@@ -35,6 +35,6 @@ public final class ShowMessage implements DetailEvent {
     }
 
     public String toString() {
-        return strings.HashCombiner.build(new StringBuilder("ShowMessage(messageRes="), this.messageRes, ")");
+        return new StringBuilder("ShowMessage(messageRes=").append(this.messageRes).append(")").toString();
     }
 }

@@ -35,6 +35,6 @@ public final class ToggleSeason implements ScreenAction {
     }
 
     public String toString() {
-        return strings.HashCombiner.build(new StringBuilder("ToggleSeason(seasonNumber="), this.seasonNumber, ")");
+        return new StringBuilder("ToggleSeason(seasonNumber=").append(this.seasonNumber).append(")").toString();
     }
 }

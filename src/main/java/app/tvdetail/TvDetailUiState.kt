@@ -34,7 +34,7 @@ internal data class TvDetailUiState(
     val isOffline: Boolean = false,
     /** Episode list controls. */
     val filter: SeasonFilter = SeasonFilter.ALL,
-    val sort: SeasonSort = SeasonSort.ASCENDING,
+    val sort: SeasonSort = SeasonSort.DEFAULT,
     val query: String = "",
     val hideWatched: Boolean = false,
     /** Keys of episodes currently queued for download. */

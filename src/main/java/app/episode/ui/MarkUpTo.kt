@@ -5,4 +5,4 @@ import com.fentenex.cinema.domain.model.Episode
 /**
  * Action marking episodes up to this one.
  */
-data class MarkUpTo(val episode: Episode) : EpisodeActionSource
+data class MarkUpTo(val episode: Episode) : ScreenEvent

@@ -5,4 +5,4 @@ import com.fentenex.cinema.domain.model.Episode
 /**
  * Action marking a single episode watched.
  */
-data class MarkWatched(val episode: Episode) : EpisodeActionSource
+data class MarkWatched(val episode: Episode) : ScreenEvent

@@ -3,4 +3,4 @@ package app.episode.ui
 /**
  * Action carrying the new search text.
  */
-data class QueryChanged(val query: String) : EpisodeActionSource
+data class QueryChanged(val query: String) : ScreenEvent

@@ -26,6 +26,6 @@ public final class ShowResetDialogAction implements SettingsAction {
     }
 
     public final String toString() {
-        return android.support.v4.media.c_2.n(new StringBuilder("ShowResetDialog(show="), this.show, ")");
+        return new StringBuilder("ShowResetDialog(show=").append(this.show).append(")").toString();
     }
 }

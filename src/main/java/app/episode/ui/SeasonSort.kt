@@ -1,0 +1,7 @@
+package app.episode.ui
+
+/** Order of the episodes in a season list: as aired, or by title. */
+enum class SeasonSort {
+    DEFAULT,
+    TITLE,
+}

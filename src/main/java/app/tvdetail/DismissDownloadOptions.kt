@@ -1,0 +1,4 @@
+package app.tvdetail
+
+/** The download options sheet was dismissed. */
+object DismissDownloadOptions : ScreenAction

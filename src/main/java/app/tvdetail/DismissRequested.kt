@@ -1,0 +1,4 @@
+package app.tvdetail
+
+/** The user dismissed the screen's dialog. */
+object DismissRequested : ScreenAction

@@ -1,0 +1,4 @@
+package app.tvdetail
+
+/** The user tapped play. */
+object PlayRequested : ScreenAction

@@ -1,0 +1,4 @@
+package app.tvdetail
+
+/** The user asked to reload the show. */
+object RefreshRequested : ScreenAction

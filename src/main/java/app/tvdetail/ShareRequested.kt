@@ -1,0 +1,4 @@
+package app.tvdetail
+
+/** The user tapped share. */
+object ShareRequested : ScreenAction

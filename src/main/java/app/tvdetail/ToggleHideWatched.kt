@@ -1,0 +1,4 @@
+package app.tvdetail
+
+/** The user switched hiding of watched episodes. */
+object ToggleHideWatched : ScreenAction

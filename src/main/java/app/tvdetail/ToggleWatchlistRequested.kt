@@ -1,0 +1,4 @@
+package app.tvdetail
+
+/** The user tapped the watchlist button. */
+object ToggleWatchlistRequested : ScreenAction
