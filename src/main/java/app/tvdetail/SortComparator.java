@@ -1,6 +1,6 @@
 package app.tvdetail;
 
-import app.common.ColumnIndexUtil;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.fentenex.cinema.domain.model.Episode;
 
@@ -21,10 +21,10 @@ public final class SortComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.sortKind) {
             case 0:
-                return ColumnIndexUtil.compareValues(((SeasonUiState) obj).seasonNumber, ((SeasonUiState) obj2).seasonNumber);
+                return ComparisonsKt.compareValues(((SeasonUiState) obj).seasonNumber, ((SeasonUiState) obj2).seasonNumber);
             default:
                 // Arguments are swapped here so higher ratings come first.
-                return ColumnIndexUtil.compareValues(((Episode) obj2).getVoteAverage(), ((Episode) obj).getVoteAverage());
+                return ComparisonsKt.compareValues(((Episode) obj2).getVoteAverage(), ((Episode) obj).getVoteAverage());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.episode.ui;
 
-import app.common.ColumnIndexUtil;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.fentenex.cinema.domain.model.Episode;
 
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class EpisodeRatingComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return ColumnIndexUtil.compareDoubles(((Episode) b).getVoteAverage(), ((Episode) a).getVoteAverage());
+        return ComparisonsKt.compareValues(((Episode) b).getVoteAverage(), ((Episode) a).getVoteAverage());
     }
 }

@@ -44,7 +44,7 @@ data class SeasonDetailUiState(
         val episodes = season?.airedEpisodes ?: return null
         // Picks the first aired episode not completed; an episode without progress counts as
         // unwatched. Empty or missing season gives null.
-        return episodes.firstOrNull { !(progressFor(it)?.completed ?: false) } ?: b4.l_2.G0(episodes)
+        return episodes.firstOrNull { !(progressFor(it)?.completed ?: false) } ?: episodes.lastOrNull()
     }
 
     fun progressFor(episode: Episode): WatchProgress? {
