@@ -20,8 +20,8 @@ internal data class ActorDetailUiState(
             val cast = this.person?.castCredits ?: emptyList()
             val filtered = when (this.filter) {
                 PersonFilter.ALL -> cast
-                PersonFilter.MOVIES -> cast.filter { credit -> credit.media.isMovie() }
-                PersonFilter.TV -> cast.filter { credit -> credit.media.isTv() }
+                PersonFilter.MOVIES -> cast.filter { credit -> credit.media.isMovie }
+                PersonFilter.TV -> cast.filter { credit -> credit.media.isTv }
             }
             // Deduplication keeps the first credit per media type and id, before sorting newest
             // release first; this keeps the lazy list keys unique.

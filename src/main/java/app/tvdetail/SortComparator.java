@@ -1,6 +1,6 @@
 package app.tvdetail;
 
-import kotlin.comparisons.ComparisonsKt;
+import app.common.ColumnIndexUtil;
 
 import com.fentenex.cinema.domain.model.Episode;
 
@@ -21,10 +21,10 @@ public final class SortComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.sortKind) {
             case 0:
-                return ComparisonsKt.compareValues(((SeasonUiState) obj).seasonNumber, ((SeasonUiState) obj2).seasonNumber);
+                return ColumnIndexUtil.compareValues(((SeasonUiState) obj).getSeasonNumber(), ((SeasonUiState) obj2).getSeasonNumber());
             default:
                 // Arguments are swapped here so higher ratings come first.
-                return ComparisonsKt.compareValues(((Episode) obj2).getVoteAverage(), ((Episode) obj).getVoteAverage());
+                return ColumnIndexUtil.compareValues(((Episode) obj2).getVoteAverage(), ((Episode) obj).getVoteAverage());
         }
     }
 }

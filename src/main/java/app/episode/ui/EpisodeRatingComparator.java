@@ -1,6 +1,6 @@
 package app.episode.ui;
 
-import kotlin.comparisons.ComparisonsKt;
+import app.common.ColumnIndexUtil;
 
 import com.fentenex.cinema.domain.model.Episode;
 
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class EpisodeRatingComparator implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return ComparisonsKt.compareValues(((Episode) b).getVoteAverage(), ((Episode) a).getVoteAverage());
+        return ColumnIndexUtil.compareDoubles(((Episode) b).getVoteAverage(), ((Episode) a).getVoteAverage());
     }
 }
