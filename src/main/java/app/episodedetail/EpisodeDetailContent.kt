@@ -1,0 +1,115 @@
+package app.episodedetail
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.data.MediaFormats
+import com.fentenex.cinema.R
+
+/**
+ * The episode detail screen body: the episode's facts and overview with the watched and download
+ * buttons, the download options menu and the delete confirmation. Every user action goes to [onAction].
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun EpisodeDetailContent(
+    state: EpisodeDetailUiState,
+    snackbarHostState: SnackbarHostState,
+    onBack: () -> Unit,
+    onAction: (EpisodeDetailAction) -> Unit,
+) {
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(state.show?.name ?: state.showName) },
+                navigationIcon = {
+                    IconButton(onClick = onBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.episode_detail_back))
+                    }
+                },
+            )
+        },
+        snackbarHost = { SnackbarHost(snackbarHostState) },
+    ) { padding ->
+        val episode = state.detail?.episode
+        Box(Modifier.fillMaxSize().padding(padding)) {
+            when {
+                episode != null -> Column(
+                    Modifier.verticalScroll(rememberScrollState()).padding(16.dp),
+                    verticalArrangement = Arrangement.spacedBy(12.dp),
+                ) {
+                    Text(MediaFormats.formatEpisode(episode.seasonNumber, episode.episodeNumber), style = MaterialTheme.typography.labelLarge)
+                    Text(episode.name, style = MaterialTheme.typography.headlineSmall)
+                    Text(listOfNotNull(episode.airDate, episode.runtime?.let { MediaFormats.formatMinutes(it) }).joinToString("  ·  "))
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        Button(onClick = { onAction(EpisodeDetailAction.ToggleWatchedClicked) }) {
+                            Text(stringResource(if (state.progress != null) R.string.episode_detail_mark_unwatched else R.string.episode_detail_mark_watched))
+                        }
+                        Box {
+                            OutlinedButton(onClick = { onAction(EpisodeDetailAction.DownloadClicked) }) {
+                                Text(stringResource(if (state.download?.isCompleted == true) R.string.episode_detail_downloaded else R.string.episode_detail_download))
+                            }
+                            DropdownMenu(
+                                expanded = state.showDownloadOptionsSheet,
+                                onDismissRequest = { onAction(EpisodeDetailAction.DismissDownloadOptionsMenu) },
+                            ) {
+                                state.downloadOptions.forEach { option ->
+                                    DropdownMenuItem(
+                                        text = { Text(option.label) },
+                                        onClick = { onAction(EpisodeDetailAction.DownloadOptionSelected(option)) },
+                                    )
+                                }
+                            }
+                        }
+                    }
+                    Text(episode.overview, style = MaterialTheme.typography.bodyMedium)
+                }
+                state.isLoading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
+                else -> Column(Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
+                    Text(stringResource(R.string.episode_detail_load_failed))
+                    TextButton(onClick = { onAction(EpisodeDetailAction.Retry) }) { Text(stringResource(R.string.episode_detail_retry)) }
+                }
+            }
+        }
+    }
+    if (state.showDeleteDialog) {
+        AlertDialog(
+            onDismissRequest = { onAction(EpisodeDetailAction.DismissDeleteDialog) },
+            title = { Text(stringResource(R.string.episode_detail_delete_download)) },
+            confirmButton = {
+                TextButton(onClick = { onAction(EpisodeDetailAction.ConfirmDeleteDownload) }) { Text(stringResource(R.string.episode_detail_delete)) }
+            },
+            dismissButton = {
+                TextButton(onClick = { onAction(EpisodeDetailAction.DismissDeleteDialog) }) { Text(stringResource(R.string.episode_detail_cancel)) }
+            },
+        )
+    }
+}
