@@ -42,7 +42,7 @@ fun NavController.navigateToTrailer(
     mediaId: Int, type: MediaType, title: String, key: String,
     backdropPath: String?
 ) {
-    // Trailer playback fills only the youtubeKey and basic labels; season, episode and start
+    // Trailer playback fills only the trailerKey and basic labels; season, episode and start
     // position keep the Player route's defaults.
     navigate(ScenaRoute.Player(
         mediaId = mediaId,
@@ -50,7 +50,7 @@ fun NavController.navigateToTrailer(
         title = title,
         subtitle = "",
         backdropPath = backdropPath,
-        youtubeKey = key
+        trailerKey = key
     ))
 }
 
@@ -64,7 +64,7 @@ fun NavOptionsBuilder.clearBackStack(root: ScenaRoute) {
 
 // Tab navigation: pops back to Home while saving the state of the left tab,
 // and restores the saved state of the target tab.
-fun NavHostController.navigateTopLevel(route: ScenaRoute) {
+fun NavController.navigateTopLevel(route: ScenaRoute) {
     // The order matters: popping to Home with saveState and then restoreState lets each tab come
     // back with its own back stack after switching tabs.
     navigate(route) {
