@@ -30,11 +30,11 @@ fun addSources(
         // The index comes from the full quality list, so skipped entries leave gaps in the ids.
         sources += StreamSource(
             id = "${sourceId}_$index",
-            title = "${provider?.name.trimmedOrNull() ?: "Scena"} · $label",
+            label = "${provider?.name.trimmedOrNull() ?: "Scena"} · $label",
             url = playableUrl,
             kind = kind,
-            label = label,
-            provider = provider?.language.orEmpty().trim(),
+            quality = label,
+            language = provider?.language.orEmpty().trim(),
             format = if (kind == StreamSourceKind.DASH) "dash" else "hls",
             privacyChain = privacyChain,
             privacyRank = rank,

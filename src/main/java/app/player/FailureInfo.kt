@@ -1,11 +1,11 @@
 package app.player
 
 /** Details of a playback failure. */
-internal data class FailureInfo(
+data class FailureInfo(
     val category: ErrorCategory,
-    val media3Code: String? = null,
-    val media3Number: Int? = null,
-    val httpStatus: Int? = null,
+    val exceptionClass: String? = null,
+    val errorCode: Int? = null,
+    val httpCode: Int? = null,
     val host: String? = null,
-    val detail: String? = null,
+    val provenance: String? = null,
 )

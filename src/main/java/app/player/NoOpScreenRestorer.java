@@ -1,12 +1,12 @@
 package app.player;
 
-import runtime.Restorer;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * A Restorer that does nothing, for cases where no screen state was changed.
  */
-public final class NoOpScreenRestorer implements Restorer {
+public final class NoOpScreenRestorer implements DisposableEffectResult {
     @Override
-    public final void restore() {
+    public final void dispose() {
     }
 }

@@ -9,18 +9,18 @@ import androidx.media3.common.Player
 import androidx.media3.common.Tracks
 import androidx.media3.common.VideoSize
 import androidx.media3.datasource.HttpDataSource
-import app.R
+import com.fentenex.cinema.R
 import app.data.DnsFailedError
 import app.data.HttpError
 import app.data.MediaFormats.toIso639DisplayName
 import app.data.NetworkError
 import app.data.NoSourceError
-import app.data.PlaybackError
+import app.data.ErrorReason as PlaybackError
 import app.data.ServerError
 import app.data.ServiceUnreachableError
 import app.data.TimeoutError
 import app.data.TlsFailedError
-import app.errors.toErrorReason
+import app.error.toError as toErrorReason
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.update
 class PlayerListener(val viewModel: PlayerViewModel) : Player.Listener {
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
-        viewModel.uiState.update { it.copy(isPlaying = isPlaying) }
+        viewModel._uiState.update { it.copy(isPlaying = isPlaying) }
         if (isPlaying) viewModel.scheduleHide() else viewModel.controlsJob?.cancel()
     }
 
@@ -44,40 +44,39 @@ class PlayerListener(val viewModel: PlayerViewModel) : Player.Listener {
         val player = viewModel.player
         Log.w("StreamPlayer", "state=$playbackState playing=${player.isPlaying} pos=${player.currentPosition} dur=${player.duration}")
         when (playbackState) {
-            Player.STATE_BUFFERING -> viewModel.uiState.update { it.copy(isBuffering = true) }
-            Player.STATE_READY -> viewModel.uiState.update {
+            Player.STATE_BUFFERING -> viewModel._uiState.update { it.copy(isBuffering = true) }
+            Player.STATE_READY -> viewModel._uiState.update {
                 it.copy(
                     isBuffering = false, isResolving = false, isRetrying = false,
                     retryAttempt = 0, durationMs = player.duration.takeIf { d -> d > 0L } ?: 0L,
-                    ended = false,
+                    isEnded = false,
                 )
             }
             Player.STATE_ENDED -> {
                 // Marking the watchdog as fired stops it from treating the finished stream as
                 // stalled.
                 viewModel.watchdogJob?.cancel(); viewModel.watchdogJob = null; viewModel.watchdogFired = true
-                viewModel.uiState.update { it.copy(isPlaying = false, isBuffering = false, ended = true, controlsVisible = true) }
+                viewModel._uiState.update { it.copy(isPlaying = false, isBuffering = false, isEnded = true, controlsVisible = true) }
                 // Progress is posted twice: once as completed from 0, then again at the pending
                 // position marked not completed.
                 viewModel.viewModelScope.async {
-                    if (!viewModel.cachePlayback) return@async
-                    viewModel.postProgress(viewModel.sourcePayload(0, viewModel.uiState.value.durationMs, completed = true))
-                    viewModel.postProgress(viewModel.sourcePayload(viewModel.pendingPositionMs, viewModel.uiState.value.durationMs, completed = false))
+                    if (!viewModel.rememberPosition) return@async
+                    viewModel.persistProgress(true)
                 }
-                if (viewModel.uiState.value.nextEpisode != null && viewModel.uiState.value.autoplayNext) {
-                    viewModel.episodeJob?.cancel()
+                if (viewModel.uiState.value.nextEpisode != null && viewModel.autoPlayNext) {
+                    viewModel.nextEpisodeJob?.cancel()
                     // Counts 5, 4, 3, 2, 1 at one-second steps; cancelling the job at any step
                     // stops the autoplay before the next episode resolves.
-                    viewModel.episodeJob = viewModel.viewModelScope.async {
+                    viewModel.nextEpisodeJob = viewModel.viewModelScope.async {
                         repeat(5) { i ->
                             currentCoroutineContext().ensureActive()
-                            viewModel.uiState.update { it.copy(nextEpisodeCountdown = (5 - i)) }
+                            viewModel._uiState.update { it.copy(nextEpisodeCountdown = (5 - i)) }
                             delay(1000)
                         }
                         currentCoroutineContext().ensureActive()
                         // Reads the next episode again after the countdown in case state changed
                         // during the wait.
-                        viewModel.uiState.value.nextEpisode?.let { viewModel.resolveSources(it, 0) }
+                        viewModel.uiState.value.nextEpisode?.let { viewModel.playEpisode(it, autoTriggered = true) }
                     }
                 }
             }
@@ -99,21 +98,21 @@ class PlayerListener(val viewModel: PlayerViewModel) : Player.Listener {
             httpCause != null -> {
                 val code = httpCause.responseCode
                 when {
-                    code in 500..599 -> PlaybackProblem(ServerError, retryable = true)
+                    code in 500..599 -> PlaybackProblem(ServerError.INSTANCE, true)
                     // These statuses can clear on a fresh resolve, so they are retried; any other
                     // 4xx is final.
                     code == 403 || code == 404 || code == 410 || code == 429 || code == 408 ->
-                        PlaybackProblem(HttpError(code, null), retryable = true)
-                    else -> PlaybackProblem(HttpError(code, null), retryable = false)
+                        PlaybackProblem(HttpError(code, null), true)
+                    else -> PlaybackProblem(HttpError(code, null), false)
                 }
             }
-            causes.any { it is SSLException } -> PlaybackProblem(TlsFailedError, retryable = false)
-            causes.any { it is SocketTimeoutException } -> PlaybackProblem(TimeoutError, retryable = true)
+            causes.any { it is SSLException } -> PlaybackProblem(TlsFailedError.INSTANCE, false)
+            causes.any { it is SocketTimeoutException } -> PlaybackProblem(TimeoutError.INSTANCE, true)
             causes.any { it is UnknownHostException || it is ConnectException } ->
-                PlaybackProblem(if (viewModel.networkMonitor.currentState().isOnline) DnsFailedError else NetworkError, retryable = true)
-            causes.any { it is ParserException } -> PlaybackProblem(NoSourceError, retryable = false)
-            causes.any { it is IOException } -> PlaybackProblem(if (viewModel.networkMonitor.currentState().isOnline) ServiceUnreachableError else NetworkError, retryable = true)
-            else -> PlaybackProblem((error.cause ?: error).toErrorReason(), retryable = false)
+                PlaybackProblem(if (viewModel.networkMonitor.currentState().isOnline) DnsFailedError.INSTANCE else NetworkError.INSTANCE, true)
+            causes.any { it is ParserException } -> PlaybackProblem(NoSourceError.INSTANCE, false)
+            causes.any { it is IOException } -> PlaybackProblem(if (viewModel.networkMonitor.currentState().isOnline) ServiceUnreachableError.INSTANCE else NetworkError.INSTANCE, true)
+            else -> PlaybackProblem((error.cause ?: error).toErrorReason(), false)
         }
         val playbackError: PlaybackError = problem.error
 
@@ -191,7 +190,7 @@ class PlayerListener(val viewModel: PlayerViewModel) : Player.Listener {
         viewModel.pendingPositionMs = viewModel.player.currentPosition.coerceAtLeast(viewModel.pendingPositionMs)
 
         // Trailers are never retried or switched; the first failure is reported straight away.
-        if (state.isTrailer) {
+        if (state.trailer) {
             viewModel.reportError(playbackError, "trailer", info); return
         }
 
@@ -207,21 +206,21 @@ class PlayerListener(val viewModel: PlayerViewModel) : Player.Listener {
             viewModel.embedRetryCount++
             val delayed = viewModel.sourceRetryCount
             viewModel.embedRetryJob?.cancel()
-            viewModel.uiState.update {
-                it.copy(isResolving = true, isBuffering = true, isRetrying = true, retryAttempt = delayed, error = null, ended = false)
+            viewModel._uiState.update {
+                it.copy(isResolving = true, isBuffering = true, isRetrying = true, retryAttempt = delayed, error = null, isEnded = false)
             }
             viewModel.embedRetryJob = viewModel.viewModelScope.async {
                 // The countdown length equals the attempt number, so the first retry waits 1
                 // second, the second 2, the third 3, giving a growing back-off.
                 repeat(delayed) { i ->
                     currentCoroutineContext().ensureActive()
-                    viewModel.uiState.update { it.copy(retryCountdown = delayed - i) }
+                    viewModel._uiState.update { it.copy(retryCountdown = delayed - i) }
                     delay(1000)
                 }
                 currentCoroutineContext().ensureActive()
                 // Resumes from the live position when the player still has one; after a reset it
                 // reports 0, so the saved pending position is used instead.
-                viewModel.uiState.value.media?.let { viewModel.resolveSources(it, viewModel.player.currentPosition.takeIf { p -> p > 0 } ?: viewModel.pendingPositionMs) }
+                viewModel.uiState.value.currentSource?.let { viewModel.pendingPositionMs = viewModel.player.currentPosition.takeIf { p -> p > 0 } ?: viewModel.pendingPositionMs; viewModel.prepareSource(it) }
             }
             return
         }
@@ -234,7 +233,7 @@ class PlayerListener(val viewModel: PlayerViewModel) : Player.Listener {
             // Switching to a new source resets its own retry budget, while the overall count keeps
             // rising toward its cap of 6.
             viewModel.sourceRetryCount = 0
-            viewModel.uiState.update { it.copy(isRetrying = false, retryAttempt = 0, sourceFailures = it.sourceFailures + 1) }
+            viewModel._uiState.update { it.copy(isRetrying = false, retryAttempt = 0, failedSourceCount = it.failedSourceCount + 1) }
             viewModel.prepareSource(nextSource)
             return
         }
@@ -271,14 +270,14 @@ class PlayerListener(val viewModel: PlayerViewModel) : Player.Listener {
                     C.TRACK_TYPE_VIDEO -> { fmt.height.takeIf { it > 0 }?.let { "${it}p" } ?: viewModel.context.getString(R.string.label_video) }
                     else -> { fmt.label?.takeIf { it.isNotBlank() } ?: fmt.language?.toIso639DisplayName().orEmpty().ifBlank { viewModel.context.getString(R.string.label_subtitle) } }
                 }
-                val option = TrackOption(gIdx, id, baseLabel, fmt.language, group.isTrackSelected(i), i)
+                val option = TrackOption(id, baseLabel, fmt.language, gIdx, i, group.isTrackSelected(i))
                 when (group.type) {
                     C.TRACK_TYPE_AUDIO -> audios += option
                     C.TRACK_TYPE_TEXT -> texts += option
                 }
             }
         }
-        viewModel.uiState.update {
+        viewModel._uiState.update {
             it.copy(
                 subtitleTracks = texts.distinctBy { t -> "${t.label}${t.language}" },
                 audioTracks = audios,
@@ -288,7 +287,7 @@ class PlayerListener(val viewModel: PlayerViewModel) : Player.Listener {
     }
 
     override fun onVideoSizeChanged(videoSize: VideoSize) {
-        viewModel.uiState.update {
+        viewModel._uiState.update {
             it.copy(
                 videoWidth = videoSize.width,
                 videoHeight = videoSize.height,

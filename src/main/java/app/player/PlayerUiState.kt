@@ -102,6 +102,8 @@ data class PlayerUiState(
     val skipButtonVisible: Boolean = false,
     val skipTargetMs: Long = 0L,
     val isLandscape: Boolean = false,
+    /** Seconds left before an automatic retry of the failed source, or null. */
+    val retryCountdown: Int? = null,
 ) {
     /** True while the web player (embed) plays instead of the native player. */
     val isEmbedActive: Boolean get() = useEmbed

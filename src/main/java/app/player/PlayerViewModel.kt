@@ -28,11 +28,20 @@ import app.catalog.ObservePlaybackSettings
 import app.catalog.ObserveSubtitleSettings
 import app.catalog.ResolvePlaybackSources
 import app.catalog.SaveWatchProgress
-import app.data.Outcome
-import app.data.ResolveError
+import app.data.Provider as Outcome
+import app.data.ErrorReason as ResolveError
+import app.data.CustomError
+import app.data.DnsFailedError
+import app.data.HttpError
+import app.data.Idle
+import app.data.NetworkError
+import app.data.NoSourceError
+import app.data.RateLimitedError
+import app.data.ServerError
+import app.data.ServiceUnreachableError
+import app.data.TimeoutError
 import app.netcheck.BackendEndpoints
 import netcheck.NetworkMonitor
-import app.playback.buildAutoplayEmbedUrl
 import app.playback.buildEmbedUrl
 import com.fentenex.cinema.domain.model.AspectRatioMode
 import com.fentenex.cinema.domain.model.Episode
@@ -62,7 +71,7 @@ import okhttp3.OkHttpClient
  */
 class PlayerViewModel(
     savedStateHandle: SavedStateHandle,
-    private val context: Context,
+    internal val context: Context,
     private val streamClient: OkHttpClient,
     private val resolveSources: ResolvePlaybackSources,
     private val getProgress: GetWatchProgress,
@@ -72,7 +81,7 @@ class PlayerViewModel(
     private val observePlaybackSettings: ObservePlaybackSettings,
     private val observeSubtitleSettings: ObserveSubtitleSettings,
     private val observeAudioSettings: ObserveAudioSettings,
-    private val networkMonitor: NetworkMonitor,
+    internal val networkMonitor: NetworkMonitor,
     private val endpoints: BackendEndpoints,
 ) : ViewModel() {
 
@@ -94,8 +103,8 @@ class PlayerViewModel(
 
     val uiState: StateFlow<PlayerUiState> = _uiState.asStateFlow()
 
-    internal val _events = Channel<PlayerEvent>(Channel.BUFFERED)
-    val events: Flow<PlayerEvent> = _events.receiveAsFlow()
+    internal val _events = Channel<PlayerEffect>(Channel.BUFFERED)
+    val events: Flow<PlayerEffect> = _events.receiveAsFlow()
 
     val trackSelector = DefaultTrackSelector(context)
     val player: ExoPlayer = ExoPlayer.Builder(
@@ -161,15 +170,15 @@ class PlayerViewModel(
 
     internal var webPlayerFallbackAttempted = false
 
-    private val listener = PlayerEventListener(this)
+    private val listener = PlayerListener(this)
 
     init {
         player.addListener(listener)
         viewModelScope.launch {
             observePlaybackSettings().collect { settings ->
-                seekStepSeconds = settings.seekStepSeconds
-                autoPlayNext = settings.autoPlayNext
-                _uiState.update { it.copy(seekIncrementMs = settings.seekStepSeconds * 1000L) }
+                seekStepSeconds = settings.seekIncrementSeconds
+                autoPlayNext = settings.autoplayNextEpisode
+                _uiState.update { it.copy(seekIncrementMs = settings.seekIncrementSeconds * 1000L) }
             }
         }
         viewModelScope.launch {
@@ -178,7 +187,7 @@ class PlayerViewModel(
             }
         }
         viewModelScope.launch {
-            observeAudioSettings().collect { audio -> preferredAudioLanguage = audio.preferredLanguage }
+            observeAudioSettings().collect { audio -> preferredAudioLanguage = audio.language }
         }
     }
 
@@ -197,7 +206,7 @@ class PlayerViewModel(
         watchdogFired = false
         val request = _uiState.value.request
         Log.w(TAG, "resolve start gen=$gen media=${request.mediaType}:${request.mediaId}")
-        var error: ResolveError = ResolveError.NoSourceError
+        var error: ResolveError = NoSourceError.INSTANCE
         while (true) {
             _uiState.update { it.copy(isResolving = true, error = null, errorCategory = null, errorDiagnostics = "") }
             when (val result = resolveSources(request)) {
@@ -230,7 +239,7 @@ class PlayerViewModel(
                     }
                     // A success with no preferred source is treated like a non-transient error: it
                     // falls through to the embed fallback or the error report below.
-                    error = ResolveError.NoSourceError
+                    error = NoSourceError.INSTANCE
                 }
                 is Outcome.Error -> {
                     val errKey = result.error.javaClass.simpleName
@@ -247,7 +256,7 @@ class PlayerViewModel(
                 }
                 // Idle leaves error at its last value (NoSourceError on the first pass), so it
                 // also ends in the fallback or error path.
-                Outcome.Idle -> Unit
+                Idle -> Unit
             }
             // A second stale check covers the time spent inside the resolver call on the error
             // path.
@@ -257,13 +266,13 @@ class PlayerViewModel(
             val currentError = error
             // Only these errors, plus HTTP 429 and any 5xx status, are retried; for example a 404
             // goes straight to the fallback.
-            val isTransient = currentError == ResolveError.NetworkError ||
-                currentError == ResolveError.ServerError ||
-                currentError == ResolveError.RateLimitedError ||
-                currentError == ResolveError.DnsFailedError ||
-                currentError == ResolveError.ServiceUnreachableError ||
-                currentError == ResolveError.TimeoutError ||
-                (currentError is ResolveError.HttpError && (currentError.code == 429 || currentError.code >= 500))
+            val isTransient = currentError == NetworkError.INSTANCE ||
+                currentError == ServerError.INSTANCE ||
+                currentError == RateLimitedError.INSTANCE ||
+                currentError == DnsFailedError.INSTANCE ||
+                currentError == ServiceUnreachableError.INSTANCE ||
+                currentError == TimeoutError.INSTANCE ||
+                (currentError is HttpError && (currentError.code == 429 || currentError.code >= 500))
 
             // The index is read before the increment, so three retries use SOURCE_RETRY_DELAYS_MS
             // indexes 0, 1 and 2; that array must hold at least three entries.
@@ -289,7 +298,7 @@ class PlayerViewModel(
                 val currentRequest = current.request
                 // The stored position is carried into the autoplay URL, so the web player resumes
                 // where native playback stopped.
-                val embedUrl = buildAutoplayEmbedUrl(currentRequest, true, pendingPositionMs, endpoints.embedBaseUrl())
+                val embedUrl = currentRequest.buildEmbedUrl(true, pendingPositionMs, endpoints.embedBaseUrl())
                 if (embedUrl != null) {
                     webPlayerFallbackAttempted = true
                     Log.w(TAG, "catalog unavailable, falling back to web player ${currentRequest.mediaType}:${currentRequest.mediaId}")
@@ -434,16 +443,16 @@ class PlayerViewModel(
         var seconds = (current.seekIncrementMs / 1000).toInt()
         val doubleTap = current.doubleTapState
         // Aynı yönde süren çift dokunma serisinde saniyeler birikir.
-        if (doubleTap.isActive && doubleTap.isForward == forward) {
+        if (doubleTap.visible && doubleTap.forward == forward) {
             // Taps in the same direction within 800 ms add to the count shown, for example 10 + 10
             // = 20 seconds for two taps at a 10 s step.
-            seconds += doubleTap.seconds
+            seconds += doubleTap.accumulatedSeconds
         }
         val position = player.currentPosition
         val step = current.seekIncrementMs
         seekTo(position + if (forward) step else -step)
         _uiState.update {
-            it.copy(doubleTapState = DoubleTapState(seconds, it.doubleTapState.tapCount + 1, true, forward))
+            it.copy(doubleTapState = DoubleTapState(seconds, it.doubleTapState.token + 1, true, forward))
         }
         viewModelScope.launch {
             // This waits 300 ms so the seek can settle before the shown position is refreshed.
@@ -454,13 +463,13 @@ class PlayerViewModel(
         doubleTapJob?.cancel()
         doubleTapJob = viewModelScope.launch {
             delay(800)
-            _uiState.update { it.copy(doubleTapState = it.doubleTapState.copy(isActive = false)) }
+            _uiState.update { it.copy(doubleTapState = it.doubleTapState.let { d -> DoubleTapState(d.accumulatedSeconds, d.token, false, d.forward) }) }
         }
     }
 
     /** Hata durumunu ve kullanıcıya gösterilecek tanı metnini state'e yazar. */
-    fun reportError(error: ResolveError, stage: String, info: PlaybackErrorInfo?) {
-        val message = (error as? ResolveError.CustomError)?.message
+    fun reportError(error: ResolveError, stage: String, info: FailureInfo?) {
+        val message = (error as? CustomError)?.detail
         _uiState.update { state ->
             val category = info?.category ?: PlaybackDiagnostics.categorize(error)
             // The update block may run more than once under contention; reading the live value
@@ -491,8 +500,8 @@ class PlayerViewModel(
             val osVersion = Build.VERSION.RELEASE ?: "?"
             val device = "${Build.MANUFACTURER} ${Build.MODEL}"
             val errorName = when (error) {
-                is ResolveError.HttpError -> "Http(${error.code})"
-                is ResolveError.CustomError -> PlaybackDiagnostics.truncate(80, error.message).ifBlank { "Custom" }
+                is HttpError -> "Http(${error.code})"
+                is CustomError -> PlaybackDiagnostics.truncate(80, error.detail).ifBlank { "Custom" }
                 else -> error.toString().ifBlank { error.javaClass.simpleName }
             }
             val errorLine = if (cause != null && cause.isNotBlank()) "error=$errorName cause=$cause" else "error=$errorName"
@@ -508,12 +517,12 @@ class PlayerViewModel(
                     "kind=${PlaybackDiagnostics.truncate(20, kind)}",
             )
             if (info != null) {
-                val code = info.code?.let { "(${it.toInt()})" }
-                val media3 = listOfNotNull(info.name, code).joinToString("").ifBlank { "unknown" }
+                val code = info.errorCode?.let { "(${it.toInt()})" }
+                val media3 = listOfNotNull(info.exceptionClass, code).joinToString("").ifBlank { "unknown" }
                 lines.add("media3=$media3")
-                val http = info.httpStatus?.let { "http=${it.toInt()}" }
+                val http = info.httpCode?.let { "http=${it.toInt()}" }
                 val host = info.host?.let { "host=$it" }
-                val detail = info.detail?.let { "detail=${PlaybackDiagnostics.truncate(60, it)}" }
+                val detail = info.provenance?.let { "detail=${PlaybackDiagnostics.truncate(60, it)}" }
                 val extras = listOfNotNull(http, host, detail)
                 if (extras.isNotEmpty()) {
                     lines.add(extras.joinToString(" "))
@@ -624,7 +633,7 @@ class PlayerViewModel(
             }
         } else {
             Log.e("ScenaEmbed", "embed failed after $attempt auto-retries, surfacing error")
-            reportError(ResolveError.NoSourceError, "embed", null)
+            reportError(NoSourceError.INSTANCE, "embed", null)
         }
     }
 
@@ -634,11 +643,11 @@ class PlayerViewModel(
             PlayerAction.TogglePlay -> if (p.isPlaying) pause() else play()
             PlayerAction.PlayCommand -> play()
             PlayerAction.PauseCommand -> pause()
-            is PlayerAction.SeekToAction -> seekTo(action.positionMs)
+            is SeekToAction -> seekTo(action.positionMs)
             // Clamping to the duration and to 0 happens in seekTo.
             PlayerAction.SkipForward -> seekTo(_uiState.value.seekIncrementMs + p.currentPosition)
             PlayerAction.SkipBack -> seekTo(p.currentPosition - _uiState.value.seekIncrementMs)
-            is PlayerAction.DoubleTapSeek -> skipSeconds(action.forward)
+            is DoubleTapSeek -> skipSeconds(action.forward)
             PlayerAction.ToggleControls -> if (_uiState.value.controlsVisible) hideControls() else showControls()
             PlayerAction.ShowControls -> showControls()
             PlayerAction.HideControls -> hideControls()
@@ -651,7 +660,7 @@ class PlayerViewModel(
                 }
                 scheduleHide()
             }
-            is PlayerAction.SetSpeed -> {
+            is SetSpeed -> {
                 p.setPlaybackSpeed(action.speed)
                 _uiState.update { it.copy(selectedSpeed = action.speed, overlay = OverlayState.NONE) }
             }
@@ -666,9 +675,9 @@ class PlayerViewModel(
                 _uiState.update { it.copy(overlay = OverlayState.NONE) }
                 scheduleHide()
             }
-            is PlayerAction.SelectSubtitle -> setTextTrack(action.track)
-            is PlayerAction.SelectAudio -> applyTrackOverride(C.TRACK_TYPE_AUDIO, action.track)
-            is PlayerAction.SelectSource -> {
+            is SelectSubtitle -> setTextTrack(action.track)
+            is SelectAudio -> applyTrackOverride(C.TRACK_TYPE_AUDIO, action.track)
+            is SelectSource -> {
                 embedRetryJob?.cancel()
                 lostBehindRetryCount = 0
                 embedRetryCount = 0
@@ -687,13 +696,13 @@ class PlayerViewModel(
                 }
                 prepareSource(action.source)
             }
-            is PlayerAction.SelectProvider -> selectRendition(action.provider, null)
-            is PlayerAction.SelectRendition -> selectRendition(action.provider, action.renditionId)
+            is SelectProvider -> selectRendition(action.provider, null)
+            is SelectRendition -> selectRendition(action.provider, action.renditionId)
             PlayerAction.SelectAutoQuality -> {
                 val provider = _uiState.value.currentProvider ?: return
                 selectRendition(provider, null)
             }
-            is PlayerAction.SetAspectRatio ->
+            is SetAspectRatio ->
                 _uiState.update { it.copy(aspectRatioMode = action.mode, overlay = OverlayState.NONE) }
             is PlayerAction.ShowSkipButton -> {
                 controlsJob?.cancel()
@@ -701,15 +710,15 @@ class PlayerViewModel(
             }
             is PlayerAction.UpdateSkipTarget -> _uiState.update { it.copy(skipTargetMs = action.targetMs) }
             PlayerAction.Skip -> {
-                val target = _uiState.value.skipToPositionMs
+                val target = _uiState.value.skipTargetMs
                 pendingPositionMs = target
                 lastPositionMs = target
                 _uiState.update { it.copy(currentPositionMs = target, skipButtonVisible = false) }
                 p.seekTo(target)
                 scheduleHide()
             }
-            is PlayerAction.SeekGesture -> seekGesture(action.deltaMs, action.commit)
-            is PlayerAction.GestureBrightness -> {
+            is GestureSeekDelta -> seekGesture(action.deltaMs, action.finished)
+            is GestureBrightness -> {
                 _uiState.update {
                     it.copy(
                         gestureIndicator = if (action.finished) GestureIndicator() else GestureIndicator(GestureIndicatorState.BRIGHTNESS, action.value),
@@ -723,7 +732,7 @@ class PlayerViewModel(
                     }
                 }
             }
-            is PlayerAction.GestureVolume -> {
+            is GestureVolume -> {
                 _uiState.update {
                     it.copy(
                         gestureIndicator = if (action.finished) GestureIndicator() else GestureIndicator(GestureIndicatorState.VOLUME, action.value),
@@ -738,9 +747,9 @@ class PlayerViewModel(
                 }
             }
             PlayerAction.GestureEnd -> _uiState.update { it.copy(gestureIndicator = GestureIndicator()) }
-            is PlayerAction.SelectEpisode -> playEpisode(action.episode, autoTriggered = false)
+            is PlayEpisode -> playEpisode(action.episode, autoTriggered = false)
             PlayerAction.PlayNextEpisode -> {
-                val episode = _uiState.value.upNextEpisode
+                val episode = _uiState.value.nextEpisode
                 if (episode != null) {
                     playEpisode(episode, autoTriggered = true)
                 }
@@ -794,8 +803,7 @@ class PlayerViewModel(
             PlayerAction.RetryResolve -> restartResolve()
             PlayerAction.SwitchToWebPlayer -> {
                 val request = _uiState.value.request
-                val embedUrl = buildAutoplayEmbedUrl(
-                    request,
+                val embedUrl = request.buildEmbedUrl(
                     !_uiState.value.awaitingResumeChoice,
                     pendingPositionMs,
                     endpoints.embedBaseUrl(),
@@ -824,8 +832,8 @@ class PlayerViewModel(
                 }
             }
             PlayerAction.EmbedFailed -> retryEmbed()
-            is PlayerAction.PictureInPictureChanged -> {
-                val inPip = action.isInPictureInPicture
+            is PipChangedEvent -> {
+                val inPip = action.inPip
                 _uiState.update {
                     it.copy(
                         controlsVisible = !inPip && it.controlsVisible,
@@ -838,7 +846,7 @@ class PlayerViewModel(
                 if (_uiState.value.canEnterPictureInPicture && !_uiState.value.isEmbedActive) {
                     // Picture-in-picture is requested only for native playback, never for an
                     // embed.
-                    viewModelScope.launch { _events.send(PlayerEvent.EnterPictureInPicture) }
+                    viewModelScope.launch { _events.send(EnterPip) }
                 }
             }
             PlayerAction.SaveProgress -> persistProgress(true)
@@ -850,7 +858,7 @@ class PlayerViewModel(
                     scheduleHide()
                 } else {
                     persistProgress(true)
-                    viewModelScope.launch { _events.send(PlayerEvent.Exit) }
+                    viewModelScope.launch { _events.send(ExitFullscreen) }
                 }
             }
         }
@@ -860,7 +868,7 @@ class PlayerViewModel(
     private fun reloadEmbedAt(current: PlayerUiState, positionMs: Long) {
         val embed = current.embedSource
         val reloaded = if (embed != null) {
-            val url = buildEmbedUrl(current.request, positionMs, endpoints.embedBaseUrl())
+            val url = current.request.buildEmbedUrl(true, positionMs, endpoints.embedBaseUrl())
             // If the embed URL cannot be built, the old URL is kept and only the reload key forces
             // the reload.
             embed.copy(url = url ?: embed.url)
@@ -1043,7 +1051,7 @@ class PlayerViewModel(
         // OkHttp-backed factory so request headers (User-Agent, Referer, Origin) are applied.
         val httpFactory = OkHttpDataSource.Factory(streamClient).setDefaultRequestProperties(source.headers)
         val mediaSourceFactory = DefaultMediaSourceFactory(DefaultDataSource.Factory(context, httpFactory))
-            .setLoadErrorHandlingPolicy(StreamRetryPolicy)
+            .setLoadErrorHandlingPolicy(StreamRetryPolicy.Default)
 
         val builder = MediaItem.Builder().setUri(Uri.parse(source.url))
         if (source.subtitles.isNotEmpty()) {
@@ -1099,7 +1107,7 @@ class PlayerViewModel(
         val embed = if (_uiState.value.awaitingResumeChoice) {
             source
         } else {
-            val url = buildAutoplayEmbedUrl(_uiState.value.request, true, pendingPositionMs, endpoints.embedBaseUrl())
+            val url = _uiState.value.request.buildEmbedUrl(true, pendingPositionMs, endpoints.embedBaseUrl())
             source.copy(url = url ?: source.url)
         }
         _uiState.update {

@@ -3,22 +3,22 @@ package app.player;
 import android.app.Activity;
 import android.view.Window;
 import android.view.WindowManager;
-import app.episodedetail.MediaScreens;
-import holder.ScreenHolder;
-import runtime.Restorer;
+import androidx.media3.ui.PlayerView;
+import kotlin.jvm.internal.Ref;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Undoes the player's screen changes. It restores the saved orientation, drops the keep-screen-on
  * flag, pauses the screen, and returns brightness to the system default. Each step is skipped when
  * its target is null.
  */
-public final class ScreenRestorer implements Restorer {
+public final class ScreenRestorer implements DisposableEffectResult {
     public final Activity activity;
     public final int originalOrientation;
     public final Window window;
-    public final ScreenHolder callback;
+    public final Ref.ObjectRef<PlayerView> callback;
 
-    public ScreenRestorer(Activity activity, int i, Window window, ScreenHolder screenHolder) {
+    public ScreenRestorer(Activity activity, int i, Window window, Ref.ObjectRef<PlayerView> screenHolder) {
         this.activity = activity;
         this.originalOrientation = i;
         this.window = window;
@@ -26,7 +26,7 @@ public final class ScreenRestorer implements Restorer {
     }
 
     @Override
-    public final void restore() {
+    public final void dispose() {
         Activity activity = this.activity;
         if (activity != null) {
             activity.setRequestedOrientation(this.originalOrientation);
@@ -36,9 +36,9 @@ public final class ScreenRestorer implements Restorer {
             // The value 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.
             window.clearFlags(128);
         }
-        ScreenHolder screenHolder = this.callback;
+        Ref.ObjectRef<PlayerView> screenHolder = this.callback;
         if (screenHolder != null) {
-            ((MediaScreens) screenHolder.screen).onPause();
+            screenHolder.element.onPause();
         }
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
