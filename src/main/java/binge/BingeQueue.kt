@@ -27,8 +27,15 @@ class BingeQueue(
 		setExtra.set("binge_queue", json.encodeToString(listSerializer, updated))
 	}
 
+	suspend fun clear() {
+		setExtra.set("binge_queue", json.encodeToString(listSerializer, emptyList()))
+	}
+
+	/** The queue in play order: the earliest added first. */
+	suspend fun getQueueSorted(): List<BingeEntry> = read().sortedBy { it.addedAt }
+
 	suspend fun read(): List<BingeEntry> {
-		val raw = getExtra.get("binge_queue") ?: return emptyList()
+		val raw = getExtra.search("binge_queue") as? String ?: return emptyList()
 		// Unreadable stored text yields an empty queue, and the next write replaces it.
 		return runCatching { json.decodeFromString(listSerializer, raw) }.getOrDefault(emptyList())
 	}

@@ -1,18 +1,18 @@
 package app.audio;
 
-import a4.Unit;
+import kotlin.Unit;
 
-import n4.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback that sends a ShowLanguageSheet action to the view model each time it is
  * invoked.
  */
 public final class ShowSheetAction implements Function0 {
-    public final AudioSettingsViewModel owner;
+    public final AudioViewModel owner;
     public final int index;
 
-    public ShowSheetAction(AudioSettingsViewModel owner, int index) {
+    public ShowSheetAction(AudioViewModel owner, int index) {
         this.index = index;
         this.owner = owner;
         return;

@@ -51,7 +51,7 @@ internal class BingeQueueViewModel(
         when (action) {
             is PlayEntry -> viewModelScope.launch {
                 val entry = action.entry
-                val detail = getSeasonDetail(entry.showId, entry.seasonNumber)
+                val detail = getSeasonDetail(entry.tvId, entry.seasonNumber)
                     .getOrNull()
                 // Takes the first episode whose number matches the queued one, and a failed lookup
                 // gives a null detail.
@@ -60,13 +60,13 @@ internal class BingeQueueViewModel(
                     events.send(
                         PlayRequest(
                             request = episode.toPlaybackRequest(
-                                showId = entry.showId,
-                                queuePosition = entry.queuePosition,
-                                showPosterPath = detail.posterPath,
-                                nextEpisode = null,
-                                showTitle = null,
-                                resumePositionMs = 0,
-                                seasonEpisodeCount = detail.episodes.size,
+                                showId = entry.tvId,
+                                showName = entry.showName,
+                                posterPath = detail.posterPath,
+                                backdropPath = null,
+                                imdbId = null,
+                                startPositionMs = 0,
+                                totalEpisodesInSeason = detail.episodes.size,
                             ),
                         ),
                     )
@@ -76,7 +76,7 @@ internal class BingeQueueViewModel(
                 }
             }
             is RemoveEntry -> viewModelScope.launch {
-                bingeQueue.remove(action.entry.id)
+                bingeQueue.remove(action.entry.key())
                 // Reloads the sorted queue after the change, so the list reflects the store rather
                 // than a local edit.
                 refreshQueue()

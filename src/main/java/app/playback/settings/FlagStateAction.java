@@ -1,15 +1,15 @@
 package app.playback.settings;
 
-import a4.G_2;
+import kotlin.Unit;
 
 /**
  * Tag 0 hides the speed sheet; any other tag shows it.
  */
-public final class FlagStateAction implements n4.a_2 {
+public final class FlagStateAction implements kotlin.jvm.functions.Function0 {
     public final int tag;
-    public final y_2 callback;
+    public final PlayerViewModel callback;
 
-    public FlagStateAction(y_2 callback, int tag) {
+    public FlagStateAction(PlayerViewModel callback, int tag) {
         this.tag = tag;
         this.callback = callback;
     }
@@ -27,6 +27,6 @@ public final class FlagStateAction implements n4.a_2 {
                 break;
         }
 
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.playback.settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.search.RatingHolder
-import app.search.UpdateAudioSettingsUseCase
+import app.search.UpdatePlaybackSettingsUseCase
 import com.fentenex.cinema.domain.model.PlaybackSettings
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class PlayerViewModel(
     observePlayback: RatingHolder,
-    private val updatePlayback: UpdateAudioSettingsUseCase,
+    private val updatePlayback: UpdatePlaybackSettingsUseCase,
 ) : ViewModel() {
     /**
      * Starts from a default PlaybackSettings() until the repository flow emits for the first time.
@@ -31,30 +31,30 @@ class PlayerViewModel(
         }
     }
 
-    fun handleIntent(intent: PlaybackIntent) {
+    fun handleIntent(intent: SettingsAction) {
         // Each intent runs in its own coroutine in viewModelScope, so pending updates are
         // cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             when (intent) {
-                is SetAutoplayNext -> updatePlayback { it.copy(autoplayNext = intent.enabled) }
-                is SetAutoplayTrailers -> updatePlayback { it.copy(autoplayTrailers = intent.enabled) }
-                is SetResume -> updatePlayback { it.copy(resume = intent.enabled) }
+                is SetAutoplayNext -> updatePlayback.update { it.copy(autoplayNextEpisode = intent.enabled) }
+                is SetAutoplayTrailers -> updatePlayback.update { it.copy(autoplayTrailers = intent.enabled) }
+                is SetResume -> updatePlayback.update { it.copy(resumePlayback = intent.enabled) }
                 is SetDefaultSpeed -> {
-                    updatePlayback { it.copy(defaultSpeed = intent.speed) }
+                    updatePlayback.update { it.copy(defaultSpeed = intent.speed) }
                     // Runs after updatePlayback returns, so the sheet closes only once the new
                     // speed has been handed to the use case.
                     _state.update { it.copy(showSpeedSheet = false) }
                 }
 
-                is SetSeekIncrement -> updatePlayback { it.copy(seekIncrementSeconds = intent.seconds) }
-                is SetGestures -> updatePlayback { it.copy(gesturesEnabled = intent.enabled) }
-                is SetPip -> updatePlayback { it.copy(pipEnabled = intent.enabled) }
-                is SetForceLandscape -> updatePlayback { it.copy(forcedOrientationLandscape = intent.enabled) }
-                is SetBackgroundAudio -> updatePlayback { it.copy(backgroundAudio = intent.enabled) }
-                is SetSkipIntro -> updatePlayback { it.copy(skipIntro = intent.enabled) }
-                is SetCountdown -> updatePlayback { it.copy(countdownSeconds = intent.seconds) }
-                is SetHardwareDecoding -> updatePlayback { it.copy(hardwareDecoding = intent.enabled) }
-                is SetTunneling -> updatePlayback { it.copy(tunneling = intent.enabled) }
+                is SetSeekIncrement -> updatePlayback.update { it.copy(seekIncrementSeconds = intent.seconds) }
+                is SetGestures -> updatePlayback.update { it.copy(gesturesEnabled = intent.enabled) }
+                is SetPip -> updatePlayback.update { it.copy(pipEnabled = intent.enabled) }
+                is SetForceLandscape -> updatePlayback.update { it.copy(forceLandscape = intent.enabled) }
+                is SetBackgroundAudio -> updatePlayback.update { it.copy(backgroundAudio = intent.enabled) }
+                is SetSkipIntro -> updatePlayback.update { it.copy(skipIntroPrompts = intent.enabled) }
+                is SetCountdown -> updatePlayback.update { it.copy(nextEpisodeCountdownSeconds = intent.seconds) }
+                is SetHardwareDecoding -> updatePlayback.update { it.copy(hardwareDecoding = intent.enabled) }
+                is SetTunneling -> updatePlayback.update { it.copy(tunneling = intent.enabled) }
                 is ShowSpeedSheet -> _state.update { it.copy(showSpeedSheet = intent.show) }
             }
         }

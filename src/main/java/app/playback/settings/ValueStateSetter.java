@@ -1,16 +1,16 @@
 package app.playback.settings;
 
-import a4.G_2;
+import kotlin.Unit;
 
 /**
  * Tag selects which setting the value is sent to; tags 0 to 11 are listed and every other tag maps
  * to tunneling.
  */
-public final class ValueStateSetter implements n4.c_2 {
+public final class ValueStateSetter implements kotlin.jvm.functions.Function1 {
     public final int tag;
-    public final y_2 callback;
+    public final PlayerViewModel callback;
 
-    public ValueStateSetter(y_2 callback, int tag) {
+    public ValueStateSetter(PlayerViewModel callback, int tag) {
         this.tag = tag;
         this.callback = callback;
     }
@@ -92,6 +92,6 @@ public final class ValueStateSetter implements n4.c_2 {
                 break;
         }
 
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }
