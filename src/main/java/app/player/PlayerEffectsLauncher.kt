@@ -18,7 +18,7 @@ suspend fun run(
 	context: Context,
 	videoSizeState: State<PlayerUiState>,
 ) =
-	sharedModel.eventFlow.collect(
+	sharedModel.events.collect(
 		PlayerEffectCollector(
 			context = context,
 			onPipRequest = onPipRequest,
