@@ -21,4 +21,4 @@ internal fun playerViewFactory(sharedModel: PlayerViewModel): (Context) -> Playe
 
 // Forwards a boolean toggle from the UI to the view model as an action.
 internal fun enabledChangeHandler(sharedModel: PlayerViewModel): (Boolean) -> Unit =
-	{ enabled -> sharedModel.onAction(SetEnabledAction(enabled)) }
+	{ enabled -> sharedModel.setTextTrack(if (enabled) sharedModel.uiState.value.subtitleTracks.firstOrNull() as? TrackOption else null) }

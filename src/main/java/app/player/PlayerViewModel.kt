@@ -725,6 +725,7 @@ class PlayerViewModel(
                         brightness = action.value,
                     )
                 }
+                viewModelScope.launch { _events.send(SetBrightnessAction(action.value)) }
                 viewModelScope.launch {
                     delay(1000)
                     _uiState.update {
@@ -739,6 +740,7 @@ class PlayerViewModel(
                         volume = action.value,
                     )
                 }
+                viewModelScope.launch { _events.send(SetVolumeAction(action.value)) }
                 viewModelScope.launch {
                     delay(1000)
                     _uiState.update {

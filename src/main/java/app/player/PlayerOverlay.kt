@@ -1,0 +1,286 @@
+package app.player
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.AspectRatio
+import androidx.compose.material.icons.filled.Audiotrack
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Forward10
+import androidx.compose.material.icons.filled.HighQuality
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.LockOpen
+import androidx.compose.material.icons.filled.Pause
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.Replay10
+import androidx.compose.material.icons.filled.Speed
+import androidx.compose.material.icons.filled.Subtitles
+import androidx.compose.material.icons.filled.VideoLibrary
+import androidx.compose.material.icons.filled.ViewList
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.fentenex.cinema.R
+import com.fentenex.cinema.domain.model.AspectRatioMode
+import java.util.Locale
+
+private val Scrim = Color(0x99000000)
+
+/** mm:ss, or h:mm:ss from an hour on; negative times read as 0:00. */
+internal fun formatPlayerTime(ms: Long): String {
+    val total = (ms.coerceAtLeast(0L) / 1000)
+    val h = total / 3600
+    val m = (total % 3600) / 60
+    val s = total % 60
+    return if (h > 0) String.format(Locale.US, "%d:%02d:%02d", h, m, s) else String.format(Locale.US, "%d:%02d", m, s)
+}
+
+/** Spinner while resolving or buffering, the error panel after a failure, and the retry countdown. */
+@Composable
+fun PlaybackStatusOverlay(state: PlayerUiState, onAction: (PlayerAction) -> Unit, modifier: Modifier = Modifier) {
+    Box(modifier, contentAlignment = Alignment.Center) {
+        val error = state.error
+        when {
+            error != null -> PlaybackErrorMessage(state, onAction)
+            state.isLoading -> Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                CircularProgressIndicator(Modifier.size(56.dp), color = MaterialTheme.colorScheme.primary, strokeWidth = 3.dp)
+                val countdown = state.retryCountdown
+                if (state.isRetrying) {
+                    Text(
+                        stringResource(R.string.player_retrying, state.retryAttempt) + (countdown?.let { " ($it)" } ?: ""),
+                        color = Color.White,
+                        modifier = Modifier.padding(top = 12.dp),
+                    )
+                }
+            }
+        }
+    }
+}
+
+/** The failure: its category, the diagnostics text, retry and the web-player fallback. */
+@Composable
+fun PlaybackErrorMessage(state: PlayerUiState, onAction: (PlayerAction) -> Unit) {
+    Column(
+        Modifier.padding(24.dp).background(Scrim, RoundedCornerShape(12.dp)).padding(20.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(
+            stringResource(R.string.player_error_title) + (state.errorCategory?.let { " (${it.name.lowercase()})" } ?: ""),
+            color = Color.White,
+            style = MaterialTheme.typography.titleMedium,
+        )
+        if (state.errorDiagnostics.isNotBlank()) {
+            Text(state.errorDiagnostics, color = Color.White.copy(alpha = 0.7f), style = MaterialTheme.typography.bodySmall, modifier = Modifier.padding(top = 8.dp))
+        }
+        Row(Modifier.padding(top = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            TextButton(onClick = { onAction(PlayerAction.Retry) }) { Text(stringResource(R.string.player_retry)) }
+            if (!state.trailer && !state.isEmbedActive) {
+                TextButton(onClick = { onAction(PlayerAction.SwitchToWebPlayer) }) { Text(stringResource(R.string.player_web_player)) }
+            }
+            TextButton(onClick = { onAction(PlayerAction.BackPressed) }) { Text(stringResource(R.string.player_close)) }
+        }
+    }
+}
+
+/** Top bar, centre transport buttons and the bottom progress and button rows. */
+@Composable
+fun PlaybackControlsLayer(state: PlayerUiState, onAction: (PlayerAction) -> Unit, modifier: Modifier = Modifier) {
+    Box(modifier.background(Scrim)) {
+        if (state.isLocked) {
+            IconButton(onClick = { onAction(PlayerAction.ToggleLock) }, Modifier.align(Alignment.CenterStart).padding(16.dp)) {
+                Icon(Icons.Filled.Lock, contentDescription = stringResource(R.string.player_unlock), tint = Color.White)
+            }
+            return@Box
+        }
+        Row(Modifier.align(Alignment.TopStart).fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = { onAction(PlayerAction.BackPressed) }) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = Color.White)
+            }
+            Column(Modifier.weight(1f)) {
+                Text(state.request.title, color = Color.White, style = MaterialTheme.typography.titleMedium)
+                if (state.request.subtitle.isNotBlank()) {
+                    Text(state.request.subtitle, color = Color.White.copy(alpha = 0.7f), style = MaterialTheme.typography.bodySmall)
+                }
+            }
+            state.currentSource?.let { Text(it.label, color = Color.White.copy(alpha = 0.7f), style = MaterialTheme.typography.labelSmall) }
+        }
+        if (!state.isEmbedActive) {
+            Row(Modifier.align(Alignment.Center), horizontalArrangement = Arrangement.spacedBy(32.dp), verticalAlignment = Alignment.CenterVertically) {
+                IconActionButton(Icons.Filled.Replay10, stringResource(R.string.player_skip_back)) { onAction(PlayerAction.SkipBack) }
+                IconActionButton(
+                    if (state.isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow,
+                    stringResource(if (state.isPlaying) R.string.player_pause else R.string.player_play),
+                    Modifier.size(64.dp),
+                ) { onAction(PlayerAction.TogglePlay) }
+                IconActionButton(Icons.Filled.Forward10, stringResource(R.string.player_skip_forward)) { onAction(PlayerAction.SkipForward) }
+            }
+        }
+        Column(Modifier.align(Alignment.BottomStart).fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+            if (!state.isEmbedActive) PlayerProgressBar(state, onAction)
+            PlaybackControlsRow(state, onAction)
+        }
+    }
+}
+
+/** The row of setting buttons under the progress bar. */
+@Composable
+fun PlaybackControlsRow(state: PlayerUiState, onAction: (PlayerAction) -> Unit, modifier: Modifier = Modifier) {
+    Row(modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+        IconActionButton(Icons.Filled.LockOpen, stringResource(R.string.player_lock)) { onAction(PlayerAction.ToggleLock) }
+        Row {
+            if (state.request.isEpisode) {
+                IconActionButton(Icons.Filled.ViewList, stringResource(R.string.player_episodes)) { onAction(PlayerAction.ShowOverlay(OverlayState.EPISODES)) }
+            }
+            IconActionButton(Icons.Filled.VideoLibrary, stringResource(R.string.player_sources)) { onAction(PlayerAction.ShowOverlay(OverlayState.SOURCES)) }
+            if (state.currentProvider?.hasLadder == true) {
+                IconActionButton(Icons.Filled.HighQuality, stringResource(R.string.player_quality)) { onAction(PlayerAction.ShowOverlay(OverlayState.QUALITY)) }
+            }
+            if (!state.isEmbedActive) {
+                IconActionButton(Icons.Filled.Audiotrack, stringResource(R.string.label_audio)) { onAction(PlayerAction.ShowOverlay(OverlayState.AUDIO)) }
+                IconActionButton(Icons.Filled.Subtitles, stringResource(R.string.label_subtitle)) { onAction(PlayerAction.ShowOverlay(OverlayState.SUBTITLES)) }
+                IconActionButton(Icons.Filled.Speed, stringResource(R.string.player_speed)) { onAction(PlayerAction.ShowOverlay(OverlayState.SPEED)) }
+                IconActionButton(Icons.Filled.AspectRatio, stringResource(R.string.player_aspect_ratio)) { onAction(PlayerAction.ShowOverlay(OverlayState.ASPECT_RATIO)) }
+            }
+        }
+    }
+}
+
+@Composable
+fun IconActionButton(icon: ImageVector, description: String, modifier: Modifier = Modifier, onClick: () -> Unit) {
+    IconButton(onClick = onClick, modifier = modifier) {
+        Icon(icon, contentDescription = description, tint = Color.White, modifier = Modifier.fillMaxSize(0.8f))
+    }
+}
+
+/** Position / duration and a slider; the seek is sent when the finger lifts. */
+@Composable
+fun PlayerProgressBar(state: PlayerUiState, onAction: (PlayerAction) -> Unit, modifier: Modifier = Modifier) {
+    val duration = state.durationMs.coerceAtLeast(0L)
+    var dragFraction by remember { mutableStateOf<Float?>(null) }
+    val fraction = dragFraction ?: if (duration > 0L) (state.currentPositionMs.toFloat() / duration).coerceIn(0f, 1f) else 0f
+    Row(modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(formatPlayerTime((fraction * duration).toLong()), color = Color.White, style = MaterialTheme.typography.labelSmall)
+        Slider(
+            value = fraction,
+            onValueChange = { dragFraction = it },
+            onValueChangeFinished = {
+                dragFraction?.let { onAction(SeekToAction((it * duration).toLong())) }
+                dragFraction = null
+            },
+            enabled = duration > 0L,
+            modifier = Modifier.weight(1f).padding(horizontal = 8.dp),
+        )
+        Text(formatPlayerTime(duration), color = Color.White, style = MaterialTheme.typography.labelSmall)
+    }
+}
+
+/** What a drag is changing: the seek target and its delta, or the brightness / volume level. */
+@Composable
+fun SeekFeedbackOverlay(state: GestureIndicator, modifier: Modifier = Modifier) {
+    val text = when (state.kind) {
+        GestureIndicatorState.NONE -> return
+        GestureIndicatorState.SEEK -> formatPlayerTime(state.seekTargetMs) + "  " + SeekDeltaLabel(state.seekDeltaMs)
+        GestureIndicatorState.BRIGHTNESS -> stringResource(R.string.player_brightness, (state.value * 100).toInt())
+        GestureIndicatorState.VOLUME -> stringResource(R.string.player_volume, (state.value * 100).toInt())
+    }
+    Text(text, color = Color.White, style = MaterialTheme.typography.titleLarge, modifier = modifier.background(Scrim, RoundedCornerShape(8.dp)).padding(16.dp))
+}
+
+/** "+12s" / "-1:05" for a seek delta. */
+internal fun SeekDeltaLabel(deltaMs: Long): String {
+    val sign = if (deltaMs < 0) "-" else "+"
+    val seconds = kotlin.math.abs(deltaMs) / 1000
+    return if (seconds < 60) "$sign${seconds}s" else sign + formatPlayerTime(kotlin.math.abs(deltaMs))
+}
+
+/** The double-tap badge: the seconds skipped so far in this series, on the side tapped. */
+@Composable
+fun SeekDeltaBadge(visible: Boolean, delta: Int, modifier: Modifier = Modifier) {
+    AnimatedVisibility(visible, modifier, enter = fadeIn(), exit = fadeOut()) {
+        Text(if (delta < 0) "\u2212${-delta}s" else "+${delta}s", color = Color.White, style = MaterialTheme.typography.titleLarge, modifier = Modifier.background(Scrim, RoundedCornerShape(24.dp)).padding(horizontal = 20.dp, vertical = 10.dp))
+    }
+}
+
+/** Up next, with the autoplay countdown; play now or cancel. */
+@Composable
+fun NextEpisodeCard(state: PlayerUiState, onPlay: () -> Unit, onCancel: () -> Unit, modifier: Modifier = Modifier) {
+    val episode = state.nextEpisode ?: return
+    Column(modifier.width(280.dp).background(Scrim, RoundedCornerShape(12.dp)).padding(16.dp)) {
+        Text(stringResource(R.string.player_next_episode_in, state.nextEpisodeCountdown ?: 0), color = Color.White.copy(alpha = 0.7f), style = MaterialTheme.typography.labelMedium)
+        Text("S${episode.seasonNumber}:E${episode.episodeNumber} ${episode.name}", color = Color.White, style = MaterialTheme.typography.titleSmall)
+        Row(horizontalArrangement = Arrangement.End, modifier = Modifier.fillMaxWidth()) {
+            TextButton(onClick = onCancel) { Text(stringResource(R.string.player_cancel)) }
+            TextButton(onClick = onPlay) { Text(stringResource(R.string.player_play_now)) }
+        }
+    }
+}
+
+/** The side panel for the open overlay: episodes, sources, qualities, tracks, speed, aspect ratio. */
+@Composable
+fun PlayerSettingsPanel(state: PlayerUiState, onAction: (PlayerAction) -> Unit, modifier: Modifier = Modifier) {
+    if (state.overlay == OverlayState.NONE) return
+    Box(modifier.fillMaxSize().clickable { onAction(PlayerAction.DismissOverlay) }) {
+        Column(Modifier.align(Alignment.CenterEnd).width(320.dp).fillMaxHeight().background(Color(0xEE101010)).padding(vertical = 8.dp)) {
+            val rows: List<Triple<String, Boolean, PlayerAction>> = when (state.overlay) {
+                OverlayState.EPISODES -> state.episodes.map { Triple("${it.episodeNumber}. ${it.name}", it.episodeNumber == state.request.episodeNumber, PlayEpisode(it)) }
+                OverlayState.SOURCES -> state.sources.map { Triple(it.label, it.id == state.currentSource?.id, SelectSource(it)) }
+                OverlayState.QUALITY -> state.currentProvider?.let { provider ->
+                    listOf(Triple(stringResource(R.string.player_auto), state.pinnedRenditionId == null, PlayerAction.SelectAutoQuality)) +
+                        provider.renditions.map { Triple(it.shortLabel, it.id == state.pinnedRenditionId, SelectRendition(provider, it.id)) }
+                }.orEmpty()
+                OverlayState.AUDIO -> state.audioTracks.filterIsInstance<TrackOption>().map { Triple(it.label, it.selected, SelectAudio(it)) }
+                OverlayState.SUBTITLES -> listOf(Triple(stringResource(R.string.player_subtitles_off), !state.subtitlesEnabled, SelectSubtitle(null))) +
+                    state.subtitleTracks.filterIsInstance<TrackOption>().map { Triple(it.label, it.selected && state.subtitlesEnabled, SelectSubtitle(it)) }
+                OverlayState.SPEED -> listOf(0.5f, 0.75f, 1f, 1.25f, 1.5f, 2f).map { Triple("${it}x", it == state.selectedSpeed, SetSpeed(it)) }
+                OverlayState.ASPECT_RATIO -> AspectRatioMode.values().map { Triple(it.name.lowercase().replaceFirstChar(Char::uppercase), it == state.aspectRatioMode, SetAspectRatio(it)) }
+                OverlayState.NONE -> emptyList()
+            }
+            if (state.overlay == OverlayState.EPISODES && state.episodesLoading) {
+                CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally).padding(16.dp))
+            }
+            LazyColumn {
+                items(rows) { (label, selected, action) ->
+                    Row(Modifier.fillMaxWidth().clickable { onAction(action) }.padding(horizontal = 16.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+                        Text(label, color = Color.White, modifier = Modifier.weight(1f), textAlign = TextAlign.Start)
+                        if (selected) Icon(Icons.Filled.Check, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
+                        else Spacer(Modifier.size(24.dp))
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package app.player
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.pm.ActivityInfo
+import android.media.AudioManager
+import android.view.WindowManager
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.media3.ui.AspectRatioFrameLayout
+import androidx.media3.ui.PlayerView
+import androidx.navigation.NavController
+import com.fentenex.cinema.domain.model.AspectRatioMode
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.StateFlow
+
+private tailrec fun Context.findActivity(): Activity? = when (this) {
+    is Activity -> this
+    is ContextWrapper -> baseContext.findActivity()
+    else -> null
+}
+
+/**
+ * The player route: the video (native PlayerView, or the web player for embeds and trailers), the
+ * gesture and tap layer, the controls and panels. [pipMode] is the activity's picture-in-picture
+ * state, passed on to the view model.
+ */
+@Composable
+fun PlayerScreen(
+    navController: NavController,
+    pipMode: StateFlow<Boolean>,
+    viewModel: PlayerViewModel = hiltViewModel(),
+) {
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val inPip by pipMode.collectAsState()
+    val context = LocalContext.current
+    val activity = remember(context) { context.findActivity() }
+    val audioManager = remember(context) { context.getSystemService(Context.AUDIO_SERVICE) as AudioManager }
+    val maxVolume = remember(audioManager) { audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) }
+    val latestState = rememberUpdatedState(state)
+    val playerViewRef = remember { Ref.ObjectRef<PlayerView>() }
+    val onAction: (PlayerAction) -> Unit = { viewModel.handleEvent(it) }
+
+    LaunchedEffect(viewModel) { viewModel.restartResolve() }
+    LaunchedEffect(inPip) { viewModel.handleEvent(PipChangedEvent(inPip)) }
+    LaunchedEffect(viewModel) {
+        run(viewModel, { navController.popBackStack() }, activity, audioManager, maxVolume, context, latestState)
+    }
+    LaunchedEffect(state.forceLandscape) {
+        if (state.forceLandscape) activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+    }
+    DisposableEffect(activity) {
+        val window = activity?.window
+        val originalOrientation = activity?.requestedOrientation ?: ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+        window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        ScreenRestorer(activity, originalOrientation, window, playerViewRef)
+    }
+    BackHandler { viewModel.handleEvent(PlayerAction.BackPressed) }
+
+    Box(Modifier.fillMaxSize().background(Color.Black)) {
+        if (state.isEmbedActive || state.trailer) {
+            EmbedWebView(
+                source = state.embedSource,
+                youtubeId = state.trailerKey,
+                reloadToken = state.embedReloadKey,
+                onLoadFailed = { viewModel.handleEvent(PlayerAction.EmbedFailed) },
+                onLoaded = { viewModel.handleEvent(PlayerAction.EmbedLoaded) },
+                modifier = Modifier.fillMaxSize(),
+            )
+        } else {
+            AndroidView(
+                factory = { ctx -> playerViewFactory(viewModel)(ctx).also { playerViewRef.element = it } },
+                update = { view ->
+                    view.resizeMode = when (state.aspectRatioMode) {
+                        AspectRatioMode.FIT -> AspectRatioFrameLayout.RESIZE_MODE_FIT
+                        AspectRatioMode.FILL -> AspectRatioFrameLayout.RESIZE_MODE_FILL
+                        AspectRatioMode.ZOOM -> AspectRatioFrameLayout.RESIZE_MODE_ZOOM
+                        AspectRatioMode.STRETCH -> AspectRatioFrameLayout.RESIZE_MODE_FILL
+                    }
+                },
+                modifier = Modifier.fillMaxSize(),
+            )
+            // Taps show or hide the controls, a double tap skips on the side tapped, and drags seek
+            // (horizontal) or set brightness (left) and volume (right).
+            Box(
+                Modifier.fillMaxSize()
+                    .pointerInput(state.isLocked) {
+                        detectTapGestures(
+                            onTap = { onAction(PlayerAction.ToggleControls) },
+                            onDoubleTap = { offset -> if (!latestState.value.isLocked) onAction(DoubleTapSeek(offset.x > size.width / 2f)) },
+                        )
+                    }
+                    .pointerInput(state.isLocked, state.gesturesEnabled, state.durationMs) {
+                        SeekGestureJob(
+                            state.isLocked,
+                            state.gesturesEnabled,
+                            state.durationMs,
+                            { latestState.value.brightness },
+                            { latestState.value.volume },
+                            { onAction(PlayerAction.GestureEnd) },
+                            { delta, finished -> onAction(GestureSeekDelta(delta, finished)) },
+                            { level, finished -> onAction(GestureBrightness(level, finished)) },
+                            { level, finished -> onAction(GestureVolume(level, finished)) },
+                        )(this)
+                    },
+            )
+        }
+        if (!inPip) {
+            PlaybackStatusOverlay(state, onAction, Modifier.align(Alignment.Center))
+            SeekFeedbackOverlay(state.gestureIndicator, Modifier.align(Alignment.Center))
+            SeekDeltaBadge(
+                state.doubleTapState.visible,
+                if (state.doubleTapState.forward) state.doubleTapState.accumulatedSeconds else -state.doubleTapState.accumulatedSeconds,
+                Modifier.align(if (state.doubleTapState.forward) Alignment.CenterEnd else Alignment.CenterStart).padding(48.dp),
+            )
+            if (state.controlsVisible && state.error == null) {
+                PlaybackControlsLayer(state, onAction, Modifier.fillMaxSize())
+            }
+            if (state.nextEpisodeCountdown != null) {
+                NextEpisodeCard(
+                    state,
+                    { onAction(PlayerAction.PlayNextEpisode) },
+                    { onAction(PlayerAction.CancelNextEpisode) },
+                    Modifier.align(Alignment.BottomEnd).padding(24.dp),
+                )
+            }
+            PlayerSettingsPanel(state, onAction)
+        }
+    }
+}
