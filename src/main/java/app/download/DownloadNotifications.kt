@@ -13,8 +13,8 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import app.util.formatBytes
-import app.util.formatEta
+import app.data.MediaFormats.formatFileSize as formatBytes
+import app.data.MediaFormats.formatEta
 import com.fentenex.cinema.MainActivity
 import com.fentenex.cinema.R
 import com.fentenex.cinema.data.download.DownloadActionReceiver

@@ -8,30 +8,30 @@ import com.fentenex.cinema.domain.model.UserSettings
  * Writes progress to the DAO, the notification and WorkManager progress data, at most about once a
  * second while a transfer is running.
  */
-internal class ProgressReporter(
-    private val worker: DownloadWorker,
-    private val downloadId: String,
+class ProgressReporter(
+    val worker: DownloadWorker,
+    val downloadId: String,
     private val settings: UserSettings
 ) {
-    suspend fun report(progress: TransferProgress) {
+    suspend fun reportProgress(progress: DownloadProgressUpdate) {
         val now = System.currentTimeMillis()
         // Throttle to one update per second unless the download has reached its known total
-        if (progress.totalBytes <= 0 || progress.bytesDownloaded < progress.totalBytes) {
+        if (progress.totalBytes <= 0 || progress.downloadedBytes < progress.totalBytes) {
             if (now - worker.lastProgressUpdate < 1000L) {
                 return
             }
         }
         worker.lastProgressUpdate = now
         val updatedAt = System.currentTimeMillis()
-        worker.dao.updateProgress(downloadId, progress.bytesDownloaded, progress.totalBytes, progress.speed, updatedAt)
+        worker.dao.updateProgress(downloadId, progress.downloadedBytes, progress.totalBytes, progress.speedBytesPerSecond, updatedAt)
         // Reloads the row after the update so the notification and the percent reflect the stored
         // state; a missing row skips both.
         val entity = worker.dao.findById(downloadId)
         if (entity != null) {
             if (settings.notifications.downloadProgress) {
-                worker.notifier.showProgress(entity.toDownloadItem())
+                worker.notifier.showProgressNotification(entity.toDownloadItem())
             }
-            worker.setProgressAsync(workDataOf("progress" to entity.toDownloadItem().progressPercent, "speed" to progress.speed))
+            worker.setProgressAsync(workDataOf("progress" to entity.toDownloadItem().progressPercent, "speed" to progress.speedBytesPerSecond))
         }
     }
 }

@@ -85,9 +85,9 @@ class StreamDownloader(val client: OkHttpClient) {
                             lastEmit = now
                             reporter.reportProgress(
                                 DownloadProgressUpdate(
-                                    downloadedBytes = downloaded,
-                                    totalBytes = totalBytes,
-                                    bytesPerSecond = velocity.bytesPerSecond(),
+                                    downloaded,
+                                    totalBytes,
+                                    velocity.bytesPerSecond(),
                                 )
                             )
                         }
@@ -97,9 +97,9 @@ class StreamDownloader(val client: OkHttpClient) {
 
             reporter.reportProgress(
                 DownloadProgressUpdate(
-                    downloadedBytes = downloaded,
-                    totalBytes = if (totalBytes > 0) totalBytes else downloaded,
-                    bytesPerSecond = 0L,
+                    downloaded,
+                    if (totalBytes > 0) totalBytes else downloaded,
+                    0L,
                 )
             )
 
@@ -152,7 +152,7 @@ class StreamDownloader(val client: OkHttpClient) {
         var lastEmit = 0L
         val parts = ArrayList<File>(segments.size)
 
-        val initUrl = playlist.initSection
+        val initUrl = playlist.initSegmentUrl
         if (initUrl != null) {
             val initFile = File(segmentDir, "init.bin")
             // An existing, non-empty init section is reused. If fetching it fails, no init file is
@@ -231,9 +231,9 @@ class StreamDownloader(val client: OkHttpClient) {
                 lastEmit = now
                 reporter.reportProgress(
                     DownloadProgressUpdate(
-                        downloadedBytes = downloaded,
-                        totalBytes = playlist.estimateTotalBytes(index + 1, downloaded),
-                        bytesPerSecond = velocity.bytesPerSecond(),
+                        downloaded,
+                        playlist.estimateTotalBytes(index + 1, downloaded),
+                        velocity.bytesPerSecond(),
                     )
                 )
             }
@@ -255,9 +255,9 @@ class StreamDownloader(val client: OkHttpClient) {
         segmentDir.deleteRecursively()
         reporter.reportProgress(
             DownloadProgressUpdate(
-                downloadedBytes = output.length(),
-                totalBytes = output.length(),
-                bytesPerSecond = 0L,
+                output.length(),
+                output.length(),
+                0L,
             )
         )
         return output.length()
@@ -361,22 +361,22 @@ class StreamDownloader(val client: OkHttpClient) {
 
     fun buildRequest(url: String, headers: Map<String, String>, rangeStart: Long?): Request {
         val builder = Request.Builder()
-        builder.g(url)
-        builder.d(
+        builder.url(url)
+        builder.header(
             "User-Agent",
             headers["User-Agent"] ?: "Mozilla/5.0 (Linux; Android 14; Pixel 8) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/124.0.0.0 Mobile Safari/537.36"
         )
-        builder.d("Accept", "*/*")
+        builder.header("Accept", "*/*")
         // A caller's User-Agent has already been applied above. Blank header values are skipped.
         headers.forEach { (name, value) ->
-            if (value.isNotBlank() && name != "User-Agent") builder.d(name, value)
+            if (value.isNotBlank() && name != "User-Agent") builder.header(name, value)
         }
         // A Range header is sent only for a positive offset, so 0 or null requests the whole
         // resource.
         if (rangeStart != null && rangeStart > 0) {
-            builder.d("Range", "bytes=$rangeStart-")
+            builder.header("Range", "bytes=$rangeStart-")
         }
-        return builder.b()
+        return builder.build()
     }
 
     companion object {
