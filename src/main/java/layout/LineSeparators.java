@@ -1,12 +1,12 @@
 package layout;
 
-import v4.t_2;
+import kotlin.text.StringsKt;
 
 public abstract class LineSeparators {
     /**
      * One line of sample text used to measure line height.
      */
-    public static final String line = t_2.M(10, "H");
+    public static final String line = StringsKt.repeat("H", 10);
     /**
      * The same text on two lines, joined by a newline, to measure the extra height per line.
      */

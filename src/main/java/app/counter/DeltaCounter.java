@@ -1,6 +1,5 @@
 package app.counter;
 
-import android.support.v4.media.c_2;
 
 public final class DeltaCounter {
    public int count;
@@ -32,6 +31,6 @@ public final class DeltaCounter {
 
    @Override
    public String toString() {
-      return c_2.l(new StringBuilder("DeltaCounter(count="), this.count, ')');
+      return new StringBuilder("DeltaCounter(count=").append(this.count).append(')').toString();
    }
 }

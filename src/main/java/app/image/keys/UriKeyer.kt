@@ -3,7 +3,8 @@ package app.image.keys
 import android.content.ContentResolver
 import android.content.res.Configuration
 import android.net.Uri
-import app.imagerequest.RequestOptions
+import coil.key.Keyer
+import coil.request.Options as RequestOptions
 
 class UriKeyer : Keyer<Uri> {
     override fun key(data: Uri, options: RequestOptions): String {
