@@ -1,14 +1,17 @@
 package app.settings2
 
 import android.content.Context
+import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.backup2.SettingEntry
 import com.fentenex.cinema.domain.model.AppTheme
+import com.fentenex.cinema.domain.model.ContentRatingLimit
 import com.fentenex.cinema.domain.model.ImageQualitySetting
 import com.fentenex.cinema.domain.model.UserSettings
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,18 +23,18 @@ class UserSettingsRepositoryTest {
 
     @Test
     fun anEmptyStoreGivesTheDefaultSettings() = runBlocking {
-        repository.updateSettings { clear() }
+        repository.dataStore.edit { it.clear() }
         assertEquals(UserSettings(), repository.loadUserSettings())
     }
 
     @Test
     fun storedValuesComeBackThroughTheSettingsFlowAndTheExport() = runBlocking {
-        repository.updateSettings {
-            clear()
-            this[SettingsKeys.APPEARANCE_THEME] = "DIM"
-            this[SettingsKeys.NETWORK_IMAGE_QUALITY] = "NO_SUCH_QUALITY"
-            this[SettingsKeys.PARENTAL_KIDS] = true
-            this[SettingsKeys.NETWORK_MAX_PARALLEL] = 4
+        repository.dataStore.edit {
+            it.clear()
+            it[SettingsKeys.APPEARANCE_THEME] = "DIM"
+            it[SettingsKeys.NETWORK_IMAGE_QUALITY] = "NO_SUCH_QUALITY"
+            it[SettingsKeys.PARENTAL_KIDS] = true
+            it[SettingsKeys.NETWORK_MAX_PARALLEL] = 4
         }
         val settings = repository.settingsFlow.first()
         assertEquals(AppTheme.DIM, settings.appearance.theme)
@@ -43,5 +46,26 @@ class UserSettingsRepositoryTest {
         val exported = repository.exportSettings() as List<*>
         assertTrue(SettingEntry("network_max_parallel", "int", "4") in exported)
         assertTrue(SettingEntry("parental_kids", "bool", "true") in exported)
+    }
+
+    @Test
+    fun aTransformedSettingIsStoredAndAnExportRestoresIt() = runBlocking {
+        repository.dataStore.edit { it.clear() }
+        repository.updateSettings { s ->
+            s.copy(
+                parental = s.parental.copy(pinHash = "abc", contentRatingLimit = ContentRatingLimit.values().last()),
+                profile = s.profile.copy(favoriteGenreIds = listOf(18, 35)),
+            )
+        }
+        val changed = repository.loadUserSettings()
+        assertEquals("abc", changed.parental.pinHash)
+        assertEquals(listOf(18, 35), changed.profile.favoriteGenreIds)
+        @Suppress("UNCHECKED_CAST")
+        val backup = repository.exportSettings() as List<SettingEntry>
+        // Removing the PIN removes its key.
+        repository.updateSettings { s -> s.copy(parental = s.parental.copy(pinHash = null)) }
+        assertNull(repository.readSetting("parental_pin"))
+        repository.importSettings(backup)
+        assertEquals(changed, repository.loadUserSettings())
     }
 }
