@@ -7,12 +7,12 @@ import com.fentenex.cinema.domain.model.MediaType;
  * Forwards the genre's id and name, together with the media type's API value, to a three-argument
  * callback.
  */
-public final class GenreSelectionCallback implements n4.a_2 {
-    public final n4.f_2 onGenreChosen;
+public final class GenreSelectionCallback implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function3 onGenreChosen;
     public final Genre genre;
     public final boolean isMovie;
 
-    public GenreSelectionCallback(n4.f_2 callback, Genre genre, boolean isMovie) {
+    public GenreSelectionCallback(kotlin.jvm.functions.Function3 callback, Genre genre, boolean isMovie) {
         this.onGenreChosen = callback;
         this.genre = genre;
         this.isMovie = isMovie;
@@ -32,6 +32,6 @@ public final class GenreSelectionCallback implements n4.a_2 {
 
         onGenreChosen.invoke(id, name, apiValue);
 
-        return a4.G_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,12 +21,12 @@ public final class SortComparator implements Comparator {
             case 0:
                 Genre genreA = (Genre) a;
                 Genre genreB = (Genre) b;
-                return P.f_2.h(genreA.getName(), genreB.getName());
+                return kotlin.comparisons.ComparisonsKt.compareValues(genreA.getName(), genreB.getName());
             default:
                 WatchProgress progressA = (WatchProgress) a;
                 WatchProgress progressB = (WatchProgress) b;
                 // Most recently watched first
-                return P.f_2.h(progressB.getLastWatchedAt(), progressA.getLastWatchedAt());
+                return kotlin.comparisons.ComparisonsKt.compareValues(progressB.getLastWatchedAt(), progressA.getLastWatchedAt());
         }
     }
 }

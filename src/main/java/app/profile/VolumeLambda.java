@@ -6,7 +6,7 @@ import android.media.AudioManager;
  * Variant 0 passes the stored number to a callback. Any other variant returns the music-stream
  * volume as a fraction of number.
  */
-public final class VolumeLambda implements n4.a_2 {
+public final class VolumeLambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final Object receiver;
     public final int number;
@@ -22,9 +22,9 @@ public final class VolumeLambda implements n4.a_2 {
         switch (this.variant) {
             case 0:
                 Integer num = this.number;
-                ((n4.c_2) this.receiver).invoke(num);
+                ((kotlin.jvm.functions.Function1) this.receiver).invoke(num);
 
-                return a4.G_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 AudioManager audioMgr = (AudioManager) this.receiver;
                 // Stream 3 is AudioManager.STREAM_MUSIC

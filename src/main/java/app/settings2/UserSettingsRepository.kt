@@ -106,7 +106,7 @@ class UserSettingsRepository(val context: Context) {
      * Reads the raw store rather than preferencesFlow, so a read failure propagates here instead
      * of exporting an empty list.
      */
-    suspend fun exportSettings(): Any {
+    suspend fun exportSettings(): List<SettingEntry> {
         val preferences = dataStore.data.first()
         val all = preferences.asMap()
         val entries = ArrayList<SettingEntry>()

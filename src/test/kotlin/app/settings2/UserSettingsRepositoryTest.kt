@@ -43,7 +43,7 @@ class UserSettingsRepositoryTest {
         assertTrue(settings.parental.kidsMode)
         assertEquals(4, settings.network.maxParallelDownloads)
         assertEquals(true, repository.readSetting("parental_kids"))
-        val exported = repository.exportSettings() as List<*>
+        val exported = repository.exportSettings()
         assertTrue(SettingEntry("network_max_parallel", "int", "4") in exported)
         assertTrue(SettingEntry("parental_kids", "bool", "true") in exported)
     }
@@ -60,8 +60,7 @@ class UserSettingsRepositoryTest {
         val changed = repository.loadUserSettings()
         assertEquals("abc", changed.parental.pinHash)
         assertEquals(listOf(18, 35), changed.profile.favoriteGenreIds)
-        @Suppress("UNCHECKED_CAST")
-        val backup = repository.exportSettings() as List<SettingEntry>
+        val backup = repository.exportSettings()
         // Removing the PIN removes its key.
         repository.updateSettings { s -> s.copy(parental = s.parental.copy(pinHash = null)) }
         assertNull(repository.readSetting("parental_pin"))
