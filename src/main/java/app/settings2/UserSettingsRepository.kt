@@ -82,6 +82,24 @@ class UserSettingsRepository(val context: Context) {
     }
 
     /**
+     * Stores value as a string under key, or removes the key when value is null or blank (the
+     * body compiled as SetPreferenceCoroutine).
+     */
+    suspend fun setString(key: String, value: String?) {
+        dataStore.edit { preferences ->
+            val preferenceKey = stringPreferencesKey(key)
+            if (value != null && value.isNotBlank()) preferences[preferenceKey] = value else preferences.remove(preferenceKey)
+        }
+    }
+
+    /**
+     * Removes every stored preference (the body compiled as ClearAllCoroutine).
+     */
+    suspend fun clearAll() {
+        dataStore.edit { it.clear() }
+    }
+
+    /**
      * Replaces every stored preference with the exported entries, each rebuilt with the key kind
      * its type names; entries of an unknown type are skipped.
      */

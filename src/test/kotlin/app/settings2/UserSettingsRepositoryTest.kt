@@ -67,4 +67,15 @@ class UserSettingsRepositoryTest {
         repository.importSettings(backup)
         assertEquals(changed, repository.loadUserSettings())
     }
+
+    @Test
+    fun aBlankStringRemovesTheKeyAndClearAllEmptiesTheStore() = runBlocking {
+        repository.setString("app_lock_pin", "hash")
+        assertEquals("hash", repository.readSetting("app_lock_pin"))
+        repository.setString("app_lock_pin", "  ")
+        assertNull(repository.readSetting("app_lock_pin"))
+        repository.setString("lang_region", "FR")
+        repository.clearAll()
+        assertEquals(UserSettings(), repository.loadUserSettings())
+    }
 }
