@@ -18,11 +18,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assume.assumeTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 
+@RunWith(RobolectricTestRunner::class)
 class CatalogFetchTest {
     companion object {
         init {
