@@ -1,13 +1,15 @@
 package app.catalog
 
 import app.data.ErrorResult
-import app.common.Result
+import app.data.Provider as Result
 import app.data.SuccessResult
 import app.data.UnauthorizedError
-import app.errors.toAppError
+import app.error.toError as toAppError
 import com.fentenex.cinema.domain.model.PagedResult
 import com.fentenex.cinema.domain.model.TvShow
 import java.util.concurrent.CancellationException
+import com.fentenex.cinema.BuildConfig
+import app.common.toPagedTvResult
 
 class SearchTvPageLambda(
     private val repository: SearchHistoryRepository,
@@ -16,9 +18,9 @@ class SearchTvPageLambda(
     private val includeAdult: Boolean,
 ) {
     suspend operator fun invoke(): Result<PagedResult<TvShow>> {
-        val safeApiKey = "YOUR_API_KEY"
+        val safeApiKey = BuildConfig.TMDB_API_KEY
         // No API key configured, so the request cannot be authorized
-        if (safeApiKey.isBlank()) return ErrorResult(UnauthorizedError)
+        if (safeApiKey.isBlank()) return ErrorResult(UnauthorizedError.INSTANCE)
 
         return try {
             SuccessResult(repository.searchApi.searchTv(query, page, includeAdult, null).toPagedTvResult())
