@@ -21,10 +21,10 @@ public final class DualEventInvoker implements Function0 {
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
-                this.viewModel.onAction(PopularActionOne.INSTANCE);
+                this.viewModel.onAction(PopularAction.LoadMore.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                this.viewModel.onAction(PopularActionTwo.INSTANCE);
+                this.viewModel.onAction(PopularAction.Refresh.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

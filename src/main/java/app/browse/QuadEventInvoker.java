@@ -21,10 +21,10 @@ public final class QuadEventInvoker implements Function0 {
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
-                this.viewModel.onAction(AppearanceContinuation.INSTANCE);
+                this.viewModel.onAction(TopRatedAction.LoadMore.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                this.viewModel.onAction(ProfileContinuation.INSTANCE);
+                this.viewModel.onAction(TopRatedAction.Refresh.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -21,10 +21,10 @@ public final class SimpleEventInvoker implements Function0 {
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
-                this.viewModel.onAction(DeleteDownloadMessage.INSTANCE);
+                this.viewModel.onAction(CategoryAction.LoadMore.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                this.viewModel.onAction(FinishWorking.INSTANCE);
+                this.viewModel.onAction(CategoryAction.Retry.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 public final class TwoWayEventInvoker implements Function0 {
 
     public final int switching_field;
-    public final CategoryViewModel viewModel;
+    public final NowPlayingViewModel viewModel;
 
-    public TwoWayEventInvoker(CategoryViewModel viewModel, int i) {
+    public TwoWayEventInvoker(NowPlayingViewModel viewModel, int i) {
         this.switching_field = i;
         this.viewModel = viewModel;
     }
@@ -21,10 +21,10 @@ public final class TwoWayEventInvoker implements Function0 {
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
-                this.viewModel.handleAction(TvDetailState2.INSTANCE);
+                this.viewModel.handleAction(CategoryAction.LoadMore.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                this.viewModel.handleAction(CategoryActionTwo.INSTANCE);
+                this.viewModel.handleAction(CategoryAction.Retry.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
