@@ -1,10 +1,15 @@
 package app.search
 
-import app.repository.CatalogRepository
+import app.data.AppResult
+import app.repository.SearchRepository
+import com.fentenex.cinema.domain.model.Media
+import com.fentenex.cinema.domain.model.PagedResult
 
 /**
- * Wraps a CatalogRepository; it declares no operations of its own.
+ * Loads the trending titles across movies and TV.
  */
 class ObserveFavoritesUseCase(
-    private val repository: CatalogRepository
-)
+    private val repository: SearchRepository
+) {
+    suspend operator fun invoke(page: Int = 1): AppResult<PagedResult<Media>> = repository.trendingAll(page)
+}

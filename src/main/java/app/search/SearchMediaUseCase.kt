@@ -1,30 +1,30 @@
 package app.search
 
 import app.data.AppResult
-import app.repository.CatalogRepository
-import com.fentenex.cinema.domain.model.Media
-import com.fentenex.cinema.domain.model.Movie
+import app.data.ErrorResult
+import app.data.Idle
+import app.data.SuccessResult
+import app.repository.SearchRepository
 import com.fentenex.cinema.domain.model.PagedResult
-import com.fentenex.cinema.domain.model.Person
 import com.fentenex.cinema.domain.model.SearchFilter
-import com.fentenex.cinema.domain.model.TvShow
+import com.fentenex.cinema.domain.model.SearchResult
 
-class SearchMediaUseCase(private val repository: CatalogRepository) {
-    suspend operator fun invoke(query: String, filter: SearchFilter, page: Int, includeAdult: Boolean): AppResult<PagedResult<Media>> {
+class SearchMediaUseCase(private val repository: SearchRepository) {
+    suspend fun searchMedia(query: String, filter: SearchFilter, page: Int, includeAdult: Boolean): AppResult<PagedResult<SearchResult>> {
         // Whitespace is trimmed so "  " counts as empty and the trimmed text is what gets
         // searched.
         val q = query.trim()
         // An empty query succeeds with an empty page and never reaches the repository.
-        if (q.isEmpty()) return AppResult.Success(PagedResult.empty())
+        if (q.isEmpty()) return SuccessResult(PagedResult.empty())
         return when (filter) {
-            // The combined search already yields Media, so it needs no mapping.
-            SearchFilter.All -> repository.searchAllMedia(q, page, includeAdult)
-            SearchFilter.Movies -> repository.searchMovies(q, page, includeAdult)
-                .mapSearchResult(Movie::asMedia)
-            SearchFilter.TvShows -> repository.searchTvShows(q, page, includeAdult)
-                .mapSearchResult(TvShow::asMedia)
-            SearchFilter.People -> repository.searchPeople(q, page, includeAdult)
-                .mapSearchResult(Person::asMedia)
+            // The combined search already yields SearchResult, so it needs no mapping.
+            SearchFilter.ALL -> repository.searchMulti(q, page, includeAdult)
+            SearchFilter.MOVIES -> repository.searchMovies(q, page, includeAdult)
+                .mapSearchResult(SearchResult::MovieResult)
+            SearchFilter.SHOWS -> repository.searchTvShows(q, page, includeAdult)
+                .mapSearchResult(SearchResult::TvResult)
+            SearchFilter.PEOPLE -> repository.searchPeople(q, page, includeAdult)
+                .mapSearchResult(SearchResult::PersonResult)
         }
     }
 
@@ -32,9 +32,9 @@ class SearchMediaUseCase(private val repository: CatalogRepository) {
      * Converts only successful pages; errors and Idle pass through unchanged, just retyped.
      */
     private fun <T : Any, R : Any> AppResult<PagedResult<T>>.mapSearchResult(transform: (T) -> R): AppResult<PagedResult<R>> = when (this) {
-        is AppResult.Success -> AppResult.Success(data.map(transform))
-        is AppResult.Error -> this
-        AppResult.Idle -> AppResult.Idle
+        is SuccessResult -> SuccessResult(data.map(transform))
+        is ErrorResult -> this
+        Idle -> Idle
     }
 
 }

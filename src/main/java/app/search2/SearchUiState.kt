@@ -1,6 +1,7 @@
 package app.search2
 
 import app.data.ErrorReason
+import com.fentenex.cinema.domain.model.Media
 import com.fentenex.cinema.domain.model.SearchFilter
 import com.fentenex.cinema.domain.model.SearchResult
 
@@ -15,10 +16,10 @@ data class SearchUiState(
     val page: Int,
     val totalPages: Int,
     val totalResults: Int,
-    val isSearching: Boolean,
+    val isRefreshing: Boolean,
     val isLoadingMore: Boolean,
     val error: ErrorReason?,
     val recentSearches: List<String>,
-    val trending: List<SearchResult>,
+    val trending: List<Media>,
     val trendingLoading: Boolean,
 )

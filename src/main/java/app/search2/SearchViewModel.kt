@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.ErrorResult
 import app.data.Idle
-import app.data.Provider
+import app.data.SuccessResult
 import app.search.DiscoverHolder
 import app.search.DiscoverPageHolder
 import app.search.ObserveFavoritesUseCase
@@ -12,6 +12,8 @@ import app.search.ObserveSettingsUseCase
 import app.search.RemoveRecentSearchUseCase
 import app.search.SearchMediaUseCase
 import app.search.SettingsFlowProvider
+import app.search.getOrNull
+import com.fentenex.cinema.domain.model.SearchFilter
 import com.fentenex.cinema.domain.model.SearchResult
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -37,7 +39,23 @@ class SearchViewModel @Inject constructor(
      * This is the single source of UI state. Every change goes through update, so concurrent
      * coroutines don't lose each other's writes.
      */
-    private val _state = MutableStateFlow(LockUiState())
+    private val _state = MutableStateFlow(
+        SearchUiState(
+            query = "",
+            submittedQuery = "",
+            filter = SearchFilter.ALL,
+            results = emptyList(),
+            page = 0,
+            totalPages = 1,
+            totalResults = 0,
+            isRefreshing = false,
+            isLoadingMore = false,
+            error = null,
+            recentSearches = emptyList(),
+            trending = emptyList(),
+            trendingLoading = false,
+        )
+    )
 
     val uiState = _state.asStateFlow()
 
@@ -64,7 +82,7 @@ class SearchViewModel @Inject constructor(
 
         viewModelScope.launch {
             observeParental.observeSettings().collect {
-                adultContentAllowed = it.allowAdultContent
+                adultContentAllowed = !it.hideAdult
             }
         }
 
@@ -72,11 +90,11 @@ class SearchViewModel @Inject constructor(
 
             // Trending items without a poster are dropped, and at most 18 are kept. A failed fetch
             // gives an empty list.
-            val trending = getTrending.fetchTrending()
+            val trending = getTrending()
 
             _state.update {
                 it.copy(
-                    trending = trending.dataOrNull()?.results
+                    trending = trending.getOrNull()?.results
                         ?.filter { media -> !media.posterPath.isNullOrBlank() }
                         ?.take(18)
                         ?: emptyList()
@@ -95,7 +113,7 @@ class SearchViewModel @Inject constructor(
 
     }
 
-    fun onEvent(event: PinAction) {
+    fun onEvent(event: SearchEvent) {
         when (event) {
             is QueryChanged -> _state.update {
                 it.copy(
@@ -158,7 +176,7 @@ class SearchViewModel @Inject constructor(
                 startSearch(isPagination = true)
             }
 
-            is QueryPicked -> {
+            is RecentSelected -> {
                 // If the query changed, the debounced collector will also fire. startSearch
                 // cancels the earlier job, so only the last search survives.
                 _state.update {
@@ -170,7 +188,7 @@ class SearchViewModel @Inject constructor(
                 startSearch(isPagination = true)
             }
 
-            is RemoveRecent -> {
+            is RecentRemoved -> {
                 viewModelScope.launch {
                     removeRecent.deleteRecentSearch(event.query)
                 }
@@ -235,13 +253,13 @@ class SearchViewModel @Inject constructor(
                     query = query,
                     filter = _state.value.filter,
                     page = targetPage,
-                    adultContentAllowed = adultContentAllowed,
+                    includeAdult = adultContentAllowed,
                 )
             ) {
                 // An Idle result leaves the loading flags as they are.
                 Idle -> Unit
 
-                is Provider -> {
+                is SuccessResult -> {
                     _state.update { current ->
                         val merged = if (isPagination) {
                             result.data.results
