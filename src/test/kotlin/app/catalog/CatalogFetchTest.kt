@@ -18,11 +18,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assume.assumeTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 
+// Robolectric, so that OkHttp finds the Android platform it detects on this classpath.
+@RunWith(RobolectricTestRunner::class)
 class CatalogFetchTest {
     companion object {
         init {
