@@ -16,7 +16,6 @@ import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,14 +24,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.lang.reflect.Proxy
 import java.net.InetSocketAddress
 
+// Robolectric, so that OkHttp finds the Android platform it detects on this classpath.
 @RunWith(RobolectricTestRunner::class)
 class CatalogFetchTest {
-    companion object {
-        init {
-            System.setProperty("tmdb.api.key", "test-key")
-        }
-    }
-
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/3/tv/popular") { ex ->
             val body = """{"page":2,"results":[{"id":1,"name":"Shown","poster_path":"/a.png","vote_average":7.1,
@@ -65,7 +59,6 @@ class CatalogFetchTest {
 
     @Test
     fun popularTvPageIsFetchedAndMapped() = runBlocking {
-        assumeTrue(BuildConfig.TMDB_API_KEY == "test-key")
         val page = (repository().fetchPopularTv(2) as SuccessResult).data
         // The item without poster or backdrop is dropped; paging comes from the answer.
         assertEquals(listOf("Shown"), page.results.map { it.title })
@@ -75,7 +68,6 @@ class CatalogFetchTest {
 
     @Test
     fun serverErrorBecomesItsReason() = runBlocking {
-        assumeTrue(BuildConfig.TMDB_API_KEY == "test-key")
         assertEquals(ServerError.INSTANCE, (repository().fetchTopRatedTv(1) as ErrorResult).error)
     }
 }
