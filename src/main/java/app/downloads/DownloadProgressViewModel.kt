@@ -14,7 +14,7 @@ import app.search.WatchlistHolder
 import com.fentenex.cinema.domain.model.DownloadItem
 import com.fentenex.cinema.presentation.navigation.ScenaRoute
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import netcheck.NetworkMonitor
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -40,12 +40,12 @@ class DownloadProgressViewModel2(
     observeStorageInfo: StorageStatsQuery,
     observeNetworkSettings: SubscriptionHolder,
     networkMonitor: NetworkMonitor,
-    private val pauseDownload: PauseDownloadUseCase,
-    private val resumeDownload: SaveSessionUseCase,
-    private val cancelDownload: WatchlistHolder,
+    val pauseDownload: PauseDownloadUseCase,
+    val resumeDownload: SaveSessionUseCase,
+    val cancelDownload: WatchlistHolder,
     private val retryDownload: UpdateAccountUseCase,
-    private val deleteDownload: DownloadDeleter,
-    private val deleteAllDownloads: DownloadRefresher,
+    val deleteDownload: DownloadDeleter,
+    val deleteAllDownloads: DownloadRefresher,
     private val pauseAll: PauseAllUseCase,
     private val resumeAll: ClearSessionUseCase,
 ) : ViewModel() {
@@ -54,9 +54,9 @@ class DownloadProgressViewModel2(
      * Starts loading and assumes online and Wi-Fi-only until the observers launched in init report
      * real values.
      */
-    private val _uiState = MutableStateFlow(DownloadsUiState(
+    val _uiState = MutableStateFlow(DownloadsUiState(
         items = emptyList(),
-        storage = StorageInfo.empty,
+        storage = StorageInfo.Empty,
         sort = DownloadSort.RECENT,
         filter = DownloadFilter.ALL,
         isLoading = true,
@@ -83,22 +83,22 @@ class DownloadProgressViewModel2(
     init {
         // Observe all downloads
         viewModelScope.launch {
-            LoadAllDownloads(observeDownloads, viewModel = this@DownloadProgressViewModel2)
+            LoadAllDownloads(observeDownloads, this@DownloadProgressViewModel2).run()
         }
 
         // Observe storage
         viewModelScope.launch {
-            ObserveStorageFlow(observeStorageInfo, viewModel = this@DownloadProgressViewModel2)
+            ObserveStorageFlow(observeStorageInfo, this@DownloadProgressViewModel2).run()
         }
 
         // Observe network settings for wifiOnly
         viewModelScope.launch {
-            ObserveSettingsFlow(observeNetworkSettings, viewModel = this@DownloadProgressViewModel2)
+            ObserveSettingsFlow(observeNetworkSettings, this@DownloadProgressViewModel2).run()
         }
 
         // Observe network status
         viewModelScope.launch {
-            ObserveTransferFlow(networkMonitor, viewModel = this@DownloadProgressViewModel2)
+            ObserveTransferFlow(networkMonitor, this@DownloadProgressViewModel2).run()
         }
     }
 
@@ -106,17 +106,17 @@ class DownloadProgressViewModel2(
         when (action) {
             is PauseAction -> {
                 viewModelScope.launch {
-                    SaveDownloadItem(viewModel = this@DownloadProgressViewModel2, action = action)
+                    SaveDownloadItem(this@DownloadProgressViewModel2, action).run()
                 }
             }
             is ResumeAction -> {
                 viewModelScope.launch {
-                    DeleteDownloadItem(viewModel = this@DownloadProgressViewModel2, action = action)
+                    DeleteDownloadItem(this@DownloadProgressViewModel2, action).run()
                 }
             }
             is CancelAction -> {
                 viewModelScope.launch {
-                    UpdateDownloadItem(viewModel = this@DownloadProgressViewModel2, action = action)
+                    UpdateDownloadItem(this@DownloadProgressViewModel2, action).run()
                 }
             }
             is RetryAction -> {
@@ -127,17 +127,17 @@ class DownloadProgressViewModel2(
                     retryRepo.retryDownload(action.id)
                 }
             }
-            StateHolder -> {
+            PauseAllAction -> {
                 viewModelScope.launch {
                     val pauseAllRepo = pauseAll.repository as DownloadRepositoryImpl
                     // Pause-all work runs on the IO dispatcher so it stays off the main thread.
-                    withContext(Dispatchers.IO) { PauseAllDownloadsContinuation(pauseAllRepo) }
+                    withContext(Dispatchers.IO) { PauseAllDownloadsContinuation(pauseAllRepo)() }
                 }
             }
             ResumeAllAction -> {
                 viewModelScope.launch {
                     val resumeAllRepo = resumeAll.repository as DownloadRepositoryImpl
-                    withContext(Dispatchers.IO) { ResumeAllDownloadsContinuation(resumeAllRepo) }
+                    withContext(Dispatchers.IO) { ResumeAllDownloadsContinuation(resumeAllRepo)() }
                 }
             }
             is RequestDeleteAction -> {
@@ -156,7 +156,7 @@ class DownloadProgressViewModel2(
                 _uiState.update { it.copy(itemToDelete = null, showToDelete = null) }
 
                 viewModelScope.launch {
-                    DeleteGroupItems(item, show, viewModel = this@DownloadProgressViewModel2)
+                    DeleteGroupItems(item, show, this@DownloadProgressViewModel2).run()
                 }
             }
             is ShowDeleteAll -> {
@@ -167,7 +167,7 @@ class DownloadProgressViewModel2(
                 // slow or fails.
                 _uiState.update { it.copy(showDeleteAllDialog = false) }
                 viewModelScope.launch {
-                    ClearCompletedDownloads(viewModel = this@DownloadProgressViewModel2)
+                    ClearCompletedDownloads(this@DownloadProgressViewModel2).run()
                 }
             }
             is SetSortAction -> {

@@ -1,10 +1,10 @@
 package app.downloads;
 
 import com.fentenex.cinema.domain.model.DownloadItem;
-import functions.Callback;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ItemNavigationAction implements Callback {
+public final class ItemNavigationAction implements Function0 {
   public final int index;
   public final DownloadProgressViewModel2 navigator;
   public final DownloadItem item;

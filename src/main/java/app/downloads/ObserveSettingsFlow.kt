@@ -1,5 +1,6 @@
 package app.downloads
 
+import app.downloads.SettingsCollector as TrailerCallbacks
 import app.search.SubscriptionHolder
 
 class ObserveSettingsFlow(

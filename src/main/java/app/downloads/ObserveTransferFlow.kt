@@ -1,5 +1,6 @@
 package app.downloads
 
+import app.downloads.SettingsCollector as TrailerCallbacks
 import netcheck.NetworkMonitor
 
 class ObserveTransferFlow(

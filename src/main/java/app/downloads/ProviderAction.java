@@ -1,9 +1,9 @@
 package app.downloads;
 
-import functions.Callback;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ProviderAction implements Callback {
+public final class ProviderAction implements Function0 {
   public final int index;
   public final DownloadProgressViewModel2 navigator;
   public final ShowGroup provider;

@@ -2,7 +2,7 @@ package app.downloads
 
 class SaveDownloadItem(
     private val repository: DownloadProgressViewModel2,
-    private val item: OfflineSourceContinuation,
+    private val item: PauseAction,
 ) {
 
     /**

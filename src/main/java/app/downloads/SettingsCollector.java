@@ -1,16 +1,16 @@
 package app.downloads;
 
-import B4.i_2;
-import B4.n0_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import com.fentenex.cinema.domain.model.NetworkSettings;
 import com.fentenex.cinema.domain.model.StorageInfo;
-import e4.c_2;
+import kotlin.coroutines.Continuation;
 import netcheck.LockStatusEvent;
 
 import java.util.List;
-import a4.G_2;
+import kotlin.Unit;
 
-public final class SettingsCollector implements i_2 {
+public final class SettingsCollector implements FlowCollector {
     public final int kind;
     public final DownloadProgressViewModel2 owner;
 
@@ -21,49 +21,65 @@ public final class SettingsCollector implements i_2 {
 
     // Each case retries the compare-and-set until the state update wins.
     @Override
-    public final Object emit(Object obj, c_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int i = this.kind;
         DownloadProgressViewModel2 downloadProgressViewModel2 = this.owner;
         switch (i) {
             case 0: {
                 List list = (List) obj;
-                n0_2 stateFlow = downloadProgressViewModel2.uiStateFlow;
+                MutableStateFlow stateFlow = downloadProgressViewModel2.get_uiState();
                 Object value;
                 // The new state is rebuilt from the freshly read value on each attempt, so a
                 // concurrent update is not overwritten.
-                while (!stateFlow.i(value = stateFlow.getValue(), DownloadsUiState.copy((DownloadsUiState) value, list, null, null, null, false, false, false, null, null, false, null, 4078))) {
+                while (!stateFlow.compareAndSet(value = stateFlow.getValue(), copy((DownloadsUiState) value, list, null, null, null, false, false, false, null, null, false, null, 4078))) {
                 }
-                return G_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 StorageInfo storageInfo = (StorageInfo) obj;
-                n0_2 stateFlow = downloadProgressViewModel2.uiStateFlow;
+                MutableStateFlow stateFlow = downloadProgressViewModel2.get_uiState();
                 while (true) {
                     Object value = stateFlow.getValue();
                     // This case loops with an explicit return but behaves the same as the other
                     // cases.
-                    if (stateFlow.i(value, DownloadsUiState.copy((DownloadsUiState) value, null, storageInfo, null, null, false, false, false, null, null, false, null, 4093))) {
-                        return G_2.a;
+                    if (stateFlow.compareAndSet(value, copy((DownloadsUiState) value, null, storageInfo, null, null, false, false, false, null, null, false, null, 4093))) {
+                        return Unit.INSTANCE;
                     }
                 }
             }
             case 2: {
                 NetworkSettings networkSettings = (NetworkSettings) obj;
-                n0_2 stateFlow = downloadProgressViewModel2.uiStateFlow;
+                MutableStateFlow stateFlow = downloadProgressViewModel2.get_uiState();
                 Object value;
-                while (!stateFlow.i(value = stateFlow.getValue(), DownloadsUiState.copy((DownloadsUiState) value, null, null, null, null, false, networkSettings.getWifiOnlyDownloads(), false, null, null, false, null, 4031))) {
+                while (!stateFlow.compareAndSet(value = stateFlow.getValue(), copy((DownloadsUiState) value, null, null, null, null, false, networkSettings.getWifiOnlyDownloads(), false, null, null, false, null, 4031))) {
                 }
-                return G_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 LockStatusEvent lockStatusEvent = (LockStatusEvent) obj;
-                n0_2 stateFlow = downloadProgressViewModel2.uiStateFlow;
+                MutableStateFlow stateFlow = downloadProgressViewModel2.get_uiState();
                 Object value;
                 // Only the locked flag from the event is copied into the state.
-                while (!stateFlow.i(value = stateFlow.getValue(), DownloadsUiState.copy((DownloadsUiState) value, null, null, null, null, lockStatusEvent.locked, false, false, null, null, false, null, 4063))) {
+                while (!stateFlow.compareAndSet(value = stateFlow.getValue(), copy((DownloadsUiState) value, null, null, null, null, lockStatusEvent.getOnline(), false, false, null, null, false, null, 4063))) {
                 }
-                return G_2.a;
+                return Unit.INSTANCE;
             }
         }
+    }
+
+    /**
+     * The data class copy with defaults: bit n of mask set keeps field n of the old state, in the
+     * order of DownloadsUiState's constructor.
+     */
+    private static DownloadsUiState copy(DownloadsUiState v, List items, StorageInfo storage, DownloadSort sort, DownloadFilter filter,
+            boolean isLoading, boolean isOnline, boolean wifiOnly, com.fentenex.cinema.domain.model.DownloadItem itemToDelete,
+            ShowGroup showToDelete, boolean showDeleteAllDialog, java.util.Set expandedShows, int mask) {
+        return v.copy((mask & 1) != 0 ? v.getItems() : items, (mask & 2) != 0 ? v.getStorage() : storage,
+                (mask & 4) != 0 ? v.getSort() : sort, (mask & 8) != 0 ? v.getFilter() : filter,
+                (mask & 16) != 0 ? v.isLoading() : isLoading, (mask & 32) != 0 ? v.isOnline() : isOnline,
+                (mask & 64) != 0 ? v.getWifiOnly() : wifiOnly, (mask & 128) != 0 ? v.getShowSortSheet() : false,
+                (mask & 256) != 0 ? v.getItemToDelete() : itemToDelete, (mask & 512) != 0 ? v.getShowToDelete() : showToDelete,
+                (mask & 1024) != 0 ? v.getShowDeleteAllDialog() : showDeleteAllDialog,
+                (mask & 2048) != 0 ? v.getExpandedShows() : expandedShows);
     }
 }
