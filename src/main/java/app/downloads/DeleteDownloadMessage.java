@@ -1,9 +1,9 @@
 package app.downloads;
 
-import a4.G_2;
-import n4.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class DeleteDownloadMessage implements a_2 {
+public final class DeleteDownloadMessage implements Function0 {
     public final int kind;
     public final DownloadProgressViewModel viewModel;
 
@@ -22,24 +22,24 @@ public final class DeleteDownloadMessage implements a_2 {
             case 0:
                 // Every branch sends exactly one event and returns G_2.a, so the return value
                 // carries no result.
-                this.viewModel.onEvent(PinSubmitted.INSTANCE);
-                return G_2.a;
+                this.viewModel.onEvent(ConfirmCancelEvent.INSTANCE);
+                return Unit.INSTANCE;
             case 1:
                 this.viewModel.onEvent(new ShowCancelDialog(false));
-                return G_2.a;
+                return Unit.INSTANCE;
             case 2:
-                this.viewModel.onEvent(DownloadDaoImpl.INSTANCE);
-                return G_2.a;
+                this.viewModel.onEvent(ConfirmDeleteEvent.INSTANCE);
+                return Unit.INSTANCE;
             case 3:
                 this.viewModel.onEvent(new ShowDeleteDialog(false));
-                return G_2.a;
+                return Unit.INSTANCE;
             case 4:
                 // Kinds 3 and 4 differ only in hiding or showing the delete dialog.
                 this.viewModel.onEvent(new ShowDeleteDialog(true));
-                return G_2.a;
+                return Unit.INSTANCE;
             default:
                 this.viewModel.onEvent(new ShowCancelDialog(true));
-                return G_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -76,7 +76,7 @@ class DownloadProgressViewModel(
                             // the update retries, both are normally the same.
                             if (_uiState.value.item != null) {
                                 addAll(state.speedHistory)
-                                add(download.speedBps)
+                                add(SpeedSample(System.currentTimeMillis(), download.speedBytesPerSecond))
                             }
                         }
 
@@ -92,7 +92,7 @@ class DownloadProgressViewModel(
 
         viewModelScope.launch {
             observeNetworkSettings().collect { settings ->
-                _uiState.update { it.copy(wifiOnly = settings.downloadOverWifiOnly) }
+                _uiState.update { it.copy(wifiOnly = settings.wifiOnlyDownloads) }
             }
         }
 
@@ -106,21 +106,21 @@ class DownloadProgressViewModel(
         }
     }
 
-    fun onAction(action: DownloadProgressAction) {
+    fun onEvent(action: DownloadEvent) {
         when (action) {
-            DownloadProgressAction.Pause -> viewModelScope.launch {
+            is PauseAction2 -> viewModelScope.launch {
                 pauseDownload(downloadId)
             }
-            DownloadProgressAction.Resume -> viewModelScope.launch {
+            ResumeEvent -> viewModelScope.launch {
                 resumeDownload.saveSession(downloadId)
             }
-            DownloadProgressAction.Retry -> viewModelScope.launch {
+            RetryEvent -> viewModelScope.launch {
                 retryDownload(downloadId)
             }
-            is DownloadProgressAction.ShowCancelDialog -> {
+            is ShowCancelDialog -> {
                 _uiState.update { it.copy(showCancelDialog = action.show) }
             }
-            DownloadProgressAction.ConfirmCancel -> {
+            ConfirmCancelEvent -> {
                 // The dialog closes at once, before the suspending cancel call finishes.
                 _uiState.update { it.copy(showCancelDialog = false) }
                 viewModelScope.launch {
@@ -130,10 +130,10 @@ class DownloadProgressViewModel(
                     _events.send(DownloadProgressEvent.NavigateBack)
                 }
             }
-            is DownloadProgressAction.ShowDeleteDialog -> {
+            is ShowDeleteDialog -> {
                 _uiState.update { it.copy(showDeleteDialog = action.show) }
             }
-            DownloadProgressAction.ConfirmDelete -> {
+            ConfirmDeleteEvent -> {
                 _uiState.update { it.copy(showDeleteDialog = false) }
                 viewModelScope.launch {
                     deleteDownload.deleteDownload(downloadId)
