@@ -247,6 +247,14 @@ class DownloadNotifications(val context: Context) {
         }
     }
 
+    /** Removes every notification posted on the download channels, the summary included. */
+    fun cancelAllNotifications() {
+        runCatching {
+            nm.activeNotifications.filter { it.notification.channelId?.startsWith("scena_downloads") == true }
+                .forEach { nm.cancel(it.tag, it.id) }
+        }
+    }
+
     fun showProgressNotification(item: DownloadItem) {
         if (!canPostNotifications()) return
         runCatching {
