@@ -21,7 +21,7 @@ public final class SortComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.sortKind) {
             case 0:
-                return ColumnIndexUtil.compareValues(((SeasonUiState) obj).seasonNumber, ((SeasonUiState) obj2).seasonNumber);
+                return ColumnIndexUtil.compareValues(((SeasonUiState) obj).getSeasonNumber(), ((SeasonUiState) obj2).getSeasonNumber());
             default:
                 // Arguments are swapped here so higher ratings come first.
                 return ColumnIndexUtil.compareValues(((Episode) obj2).getVoteAverage(), ((Episode) obj).getVoteAverage());
