@@ -62,7 +62,7 @@ internal class KeyAndTransitionLambda(val searchQuery: Int) : (Any?) -> Any? {
     fadeIn(tween(260)) + scope.slideIntoContainer(
      AnimatedContentTransitionScope.SlideDirection.Start,
      tween(320),
-     NavRouteLambda(17),
+     NavRouteLambda(17) as (Int) -> Int,
     )
    }
    21 -> fadeOut(tween(200))
@@ -70,11 +70,11 @@ internal class KeyAndTransitionLambda(val searchQuery: Int) : (Any?) -> Any? {
    23 -> fadeOut(tween(200))
    24 -> fadeIn(tween(300))
    25 -> fadeOut(tween(200))
-   26 -> fadeIn(tween(300)) + slideInVertically(tween(300), NavRouteLambda(13))
+   26 -> fadeIn(tween(300)) + slideInVertically(tween(300), NavRouteLambda(13) as (Int) -> Int)
    27 -> fadeOut(tween(200))
    // The exit fade is 220 ms against a 260 ms slide, so the content disappears before its movement
    // ends.
-   28 -> fadeOut(tween(220)) + slideOutVertically(tween(260), NavRouteLambda(14))
+   28 -> fadeOut(tween(220)) + slideOutVertically(tween(260), NavRouteLambda(14) as (Int) -> Int)
    else -> fadeIn(tween(300))
   }
  }
