@@ -69,7 +69,7 @@ class TvDetailViewModel(
     )
     val state: StateFlow<TvDetailUiState> = _state.asStateFlow()
 
-    private val eventChannel = Channel<ScreenAction>(Channel.BUFFERED)
+    private val eventChannel = Channel<DetailEvent>(Channel.BUFFERED)
     val events = eventChannel.receiveAsFlow()
     private var restrictAdult = true
     private var ratingLimit = ContentRatingLimit.ANY

@@ -241,7 +241,7 @@ class DetailViewModel(
         return enqueueDownload(request).isSuccess
     }
 
-    fun onEvent(event: DetailAction) {
+    fun onEvent(event: ScreenEvent) {
         when (event) {
             // Each retry starts a new collector; earlier collectors are not cancelled.
             RetryLoadTvDetail -> viewModelScope.launch {
