@@ -21,7 +21,7 @@ internal suspend fun PersonLoadCoroutine(viewModel: ActorDetailViewModel) {
         }
         is ErrorResult -> viewModel._uiState.update {
             it.copy(
-                error = result.cause,
+                error = result.error,
                 isLoading = false,
             )
         }
