@@ -235,6 +235,18 @@ fun SeekDeltaBadge(visible: Boolean, delta: Int, modifier: Modifier = Modifier) 
     }
 }
 
+/** Resume from the saved position, or start over. */
+@Composable
+fun ResumePrompt(positionMs: Long, onAction: (PlayerAction) -> Unit, modifier: Modifier = Modifier) {
+    Column(modifier.background(Scrim, RoundedCornerShape(12.dp)).padding(20.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(stringResource(R.string.player_resume_title, formatPlayerTime(positionMs)), color = Color.White, style = MaterialTheme.typography.titleMedium)
+        Row(Modifier.padding(top = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            TextButton(onClick = { onAction(PlayerAction.StartOver) }) { Text(stringResource(R.string.player_start_over)) }
+            TextButton(onClick = { onAction(PlayerAction.ResumeFromSaved) }) { Text(stringResource(R.string.player_resume)) }
+        }
+    }
+}
+
 /** Up next, with the autoplay countdown; play now or cancel. */
 @Composable
 fun NextEpisodeCard(state: PlayerUiState, onPlay: () -> Unit, onCancel: () -> Unit, modifier: Modifier = Modifier) {

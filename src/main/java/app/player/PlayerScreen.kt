@@ -62,7 +62,6 @@ fun PlayerScreen(
     val playerViewRef = remember { Ref.ObjectRef<PlayerView>() }
     val onAction: (PlayerAction) -> Unit = { viewModel.handleEvent(it) }
 
-    LaunchedEffect(viewModel) { viewModel.restartResolve() }
     LaunchedEffect(inPip) { viewModel.handleEvent(PipChangedEvent(inPip)) }
     LaunchedEffect(viewModel) {
         run(viewModel, { navController.popBackStack() }, activity, audioManager, maxVolume, context, latestState)
@@ -136,6 +135,9 @@ fun PlayerScreen(
             )
             if (state.controlsVisible && state.error == null) {
                 PlaybackControlsLayer(state, onAction, Modifier.fillMaxSize())
+            }
+            if (state.awaitingResumeChoice) {
+                ResumePrompt(state.resumeChoicePositionMs, onAction, Modifier.align(Alignment.Center))
             }
             if (state.nextEpisodeCountdown != null) {
                 NextEpisodeCard(

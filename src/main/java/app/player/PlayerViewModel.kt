@@ -74,7 +74,7 @@ class PlayerViewModel(
     internal val context: Context,
     private val streamClient: OkHttpClient,
     private val resolveSources: ResolvePlaybackSources,
-    private val getProgress: GetWatchProgress,
+    internal val getProgress: GetWatchProgress,
     private val saveProgress: SaveWatchProgress,
     private val markCompleted: MarkWatchCompleted,
     private val getSeasonDetail: GetSeasonDetail,
@@ -178,17 +178,32 @@ class PlayerViewModel(
             observePlaybackSettings().collect { settings ->
                 seekStepSeconds = settings.seekIncrementSeconds
                 autoPlayNext = settings.autoplayNextEpisode
-                _uiState.update { it.copy(seekIncrementMs = settings.seekIncrementSeconds * 1000L) }
+                rememberPosition = settings.resumePlayback
+                _uiState.update {
+                    it.copy(
+                        seekIncrementMs = settings.seekIncrementSeconds * 1000L, gesturesEnabled = settings.gesturesEnabled,
+                        canEnterPictureInPicture = settings.pipEnabled, forceLandscape = settings.forceLandscape, autoplayNext = settings.autoplayNextEpisode,
+                        selectedSpeed = settings.defaultSpeed,
+                    )
+                }
+                player.setPlaybackSpeed(settings.defaultSpeed)
             }
         }
         viewModelScope.launch {
             observeSubtitleSettings().collect { subtitles ->
                 _uiState.update { it.copy(subtitleSettings = subtitles) }
+                preferredSubtitleLanguage = subtitles.language
+                trackSelector.setParameters(trackSelector.buildUponParameters().setPreferredTextLanguage(subtitles.language))
             }
         }
         viewModelScope.launch {
-            observeAudioSettings().collect { audio -> preferredAudioLanguage = audio.language }
+            observeAudioSettings().collect { audio -> preferredAudioLanguage = audio.language
+                // With "prefer original" the stream's own default audio track is kept.
+                trackSelector.setParameters(trackSelector.buildUponParameters().setPreferredAudioLanguage(if (audio.preferOriginal) null else audio.language))
+            }
         }
+        // Trailers play in the web player and have no saved progress or sources to resolve.
+        if (!_uiState.value.trailer) viewModelScope.launch { restoreProgress() }
     }
 
     /**

@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.update
 internal suspend fun PlayerViewModel.restoreProgress() {
     val request = uiState.value.request
     // Restore saved progress (skip if caller explicitly set a start position)
-    if (autoAdvance && request.startPositionMs <= 0) {
+    if (rememberPosition && request.startPositionMs <= 0) {
         // A prompt is shown only for unfinished progress past 30 s; 30 s exactly does not count.
         getProgress(request.progressKey)?.let { progress ->
             if (progress.completed.not() && progress.positionMs > 30_000L) {
                 _uiState.update {
                     it.copy(
-                        resumePrompt = true,
-                        resumePositionMs = progress.positionMs,
+                        awaitingResumeChoice = true,
+                        resumeChoicePositionMs = progress.positionMs,
                     )
                 }
             }
@@ -26,5 +26,5 @@ internal suspend fun PlayerViewModel.restoreProgress() {
     }
 
     // Sources are resolved whether or not a resume prompt was set.
-    resolveSources()
+    resolve()
 }
