@@ -7,7 +7,7 @@ import app.data.UnknownError
 import app.playback.CatalogSource.Companion.parseFiles
 import app.playback.CatalogSource.Companion.toCandidate
 import com.fentenex.cinema.data.remote.dto.DownloadFileDto
-import episodes.EpisodesLoader
+import app.error.toError
 import java.util.concurrent.CancellationException
 
 internal suspend fun fetchCatalog(
@@ -28,7 +28,7 @@ internal suspend fun fetchCatalog(
         // Cancellation is rethrown so the coroutine still stops; every other failure becomes an
         // error result.
         if (error is CancellationException) throw error
-        return CatalogResult(error = EpisodesLoader.errorReasonOf(error))
+        return CatalogResult(error = error.toError())
     }
 
     if (!response.isSuccessful) {
@@ -36,7 +36,7 @@ internal suspend fun fetchCatalog(
     }
 
     // A successful response with no body has no reason to report, so it maps to UnknownError.
-    val body = response.body() ?: return CatalogResult(error = UnknownError)
+    val body = response.body() ?: return CatalogResult(error = UnknownError.INSTANCE)
     val download = body.download
     // Confirmed files come from "all"; mp4 and mkv lists are only used when "all" is empty.
     val files = buildList<Pair<DownloadFileDto, String>> {
@@ -75,5 +75,5 @@ internal suspend fun fetchCatalog(
     val reason = listOf(body.error, body.download?.error)
         .firstOrNull { !it.isNullOrBlank() }
         ?.let { it.trim() }
-    return CatalogResult(error = reason?.let(::CustomError) ?: NoSourceError)
+    return CatalogResult(error = reason?.let(::CustomError) ?: NoSourceError.INSTANCE)
 }
