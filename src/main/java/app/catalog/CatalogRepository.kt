@@ -6,7 +6,7 @@ import app.data.ErrorResult
 import app.data.Provider
 import app.data.SuccessResult
 import app.data.UnauthorizedError
-import app.ui.mapToAppError
+import app.error.toError as mapToAppError
 import com.fentenex.cinema.BuildConfig
 import com.fentenex.cinema.data.remote.api.ConfigurationApi
 import com.fentenex.cinema.data.remote.dto.LanguageDto
@@ -27,7 +27,7 @@ class CatalogRepository(
     private var cachedCountries: List<RegionOption>? = null
     private var cachedLanguages: List<LanguageDto>? = null
 
-    suspend fun getLanguages(): Provider<List<LanguageDto>> {
+    override suspend fun getLanguages(): Provider<List<LanguageDto>> {
         // A cache hit returns at once, without switching to the IO dispatcher or checking the API
         // key.
         cachedLanguages?.let { return SuccessResult(it) }
@@ -37,7 +37,7 @@ class CatalogRepository(
                 // A blank API key returns UnauthorizedError with no request; that result is not
                 // cached, so the next call checks again.
                 if (BuildConfig.TMDB_API_KEY.isBlank()) {
-                    return@withContext ErrorResult(UnauthorizedError)
+                    return@withContext ErrorResult(UnauthorizedError.INSTANCE)
                 }
                 SuccessResult(api.getLanguages())
             } catch (cancellation: CancellationException) {
@@ -54,13 +54,13 @@ class CatalogRepository(
         }
     }
 
-    suspend fun getTranslations(): Provider<List<String>> {
+    override suspend fun getTranslations(): Provider<List<String>> {
         cachedTranslations?.let { return SuccessResult(it) }
 
         return withContext(dispatchers.io) {
             try {
                 if (BuildConfig.TMDB_API_KEY.isBlank()) {
-                    return@withContext ErrorResult(UnauthorizedError)
+                    return@withContext ErrorResult(UnauthorizedError.INSTANCE)
                 }
                 // Sorted in natural string order before caching, so every later cache hit returns
                 // the same order.
@@ -78,20 +78,20 @@ class CatalogRepository(
         }
     }
 
-    suspend fun getCountries(): Provider<List<RegionOption>> {
+    override suspend fun getCountries(): Provider<List<RegionOption>> {
         cachedCountries?.let { return SuccessResult(it) }
 
         return withContext(dispatchers.io) {
             try {
                 if (BuildConfig.TMDB_API_KEY.isBlank()) {
-                    return@withContext ErrorResult(UnauthorizedError)
+                    return@withContext ErrorResult(UnauthorizedError.INSTANCE)
                 }
                 // Only countries with both a code and an English name are offered
                 val response = api.getCountries().filter { country ->
                     !country.iso.isNullOrBlank() && !country.englishName.isNullOrBlank()
                 }.map { country ->
-                    RegionOption(iso = country.iso.orEmpty(), englishName = country.englishName.orEmpty())
-                }.sortedBy { it.englishName }
+                    RegionOption(code = country.iso.orEmpty(), name = country.englishName.orEmpty())
+                }.sortedBy { it.name }
                 // Entries missing a code or an English name were dropped, so the orEmpty calls
                 // never supply an empty value; the rest are sorted by English name.
                 SuccessResult(response)
