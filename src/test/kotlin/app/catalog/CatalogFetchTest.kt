@@ -6,7 +6,6 @@ import app.data.ErrorResult
 import app.data.ServerError
 import app.data.SuccessResult
 import app.repository.SettingsRepository
-import com.fentenex.cinema.BuildConfig
 import com.fentenex.cinema.data.remote.api.DiscoverApi
 import com.fentenex.cinema.data.remote.api.GenreApi
 import com.fentenex.cinema.data.remote.api.TrendingApi
