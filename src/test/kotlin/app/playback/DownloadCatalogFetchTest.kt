@@ -14,9 +14,12 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.Response
 
-class CatalogFetchTest {
+@RunWith(RobolectricTestRunner::class)
+class DownloadCatalogFetchTest {
     private class FakeApi(val answer: () -> Response<ScenaResponseDto>) : ScenaApi {
         val calls = mutableListOf<String>()
         override suspend fun movieStream(tmdbId: String) = answer()
