@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import binge.BingeQueue
 import app.search.LoadSeasonDetailUseCase
+import app.search.getOrNull
 
 /**
  * State and queue management for the binge queue screen: loads the queued

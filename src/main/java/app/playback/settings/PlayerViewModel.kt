@@ -25,7 +25,7 @@ class PlayerViewModel(
         viewModelScope.launch {
             // This collector is the only path by which settings reach the state. Intents only
             // write through updatePlayback and wait for the change to come back here.
-            observePlayback.repository.playbackSettings.collect { settings ->
+            observePlayback.repository.playback.collect { settings ->
                 _state.update { it.copy(settings = settings) }
             }
         }
