@@ -26,16 +26,21 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.fentenex.cinema.presentation.navigation.ScenaRoute
 import com.fentenex.cinema.presentation.navigation.TopLevelDestination
-import app.permission.rememberNotificationPermissionChecker
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.rememberPermissionState
+import androidx.compose.runtime.rememberUpdatedState
+import com.fentenex.cinema.presentation.navigation.navigateTopLevel
+import com.fentenex.cinema.presentation.theme.LocalDimens
 import kotlinx.coroutines.flow.StateFlow
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun MainScreen(
-    mainState: MainState,
+    mainState: MainUiState,
     pipMode: StateFlow<Boolean>,
     currentIntent: Intent?,
     onIntentConsumed: () -> Unit,
-    onMainEvent: (MainEvent) -> Unit,
+    onMainEvent: (PinAction) -> Unit,
     onSplashFinished: () -> Unit
 ) {
     val navController = rememberNavController()
@@ -58,28 +63,24 @@ fun MainScreen(
 
     var hasRequestedNotificationPermission by remember { mutableStateOf(false) }
 
-    // The notification permission checker exists only on API 33 and above; on older versions no
-    // NotificationPermissionChanged event is ever sent from here.
+    // The notification permission exists only on API 33 and above; on older versions no
+    // NotificationPermissionHandled event is ever sent from here.
     if (Build.VERSION.SDK_INT >= 33) {
-        val permissionChecker = rememberNotificationPermissionChecker()
-        LaunchedEffect(hasRequestedNotificationPermission, permissionChecker.callback) {
-            // Nothing is reported until a deep link or the nav graph calls onAllow, so the first
-            // composition never fires an event. The effect reruns when the checker's callback
-            // changes, which reports a new grant result.
-            if (!hasRequestedNotificationPermission) return@LaunchedEffect
-            onMainEvent(MainEvent.NotificationPermissionChanged(permissionChecker.callback.isGranted()))
-        }
+        // Nothing is asked until the nav graph calls onAllow, so the first composition never
+        // prompts.
+        NotificationPermissionEffect(mainState, rememberPermissionState(android.Manifest.permission.POST_NOTIFICATIONS), hasRequestedNotificationPermission, onMainEvent)
     }
+    val deepLinksEnabled = rememberUpdatedState(hasRequestedNotificationPermission)
 
     // Keyed on the intent and the request flag, so a new intent is handled once, and a pending
     // link is tried again after onAllow flips the flag.
     LaunchedEffect(currentIntent, hasRequestedNotificationPermission) {
-        sendScenaDeeplink(
+        DeepLinkHandler(
             intent = currentIntent,
-            navController = navController,
-            onIntentConsumed = onIntentConsumed,
-            onAllow = { hasRequestedNotificationPermission = true }
-        )
+            navigator = navController,
+            onFinished = onIntentConsumed,
+            enabledState = deepLinksEnabled
+        ).invoke(this)
 
     }
 
@@ -106,31 +107,31 @@ fun MainScreen(
             )
         }
 
-        // This strip shows on every non-hidden screen, not only top-level ones, and both bars are
-        // suppressed while mainState.isLoggedIn is true.
-        if (!shouldHideBottomBar && !mainState.isLoggedIn) {
-            navDestinations(
-                destinations = mainState.tabs,
-                currentDestination = mainState.currentTab,
-                onClick = {
-                    currentDestination?.let { navController.popBackStack(it.id, inclusive = false) }
-                },
-                modifier = Modifier.align(Alignment.TopCenter)
+        // The connection banner shows on every non-hidden screen, not only top-level ones, and
+        // both bars are suppressed while mainState.isLocked is true.
+        AnimatedVisibility(
+            visible = !shouldHideBottomBar && !mainState.isLocked && (mainState.offlineShown || mainState.showBackOnline),
+            modifier = Modifier.align(Alignment.TopCenter)
+        ) {
+            AnimatedStatusContent(
+                visible = mainState.isOnline,
+                onDismiss = { onMainEvent(ErrorCategory) },
+                dimens = LocalDimens.current
             )
         }
 
-        val newVersion = mainState.lastUpdate
+        val newVersion = mainState.updatePrompt
         if (newVersion != null) {
             UpdateAlertDialog(
                 version = newVersion,
-                manifest = mainState.updateDetails,
+                manifest = mainState.showMeteredWarning,
                 onEvent = onMainEvent
             )
         }
 
         // 将底部导航栏的显隐彻底交给 AnimatedVisibility 处理
         // 只有处于顶级目的地时，底部栏才会显示
-        val shouldShowBottomBar = isTopLevel && !mainState.isLoggedIn
+        val shouldShowBottomBar = isTopLevel && !mainState.isLocked
         
         AnimatedVisibility(
             visible = shouldShowBottomBar,
@@ -138,10 +139,10 @@ fun MainScreen(
             enter = slideInVertically { it } + fadeIn(), // 增加一个渐显
             exit = slideOutVertically { it } + fadeOut(),  // 增加一个渐隐
         ) {
-            MainBottomBar(
-                currentTopLevelDest,
-                mainState,
-                navController
+            drawBar(
+                selected = currentTopLevelDest ?: TopLevelDestination.HOME,
+                libraryBadge = mainState.activeDownloadCount,
+                onSelect = { navController.navigateTopLevel(it.route) }
             )
         }
     }

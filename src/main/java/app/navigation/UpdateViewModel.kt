@@ -28,7 +28,7 @@ import netcheck.BadgeState
 import netcheck.LockAttempt
 import netcheck.NetworkMonitor
 
-class UpdateViewModel(
+internal class UpdateViewModel(
     observeAppearance: DownloadsFlowProvider,
     observeActiveDownloads: ObserveActiveDownloadsUseCase,
     private val networkMonitor: NetworkMonitor,

@@ -1,31 +1,36 @@
 package app.splash
 
-import B4.T_2
-import B4.Z_2
-import androidx.lifecycle.X_2
-import androidx.lifecycle.f0_2
-import app.search.V_2
-import app.search.g0_2
-import y4.B_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
+import app.search.CompletedDownloadsQuery
+import app.search.NotificationHolder
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import netcheck.NetworkMonitor
 
 internal class HomeViewModel(
-    val observeProfile: g0_2,
-    val observeCompletedDownloads: V_2,
-    val networkMonitor: L2.j_2
-) : f0_2() {
+    val observeProfile: NotificationHolder,
+    val observeCompletedDownloads: CompletedDownloadsQuery,
+    val networkMonitor: NetworkMonitor
+) : ViewModel() {
 
-    val _uiState = Z_2.c(SplashUiState(
-        isReady = false,
-        onboardingCompleted = false,
-        isOnline = true,
-        hasDownloads = false,
-        logoRevealed = false
+    val _uiState = MutableStateFlow(SplashUiState(
+        /* isReady = */ false,
+        /* onboardingCompleted = */ false,
+        /* isOnline = */ true,
+        /* hasDownloads = */ false,
+        /* logoRevealed = */ false
     ))
-    val uiState: T_2<SplashUiState> = T_2(_uiState)
+    val uiState: StateFlow<SplashUiState> = _uiState.asStateFlow()
 
     // Buffered channel of one-off navigation effects.
-    val _eventChannel = p4.a_2.a(-2, 6, null)
-    val eventFlow: B4.d_2<SplashEffect> = Z_2.o(_eventChannel)
+    val _eventChannel = Channel<SplashEffect>(Channel.BUFFERED)
+    val eventFlow: Flow<SplashEffect> = _eventChannel.receiveAsFlow()
 
     var intentReady = false
     var onboardingShown = false
@@ -41,7 +46,7 @@ internal class HomeViewModel(
 
         val effect =
             if (!(_uiState.value as SplashUiState).onboardingCompleted) NavigateToOnboarding else NavigateToHome
-        B_2.w(X_2.i(this), null, null, ExecuteUiAction(this, effect, null), 3)
+        viewModelScope.launch(block = ExecuteUiAction(this, effect))
     }
 
     fun handleIntent(event: SplashEvent) {
@@ -49,7 +54,7 @@ internal class HomeViewModel(
             AnimationStarted -> {
                 // If the data has already loaded, another animation start does not reload it.
                 if (!onboardingShown) {
-                    B_2.w(X_2.i(this), null, null, ProfileLoader(this, null), 3)
+                    viewModelScope.launch(block = ProfileLoader(this))
                 }
             }
             AnimationFinished -> {

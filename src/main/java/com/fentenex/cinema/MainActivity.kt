@@ -84,7 +84,7 @@ class MainActivity : FragmentActivity(), GeneratedComponentManager<Any> {
 		addOnContextAvailableListener(MainActivityCallback(this))
 	}
 
-	val viewModel: ViewModelLazy<UpdateViewModel>
+	internal val viewModel: ViewModelLazy<UpdateViewModel>
 
 	init {
 		val factoryProducer = ActivityAccessor(this, 0) as () -> ViewModelProvider.Factory
@@ -255,7 +255,7 @@ class MainActivity : FragmentActivity(), GeneratedComponentManager<Any> {
 		userLeaveHintCallback?.invoke()
 	}
 
-	fun getActivityViewModel(): UpdateViewModel {
+	internal fun getActivityViewModel(): UpdateViewModel {
 		return viewModel.value
 	}
 }
