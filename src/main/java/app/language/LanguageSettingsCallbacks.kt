@@ -13,7 +13,7 @@ class LanguageSettingsCallbacks(
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         // Kind 0 expects a String; any other argument type throws ClassCastException.
-        0 -> viewModel.handleEvent(QueryChangedEvent(p1 as String))
+        0 -> viewModel.handleEvent(QueryChanged(p1 as String))
         else -> viewModel.handleEvent(SetEnglishFallbackEvent(p1 as Boolean))
     }
 }

@@ -32,7 +32,7 @@ class LanguageSettingsViewModel(
             uiTranslations = emptyList(),
             regions = emptyList(),
             query = "",
-            tab = TabChangedTab.CONTENT,
+            tab = ResetDialogVisibility.CONTENT,
             isLoading = true,
             error = null,
         ),
@@ -62,7 +62,7 @@ class LanguageSettingsViewModel(
         // Switching tabs also clears the query, so a filter typed on one tab does not carry over
         // to the other.
         when (event) {
-            is QueryChangedEvent -> _state.update { it.copy(query = event.value) }
+            is QueryChanged -> _state.update { it.copy(query = event.value) }
             is TabChangedEvent -> _state.update { it.copy(tab = event.tab, query = "") }
             is SelectContentLanguage -> viewModelScope.launch {
                 // Settings changes go straight to the repository and do not touch _state here.
