@@ -40,7 +40,7 @@ internal class ParentalControlsViewModel(
 		// The settings stream updates the state for as long as viewModelScope lives.
 		this.viewModelScope.launch {
 			observeParental.observeSettings().collect { settings ->
-				_uiState.update { it.copy(settings = settings.parental) }
+				_uiState.update { it.copy(settings = settings) }
 			}
 		}
 	}
