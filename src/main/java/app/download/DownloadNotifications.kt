@@ -15,7 +15,6 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.data.MediaFormats.formatFileSize as formatBytes
 import app.data.MediaFormats.formatEta
-import com.fentenex.cinema.MainActivity
 import com.fentenex.cinema.R
 import com.fentenex.cinema.data.download.DownloadActionReceiver
 import com.fentenex.cinema.domain.model.DownloadItem
@@ -266,10 +265,8 @@ class DownloadNotifications(val context: Context) {
         val intent = Intent(
             Intent.ACTION_VIEW,
             Uri.parse("scena://download/$downloadId"),
-            context,
-            com.fentenex.cinema.MainActivity::class.java
-        ).apply {
-            // Reuses an existing MainActivity instance so a tap doesn't stack copies.
+        ).setPackage(context.packageName).apply {
+            // Reuses an existing activity instance so a tap doesn't stack copies.
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         }
         return PendingIntent.getActivity(
@@ -282,9 +279,7 @@ class DownloadNotifications(val context: Context) {
         val intent = Intent(
             Intent.ACTION_VIEW,
             Uri.parse("scena://downloads"),
-            context,
-            com.fentenex.cinema.MainActivity::class.java
-        ).apply {
+        ).setPackage(context.packageName).apply {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         }
         return PendingIntent.getActivity(

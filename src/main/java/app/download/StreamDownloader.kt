@@ -6,7 +6,6 @@ import app.common.SourceMapper
 import app.playback.HlsMediaPlaylist
 import app.playback.HlsSegment
 import app.playback.HlsVariant
-import app.playback.RenditionComparatorFactory
 import app.download.ChainedBitSet as VelocityTracker
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive

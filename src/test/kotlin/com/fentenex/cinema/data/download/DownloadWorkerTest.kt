@@ -1,0 +1,131 @@
+package com.fentenex.cinema.data.download
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
+import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_METERED
+import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
+import android.os.Looper
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.ListenableWorker
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import app.catalog.ToggleWatchlistUseCase
+import app.download.DownloadNotifications
+import app.download.DownloadScheduler
+import app.download.DownloadState
+import app.download.DownloadStateMap
+import app.download.DownloadStorage
+import app.download.StreamDownloader
+import app.download.entity.DownloadEntity
+import app.settings2.UserSettingsRepository
+import com.fentenex.cinema.data.local.ScenaDatabase
+import com.fentenex.cinema.domain.model.DownloadStatus
+import com.fentenex.cinema.domain.model.MediaType
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
+import netcheck.DnsEndpoints
+import netcheck.DnsResolver
+import netcheck.NetworkMonitor
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+@RunWith(RobolectricTestRunner::class)
+class DownloadWorkerTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val db = Room.inMemoryDatabaseBuilder(context, ScenaDatabase::class.java).build()
+    private val control = DownloadStateMap()
+    private val film = ByteArray(300_000) { (it % 251).toByte() }
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private lateinit var settings: ToggleWatchlistUseCase
+
+    @Before
+    fun setUp() {
+        server.createContext("/film.mp4") { ex ->
+            ex.sendResponseHeaders(200, film.size.toLong()); ex.responseBody.use { it.write(film) }
+        }
+        server.createContext("/gone.mp4") { ex -> ex.sendResponseHeaders(404, -1); ex.close() }
+        server.start()
+        settings = ToggleWatchlistUseCase(UserSettingsRepository(context))
+        runBlocking { settings.updateNetwork { it.copy(wifiOnlyDownloads = false) } }
+        current = this
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        listOf(NET_CAPABILITY_INTERNET, NET_CAPABILITY_VALIDATED, NET_CAPABILITY_NOT_METERED).forEach { shadowOf(capabilities).addCapability(it) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val now = Executor { it.run() }
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setExecutor(now).setTaskExecutor(Executors.newSingleThreadExecutor()).setWorkerFactory(factory).build())
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        db.close()
+    }
+
+    /** Queues a film row at [path] of the test server and runs its job to the end. */
+    private fun download(id: String, path: String): DownloadEntity = runBlocking {
+        val dao = db.downloadDao()
+        dao.upsert(DownloadEntity(
+            id, 7, MediaType.MOVIE, "Film", "", null, null, null, null, null, null, "About", 100, null, 7.5,
+            "http://127.0.0.1:${server.address.port}$path", "720p", null, "", "video/mp4", "720p", DownloadStatus.QUEUED,
+            0, 0, 0, null, 1, 1, null, null, null,
+        ))
+        val workId = DownloadScheduler(context).enqueueDownload(id, wifiOnly = false)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!WorkManager.getInstance(context).getWorkInfoById(workId).get()!!.state.isFinished &&
+            System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        dao.findById(id)!!
+    }
+
+    @Test
+    fun aQueuedFilmIsFetchedToItsFileAndEndsCompleted() {
+        val row = download("movie_7", "/film.mp4")
+        assertEquals(DownloadStatus.COMPLETED, row.status)
+        assertEquals(film.size.toLong(), row.downloadedBytes)
+        assertEquals(film.toList(), File(row.filePath!!).readBytes().toList())
+    }
+
+    @Test
+    fun aPauseRequestLeavesTheRowPausedWithoutAFile() {
+        control.request("movie_8", DownloadState.PAUSE)
+        val row = download("movie_8", "/film.mp4")
+        assertEquals(DownloadStatus.PAUSED, row.status)
+        assertFalse(File(row.filePath!!).exists())
+        assertEquals(DownloadState.NONE, control.states["movie_8"])
+    }
+
+    @Test
+    fun aMissingSourceEndsFailedWithItsError() {
+        val row = download("movie_9", "/gone.mp4")
+        assertEquals(DownloadStatus.FAILED, row.status)
+        assertEquals("HTTP 404", row.errorMessage)
+    }
+
+    companion object {
+        /** WorkManager keeps its first instance for the whole run, so its factory reaches the running test. */
+        lateinit var current: DownloadWorkerTest
+        val factory = object : WorkerFactory() {
+            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker =
+                DownloadWorker(appContext, workerParameters, ApplicationProvider.getApplicationContext(),
+                    StreamDownloader(OkHttpClient()), DownloadStorage(appContext), DownloadNotifications(appContext), current.settings,
+                    NetworkMonitor(appContext, DnsEndpoints(appContext), DnsResolver()), current.control, DownloadScheduler(appContext),
+                    current.db.downloadDao())
+        }
+    }
+}
