@@ -27,6 +27,9 @@ import com.fentenex.cinema.domain.model.DownloadStatus
 import com.fentenex.cinema.domain.model.MediaType
 import com.sun.net.httpserver.HttpServer
 import java.io.File
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 import java.net.InetSocketAddress
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
@@ -50,6 +53,7 @@ class DownloadWorkerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val db = Room.inMemoryDatabaseBuilder(context, ScenaDatabase::class.java).build()
     private val control = DownloadStateMap()
+    private val key = ByteArray(16) { (it * 7).toByte() }
     private val film = ByteArray(300_000) { (it % 251).toByte() }
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
     private lateinit var settings: ToggleWatchlistUseCase
@@ -59,6 +63,16 @@ class DownloadWorkerTest {
         server.createContext("/film.mp4") { ex ->
             ex.sendResponseHeaders(200, film.size.toLong()); ex.responseBody.use { it.write(film) }
         }
+        serve("/hls/master.m3u8", "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=900000,RESOLUTION=1280x720\nhi/index.m3u8\n" +
+            "#EXT-X-STREAM-INF:BANDWIDTH=300000,RESOLUTION=640x360,CODECS=\"avc1,mp4a\"\nlo/index.m3u8\n")
+        serve("/hls/hi/index.m3u8", "#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXTINF:4,\nplain.ts\n" +
+            "#EXT-X-KEY:METHOD=AES-128,URI=\"../key.bin\",IV=0x000102030405060708090a0b0c0d0e0f\n#EXTINF:4,\nsecret.ts\n#EXT-X-ENDLIST\n")
+        serve("/hls/hi/plain.ts", "first-part|")
+        serve("/hls/key.bin", String(key, Charsets.ISO_8859_1))
+        serve("/hls/hi/secret.ts", String(Cipher.getInstance("AES/CBC/PKCS5Padding").run {
+            init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(ByteArray(16) { it.toByte() }))
+            doFinal("second-part".toByteArray())
+        }, Charsets.ISO_8859_1))
         server.createContext("/gone.mp4") { ex -> ex.sendResponseHeaders(404, -1); ex.close() }
         server.start()
         settings = ToggleWatchlistUseCase(UserSettingsRepository(context))
@@ -72,6 +86,11 @@ class DownloadWorkerTest {
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setExecutor(now).setTaskExecutor(Executors.newSingleThreadExecutor()).setWorkerFactory(factory).build())
     }
 
+    private fun serve(path: String, body: String) = server.createContext(path) { ex ->
+        val bytes = body.toByteArray(Charsets.ISO_8859_1)
+        ex.sendResponseHeaders(200, bytes.size.toLong()); ex.responseBody.use { it.write(bytes) }
+    }
+
     @After
     fun tearDown() {
         server.stop(0)
@@ -79,11 +98,11 @@ class DownloadWorkerTest {
     }
 
     /** Queues a film row at [path] of the test server and runs its job to the end. */
-    private fun download(id: String, path: String): DownloadEntity = runBlocking {
+    private fun download(id: String, path: String, mime: String = "video/mp4"): DownloadEntity = runBlocking {
         val dao = db.downloadDao()
         dao.upsert(DownloadEntity(
             id, 7, MediaType.MOVIE, "Film", "", null, null, null, null, null, null, "About", 100, null, 7.5,
-            "http://127.0.0.1:${server.address.port}$path", "720p", null, "", "video/mp4", "720p", DownloadStatus.QUEUED,
+            "http://127.0.0.1:${server.address.port}$path", "720p", null, "", mime, "720p", DownloadStatus.QUEUED,
             0, 0, 0, null, 1, 1, null, null, null,
         ))
         val workId = DownloadScheduler(context).enqueueDownload(id, wifiOnly = false)
@@ -99,6 +118,13 @@ class DownloadWorkerTest {
         assertEquals(DownloadStatus.COMPLETED, row.status)
         assertEquals(film.size.toLong(), row.downloadedBytes)
         assertEquals(film.toList(), File(row.filePath!!).readBytes().toList())
+    }
+
+    @Test
+    fun anHlsDownloadTakesTheVariantUpToItsQualityAndJoinsDecryptedSegments() {
+        val row = download("tv_1_1_1", "/hls/master.m3u8", "application/vnd.apple.mpegurl")
+        assertEquals(DownloadStatus.COMPLETED, row.status)
+        assertEquals("first-part|second-part", File(row.filePath!!).readText())
     }
 
     @Test
