@@ -24,6 +24,8 @@ import com.fentenex.cinema.domain.model.StreamSource
 import com.fentenex.cinema.domain.model.StreamSourceKind
 import java.io.IOException
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import netcheck.NetworkMonitor
 
 /**
@@ -83,14 +85,19 @@ class DownloadWorker internal constructor(
             setPaused(true)
             Result.success()
         } catch (e: DownloadException) {
-            // A cancel request ends the download; a stop by WorkManager leaves it to be requeued.
-            if (downloadControl.states[id] == DownloadState.CANCEL) {
-                dao.updateStatus(id, DownloadStatus.CANCELLED)
-                storage.deleteDownloadFiles(output?.absolutePath, id)
-                downloadControl.clearState(id)
-                notifier.cancelNotification(id)
-            } else {
-                dao.updateStatus(id, DownloadStatus.QUEUED)
+            // Raised for a cancel request and for a stop by WorkManager, which also follows a
+            // pause request; a plain stop leaves the download to be requeued.
+            withContext(NonCancellable) {
+                when (downloadControl.states[id]) {
+                    DownloadState.CANCEL -> {
+                        dao.updateStatus(id, DownloadStatus.CANCELLED)
+                        storage.deleteDownloadFiles(output?.absolutePath, id)
+                        downloadControl.clearState(id)
+                        notifier.cancelNotification(id)
+                    }
+                    DownloadState.PAUSE -> setPaused(true)
+                    else -> dao.updateStatus(id, DownloadStatus.QUEUED)
+                }
             }
             Result.success()
         } catch (e: CancellationException) {

@@ -137,6 +137,15 @@ class DownloadWorkerTest {
     }
 
     @Test
+    fun aCancelRequestEndsCancelledAndDropsItsFiles() {
+        control.request("movie_10", DownloadState.CANCEL)
+        val row = download("movie_10", "/film.mp4")
+        assertEquals(DownloadStatus.CANCELLED, row.status)
+        assertFalse(File(row.filePath!!).exists())
+        assertEquals(null, control.states["movie_10"])
+    }
+
+    @Test
     fun aMissingSourceEndsFailedWithItsError() {
         val row = download("movie_9", "/gone.mp4")
         assertEquals(DownloadStatus.FAILED, row.status)
