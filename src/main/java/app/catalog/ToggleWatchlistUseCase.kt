@@ -52,7 +52,7 @@ class ToggleWatchlistUseCase(val dataStore: UserSettingsRepository) : SettingsRe
      */
     val settings = dataStore.settingsFlow.distinctUntilChanged()
 
-    val profile = settings.map { it.profile }.distinctUntilChanged()
+    override val profile = settings.map { it.profile }.distinctUntilChanged()
 
     override val appearance = settings.map { it.appearance }.distinctUntilChanged()
 

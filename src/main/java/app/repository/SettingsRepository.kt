@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 /** The user's settings (DataStore `settings`), one flow and one update per section. */
 interface SettingsRepository {
+    val profile: Flow<ProfileSettings>
     val appearance: Flow<AppearanceSettings>
     val playback: Flow<PlaybackSettings>
     val audio: Flow<AudioSettings>
