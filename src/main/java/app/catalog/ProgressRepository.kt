@@ -51,6 +51,9 @@ class ProgressRepository(
     override fun observeAll(): Flow<List<WatchProgress>> =
         dao.observeAll().map { rows -> rows.map { it.toWatchProgress() } }
 
+    override fun observeContinueWatching(limit: Int): Flow<List<WatchProgress>> =
+        dao.observeContinueWatching(limit).map { rows -> rows.map { it.toWatchProgress() } }
+
     override fun observeByMedia(mediaId: Int, mediaType: MediaType): Flow<List<WatchProgress>> =
         dao.observeByMedia(mediaId, mediaType).map { rows -> rows.map { it.toWatchProgress() } }
 

@@ -3,6 +3,7 @@ package app.repository
 import com.fentenex.cinema.domain.model.MediaType
 import com.fentenex.cinema.domain.model.WatchProgress
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /** Playback progress per movie or episode, kept in the database. */
 interface WatchHistoryRepository {
@@ -12,6 +13,10 @@ interface WatchHistoryRepository {
     suspend fun getAll(): List<WatchProgress>
 
     fun observeAll(): Flow<List<WatchProgress>>
+
+    /** Started and unfinished entries, most recent first, at most [limit]. */
+    fun observeContinueWatching(limit: Int): Flow<List<WatchProgress>> =
+        observeAll().map { all -> all.filter { !it.completed && it.positionMs > 0 }.take(limit) }
 
     fun observeByMedia(mediaId: Int, mediaType: MediaType): Flow<List<WatchProgress>>
 

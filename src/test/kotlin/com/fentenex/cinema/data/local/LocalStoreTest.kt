@@ -61,4 +61,19 @@ class LocalStoreTest {
         assertEquals(listOf(progress.copy(positionMs = 90_000, lastWatchedAt = 6)), repository.getAll())
         assertNull(repository.findByKey("movie_7"))
     }
+
+    @Test
+    fun continueWatchingKeepsStartedUnfinishedUpToTheLimit() = runBlocking {
+        val repository = ProgressRepository(db.watchHistoryDao())
+        fun row(n: Int, position: Long, completed: Boolean) = WatchProgress(
+            key = "movie_$n", mediaId = n, mediaType = MediaType.MOVIE, title = "M$n", subtitle = "",
+            posterPath = null, backdropPath = null, stillPath = null, seasonNumber = null, episodeNumber = null,
+            episodeId = null, positionMs = position, durationMs = 1_000, lastWatchedAt = n.toLong(), completed = completed,
+            totalEpisodesInSeason = null,
+        )
+        listOf(row(1, 10, false), row(2, 0, false), row(3, 10, true), row(4, 10, false), row(5, 10, false))
+            .forEach { repository.upsert(it) }
+        // Never-played and completed rows are left out; newest first; at most two.
+        assertEquals(listOf(5, 4), repository.observeContinueWatching(2).first().map { it.mediaId })
+    }
 }
