@@ -13,7 +13,9 @@ import app.common.toGenre
 import app.common.toPagedTvResult
 import app.error.toError
 import com.fentenex.cinema.BuildConfig
+import com.fentenex.cinema.domain.model.DiscoverFilters
 import com.fentenex.cinema.domain.model.EpisodeDetail
+import com.fentenex.cinema.domain.model.SortOption
 import com.fentenex.cinema.domain.model.Media
 import com.fentenex.cinema.domain.model.PagedResult
 import com.fentenex.cinema.domain.model.SeasonDetail
@@ -135,6 +137,28 @@ class GenreRepository(
         try {
             if (BuildConfig.TMDB_API_KEY.isBlank()) ErrorResult(UnauthorizedError.INSTANCE)
             else SuccessResult(tvApi.getAiringToday(page).toPagedTvResult())
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            ErrorResult(e.toError(), e)
+        }
+    }
+
+    /** One page of discover/tv; the vote floor is raised to 200 when sorting by rating, as for movies. */
+    override suspend fun discoverTvShows(filters: DiscoverFilters, page: Int): Provider<PagedResult<Media>> = withContext(dispatchers.io) {
+        try {
+            if (BuildConfig.TMDB_API_KEY.isBlank()) return@withContext ErrorResult(UnauthorizedError.INSTANCE)
+            val response = discoverApi.discoverTv(
+                page = page,
+                sortBy = filters.sort.tvValue,
+                genres = filters.genreIds.takeIf { it.isNotEmpty() }?.joinToString(","),
+                year = filters.year,
+                voteAverageGte = filters.minRating?.takeIf { it > 0f },
+                voteCountGte = if (filters.sort == SortOption.RATING) filters.minVotes.coerceAtLeast(200) else filters.minVotes.takeIf { it > 0 },
+                language = filters.language,
+                includeAdult = filters.includeAdult && isAdultContentAllowed(),
+            )
+            SuccessResult(response.toPagedTvResult())
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {

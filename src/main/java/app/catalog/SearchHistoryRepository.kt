@@ -12,6 +12,7 @@ import com.fentenex.cinema.domain.model.Media
 import com.fentenex.cinema.domain.model.PagedResult
 import com.fentenex.cinema.domain.model.PersonSummary
 import com.fentenex.cinema.domain.model.SearchResult
+import com.fentenex.cinema.domain.model.TimeWindow
 import com.fentenex.cinema.data.remote.api.SearchApi
 import com.fentenex.cinema.data.remote.api.TrendingApi
 
@@ -49,6 +50,6 @@ class SearchHistoryRepository(
     override suspend fun searchPeople(query: String, page: Int, includeAdult: Boolean): Provider<PagedResult<PersonSummary>> =
         withContext(dispatchers.io) { app.catalog.searchPeople(this@SearchHistoryRepository, query, page, includeAdult) }
 
-    override suspend fun trendingAll(page: Int): Provider<PagedResult<Media>> =
-        withContext(dispatchers.io) { app.catalog.trendingAll(this@SearchHistoryRepository, page) }
+    override suspend fun trendingAll(page: Int, window: TimeWindow): Provider<PagedResult<Media>> =
+        withContext(dispatchers.io) { app.catalog.trendingAll(this@SearchHistoryRepository, page, window) }
 }

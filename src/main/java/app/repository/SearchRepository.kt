@@ -5,6 +5,7 @@ import com.fentenex.cinema.domain.model.Media
 import com.fentenex.cinema.domain.model.PagedResult
 import com.fentenex.cinema.domain.model.PersonSummary
 import com.fentenex.cinema.domain.model.SearchResult
+import com.fentenex.cinema.domain.model.TimeWindow
 import kotlinx.coroutines.flow.Flow
 
 /** Text search on the catalogue API, today's trending titles and the search history. */
@@ -18,7 +19,7 @@ interface SearchRepository {
 
     suspend fun searchPeople(query: String, page: Int, includeAdult: Boolean): AppResult<PagedResult<PersonSummary>>
 
-    suspend fun trendingAll(page: Int): AppResult<PagedResult<Media>>
+    suspend fun trendingAll(page: Int, window: TimeWindow = TimeWindow.DAY): AppResult<PagedResult<Media>>
 
     /** Newest first. */
     fun observeRecentSearches(): Flow<List<String>>

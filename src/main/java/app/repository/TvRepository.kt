@@ -1,6 +1,7 @@
 package app.repository
 
 import app.data.AppResult
+import com.fentenex.cinema.domain.model.DiscoverFilters
 import com.fentenex.cinema.domain.model.EpisodeDetail
 import com.fentenex.cinema.domain.model.Media
 import com.fentenex.cinema.domain.model.PagedResult
@@ -15,6 +16,7 @@ interface TvRepository : GenreSource {
     suspend fun fetchOnTheAirTv(page: Int): AppResult<PagedResult<Media>>
     suspend fun fetchAiringTodayTv(page: Int): AppResult<PagedResult<Media>>
     suspend fun fetchTrendingTv(window: TimeWindow, page: Int): AppResult<PagedResult<Media>>
+    suspend fun discoverTvShows(filters: DiscoverFilters, page: Int): AppResult<PagedResult<Media>>
     suspend fun fetchTvDetail(tvId: Int): AppResult<TvDetail>
     suspend fun fetchSeasonDetail(tvId: Int, seasonNumber: Int): AppResult<SeasonDetail>
     suspend fun fetchEpisodeDetail(tvId: Int, seasonNumber: Int, episodeNumber: Int): AppResult<EpisodeDetail>
