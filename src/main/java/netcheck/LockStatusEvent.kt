@@ -11,6 +11,9 @@ data class LockStatusEvent(
     val validated: Boolean,
 ) {
     val isOnline: Boolean get() = online
+    val type: LockAttempt get() = connectionType
+    val isMetered: Boolean get() = metered
+    val isValidated: Boolean get() = validated
 
     companion object {
         val Offline = LockStatusEvent(false, LockAttempt.NONE, false, false)

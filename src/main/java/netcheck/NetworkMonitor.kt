@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.stateIn
  * Watches network connectivity via ConnectivityManager and probes the backend endpoints
  * to find out whether the backend can be reached ([reachable]/[probe]).
  */
-internal class NetworkMonitor(
+class NetworkMonitor(
     context: Context,
     internal val endpoints: DnsEndpoints,
     internal val dns: DnsResolver,
@@ -42,6 +42,10 @@ internal class NetworkMonitor(
     /** True while the active network has internet capability. */
     val reachable: StateFlow<Boolean> = state.map { it.online }
         .stateIn(scope, SharingStarted.Eagerly, state.value.online)
+
+    /** The connectivity badge, folded from [state] by [foldBadge]. */
+    internal val status: StateFlow<BadgeState> = channelFlow { foldBadge(this@NetworkMonitor) }
+        .stateIn(scope, SharingStarted.Eagerly, InitialBadge)
 
     /** Reads the connectivity of the currently active network. */
     fun currentState(): LockStatusEvent {
@@ -70,6 +74,8 @@ internal class NetworkMonitor(
         return LockStatusEvent(true, type, metered, validated)
     }
 
+    fun currentStatus(): LockStatusEvent = currentState()
+
     fun isOnline(): Boolean = currentState().online
 
     /**
@@ -81,20 +87,14 @@ internal class NetworkMonitor(
      * Probe the backend, trying each candidate in [endpoints] in order and stopping at the first
      * answer (via [probeSequence]). Runs on [Dispatchers.IO], so it can be called from any dispatcher.
      */
-    suspend fun probe(): ProbeResult {
+    suspend fun probe(): Boolean {
         return withContext(Dispatchers.IO) {
             // Skips the network calls entirely when there is no internet capability, returning a
             // result with reachable false.
             if (!isOnline()) {
-                return@withContext ProbeResult(
-                    reachable = false,
-                    host = null,
-                    detail = "offline, not probing",
-                    usedFallback = false,
-                    dnsBlocked = false,
-                )
+                return@withContext false
             }
-            probeSequence()
+            probeSequence().reachable
         }
     }
 
