@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Resources for the Maven build (exec-maven-plugin runs it in generate-sources):
-#   aapt v1 (Debian) compiles $SRC/res + the res/ of every AAR on the test class path into ONE resource
+#   aapt v1 (Debian) compiles src/main/res + the res/ of every AAR on the test class path into ONE resource
 #   table, target/android/resources.ap_, and writes R.java for the app package and (--extra-packages) for
 #   every library package that has resources, all with the same ids, into target/generated-sources/r.
 #   It also writes target/test-classes/com/android/tools/test_config.properties for Robolectric's
