@@ -3,6 +3,9 @@ package com.fentenex.cinema.data.local
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.catalog.ProgressRepository
+import app.catalog.SaveWatchProgress
+import app.search.SaveWatchProgressUseCase
+import com.fentenex.cinema.domain.model.PlaybackRequest
 import app.catalog.WatchlistRepositoryImpl
 import com.fentenex.cinema.domain.model.MediaType
 import com.fentenex.cinema.domain.model.WatchProgress
@@ -75,5 +78,22 @@ class LocalStoreTest {
             .forEach { repository.upsert(it) }
         // Never-played and completed rows are left out; newest first; at most two.
         assertEquals(listOf(5, 4), repository.observeContinueWatching(2).first().map { it.mediaId })
+    }
+
+    @Test
+    fun playerProgressIsSavedFromTheRequestAndCompletesAt92Percent() = runBlocking {
+        val repository = ProgressRepository(db.watchHistoryDao())
+        val save = SaveWatchProgress(repository, SaveWatchProgressUseCase(repository))
+        val request = PlaybackRequest(7, MediaType.TV, "Show", "S1 E2", null, null, "/s.png", 1, 2, 99, null, 0, 8)
+        save(request, 60_000, 1_000_000)
+        val saved = repository.findByKey(request.progressKey)!!
+        assertEquals(listOf(7, 1, 2, 99, 8), listOf(saved.mediaId, saved.seasonNumber, saved.episodeNumber, saved.episodeId, saved.totalEpisodesInSeason))
+        assertFalse(saved.completed)
+
+        save(request, 920_000, 1_000_000)
+        assertTrue(repository.findByKey(request.progressKey)!!.completed)
+        // Going back keeps a completed entry completed.
+        save(request, 10_000, 1_000_000)
+        assertEquals(10_000L to true, repository.findByKey(request.progressKey)!!.let { it.positionMs to it.completed })
     }
 }
