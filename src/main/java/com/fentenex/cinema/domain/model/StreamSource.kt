@@ -17,6 +17,10 @@ data class StreamSource(
     val providerIndex: Int = -1,
     /** Id of the rendition this source stands for, or null when none is pinned. */
     val renditionId: String? = null,
+    /** Audio language of the source as the backend names it, "" when unknown. */
+    val language: String = "",
+    /** Stream format, "hls" or "dash". */
+    val format: String = "",
 ) {
     /** True when no rendition is pinned and a provider index is set. */
     val isAutomatic: Boolean get() = renditionId == null && providerIndex >= 0
