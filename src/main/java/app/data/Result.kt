@@ -10,6 +10,9 @@ sealed interface Provider<out T> {
 
     /** An error result of a nonfatal operation. */
     data class Error(val error: ErrorReason, val cause: Throwable? = null) : Provider<Nothing>
+
+    /** The data of a success, else null. */
+    fun getOrNull(): T? = (this as? Success<T>)?.data
 }
 
 /** No result yet. */
