@@ -10,7 +10,7 @@ import com.fentenex.cinema.domain.model.StreamSource
 import com.fentenex.cinema.domain.model.StreamSourceKind
 import com.fentenex.cinema.domain.model.SubtitleTrack
 import app.dao.DownloadDao
-import data.AppResult
+import app.data.AppResult
 import app.data.CancelledError
 import app.data.CustomError
 import app.data.DispatcherSet
@@ -35,7 +35,8 @@ import app.playback.CatalogSource
 import playback.addSources
 import playback.parseSourceKind
 import playback.sanitizeUrl
-import provider.StreamSourceProvider
+import app.repository.ResolvedPlayback
+import app.repository.StreamSourceProvider
 import java.io.File
 import java.io.IOException
 import java.net.SocketTimeoutException
