@@ -1,0 +1,6 @@
+package app.theme
+
+import androidx.compose.runtime.staticCompositionLocalOf
+
+/** The sizes AppTheme provides to everything below it. */
+val LocalDimens = staticCompositionLocalOf { ScenaDimens() }

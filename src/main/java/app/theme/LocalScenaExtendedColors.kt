@@ -1,0 +1,6 @@
+package app.theme
+
+import androidx.compose.runtime.staticCompositionLocalOf
+
+/** The extra colours AppTheme provides to everything below it. */
+val LocalScenaExtendedColors = staticCompositionLocalOf { ScenaExtendedColors() }
