@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.fentenex.cinema.R
 import app.theme.ScenaDimens
-import theme.ScenaTheme
+import app.theme.LocalScenaExtendedColors
 
 // Status banner; only clickable while not in the done state.
 @Composable
@@ -35,7 +35,7 @@ internal fun AnimatedVisibilityScope.AnimatedStatusContent(
 ) {
     // Here visible means the done state. Success colour is used when done, and primary colour
     // while pending.
-    val containerColor = if (visible) ScenaTheme.extendedColors.success else MaterialTheme.colorScheme.primary
+    val containerColor = if (visible) LocalScenaExtendedColors.current.success else MaterialTheme.colorScheme.primary
     // The background is applied before statusBarsPadding, so the colour also fills the area behind
     // the status bar. Because clickable comes before that padding, the status-bar area is tappable
     // too. Taps are ignored once the banner is done.
@@ -45,14 +45,14 @@ internal fun AnimatedVisibilityScope.AnimatedStatusContent(
             .background(containerColor)
             .clickable(enabled = !visible) { onDismiss() }
             .statusBarsPadding()
-            .padding(horizontal = dimens.spacingXLarge, vertical = dimens.spacingSmall),
+            .padding(horizontal = dimens.spacingXl, vertical = dimens.spacingSm),
         verticalAlignment = Alignment.CenterVertically
     ) {
         val icon = if (visible) Icons.Filled.CloudDone else Icons.Filled.CloudOff
         // The content description is null because the text beside the icon already states the
         // status.
-        Icon(icon, null, Modifier.size(dimens.iconSize), tint = Color.White)
-        Spacer(Modifier.width(dimens.spacingSmall))
+        Icon(icon, null, Modifier.size(dimens.iconMd), tint = Color.White)
+        Spacer(Modifier.width(dimens.spacingSm))
         // The message follows the same visible flag as the colour and the icon, so all three
         // always change together.
         val statusMessage = if (visible) R.string.status_done else R.string.status_pending

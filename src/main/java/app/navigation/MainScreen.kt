@@ -30,7 +30,7 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
 import androidx.compose.runtime.rememberUpdatedState
 import com.fentenex.cinema.presentation.navigation.navigateTopLevel
-import com.fentenex.cinema.presentation.theme.LocalDimens
+import app.theme.LocalDimens
 import kotlinx.coroutines.flow.StateFlow
 
 @OptIn(ExperimentalPermissionsApi::class)

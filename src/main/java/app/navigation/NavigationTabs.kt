@@ -46,9 +46,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.fentenex.cinema.R
 import com.fentenex.cinema.presentation.navigation.TopLevelDestination
-import com.fentenex.cinema.presentation.theme.LocalDimens
-import com.fentenex.cinema.presentation.theme.LocalExtendedColors
-import com.fentenex.cinema.presentation.theme.PillShape
+import app.theme.LocalDimens
+import app.theme.LocalScenaExtendedColors as LocalExtendedColors
+import androidx.compose.foundation.shape.CircleShape as PillShape
 
 /**
  * Order of this list is the left-to-right order of the bar; each entry gets an equal share of the
