@@ -162,7 +162,7 @@ class MainActivity : FragmentActivity(), GeneratedComponentManager<Any> {
 
 		intentState.value = intent
 
-		val p = composableLambdaInstance(1863473918, true, ScreenRenderer(1, this)) as @Composable () -> Unit
+		val p: @Composable () -> Unit = { ScreenRenderer(this) }
 
 		val root = window.decorView.findViewById<ViewGroup>(android.R.id.content)!!
 

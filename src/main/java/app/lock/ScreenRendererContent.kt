@@ -1,0 +1,43 @@
+package app.lock
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.di.ActivityStateAction
+import app.episodedetail.MediaScreens
+import app.navigation.MainScreen
+import app.navigation.PinSubmitted
+import app.theme.AccentPalette
+import app.theme.AppTheme
+import app.theme.ThemeMode
+import com.fentenex.cinema.MainActivity
+
+/**
+ * The activity's compose root (ScreenRenderer kind 1 with ScreenContentLambda case 2): the theme
+ * follows the main state, MainScreen fills the window and the PIN prompt covers it while locked.
+ */
+@Composable
+internal fun ScreenRenderer(activity: MainActivity) {
+    val state by activity.getActivityViewModel().state.collectAsState()
+    AppTheme(ThemeMode.valueOf(state.themeMode.name), AccentPalette.valueOf(state.accentPalette.name)) {
+        Box(Modifier.fillMaxSize()) {
+            val viewModel = activity.getActivityViewModel()
+            val intent = activity.intentState.value
+            // Clears the consumed intent (ActivityStateAction 0).
+            val onIntentConsumed = remember(activity) { { activity.intentState.value = null } }
+            val onEvent = remember(viewModel) { viewModel::onEvent }
+            // Lets the system splash go (ActivityStateAction 1).
+            val onSplashFinished = remember(activity) { { activity.keepSplashOnScreen = false } }
+            MainScreen(state, viewModel.isInPipMode, intent, onIntentConsumed, onEvent, onSplashFinished)
+            if (state.pinLockEnabled && state.isLocked) {
+                val onSubmit = remember(activity) { { pin: String -> viewModel.onEvent(PinSubmitted(pin)) } }
+                val onDismiss = remember(activity) { ActivityStateAction(activity, 2) }
+                MediaScreens.playbackPrompt(state, onSubmit, onDismiss)
+            }
+        }
+    }
+}
