@@ -14,7 +14,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.theme.LocalColorScheme
+import androidx.compose.material3.MaterialTheme
 import app.theme.LocalDimens
 import com.fentenex.cinema.R
 import java.util.Locale
@@ -33,7 +33,7 @@ fun PlayerControls(
 ) {
     val state by vm.state.collectAsState()
     val dimens = LocalDimens.current
-    val colors = LocalColorScheme.current
+    val colors = MaterialTheme.colorScheme
     val settings = state.settings
 
     // The sheet is driven only by state.showSpeedSheet, so opening and closing go through
