@@ -130,7 +130,7 @@ class SubtitleViewModel(
 
             // Stored settings reach the UI only through this flow, so changes from dispatch show
             // up when the observer emits them.
-            observeSubtitles.observe().collect { settings ->
+            observeSubtitles.repository.subtitles.collect { settings ->
 
                 _uiState.update { state ->
                     state.copy(
