@@ -12,7 +12,7 @@ import androidx.media3.datasource.HttpDataSource
 import com.fentenex.cinema.R
 import app.data.DnsFailedError
 import app.data.HttpError
-import app.data.MediaFormats.toIso639DisplayName
+import app.data.MediaFormats
 import app.data.NetworkError
 import app.data.NoSourceError
 import app.data.ErrorReason as PlaybackError
@@ -260,7 +260,7 @@ class PlayerListener(val viewModel: PlayerViewModel) : Player.Listener {
                 val id = "${group.type}_${gIdx}_$i"
                 val baseLabel = when (group.type) {
                     C.TRACK_TYPE_AUDIO -> {
-                        val lang = fmt.language?.toIso639DisplayName().orEmpty()
+                        val lang = MediaFormats.formatLanguageName(fmt.language).orEmpty()
                         // Channel counts with no common layout name get no channel label.
                         val ch = when (fmt.channelCount) { 8 -> "7.1"; 6 -> "5.1"; 2 -> "Stereo"; 1 -> "Mono"; else -> "" }
                         // Blank and duplicate parts are dropped, so a label equal to the language
@@ -268,7 +268,7 @@ class PlayerListener(val viewModel: PlayerViewModel) : Player.Listener {
                         listOf(fmt.label.orEmpty(), lang, ch).filter { it.isNotBlank() }.distinct().joinToString("  ").ifBlank { viewModel.context.getString(R.string.label_audio) }
                     }
                     C.TRACK_TYPE_VIDEO -> { fmt.height.takeIf { it > 0 }?.let { "${it}p" } ?: viewModel.context.getString(R.string.label_video) }
-                    else -> { fmt.label?.takeIf { it.isNotBlank() } ?: fmt.language?.toIso639DisplayName().orEmpty().ifBlank { viewModel.context.getString(R.string.label_subtitle) } }
+                    else -> { fmt.label?.takeIf { it.isNotBlank() } ?: MediaFormats.formatLanguageName(fmt.language).orEmpty().ifBlank { viewModel.context.getString(R.string.label_subtitle) } }
                 }
                 val option = TrackOption(id, baseLabel, fmt.language, gIdx, i, group.isTrackSelected(i))
                 when (group.type) {

@@ -20,9 +20,9 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.navigation.toRoute
-import app.catalog.GetSeasonDetail
-import app.catalog.GetWatchProgress
-import app.catalog.MarkWatchCompleted
+import app.search.LoadSeasonDetailUseCase as GetSeasonDetail
+import app.search.WatchHistoryByKeyQuery as GetWatchProgress
+import app.search.SaveSearchQueryUseCase as MarkWatchCompleted
 import app.catalog.ObserveAudioSettings
 import app.catalog.ObservePlaybackSettings
 import app.catalog.ObserveSubtitleSettings
@@ -929,7 +929,7 @@ class PlayerViewModel(
                 val request = current.request
                 saveProgressJob = viewModelScope.launch {
                     saveProgress(request, position, duration)
-                    if (completed) markCompleted(request)
+                    if (completed) markCompleted(request.progressKey)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.player
 
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
 /**
@@ -13,7 +14,7 @@ internal suspend fun PlayerViewModel.restoreProgress() {
     // Restore saved progress (skip if caller explicitly set a start position)
     if (rememberPosition && request.startPositionMs <= 0) {
         // A prompt is shown only for unfinished progress past 30 s; 30 s exactly does not count.
-        getProgress(request.progressKey)?.let { progress ->
+        getProgress.observeHistoryByKey(request.progressKey).first()?.let { progress ->
             if (progress.completed.not() && progress.positionMs > 30_000L) {
                 _uiState.update {
                     it.copy(
