@@ -42,4 +42,9 @@ class PlaybackSettingsViewModelTest {
         assertEquals(1.5f, stored.defaultSpeed)
         assertFalse(stored.autoplayNextEpisode)
     }
+
+    @Test
+    fun speedLabelsDropTrailingZeros() {
+        assertEquals(listOf("0.5x", "0.75x", "1x", "1.25x", "1.5x", "1.75x", "2x"), speedOptions.map(::speedLabel))
+    }
 }
