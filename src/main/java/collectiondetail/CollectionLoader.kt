@@ -10,7 +10,7 @@ internal suspend fun CollectionDetailViewModel.loadCollection() {
     // Clears any earlier error before the request so a retry does not keep showing it.
     state.update { it.copy(isLoading = true, error = null) }
 
-    when (val result = getCollection(route.collectionId)) {
+    when (val result = getCollection.fetchCollection(route.collectionId)) {
         is SuccessResult<*> -> {
             // Only collection and isLoading change; progressByMovie, fed by the history collector,
             // is kept.

@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import usecase.GetPersonDetailUseCase
+import app.domain.PeopleProvider
 
 internal class ActorDetailViewModel(
     savedStateHandle: SavedStateHandle,
-    internal val getPersonDetail: GetPersonDetailUseCase,
+    internal val getPersonDetail: PeopleProvider,
 ) : ViewModel() {
     /**
      * The person id comes from the navigation route stored in the saved state handle.

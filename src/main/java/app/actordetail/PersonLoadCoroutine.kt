@@ -3,7 +3,7 @@ package actordetail
 import com.fentenex.cinema.domain.model.PersonDetail
 import app.data.ErrorResult
 import app.data.Idle
-import app.data.SuccessResult
+import app.data.Provider
 import kotlinx.coroutines.flow.update
 
 /**
@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun PersonLoadCoroutine(viewModel: ActorDetailViewModel) {
     viewModel._uiState.update { it.copy(isLoading = true, error = null) }
-    when (val result = viewModel.getPersonDetail(viewModel.route.personId)) {
-        is SuccessResult<PersonDetail> -> viewModel._uiState.update {
+    when (val result = viewModel.getPersonDetail.fetchPersonDetail(viewModel.route.personId)) {
+        is Provider.Success -> viewModel._uiState.update {
             it.copy(
                 person = result.data,
                 isLoading = false,
