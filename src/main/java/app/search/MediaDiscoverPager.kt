@@ -1,17 +1,30 @@
 package app.search
 
-import data.DiscoverPageBlock
-import app.catalog.GenreRepository
-import app.data.Defaults
-import repository.GenreRepositoryHolder
+import app.data.AppResult
+import app.download2.BrowseFilters
+import app.repository.TvRepository
 import com.fentenex.cinema.domain.model.DiscoverFilters
-import kotlinx.coroutines.withContext
+import com.fentenex.cinema.domain.model.Media
+import com.fentenex.cinema.domain.model.PagedResult
 
-class MediaDiscoverPager(val repository: GenreRepositoryHolder) {
-    suspend fun discoverMediaPage(filters: DiscoverFilters, page: Int): Any? {
-        val genreRepository = repository as GenreRepository
-        // The dispatcher is taken from the genre repository's Defaults; any other dispatchers type
-        // fails the cast.
-        return withContext((genreRepository.dispatchers as Defaults).dispatcher, DiscoverPageBlock(null, genreRepository, page, filters))
+class MediaDiscoverPager(val repository: TvRepository) {
+    suspend fun discoverMediaPage(filters: DiscoverFilters, page: Int): AppResult<PagedResult<Media>> {
+        // The repository picks the dispatcher.
+        return repository.discoverTvShows(filters, page)
     }
+
+    suspend fun discoverTvShows(filters: DiscoverFilters, page: Int): AppResult<PagedResult<Media>> =
+        discoverMediaPage(filters, page)
+
+    /** One discover page of a genre, narrowed by the browse filters. */
+    suspend operator fun invoke(genreId: Int, filters: BrowseFilters, page: Int): AppResult<PagedResult<Media>> =
+        discoverMediaPage(
+            DiscoverFilters(
+                genreIds = listOf(genreId),
+                year = filters.year,
+                minRating = filters.minRating,
+                sort = filters.sort,
+            ),
+            page,
+        )
 }

@@ -1,7 +1,8 @@
 package app.search
 
-import app.catalog.DataStoreHolder
-import repository.SettingsRepository
+import app.catalog.ToggleWatchlistUseCase as DataStoreHolder
+import app.repository.SettingsRepository
+import kotlinx.coroutines.flow.first
 
 class ParentalPinVerifier(val repository: SettingsRepository) {
     /**
@@ -9,11 +10,11 @@ class ParentalPinVerifier(val repository: SettingsRepository) {
      */
     suspend fun verifyParentalPin(pin: String): Boolean {
         val settingsRepository = repository as DataStoreHolder
-        val parental = settingsRepository.settings.load().parental
+        val parental = settingsRepository.settings.first().parental
         if (!parental.hasPin) return true
         val hashingRepository = repository as DataStoreHolder
         // Hashes the input and compares it with the stored hash; the stored PIN text is never read
         // here.
-        return hashingRepository.hashPin(pin) == parental.pinHash
+        return hashingRepository.digestPin(pin) == parental.pinHash
     }
 }

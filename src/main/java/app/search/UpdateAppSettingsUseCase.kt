@@ -11,7 +11,7 @@ class UpdateAppSettingsUseCase(
      * UpdateParentalSettingsUseCase.
      */
     suspend fun update(transform: (ParentalSettings) -> ParentalSettings) {
-        repository.updateParentalSettings(transform)
+        repository.updateParental(transform)
     }
 
 }

@@ -58,7 +58,7 @@ class ShowsViewModel(
     init {
         // Load the TV genres once.
         viewModelScope.launch {
-            getTvGenres.observeGenres().onSuccess { genres ->
+            getTvGenres().getOrNull()?.let { genres ->
                 mutableUiState.update { it.copy(genres = genres) }
             }
         }
