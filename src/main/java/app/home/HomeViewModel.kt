@@ -101,7 +101,7 @@ class HomeViewModel(
 
     init {
         viewModelScope.launch {
-            observeContinueWatching().collect { progress ->
+            observeContinueWatching.observeRecentHistory(20).collect { progress ->
                 _uiState.update { it.copy(continueWatching = progress) }
             }
         }
