@@ -18,6 +18,7 @@ import app.search.ObserveRecentSearchesUseCase
 import app.search.SettingsFlowProvider
 import com.fentenex.cinema.domain.model.AppearanceSettings
 import com.fentenex.cinema.domain.model.DiscoverFilters
+import com.fentenex.cinema.domain.model.Genre
 import com.fentenex.cinema.domain.model.Media
 import com.fentenex.cinema.domain.model.MediaType
 import com.fentenex.cinema.domain.model.PagedResult
@@ -53,7 +54,8 @@ class TrendingAndGenreBrowseTest {
         when (m.name) {
             "getAppearance" -> flowOf(AppearanceSettings())
             "getParental" -> flowOf(ParentalSettings())
-            "fetchMovieGenres", "fetchTvGenres" -> SuccessResult(emptyList<Any>())
+            "fetchMovieGenres" -> SuccessResult(emptyList<Any>())
+            "fetchTvGenres" -> SuccessResult(listOf(Genre(18, "Drama")))
             "trendingAll", "discoverTvShows", "discoverMovies" -> {
                 calls += "${m.name} ${args[0]} ${args[1]}"
                 SuccessResult(PagedResult(1, listOf(media(calls.size)), 3, 30))
@@ -107,5 +109,19 @@ class TrendingAndGenreBrowseTest {
             calls,
         )
         assertEquals(BrowseFilters(year = 2020, minRating = 7f), vm.uiState.value.filters)
+    }
+
+    @Test
+    fun genresGridBuildsTvTilesFromTheFirstDiscoverPageOfEachGenre() {
+        val vm = GenresViewModel(
+            GetMovieGenres(fake(MovieRepository::class.java)),
+            ObserveHomeUseCase(fake(TvRepository::class.java)),
+            MediaDiscoverer(fake(MovieRepository::class.java)),
+            MediaDiscoverPager(fake(TvRepository::class.java)),
+        )
+        vm.onAction(SetMediaType(MediaType.TV))
+
+        assertEquals(listOf("discoverTvShows ${DiscoverFilters(listOf(18))} 1"), calls)
+        assertEquals(listOf(GenreTile(Genre(18, "Drama"), null, listOf("/p1"))), vm.uiState.value.tvTiles)
     }
 }
