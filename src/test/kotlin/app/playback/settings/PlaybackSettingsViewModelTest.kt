@@ -1,11 +1,13 @@
 package app.playback.settings
 
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.catalog.ToggleWatchlistUseCase
 import app.search.RatingHolder
 import app.search.UpdatePlaybackSettingsUseCase
 import app.settings2.UserSettingsRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -41,6 +43,8 @@ class PlaybackSettingsViewModelTest {
         val stored = store.loadUserSettings().playback
         assertEquals(1.5f, stored.defaultSpeed)
         assertFalse(stored.autoplayNextEpisode)
+        // stop the view model's collectors before the main dispatcher is reset
+        vm.viewModelScope.cancel()
     }
 
     @Test
