@@ -1,11 +1,14 @@
 package app.search
 
-import app.repository.DownloadRepositoryHolder
+import app.dao.DownloadDao
+import kotlinx.coroutines.flow.map
 
-class ObserveActiveDownloadsUseCase(private val repository: DownloadRepositoryHolder) {
+class ObserveActiveDownloadsUseCase(private val repository: DownloadDao) {
     /**
-     * Returns the repository's active-downloads stream as is.
+     * The downloads that are queued, resolving, downloading or waiting for Wi-Fi.
      */
-    operator fun invoke() = repository.observeActiveDownloads()
+    operator fun invoke() = repository.observeAll().map { all ->
+        all.filter { it.status.name in setOf("QUEUED", "RESOLVING", "DOWNLOADING", "WAITING_FOR_WIFI") }
+    }
 
 }
