@@ -31,6 +31,7 @@ import com.google.accompanist.permissions.rememberPermissionState
 import androidx.compose.runtime.rememberUpdatedState
 import com.fentenex.cinema.presentation.navigation.navigateTopLevel
 import app.theme.LocalDimens
+import app.ui.detail.scenaNavGraph
 import kotlinx.coroutines.flow.StateFlow
 
 @OptIn(ExperimentalPermissionsApi::class)

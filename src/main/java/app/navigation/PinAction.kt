@@ -45,3 +45,6 @@ data object EpisodeClicked : PinAction
 
 /** Install the downloaded, verified update. */
 data object InstallRequest : PinAction
+
+/** Back was pressed on the PIN prompt (ActivityStateAction 2). */
+data object BackPressed : PinAction

@@ -66,7 +66,7 @@ internal class UpdateViewModel(
     init {
         viewModelScope.launch {
             observeAppearance().collect { appearance ->
-                _state.update { it.copy(appearanceSettings = appearance) }
+                _state.update { it.copy(appearanceSettings = appearance, themeMode = appearance.theme, accentPalette = appearance.accent, animationsEnabled = appearance.animationsEnabled) }
             }
         }
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
  * Collects the view model's page-change stream and invokes [onPageCompleted] for each emission.
  */
 @Composable
-private fun CollectEffect(implicitPagerState: OnboardingViewModel, onPageCompleted: () -> Unit) {
+internal fun CollectEffect(implicitPagerState: OnboardingViewModel, onPageCompleted: () -> Unit) {
     // Keyed on the view model, so collection restarts only when a different instance is passed in.
     LaunchedEffect(implicitPagerState) {
         implicitPagerState.pageChanges.collect {

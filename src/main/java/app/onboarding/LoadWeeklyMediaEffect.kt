@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
  * Fetches media for the weekly time window and keeps up to 24 items that have a poster as the
  * onboarding artwork.
  */
-private suspend fun LoadWeeklyMediaEffect(viewModel: OnboardingViewModel) {
+internal suspend fun LoadWeeklyMediaEffect(viewModel: OnboardingViewModel) {
     val result = viewModel.observeRecentSearches.await(
         TimeWindow.WEEK
     )

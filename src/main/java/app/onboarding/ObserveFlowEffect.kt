@@ -7,7 +7,7 @@ import androidx.compose.runtime.snapshotFlow
 import app.observer.ViewModelCollector
 
 @Composable
-private fun ObserveFlowEffect(pagerState: PagerState, viewModel: OnboardingViewModel) {
+internal fun ObserveFlowEffect(pagerState: PagerState, viewModel: OnboardingViewModel) {
     LaunchedEffect(pagerState, viewModel) {
         // snapshotFlow emits only when the current page actually changes, not on every scroll
         // frame.

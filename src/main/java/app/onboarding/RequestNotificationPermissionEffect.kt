@@ -19,7 +19,7 @@ import com.google.accompanist.permissions.isGranted
  */
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
-private fun RequestNotificationPermissionEffect(
+internal fun RequestNotificationPermissionEffect(
     permissionState: PermissionState?,
     viewModel: OnboardingViewModel,
     uiState: State<OnboardingUiState>

@@ -10,7 +10,7 @@ import androidx.compose.runtime.State
  * Animates the pager when the state changes externally.
  */
 @Composable
-private fun SyncPageEffect(pagerState: PagerState, uiState: State<OnboardingUiState>) {
+internal fun SyncPageEffect(pagerState: PagerState, uiState: State<OnboardingUiState>) {
     LaunchedEffect(uiState.value.currentPage) {
         // Skipping when already on the target page avoids restarting an animation for a change the
         // user made by swiping.

@@ -9,7 +9,7 @@ import app.theme.ThemeTokens
 import com.fentenex.cinema.R.string
 
 @Composable
-private fun RowScope.TextButtonLabel() {
+internal fun RowScope.TextButtonLabel() {
     // Resolved through the resource system so the label follows the current locale.
     val label = stringResource(string.onboarding_browse_public)
     val colors = ThemeTokens.current

@@ -14,4 +14,7 @@ class ObserveRecentSearchesUseCase(
 ) {
     /** One page of the trending movies of the time window. */
     suspend operator fun invoke(window: TimeWindow, page: Int): AppResult<PagedResult<Media>> = repository.fetchTrendingMovies(window, page)
+
+    /** The first page of the window (the onboarding artwork). */
+    suspend fun await(window: TimeWindow): AppResult<PagedResult<Media>> = invoke(window, 1)
 }

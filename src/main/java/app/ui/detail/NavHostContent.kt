@@ -12,15 +12,42 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import app.list.ListUiState
-import app.list.ListViewModel
-import app.navigation.AppLifecycleObserver
-import app.navigation.MainViewModel
+// import app.list.ListUiState (pending: the list content below)
+// import app.list.ListViewModel
+// import app.navigation.AppLifecycleObserver (pending: the lifecycle effect below)
+// import app.navigation.MainViewModel
 import app.theme.ScenaDimens
-import com.fentenex.cinema.MainActivity
+// import com.fentenex.cinema.MainActivity
+import androidx.navigation.NavOptionsBuilder
+import app.content.ContentListScreen
+import app.episodedetail.MediaScreens
+import app.navigation.ExportContinuation
+import app.navigation.GenreActions
+import app.navigation.NavRouteLambda
+import app.navigation.PinAction
+import app.navigation.RouteActions
+import app.navigation.RouteNavigator
+import app.navigation.SeasonGenreActions
+import app.navigation.TrailerEpisodeActions
+import app.playback.settings.PlaybackSettingsScreen
+import app.splash.NavigateToHome
+import app.splash.NavigateToOnboarding
+import com.fentenex.cinema.domain.model.DownloadItem
+import com.fentenex.cinema.domain.model.PlaybackRequest
+import com.fentenex.cinema.domain.model.WatchProgress
+import com.fentenex.cinema.presentation.navigation.navigateToMedia
+import com.fentenex.cinema.presentation.navigation.navigateToPlayer
+import kotlinx.coroutines.flow.StateFlow
+// imports: browse
+// imports: library
+// imports: detail
+// imports: player
+// imports: downloads
+// imports: settings
 import com.fentenex.cinema.domain.model.UserSettings
 import com.fentenex.cinema.presentation.navigation.ScenaRoute
 
+/* pending settings (SettingsViewModel and the five Settings*Item composables are missing):
 /**
  * Content of the settings list: five fixed items, each built from the
  * current [settings] and the callback that publishes changed settings.
@@ -41,7 +68,9 @@ internal fun settingsContent(
     scope.item { SettingsStateItem(dimens, onSettingsChange, settings, uiState) }
     scope.item { SettingsActionsItem(dimens, onSettingsChange, viewModel, uiState) }
 }
+*/
 
+/* pending (AppLifecycleObserver and the biometric PlaybackHelper are missing):
 /**
  * Registers a lifecycle observer on [lifecycleOwner] while this effect is
  * in the composition and removes it again on dispose.
@@ -67,6 +96,7 @@ internal fun MainLifecycleEffect(
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
 }
+*/
 
 /**
  * Registers every `ScenaRoute` destination. Routes without explicit
@@ -74,21 +104,33 @@ internal fun MainLifecycleEffect(
  * the pop transitions fall back to them.
  */
 internal fun NavGraphBuilder.scenaNavGraph(
-    onSplashFinished: () -> Unit,
     navController: NavHostController,
-    appState: State<*>,
-    playerScope: B4.T_2,
-    onUnlock: (Boolean) -> Unit,
+    pipMode: StateFlow<Boolean>,
+    onSplashFinished: () -> Unit,
+    onMainEvent: (PinAction) -> Unit,
+    onAllow: () -> Unit,
 ) {
     composable<ScenaRoute.Splash>(
         enterTransition = { fadeIn() },
         exitTransition = { fadeOut() },
-    ) { SplashScreen(onSplashFinished, navController, appState) }
+    ) {
+        // The splash leaves once for Onboarding or Home, clearing itself from the back stack; the
+        // system splash is let go and deep links and the notification prompt are allowed then.
+        ContentListScreen({ effect ->
+            onSplashFinished()
+            val target = if (effect == NavigateToOnboarding) ScenaRoute.Onboarding else ScenaRoute.Home
+            navController.navigate(target, NavRouteLambda(if (effect == NavigateToHome) 21 else 20) as NavOptionsBuilder.() -> Unit)
+            onAllow()
+        })
+    }
 
     composable<ScenaRoute.Onboarding>(
         enterTransition = { fadeIn() },
         exitTransition = { fadeOut() },
-    ) { OnboardingScreen(navController, appState) }
+    ) { MediaScreens.OnboardingScreen({ navController.navigate(ScenaRoute.Home, NavRouteLambda(24) as NavOptionsBuilder.() -> Unit) }) }
+
+    // Nothing navigates to Main and no screen is named for it; it is registered so every route resolves.
+    composable<ScenaRoute.Main> { }
 
     // Home sets popEnterTransition explicitly; without it the pop-enter transition would fall back
     // to enterTransition, which is the same fadeIn here.
@@ -96,33 +138,33 @@ internal fun NavGraphBuilder.scenaNavGraph(
         enterTransition = { fadeIn() },
         exitTransition = { fadeOut() },
         popEnterTransition = { fadeIn() },
-    ) { HomeScreen(navController) }
+    ) { } // pending browse: composable<ScenaRoute.Home> { HomeScreen(navController::navigateToMedia, RouteActions(navController, 1), { p: WatchProgress -> navController.navigateToPlayer(p) }, RouteActions(navController, 2)) }
 
     composable<ScenaRoute.Movies>(
         enterTransition = { fadeIn() },
         exitTransition = { fadeOut() },
-    ) { MoviesScreen(navController) }
+    ) { } // pending browse: composable<ScenaRoute.Movies> { MoviesScreen(navController::navigateToMedia, RouteNavigator(navController, 0), RouteNavigator(navController, 1)) }
 
     composable<ScenaRoute.Shows>(
         enterTransition = { fadeIn() },
         exitTransition = { fadeOut() },
-    ) { ShowsScreen(navController) }
+    ) { } // pending browse: composable<ScenaRoute.Shows> { ShowsScreen(navController::navigateToMedia, RouteNavigator(navController, 2), RouteNavigator(navController, 3)) }
 
     composable<ScenaRoute.Search>(
         enterTransition = { fadeIn() },
         exitTransition = { fadeOut() },
-    ) { SearchScreen(navController) }
+    ) { } // pending library: composable<ScenaRoute.Search> { SearchScreen(navController::navigateToMedia, RouteActions(navController, 3)) }
 
     composable<ScenaRoute.Library>(
         enterTransition = { fadeIn() },
         exitTransition = { fadeOut() },
-    ) { LibraryScreen(navController) }
+    ) { } // pending library: composable<ScenaRoute.Library> { LibraryScreen(RouteActions(navController, 4), navController::navigateToMedia, { p: WatchProgress -> navController.navigateToPlayer(p) }, { d: DownloadItem -> navController.navigateToPlayer(d) }, RouteNavigator(navController, 4)) }
 
     // Detail routes give no transitions and use the NavHost defaults.
-    composable<ScenaRoute.MovieDetail> { MovieDetailScreen(navController) }
-    composable<ScenaRoute.TvDetail> { TvDetailScreen(navController) }
-    composable<ScenaRoute.SeasonDetail> { SeasonDetailScreen(navController) }
-    composable<ScenaRoute.EpisodeDetail> { EpisodeDetailScreen(navController) }
+    composable<ScenaRoute.MovieDetail> { } // pending detail: composable<ScenaRoute.MovieDetail> { MovieDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 0), navController::navigateToMedia, RouteActions(navController, 5), RouteActions(navController, 6), GenreActions(navController, 0), RouteActions(navController, 7)) }
+    composable<ScenaRoute.TvDetail> { } // pending detail: composable<ScenaRoute.TvDetail> { TvDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 1), navController::navigateToMedia, RouteActions(navController, 8), SeasonGenreActions(navController, 0), TrailerEpisodeActions(navController, 2), GenreActions(navController, 1), RouteActions(navController, 9)) }
+    composable<ScenaRoute.SeasonDetail> { } // pending detail: composable<ScenaRoute.SeasonDetail> { SeasonDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 3), RouteActions(navController, 10), RouteActions(navController, 11)) }
+    composable<ScenaRoute.EpisodeDetail> { } // pending detail: composable<ScenaRoute.EpisodeDetail> { EpisodeDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 4), RouteActions(navController, 12), TrailerEpisodeActions(navController, 5), RouteActions(navController, 13)) }
 
     // popExitTransition is set explicitly; without it the pop-exit transition would fall back to
     // exitTransition, which is the same fadeOut here.
@@ -130,47 +172,48 @@ internal fun NavGraphBuilder.scenaNavGraph(
         enterTransition = { fadeIn() },
         exitTransition = { fadeOut() },
         popExitTransition = { fadeOut() },
-    ) { PlayerScreen(navController, playerScope) }
+    ) { } // pending player: composable<ScenaRoute.Player> { PlayerScreen(navController, pipMode) }
 
-    composable<ScenaRoute.Downloads> { DownloadsScreen(navController) }
-    composable<ScenaRoute.DownloadProgress> { DownloadProgressScreen(navController) }
-    composable<ScenaRoute.Watchlist> { WatchlistScreen(navController) }
-    composable<ScenaRoute.ContinueWatching> { ContinueWatchingScreen(navController) }
-    composable<ScenaRoute.BingeQueue> { BingeQueueScreen(navController) }
-    composable<ScenaRoute.WatchStats> { WatchStatsScreen(navController) }
-    composable<ScenaRoute.AppLock> { AppLockScreen(navController, onUnlock) }
-    composable<ScenaRoute.BackupRestore> { BackupRestoreScreen(navController) }
-    composable<ScenaRoute.Settings> { SettingsScreen(navController) }
-    composable<ScenaRoute.AppearanceSettings> { AppearanceSettingsScreen(navController) }
-    composable<ScenaRoute.NetworkSettings> { NetworkSettingsScreen(navController) }
+    composable<ScenaRoute.Downloads> { } // pending downloads: composable<ScenaRoute.Downloads> { DownloadsScreen({ navController.popBackStack() }, { d: DownloadItem -> navController.navigateToPlayer(d) }, RouteActions(navController, 14), RouteNavigator(navController, 6), RouteNavigator(navController, 7)) }
+    composable<ScenaRoute.DownloadProgress> { } // pending downloads: composable<ScenaRoute.DownloadProgress> { DownloadProgressScreen({ navController.popBackStack() }, { d: DownloadItem -> navController.navigateToPlayer(d) }, navController::navigateToMedia) }
+    composable<ScenaRoute.Watchlist> { } // pending library: composable<ScenaRoute.Watchlist> { WatchlistScreen({ navController.popBackStack() }, navController::navigateToMedia, RouteNavigator(navController, 8)) }
+    composable<ScenaRoute.ContinueWatching> { } // pending library: composable<ScenaRoute.ContinueWatching> { ContinueWatchingScreen({ navController.popBackStack() }, { p: WatchProgress -> navController.navigateToPlayer(p) }, navController::navigateToMedia, RouteNavigator(navController, 9)) }
+    composable<ScenaRoute.BingeQueue> { } // pending library: composable<ScenaRoute.BingeQueue> { BingeQueueScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }) }
+    composable<ScenaRoute.WatchStats> { } // pending library: composable<ScenaRoute.WatchStats> { WatchStatsScreen({ navController.popBackStack() }, { p: WatchProgress -> navController.navigateToPlayer(p) }, navController::navigateToMedia) }
+    composable<ScenaRoute.AppLock> { } // pending settings: composable<ScenaRoute.AppLock> { AppLockScreen(navController, { onMainEvent(ExportContinuation) }) }
+    composable<ScenaRoute.BackupRestore> { } // pending settings: composable<ScenaRoute.BackupRestore> { BackupRestoreScreen({ navController.popBackStack() }) }
+    composable<ScenaRoute.Settings> { } // pending settings: composable<ScenaRoute.Settings> { SettingsScreen({ navController.popBackStack() }, RouteActions(navController, 15)) }
+    composable<ScenaRoute.AppearanceSettings> { } // pending settings: composable<ScenaRoute.AppearanceSettings> { AppearanceSettingsScreen({ navController.popBackStack() }) }
+    composable<ScenaRoute.NetworkSettings> { } // pending settings: composable<ScenaRoute.NetworkSettings> { NetworkSettingsScreen({ navController.popBackStack() }) }
     composable<ScenaRoute.PlaybackSettings> { PlaybackSettingsScreen(navController) }
-    composable<ScenaRoute.NotificationSettings> { NotificationSettingsScreen(navController) }
-    composable<ScenaRoute.StorageSettings> { StorageSettingsScreen(navController) }
-    composable<ScenaRoute.About> { AboutScreen(navController) }
-    composable<ScenaRoute.WhatsNew> { WhatsNewScreen(navController) }
-    composable<ScenaRoute.Profile> { ProfileScreen(navController) }
-    composable<ScenaRoute.ParentalControls> { ParentalControlsScreen(navController) }
-    composable<ScenaRoute.LanguageSelection> { LanguageSelectionScreen(navController) }
-    composable<ScenaRoute.SubtitleSettings> { SubtitleSettingsScreen(navController) }
-    composable<ScenaRoute.AudioSettings> { AudioSettingsScreen(navController) }
-    composable<ScenaRoute.Genres> { GenresScreen(navController) }
-    composable<ScenaRoute.GenreBrowse> { GenreBrowseScreen(navController) }
-    composable<ScenaRoute.ActorDetail> { ActorDetailScreen(navController) }
-    composable<ScenaRoute.DirectorDetail> { DirectorDetailScreen(navController) }
-    composable<ScenaRoute.CollectionDetail> { CollectionDetailScreen(navController) }
-    composable<ScenaRoute.TopRated> { TopRatedScreen(navController) }
-    composable<ScenaRoute.Trending> { TrendingScreen(navController) }
-    composable<ScenaRoute.Upcoming> { UpcomingScreen(navController) }
-    composable<ScenaRoute.NowPlaying> { NowPlayingScreen(navController) }
-    composable<ScenaRoute.Popular> { PopularScreen(navController) }
-    composable<ScenaRoute.Category> { CategoryScreen(navController) }
+    composable<ScenaRoute.NotificationSettings> { } // pending settings: composable<ScenaRoute.NotificationSettings> { NotificationSettingsScreen({ navController.popBackStack() }) }
+    composable<ScenaRoute.StorageSettings> { } // pending downloads: composable<ScenaRoute.StorageSettings> { StorageSettingsScreen({ navController.popBackStack() }, RouteNavigator(navController, 12)) }
+    composable<ScenaRoute.About> { } // pending settings: composable<ScenaRoute.About> { AboutScreen({ navController.popBackStack() }, RouteNavigator(navController, 13)) }
+    composable<ScenaRoute.WhatsNew> { } // pending settings: composable<ScenaRoute.WhatsNew> { WhatsNewScreen({ navController.popBackStack() }) }
+    composable<ScenaRoute.Profile> { } // pending settings: composable<ScenaRoute.Profile> { ProfileScreen({ navController.popBackStack() }, RouteActions(navController, 16), { p: WatchProgress -> navController.navigateToPlayer(p) }, SeasonGenreActions(navController, 1)) }
+    composable<ScenaRoute.ParentalControls> { } // pending settings: composable<ScenaRoute.ParentalControls> { ParentalControlsScreen({ navController.popBackStack() }) }
+    composable<ScenaRoute.LanguageSelection> { } // pending settings: composable<ScenaRoute.LanguageSelection> { LanguageSelectionScreen({ navController.popBackStack() }) }
+    composable<ScenaRoute.SubtitleSettings> { } // pending player: composable<ScenaRoute.SubtitleSettings> { SubtitleSettingsScreen(navController) }
+    composable<ScenaRoute.AudioSettings> { } // pending player: composable<ScenaRoute.AudioSettings> { AudioSettingsScreen(navController) }
+    composable<ScenaRoute.Genres> { } // pending browse: composable<ScenaRoute.Genres> { GenresScreen({ navController.popBackStack() }, SeasonGenreActions(navController, 2)) }
+    composable<ScenaRoute.GenreBrowse> { } // pending browse: composable<ScenaRoute.GenreBrowse> { GenreBrowseScreen({ navController.popBackStack() }, navController::navigateToMedia) }
+    composable<ScenaRoute.ActorDetail> { } // pending detail: composable<ScenaRoute.ActorDetail> { ActorDetailScreen({ navController.popBackStack() }, navController::navigateToMedia, RouteActions(navController, 17)) }
+    composable<ScenaRoute.DirectorDetail> { } // pending detail: composable<ScenaRoute.DirectorDetail> { DirectorDetailScreen({ navController.popBackStack() }, navController::navigateToMedia, RouteActions(navController, 18)) }
+    composable<ScenaRoute.CollectionDetail> { } // pending detail: composable<ScenaRoute.CollectionDetail> { CollectionDetailScreen({ navController.popBackStack() }, navController::navigateToMedia) }
+    composable<ScenaRoute.TopRated> { } // pending browse: composable<ScenaRoute.TopRated> { TopRatedScreen({ navController.popBackStack() }, navController::navigateToMedia) }
+    composable<ScenaRoute.Trending> { } // pending browse: composable<ScenaRoute.Trending> { TrendingScreen({ navController.popBackStack() }, navController::navigateToMedia) }
+    composable<ScenaRoute.Upcoming> { } // pending browse: composable<ScenaRoute.Upcoming> { UpcomingScreen({ navController.popBackStack() }, navController::navigateToMedia) }
+    composable<ScenaRoute.NowPlaying> { } // pending browse: composable<ScenaRoute.NowPlaying> { NowPlayingScreen({ navController.popBackStack() }, navController::navigateToMedia) }
+    composable<ScenaRoute.Popular> { } // pending browse: composable<ScenaRoute.Popular> { PopularScreen({ navController.popBackStack() }, navController::navigateToMedia) }
+    composable<ScenaRoute.Category> { } // pending browse: composable<ScenaRoute.Category> { CategoryScreen({ navController.popBackStack() }, navController::navigateToMedia) }
 
     composable<ScenaRoute.Offline>(
         enterTransition = { fadeIn() },
         exitTransition = { fadeOut() },
-    ) { OfflineScreen(navController) }
+    ) { } // pending downloads: composable<ScenaRoute.Offline> { OfflineScreen(navController) }
 }
 
+/* pending (ListUiState, ListViewModel, ListHeader, ListEntryRow and ListFooter are missing):
 /**
  * Content of a paged list: a header, one row per entry of the current
  * state and, while the state asks for it, a trailing footer item.
@@ -200,3 +243,4 @@ internal fun listContent(
         scope.item { ListFooter(dimens) }
     }
 }
+*/
