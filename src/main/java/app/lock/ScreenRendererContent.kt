@@ -7,8 +7,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.di.ActivityStateAction
 import app.episodedetail.MediaScreens
+import app.navigation.BackPressed
 import app.navigation.MainScreen
 import app.navigation.PinSubmitted
 import app.theme.AccentPalette
@@ -35,7 +35,8 @@ internal fun ScreenRenderer(activity: MainActivity) {
             MainScreen(state, viewModel.isInPipMode, intent, onIntentConsumed, onEvent, onSplashFinished)
             if (state.pinLockEnabled && state.isLocked) {
                 val onSubmit = remember(activity) { { pin: String -> viewModel.onEvent(PinSubmitted(pin)) } }
-                val onDismiss = remember(activity) { ActivityStateAction(activity, 2) }
+                // Back on the prompt goes to the view model (ActivityStateAction 2).
+                val onDismiss = remember(viewModel) { { viewModel.onEvent(BackPressed) } }
                 MediaScreens.playbackPrompt(state, onSubmit, onDismiss)
             }
         }

@@ -27,5 +27,20 @@ data class ScenaDimens(
     val bottomBarHeight: Dp = 64.dp,
     val searchBarHeight: Dp = 48.dp,
     val progressBarHeight: Dp = 3.dp,
-    val dividerThickness: Dp = 1.dp
+    val dividerThickness: Dp = 1.dp,
+    // The same steps under the longer names many screens use.
+    val spacingExtraSmall: Dp = 4.dp,
+    val spacingSmall: Dp = 8.dp,
+    val spacingMedium: Dp = 12.dp,
+    val spacingLarge: Dp = 16.dp,
+    val spacingExtraLarge: Dp = 24.dp,
+    val iconSize: Dp = 24.dp,
+    val itemSpacing: Dp = 8.dp,
+    // Room left under lists for the bottom bar.
+    val bottomPadding: Dp = 80.dp,
+    val listBottomPadding: Dp = 80.dp,
+    val contentBottomPadding: Dp = 80.dp
 )
+
+/** The sizes under the name some screens take them by. */
+typealias AppDimens = ScenaDimens

@@ -14,5 +14,9 @@ data class ScenaExtendedColors(
     val success: Color = Color(0xFF2ECC71),
     val warning: Color = Color(0xFFF5A623),
     val info: Color = Color(0xFF3B8BEB),
-    val faint: Color = Color(0x1FFFFFFF)
+    val faint: Color = Color(0x1FFFFFFF),
+    val textSecondary: Color = Color(0xB3FFFFFF),
+    val textTertiary: Color = Color(0x80FFFFFF),
+    val iconMuted: Color = Color(0x99FFFFFF),
+    val cardBackground: Color = Color(0xFF181818)
 )
