@@ -2,10 +2,10 @@ package app.browse;
 
 import com.fentenex.cinema.domain.model.AppearanceSettings;
 import com.fentenex.cinema.domain.model.ParentalSettings;
-import B4.MutableStateFlow;
-import B4.FlowCollector;
-import e4.Continuation;
-import a4.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Flow collector for the upcoming-screen state held by the home view model; selector 0 copies the
@@ -25,18 +25,18 @@ public final class AppearanceStateObserver implements FlowCollector {
         switch (this.switching_field) {
             case 0:
                 AppearanceSettings appearanceSettings = (AppearanceSettings) obj;
-                MutableStateFlow mutableStateFlow = this.viewModel.uiState;
+                MutableStateFlow mutableStateFlow = this.viewModel.get_state();
                 Object value;
                 // The loop retries until the compare-and-set succeeds, so the other fields are
                 // never overwritten with stale values.
                 do {
                     value = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.compareAndSet(value, UpcomingUiState.copy$default((UpcomingUiState) value, null, appearanceSettings.getShowTitlesUnderPosters(), appearanceSettings.getShowRatingBadges(), false, 9)));
+                } while (!mutableStateFlow.compareAndSet(value, ((UpcomingUiState) value).copy(((UpcomingUiState) value).getPaged(), appearanceSettings.getShowTitlesUnderPosters(), appearanceSettings.getShowRatingBadges(), ((UpcomingUiState) value).getOnlyUnreleased())));
                 return Unit.INSTANCE;
             default:
                 ParentalSettings parentalSettings = (ParentalSettings) obj;
                 // Either flag alone hides adult content.
-                this.viewModel.hideAdultContent = parentalSettings.getHideAdult() || parentalSettings.getKidsMode();
+                this.viewModel.setHideAdultContent(parentalSettings.getHideAdult() || parentalSettings.getKidsMode());
                 return Unit.INSTANCE;
         }
     }

@@ -37,13 +37,16 @@ internal class HomeViewModel @Inject constructor(
     val stateFlow: StateFlow<UpcomingUiState> = _state.asStateFlow()
 
     var initialLoad = true
+
+    /** Stays true until the parental settings arrive, so adult titles are dropped before they are known. */
+    var hideAdultContent = true
     private var loadJob: Job? = null
 
     init {
         // Both collectors run for the life of viewModelScope and stop when the view model is
         // cleared.
-        viewModelScope.launch { ObserveAppearanceCollector(observeAppearance, this@HomeViewModel)() }
-        viewModelScope.launch { ObserveParentalCollector(observeParental, this@HomeViewModel)() }
+        viewModelScope.launch { ObserveAppearanceCollector(observeAppearance, this@HomeViewModel).collect() }
+        viewModelScope.launch { ObserveParentalCollector(observeParental, this@HomeViewModel).collect() }
         launchLoad(refresh = true)
     }
 
@@ -72,6 +75,6 @@ internal class HomeViewModel @Inject constructor(
         // Cancelling the previous job first means a late result from an older request never
         // overwrites the newer one.
         loadJob?.cancel()
-        loadJob = viewModelScope.launch { RefreshUpcomingLambda(this@HomeViewModel, refresh)() }
+        loadJob = viewModelScope.launch { RefreshUpcomingLambda(this@HomeViewModel, refresh).run() }
     }
 }

@@ -2,9 +2,9 @@ package app.browse
 
 import app.search.DownloadsFlowProvider
 
-class ObserveAppearanceCollector(private val observeAppearance: DownloadsFlowProvider, private val viewModel: HomeViewModel) {
+internal class ObserveAppearanceCollector(private val observeAppearance: DownloadsFlowProvider, private val viewModel: HomeViewModel) {
     suspend fun collect() {
         // Index 0 tells the shared observer that this value is an appearance emission.
-        observeAppearance.getDownloadsFlow().collect(AppearanceStateObserver(viewModel, 0))
+        observeAppearance().collect(AppearanceStateObserver(viewModel, 0))
     }
 }

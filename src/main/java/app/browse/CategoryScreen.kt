@@ -1,0 +1,32 @@
+package app.browse
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.fentenex.cinema.R
+import com.fentenex.cinema.domain.model.Media
+
+/** Grid of one category (popular, top rated, upcoming, ...) of movies or TV; a tap opens the title. */
+@Composable
+internal fun CategoryScreen(
+    onBack: () -> Unit,
+    onMediaClick: (Media) -> Unit,
+    viewModel: CategoryViewModel2 = hiltViewModel(),
+) {
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    // A blank route title falls back to the category's own title.
+    val title = state.customTitle.ifBlank { stringResource(state.titleRes) }
+    MediaListScreen(
+        title = title,
+        subtitle = null,
+        paged = state.paged,
+        onBack = onBack,
+        onMediaClick = onMediaClick,
+        onLoadMore = { viewModel.onAction(CategoryAction.LoadMore) },
+        onRetry = { viewModel.onAction(CategoryAction.Retry) },
+        compact = !state.showTitles,
+        showRatings = state.showRatings,
+    )
+}

@@ -1,0 +1,30 @@
+package app.browse
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.fentenex.cinema.R
+import com.fentenex.cinema.domain.model.Media
+
+/** Movies now in cinemas, paged; a tap opens the title. */
+@Composable
+internal fun NowPlayingScreen(
+    onBack: () -> Unit,
+    onMediaClick: (Media) -> Unit,
+    viewModel: NowPlayingViewModel = hiltViewModel(),
+) {
+    val state by viewModel.stateFlow.collectAsStateWithLifecycle()
+    MediaListScreen(
+        title = stringResource(R.string.category_now_playing),
+        subtitle = null,
+        paged = state.paged,
+        onBack = onBack,
+        onMediaClick = onMediaClick,
+        onLoadMore = { viewModel.handleAction(CategoryAction.LoadMore) },
+        onRetry = { viewModel.handleAction(CategoryAction.Retry) },
+        compact = !state.showTitles,
+        showRatings = state.showRatings,
+    )
+}

@@ -1,0 +1,52 @@
+package app.browse
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.fentenex.cinema.R
+import com.fentenex.cinema.domain.model.Media
+import com.fentenex.cinema.domain.model.TimeWindow
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.components.SelectableChip
+
+/** Trending list: all / movies / TV chips, day / week window, paged grid; a tap opens the title. */
+@Composable
+internal fun TrendingScreen(
+    onBack: () -> Unit,
+    onMediaClick: (Media) -> Unit,
+    viewModel: TrendingViewModel = hiltViewModel(),
+) {
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val scopes = listOf(
+        FilterOption(stringResource(R.string.browse_scope_all), TrendingFilter.ALL),
+        FilterOption(stringResource(R.string.browse_scope_movies), TrendingFilter.MOVIES),
+        FilterOption(stringResource(R.string.browse_scope_tv), TrendingFilter.TV),
+    )
+    MediaListScreen(
+        title = stringResource(R.string.category_trending),
+        subtitle = null,
+        paged = state.paged,
+        onBack = onBack,
+        onMediaClick = onMediaClick,
+        onLoadMore = { viewModel.onAction(LoadMore) },
+        onRetry = { viewModel.onAction(RefreshTrending) },
+        filterOptions = scopes,
+        selectedFilter = state.scope,
+        onFilterSelected = { viewModel.onAction(SelectMediaType(it.value as TrendingFilter)) },
+        showRank = true,
+        compact = !state.showTitles,
+        showRatings = state.showRatings,
+        header = {
+            Row(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                SelectableChip(stringResource(R.string.browse_window_day), state.window == TimeWindow.DAY, { viewModel.onAction(SetTimeWindow(TimeWindow.DAY)) })
+                SelectableChip(stringResource(R.string.browse_window_week), state.window == TimeWindow.WEEK, { viewModel.onAction(SetTimeWindow(TimeWindow.WEEK)) })
+            }
+        },
+    )
+}

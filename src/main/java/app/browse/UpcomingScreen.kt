@@ -1,0 +1,37 @@
+package app.browse
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.fentenex.cinema.R
+import com.fentenex.cinema.domain.model.Media
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.components.SelectableChip
+
+/** Upcoming movies with the "only unreleased" chip, paged; a tap opens the title. */
+@Composable
+internal fun UpcomingScreen(
+    onBack: () -> Unit,
+    onMediaClick: (Media) -> Unit,
+    viewModel: HomeViewModel = hiltViewModel(),
+) {
+    val state by viewModel.stateFlow.collectAsStateWithLifecycle()
+    MediaListScreen(
+        title = stringResource(R.string.category_upcoming),
+        subtitle = null,
+        paged = state.paged,
+        onBack = onBack,
+        onMediaClick = onMediaClick,
+        onLoadMore = { viewModel.handleAction(LoadMoreAction) },
+        onRetry = { viewModel.handleAction(RefreshAction) },
+        compact = !state.showTitles,
+        showRatings = state.showRatings,
+        header = {
+            SelectableChip(stringResource(R.string.browse_only_unreleased), state.onlyUnreleased, { viewModel.handleAction(ToggleOnlyUnreleasedAction) }, Modifier.padding(horizontal = 16.dp))
+        },
+    )
+}
