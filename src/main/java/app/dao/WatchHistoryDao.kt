@@ -36,4 +36,13 @@ interface WatchHistoryDao {
 
     /** Keeps only the [keep] most recently watched entries. */
     suspend fun trim(keep: Int)
+
+    /** Number of finished entries. */
+    fun observeCompletedCount(): Flow<Int>
+
+    /** Finished entries count their duration, others their position, in milliseconds. */
+    fun observeWatchTimeMs(): Flow<Long>
+
+    /** Number of finished entries of one media type. */
+    fun observeCompletedCount(mediaType: MediaType): Flow<Int>
 }

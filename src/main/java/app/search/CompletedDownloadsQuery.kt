@@ -5,4 +5,6 @@ import app.dao.DownloadDao
 class CompletedDownloadsQuery(val repository: DownloadDao) {
     /** Finished downloads, most recently completed first. */
     fun observeCompletedDownloads() = repository.observeCompleted()
+
+    operator fun invoke() = observeCompletedDownloads()
 }

@@ -1,15 +1,11 @@
 package app.search
 
-import androidx.room.RoomSQLiteQuery
-import com.fentenex.cinema.data.local.ScenaDatabase_Impl
-import dao.WatchHistoryDaoImpl
+import com.fentenex.cinema.domain.model.MediaType
+import com.fentenex.cinema.domain.model.WatchStats
 import app.catalog.ProgressRepository
-import app.catalog.WatchStatsBuilder
-import domain.WatchHistoryRepository
+import app.repository.WatchHistoryRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import app.dao.MediaQueryCallable
-import support.RoomSupport
 
 /**
  * Exposes live watch-history totals; all four queries observe the watch_history table, so every
@@ -17,38 +13,19 @@ import support.RoomSupport
  */
 class WatchStatsSource(val repository: WatchHistoryRepository) {
     fun statsFlow(): Flow<WatchStats> {
-        // These casts accept only the concrete repository and DAO; any other implementation throws
+        // The cast accepts only the concrete repository; any other implementation throws
         // ClassCastException.
-        val dao = (repository as ProgressRepository).dao as WatchHistoryDaoImpl
-        val completedQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM watch_history WHERE completed = 1", 0)
-        val db = dao.db as ScenaDatabase_Impl
-        val completedCount = RoomSupport.createFlow(
-            db, false, arrayOf("watch_history"), MediaQueryCallable(dao, completedQuery, 6),
-        )
+        val dao = (repository as ProgressRepository).dao
+        val completedCount = dao.observeCompletedCount()
         // COALESCE turns an empty table's NULL sum into 0. Finished rows add their duration,
         // others their position: 7,200,000 + 600,000 = 7,800,000.
-        val watchTimeQuery = RoomSQLiteQuery.acquire(
-            "SELECT COALESCE(SUM(CASE WHEN completed = 1 THEN duration_ms ELSE position_ms END), 0) FROM watch_history",
-            0,
-        )
-        val watchTime = RoomSupport.createFlow(
-            db, false, arrayOf("watch_history"), MediaQueryCallable(dao, watchTimeQuery, 9),
-        )
-        val movieQuery = RoomSQLiteQuery.acquire(
-            "SELECT COUNT(*) FROM watch_history WHERE completed = 1 AND media_type = 'MOVIE'",
-            0,
-        )
-        val movieCount = RoomSupport.createFlow(
-            db, false, arrayOf("watch_history"), MediaQueryCallable(dao, movieQuery, 7),
-        )
-        val tvQuery = RoomSQLiteQuery.acquire(
-            "SELECT COUNT(*) FROM watch_history WHERE completed = 1 AND media_type = 'TV'",
-            0,
-        )
-        val tvCount = RoomSupport.createFlow(
-            db, false, arrayOf("watch_history"), MediaQueryCallable(dao, tvQuery, 8),
-        )
+        val watchTime = dao.observeWatchTimeMs()
+        val movieCount = dao.observeCompletedCount(MediaType.MOVIE)
+        val tvCount = dao.observeCompletedCount(MediaType.TV)
         // combine waits for one value from each flow, then re-emits whenever any changes.
-        return combine(completedCount, watchTime, movieCount, tvCount, WatchStatsBuilder(5, null))
+        return combine(completedCount, watchTime, movieCount, tvCount) { completed, time, movies, episodes ->
+            // Watch time is converted from milliseconds to hours.
+            WatchStats(completed, time / 3_600_000.0, movies, episodes)
+        }
     }
 }

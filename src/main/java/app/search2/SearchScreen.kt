@@ -58,6 +58,10 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.data.ImageUrls
+import app.data.MediaFormats
+import com.fentenex.cinema.R
+import com.fentenex.cinema.domain.model.SearchResult
 import com.fentenex.cinema.domain.model.Media
 import com.fentenex.cinema.domain.model.MediaType
 import com.fentenex.cinema.domain.model.PersonSummary
@@ -239,11 +243,28 @@ fun SearchScreen(
             // Tapping a recent query goes through QueryChanged rather than Submit, exactly as if
             // the text had been typed.
             items(state.recentQueries) { recent ->
+                Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = recent,
                     modifier = Modifier.clickable { viewModel.onEvent(SearchUiEvent.QueryChanged(recent)) },
                     style = MaterialTheme.typography.labelLarge,
                 )
+                Icon(
+                    imageVector = Icons.Default.Close,
+                    contentDescription = stringResource(R.string.search_remove_recent, recent),
+                    modifier = Modifier.size(dimens.iconSizeSmall).clickable { viewModel.onEvent(RecentRemoved(recent)) },
+                )
+                }
+            }
+            if (state.recentQueries.isNotEmpty()) {
+                item {
+                    Text(
+                        text = stringResource(R.string.search_clear_recent),
+                        modifier = Modifier.clickable { viewModel.onEvent(ClearRecentSearches) },
+                        color = MaterialTheme.colorScheme.primary,
+                        style = MaterialTheme.typography.labelLarge,
+                    )
+                }
             }
         }
 
@@ -303,12 +324,17 @@ fun SearchScreen(
                 ) {
                     items(state.results) { result ->
                         when (result) {
-                            is SearchResult.MediaItem -> MediaDetailCard(
+                            is SearchResult.MovieResult -> MediaDetailCard(
                                 media = result.media,
                                 onClick = { onMediaClick(result.media) },
                             )
 
-                            is SearchResult.PersonItem -> PersonCard(
+                            is SearchResult.TvResult -> MediaDetailCard(
+                                media = result.media,
+                                onClick = { onMediaClick(result.media) },
+                            )
+
+                            is SearchResult.PersonResult -> PersonCard(
                                 person = result.person,
                                 onClick = { onPersonClick(result.person) },
                             )

@@ -33,11 +33,12 @@ class HistoryViewModel(
 
     init {
         viewModelScope.launch {
-            // Only uncompleted entries are mapped into inProgress; the history list is left as it
-            // started.
+            // Only uncompleted entries are mapped into inProgress; the history tab lists every
+            // entry.
             observeHistory.observeWatchHistory().collect { history ->
                 _uiState.update { it.copy(
                     inProgress = history.filter { !it.completed },
+                    history = history,
                     isLoading = false
                 ) }
             }

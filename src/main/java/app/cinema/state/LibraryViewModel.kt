@@ -11,7 +11,7 @@ import app.search.ObserveWatchlistUseCase
 import app.search.RemoveFromWatchlistUseCase
 import app.search.RemoveProgressUseCase
 import app.search.SetExtraUseCase
-import app.search.StorageStatsQuery
+import app.search.DownloadedBytesQuery
 import app.search.WatchHistoryQuery
 import com.fentenex.cinema.domain.model.WatchStats
 import com.fentenex.cinema.domain.model.WatchlistFilter
@@ -40,7 +40,7 @@ class LibraryViewModel(
     observeCompletedDownloads: CompletedDownloadsQuery,
     observeActiveDownloads: ObserveActiveDownloadsUseCase,
     observeStats: ObserveStatsUseCase,
-    observeStorageInfo: StorageStatsQuery,
+    observeStorageInfo: DownloadedBytesQuery,
     networkMonitor: NetworkMonitor,
     private val removeProgress: RemoveProgressUseCase,
     removeFromWatchlist: RemoveFromWatchlistUseCase,
@@ -80,11 +80,11 @@ class LibraryViewModel(
      */
     init {
         viewModelScope.launch {
-            observeProfile().collect { profile -> _uiState.update { s -> s.copy(profileName = profile.name) } }
+            observeProfile().collect { profile -> _uiState.update { s -> s.copy(displayName = profile.displayName, avatarIndex = profile.avatarIndex) } }
         }
         // Any one data source arriving clears isLoading, so the screen can show partial content
         // before the rest land.
-        viewModelScope.launch { observeContinueWatching.observeWatchHistory().collect { withContext(Dispatchers.Default) { _uiState.update { s ->
+        viewModelScope.launch { observeContinueWatching.observeRecentHistory(20).collect { withContext(Dispatchers.Default) { _uiState.update { s ->
             s.copy(continueWatching = it, isLoading = false)
         } } } }
         viewModelScope.launch { observeWatchlist().collect { withContext(Dispatchers.Default) { _uiState.update { s -> s.copy(watchlist = it, isLoading = false) } } } }
@@ -93,7 +93,7 @@ class LibraryViewModel(
                 withContext(Dispatchers.Default) {
                     _uiState.update {
                         it.copy(
-                            completedDownloads = downloads,
+                            downloads = downloads,
                             isLoading = false
                         )
                     }
@@ -113,13 +113,13 @@ class LibraryViewModel(
             }
         }
         viewModelScope.launch { observeStats().collect { withContext(Dispatchers.Default) { _uiState.update { s -> s.copy(stats = it, isLoading = false) } } } }
-        viewModelScope.launch { observeStorageInfo().collect { withContext(Dispatchers.Default) { _uiState.update { s -> s.copy(storageBytes = it, isLoading = false) } } } }
+        viewModelScope.launch { observeStorageInfo().collect { withContext(Dispatchers.Default) { _uiState.update { s -> s.copy(downloadsBytes = it, isLoading = false) } } } }
         // Connectivity never touches isLoading; being offline alone doesn't end the loading state.
-        viewModelScope.launch { networkMonitor.isOnline.collect { withContext(Dispatchers.Default) { _uiState.update { s -> s.copy(isOnline = it) } } } }
+        viewModelScope.launch { networkMonitor.reachable.collect { withContext(Dispatchers.Default) { _uiState.update { s -> s.copy(isOnline = it) } } } }
         viewModelScope.launch {
             // Persisted settings are read off the main thread; until this lands the grid flag
             // keeps its initial true.
-            withContext(Dispatchers.IO) { _uiState.update { s -> s.copy(showGrid = getExtra(SettingsKeys.WATCHLIST_GRID)) } }
+            withContext(Dispatchers.IO) { _uiState.update { s -> s.copy(gridMode = getExtra(SettingsKeys.WATCHLIST_GRID)) } }
         }
         // Sort and filter are restored together in one update so the list is never drawn with one
         // restored and the other at its default.
@@ -151,20 +151,20 @@ class LibraryViewModel(
     fun onAction(action: LibraryAction) {
         when (action) {
             is RemoveContinueWatching -> viewModelScope.launch {
-                removeProgress.remove(action.progressKey)
+                removeProgress.remove(action.key)
             }
             is ToggleLibraryGrid -> viewModelScope.launch {
                 withContext(Dispatchers.IO) {
                     // The new value is taken from current state, so two quick toggles can both
                     // read the same value and end up equal.
-                    val newVal: Boolean = !(_uiState.value.showGrid)
+                    val newVal: Boolean = !(_uiState.value.gridMode)
                     setExtra(SettingsKeys.WATCHLIST_GRID, newVal)
                     _uiState.update { s ->
-                        s.copy(showGrid = newVal)
+                        s.copy(gridMode = newVal)
                     }
                 }
             }
-            is SetLibrarySort -> {
+            is SetSort -> {
                 _uiState.update { it.copy(sort = action.sort) }
             }
             is LibraryFilter.Set -> {
@@ -178,8 +178,8 @@ class LibraryViewModel(
                     setExtra(action.entryKey, tag)
                 }
                 _uiState.update { it.copy(
-                    tags =
-                        it.tags + (action.entryKey to tag.ifEmpty { null })
+                    tagsByMedia =
+                        if (tag.isEmpty()) it.tagsByMedia - action.entryKey else it.tagsByMedia + (action.entryKey to tag)
                 ) }
             }
             is LibraryAction.PickRandomItem -> viewModelScope.launch {

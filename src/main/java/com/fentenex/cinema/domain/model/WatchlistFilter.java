@@ -20,4 +20,14 @@ public enum WatchlistFilter {
   public static EnumEntries<WatchlistFilter> getEntries() {
     return $ENTRIES;
   }
+
+  /** The constant named [id]; an unknown or empty id gives ALL. */
+  public static WatchlistFilter fromId(String id) {
+    for (WatchlistFilter value : values()) {
+      if (value.name().equals(id)) {
+        return value;
+      }
+    }
+    return ALL;
+  }
 }

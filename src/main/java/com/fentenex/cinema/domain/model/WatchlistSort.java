@@ -21,4 +21,14 @@ public enum WatchlistSort {
   public static EnumEntries<WatchlistSort> getEntries() {
     return $ENTRIES;
   }
+
+  /** The constant named [id]; an unknown or empty id gives ADDED. */
+  public static WatchlistSort fromId(String id) {
+    for (WatchlistSort value : values()) {
+      if (value.name().equals(id)) {
+        return value;
+      }
+    }
+    return ADDED;
+  }
 }

@@ -92,6 +92,18 @@ class WatchHistoryDao_Impl(private val db: RoomDatabase) : WatchHistoryDao {
 
     override suspend fun trim(keep: Int) = db.write(trimPool) { bindLong(1, keep.toLong()) }
 
+    override fun observeCompletedCount(): Flow<Int> =
+        db.observe(TABLES, "SELECT COUNT(*) FROM watch_history WHERE completed = 1") { if (it.moveToFirst()) it.getInt(0) else 0 }
+
+    override fun observeWatchTimeMs(): Flow<Long> =
+        db.observe(TABLES, "SELECT COALESCE(SUM(CASE WHEN completed = 1 THEN duration_ms ELSE position_ms END), 0) FROM watch_history") {
+            if (it.moveToFirst()) it.getLong(0) else 0L
+        }
+
+    override fun observeCompletedCount(mediaType: MediaType): Flow<Int> =
+        db.observe(TABLES, "SELECT COUNT(*) FROM watch_history WHERE completed = 1 AND media_type = ?",
+            DateConverter.mediaTypeToString(mediaType)) { if (it.moveToFirst()) it.getInt(0) else 0 }
+
     private fun Cursor.toEntity() = WatchHistoryEntity(
         key = string("key"),
         mediaId = int("media_id"),
