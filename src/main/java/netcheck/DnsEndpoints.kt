@@ -50,4 +50,7 @@ class DnsEndpoints(context: Context) {
     fun hosts(): List<String> = getFailoverHosts()
 
     fun primary(): String = baseHost
+
+    /** The base URL of the web player's /embed/ pages: the backend's base URL. */
+    fun embedBaseUrl(): String = baseHost
 }

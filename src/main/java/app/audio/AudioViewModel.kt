@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.catalog.ToggleWatchlistUseCase
 import app.data.SuccessResult
-import app.search.GetLanguagesUseCase
+import app.catalog.GetLanguagesUseCase
 import app.search.UpdateAudioSettingsUseCase
 import com.fentenex.cinema.domain.model.AudioSettings
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,5 +1,6 @@
 package app.catalog
 
+import app.data.Idle
 import app.data.Provider
 import com.fentenex.cinema.domain.model.PlaybackRequest
 import com.fentenex.cinema.domain.model.PlaybackSources
@@ -7,17 +8,17 @@ import com.fentenex.cinema.domain.model.PlaybackSources
 /**
  * Builds the playback sources for a request, preferring a local source over the stream lookup.
  */
-internal class ResolvePlaybackSources(private val repository: PlaybackSourceResolver, private val request: PlaybackRequest) {
-    suspend operator fun invoke(): Provider<PlaybackSources> {
+class ResolvePlaybackSources(private val repository: PlaybackSourceResolver) {
+    suspend operator fun invoke(request: PlaybackRequest): Provider<PlaybackSources> {
         // A directly resolved source takes precedence over the stream lookup.
         val local = repository.findLocalSource(request)
         // With a local source the stream lookup is never made, and the playable list is empty.
         if (local != null) {
             return Provider.Success(
                 PlaybackSources(
-                    primary = request,
-                    playableSources = emptyList(),
-                    manualServer = local,
+                    request = request,
+                    sources = emptyList(),
+                    offlineSource = local,
                 ),
             )
         }
@@ -27,10 +28,10 @@ internal class ResolvePlaybackSources(private val repository: PlaybackSourceReso
                 val (playable, embeds) = r.data
                 Provider.Success(
                     PlaybackSources(
-                        primary = request,
-                        playableSources = playable,
-                        manualServer = null,
-                        embeds = embeds,
+                        request = request,
+                        sources = playable,
+                        offlineSource = null,
+                        providers = embeds,
                     ),
                 )
             }
@@ -39,8 +40,8 @@ internal class ResolvePlaybackSources(private val repository: PlaybackSourceReso
                 r
             }
             // Idle from the resolver is passed through as Idle.
-            Provider.Idle
-            -> Provider.Idle
+            Idle
+            -> Idle
         }
     }
 }

@@ -8,7 +8,7 @@ import com.fentenex.cinema.data.remote.api.ScenaApi
 import com.fentenex.cinema.data.remote.dto.DownloadFileDto
 import java.util.Locale
 
-internal class CatalogSource(
+class CatalogSource(
     val api: ScenaApi,
     private val dispatchers: DispatcherSet,
 ) {

@@ -6,6 +6,7 @@ import com.fentenex.cinema.domain.model.MediaType
 import com.fentenex.cinema.domain.model.PlaybackRequest
 import com.fentenex.cinema.domain.model.StreamSource
 import com.fentenex.cinema.domain.model.StreamSourceKind
+import com.fentenex.cinema.domain.model.SubtitleTrack
 import java.net.URI
 
 fun addSources(
@@ -14,7 +15,7 @@ fun addSources(
     sourceId: String,
     provider: StreamProviderDto?,
     rank: Int,
-    privacyChain: List<String>
+    subtitles: List<SubtitleTrack>
 ) {
     // Providers without a kind default to HLS, and so does an unrecognised kind, because the null
     // from parseSourceKind falls back here too.
@@ -36,9 +37,9 @@ fun addSources(
             quality = label,
             language = provider?.language.orEmpty().trim(),
             format = if (kind == StreamSourceKind.DASH) "dash" else "hls",
-            privacyChain = privacyChain,
-            privacyRank = rank,
-            resolverId = quality.id.trimmedOrNull() ?: "${sourceId}_$index"
+            subtitles = subtitles,
+            providerIndex = rank,
+            renditionId = quality.id.trimmedOrNull() ?: "${sourceId}_$index"
         )
     }
 }

@@ -40,7 +40,7 @@ import app.data.RateLimitedError
 import app.data.ServerError
 import app.data.ServiceUnreachableError
 import app.data.TimeoutError
-import app.netcheck.BackendEndpoints
+import netcheck.DnsEndpoints as BackendEndpoints
 import netcheck.NetworkMonitor
 import app.playback.buildEmbedUrl
 import com.fentenex.cinema.domain.model.AspectRatioMode

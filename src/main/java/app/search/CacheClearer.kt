@@ -1,12 +1,10 @@
 package app.search
 
-import app.catalog.DataStoreHolder
-import repository.SettingsRepository
-import subtitle.settings.SubtitleActionReducer
+import app.repository.SettingsRepository
+import subtitle.settings.SettingsUpdater as SubtitleActionReducer
 
 /**
- * Forwards a reducer to the settings store, which must be a DataStoreHolder; any other repository
- * type fails the cast.
+ * Forwards a reducer to the settings store's subtitle settings.
  */
 class CacheClearer(val repository: SettingsRepository) {
     /**
@@ -14,6 +12,6 @@ class CacheClearer(val repository: SettingsRepository) {
      * own update.
      */
     suspend fun runUpdate(reducer: SubtitleActionReducer) {
-        (repository as DataStoreHolder).update(reducer)
+        repository.updateSubtitles(reducer)
     }
 }

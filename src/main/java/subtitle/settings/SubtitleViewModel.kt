@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.search.CacheClearer
 import app.search.ContinueWatchingHolder
-import app.search.GetLanguagesUseCase
+import app.catalog.GetLanguagesUseCase
 import app.search.getOrNull
 import com.fentenex.cinema.domain.model.SubtitleSettings
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -28,13 +28,13 @@ import app.data.SuccessResult
 import app.data.TimeoutError
 import app.data.TlsFailedError
 import app.data.UnauthorizedError
-import episodes.EpisodesLoader
+import app.error.toError
 import kotlinx.coroutines.withContext
 import netcheck.NetworkMonitor
 import app.playback.CatalogSource
-import playback.addSources
-import playback.parseSourceKind
-import playback.sanitizeUrl
+import app.playback.addSources
+import app.playback.parseSourceKind
+import app.playback.sanitizeUrl
 import app.repository.ResolvedPlayback
 import app.repository.StreamSourceProvider
 import java.io.File
@@ -58,18 +58,18 @@ class PlaybackSourceResolver(
      */
     override suspend fun resolve(request: PlaybackRequest): AppResult<ResolvedPlayback> =
         withContext(dispatchers.io) {
-            val downloadSource = findOfflineSource(request)
+            val downloadSource = findLocalSource(request)
             if (downloadSource != null) {
                 SuccessResult(ResolvedPlayback(listOf(downloadSource), emptyList()))
             } else {
-                fetchStreamSources(request)
+                resolveStreamSources(request)
             }
         }
 
-    private suspend fun findOfflineSource(request: PlaybackRequest): StreamSource? {
+    suspend fun findLocalSource(request: PlaybackRequest): StreamSource? {
         // Each check below returns null so playback falls back to streaming instead of failing on
         // a stale or partial download.
-        val download = downloadDao.getById(request.downloadId) ?: return null
+        val download = downloadDao.findById(request.downloadId) ?: return null
         if (download.status != DownloadStatus.COMPLETED) return null
         val filePath = download.filePath ?: return null
         val file = File(filePath)
@@ -77,18 +77,18 @@ class PlaybackSourceResolver(
         if (!file.exists() || file.length() == 0L) return null
         return StreamSource(
             id = "offline_${download.id}",
-            displayName = download.quality,
+            label = download.quality,
             url = file.toURI().toString(),
-            sourceKind = StreamSourceKind.DIRECT_FILE,
+            kind = StreamSourceKind.DIRECT_FILE,
             quality = download.quality,
             isOffline = true,
         )
     }
 
-    private suspend fun fetchStreamSources(request: PlaybackRequest): AppResult<ResolvedPlayback> {
+    suspend fun resolveStreamSources(request: PlaybackRequest): AppResult<ResolvedPlayback> {
         // Non-positive ids cannot name catalog media, so no request is sent.
         if (request.mediaId <= 0) {
-            return ErrorResult(NoSourceError)
+            return ErrorResult(NoSourceError.INSTANCE)
         }
 
         val response = try {
@@ -103,7 +103,7 @@ class PlaybackSourceResolver(
                 request.mediaType == MediaType.MOVIE -> {
                     scenaApi.movieStream(request.mediaId.toString())
                 }
-                else -> return ErrorResult(NoSourceError)
+                else -> return ErrorResult(NoSourceError.INSTANCE)
             }
         } catch (e: Throwable) {
             // Cancellation is rethrown before any mapping, so a cancelled request propagates as
@@ -113,24 +113,24 @@ class PlaybackSourceResolver(
             // error rather than a DNS, TLS or timeout failure.
             val errorReason: ErrorReason = if (!networkMonitor.currentState().isOnline) {
                 when {
-                    e is CancellationException -> CancelledError
-                    e is HttpException -> EpisodesLoader.errorReasonOf(e)
-                    else -> NetworkError
+                    e is CancellationException -> CancelledError.INSTANCE
+                    e is HttpException -> e.toError()
+                    else -> NetworkError.INSTANCE
                 }
             } else {
                 when {
-                    e is UnknownHostException -> DnsFailedError
-                    e is SSLException -> TlsFailedError
-                    e is SocketTimeoutException -> TimeoutError
+                    e is UnknownHostException -> DnsFailedError.INSTANCE
+                    e is SSLException -> TlsFailedError.INSTANCE
+                    e is SocketTimeoutException -> TimeoutError.INSTANCE
                     e is HttpException -> when (val code = e.code()) {
-                        401, 403 -> UnauthorizedError
-                        404 -> NotFoundError
-                        429 -> RateLimitedError
-                        in 500..599 -> ServerError
+                        401, 403 -> UnauthorizedError.INSTANCE
+                        404 -> NotFoundError.INSTANCE
+                        429 -> RateLimitedError.INSTANCE
+                        in 500..599 -> ServerError.INSTANCE
                         else -> HttpError(code, e.response()?.errorBody()?.string())
                     }
-                    e is CancellationException -> CancelledError
-                    e is IOException -> ServiceUnreachableError
+                    e is CancellationException -> CancelledError.INSTANCE
+                    e is IOException -> ServiceUnreachableError.INSTANCE
                     else -> CustomError(e.message ?: "Unknown error")
                 }
             }
@@ -142,7 +142,7 @@ class PlaybackSourceResolver(
             return ErrorResult(HttpError(response.code(), null))
         }
 
-        val body = response.body() ?: return ErrorResult(NoSourceError)
+        val body = response.body() ?: return ErrorResult(NoSourceError.INSTANCE)
 
         val playbackSources = body.stream?.let { catalog ->
             val subtitles = (catalog.subtitles ?: emptyList())
@@ -179,18 +179,18 @@ class PlaybackSourceResolver(
                         add(
                             StreamSource(
                                 id = "stream_auto",
-                                displayName = mainProvider?.name?.trim()
+                                label = mainProvider?.name?.trim()
                                     ?.takeIf { it.isNotEmpty() }
                                     ?: "Scena",
                                 url = autoUrl,
-                                sourceKind = autoKind,
+                                kind = autoKind,
                                 quality = "auto",
                                 language = listOfNotNull(catalog.quality, mainProvider?.language)
                                     .joinToString(" \u00b7 "),
-                                protocol = if (autoKind == StreamSourceKind.DASH) "dash" else "hls",
+                                format = if (autoKind == StreamSourceKind.DASH) "dash" else "hls",
                                 subtitles = subtitles,
-                                priority = mainPlayableIndex,
-                                headers = null,
+                                providerIndex = mainPlayableIndex,
+                                headers = emptyMap(),
                             )
                         )
                     }
@@ -204,15 +204,15 @@ class PlaybackSourceResolver(
                     add(
                         StreamSource(
                             id = "stream_$index",
-                            displayName = source.name.orEmpty().trim().ifBlank { "Stream ${index + 1}" },
+                            label = source.name.orEmpty().trim().ifBlank { "Stream ${index + 1}" },
                             url = url,
-                            sourceKind = kind,
+                            kind = kind,
                             quality = "auto",
                             language = source.language.orEmpty().trim(),
-                            protocol = if (kind == StreamSourceKind.DASH) "dash" else "hls",
+                            format = if (kind == StreamSourceKind.DASH) "dash" else "hls",
                             subtitles = subtitles,
-                            priority = index,
-                            headers = null,
+                            providerIndex = index,
+                            headers = emptyMap(),
                         )
                     )
                 }
@@ -232,7 +232,7 @@ class PlaybackSourceResolver(
             // With no playable sources, a non-blank server error message is surfaced in place of
             // the generic no-source error.
             val error = body.error?.takeUnless { it.isBlank() }
-            return ErrorResult(if (error != null) CustomError(error) else NoSourceError)
+            return ErrorResult(if (error != null) CustomError(error) else NoSourceError.INSTANCE)
         }
 
         val providers = body.stream?.let { catalog ->
@@ -271,7 +271,7 @@ class PlaybackSourceResolver(
                             )
                         }
                         .sortedWith(
-                            compareByDescending<StreamRendition> { it.height }.thenByDescending { it.bandwidth }
+                            compareByDescending<StreamRendition> { it.height }.thenByDescending { it.bandwidthBps }
                         )
                     val providerId = source.id?.trim()?.ifBlank { null } ?: "provider_$index"
                     val name = source.name.orEmpty().trim().ifBlank { "Source ${index + 1}" }
