@@ -12,7 +12,7 @@ class ClearDownloadsLambda(
         // Requests go out while rows still exist, because the ids come from the download table
         // cleared below.
         container.downloadDao.getAll().forEach { entity ->
-            container.controlRegistry.request(entity.downloadId, DownloadState.CANCEL)
+            container.controlRegistry.request(entity.id, DownloadState.CANCEL)
         }
         WorkManager.getInstance(container.scheduler.appContext).cancelAllWorkByTag("scena_download")
         container.fileManager.getDownloadDirectories().forEach { dir ->

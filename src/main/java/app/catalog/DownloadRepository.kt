@@ -1,10 +1,11 @@
 package app.catalog
 
+import com.fentenex.cinema.domain.model.DownloadItem
 import com.fentenex.cinema.domain.model.DownloadRequest
 
 /** Downloads as the receivers and screens see them; DownloadRepositoryImpl is the app's one. */
 interface DownloadRepository {
-    suspend fun prepareDownload(request: DownloadRequest): Result<String>
+    suspend fun prepareDownload(request: DownloadRequest): Result<DownloadItem>
 
     suspend fun requeueDownload(downloadId: String)
 

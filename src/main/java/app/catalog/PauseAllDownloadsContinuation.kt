@@ -1,15 +1,17 @@
 package app.catalog
 
+import app.download.DownloadState
+
 class PauseAllDownloadsContinuation(
     private val manager: DownloadRepositoryImpl
 ) {
 
     suspend operator fun invoke() {
         // Every row is flagged and cancelled, whatever its status, before the bulk status update.
-        manager.dao.getAll().forEach { entity ->
-            manager.downloadStates.setPause(entity.downloadId)
-            manager.workScheduler.cancel(entity.downloadId)
+        manager.downloadDao.getAll().forEach { entity ->
+            manager.controlRegistry.request(entity.id, DownloadState.PAUSE)
+            manager.scheduler.cancelDownload(entity.id)
         }
-        manager.dao.pauseAll(System.currentTimeMillis())
+        manager.downloadDao.pauseAll(System.currentTimeMillis())
     }
 }

@@ -1,5 +1,6 @@
 package app.catalog
 
+import app.download.DownloadState
 import com.fentenex.cinema.domain.model.DownloadStatus
 
 class PauseDownloadContinuation(
@@ -10,9 +11,9 @@ class PauseDownloadContinuation(
     suspend operator fun invoke() {
         // The pause flag is set before the work is cancelled, so the running job can tell a pause
         // from a failure.
-        manager.downloadStates.setPause(downloadId)
-        manager.workScheduler.cancel(downloadId)
-        manager.dao.updateStatus(downloadId, DownloadStatus.PAUSED)
-        manager.dao.getById(downloadId)?.let { manager.downloadEvents.emit(it.toDownloadItem()) }
+        manager.controlRegistry.request(downloadId, DownloadState.PAUSE)
+        manager.scheduler.cancelDownload(downloadId)
+        manager.downloadDao.updateStatus(downloadId, DownloadStatus.PAUSED)
+        manager.downloadDao.findById(downloadId)?.let { manager.downloadEvents.emit(it.toDownloadItem()) }
     }
 }

@@ -11,14 +11,14 @@ class RequeueAllDownloadsJob(
         repository.downloadDao.resetInterrupted(now)
 
         // Settings are read once and applied to every download.
-        val settings = repository.settingsRepository.settingsStore.currentSettings()
+        val settings = repository.settingsRepository.loadUserSettings()
         repository.downloadDao.getResumableDownloads().forEach { download ->
-            repository.controlRegistry.markNone(download.downloadId)
+            repository.controlRegistry.markNone(download.id)
             val workId = repository.scheduler.enqueueDownload(
-                downloadId = download.downloadId,
+                downloadId = download.id,
                 wifiOnly = settings.network.wifiOnlyDownloads,
             ).toString()
-            repository.downloadDao.updateDownloadPath(download.downloadId, workId)
+            repository.downloadDao.updateWorkId(download.id, workId)
         }
         // Started even when nothing was requeued.
         DownloadForegroundService.start(repository.context)

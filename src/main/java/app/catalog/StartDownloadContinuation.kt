@@ -1,5 +1,6 @@
 package app.catalog
 
+import app.download.DownloadStorage
 import app.download.entity.DownloadEntity
 import com.fentenex.cinema.data.download.DownloadForegroundService
 import com.fentenex.cinema.domain.model.DownloadItem
@@ -13,10 +14,10 @@ class StartDownloadContinuation(
 
     suspend operator fun invoke(): Result<DownloadItem> {
         val downloadId = request.downloadId
-        val dao = manager.dao
+        val dao = manager.downloadDao
         // An existing row short-circuits creation: completed and active ones fail, while failed,
         // paused or cancelled ones are reset and returned as they were before the reset.
-        dao.getById(downloadId)?.let { existing ->
+        dao.findById(downloadId)?.let { existing ->
             when (existing.status) {
                 DownloadStatus.COMPLETED ->
                     return Result.failure(IllegalStateException("already_downloaded"))
@@ -29,7 +30,7 @@ class StartDownloadContinuation(
             }
             return Result.success(existing.toDownloadItem())
         }
-        val prefs = manager.settingsRepo.loadUserSettings()
+        val prefs = manager.settingsRepository.loadUserSettings()
         val effectivePath = prefs.storage.location
 
         val byteLimit = prefs.storage.maxDownloadBytes
@@ -42,7 +43,7 @@ class StartDownloadContinuation(
         val declaredSize = request.sizeBytes
         // Requests with unknown or non-positive size skip the free-space check.
         if (declaredSize > 0) {
-            val freeBytes = manager.storage.getAvailableBytes(effectivePath)
+            val freeBytes = manager.fileManager.getAvailableBytes2(effectivePath)
             // Keep 256 MiB of headroom beyond the file itself; 0 means the free space is unknown
             val reserveFloor = 256L * 1024L * 1024L
             // Fails only when free space is known and below size plus headroom, e.g. a 1 GiB file
@@ -54,11 +55,11 @@ class StartDownloadContinuation(
         // A missing quality is stored as an empty string.
         val effectiveQuality = request.quality ?: ""
         val nowMs = System.currentTimeMillis()
-        val mimeType  = manager.storage.toMimeType(request.container)
-        val extension = manager.storage.resolveExtension(mimeType, "")
-        val fileName  = manager.storage.buildFileName(
-            mediaTitle   = request.title,
-            mediaSubtitle = request.subtitle,
+        val mimeType  = DownloadStorage.toMimeType(request.container)
+        val extension = DownloadStorage.resolveExtension(mimeType, "")
+        val fileName  = DownloadStorage.buildFileName(
+            title   = request.title,
+            subtitle = request.subtitle,
             downloadId   = downloadId,
             extension    = extension
         )
@@ -80,7 +81,7 @@ class StartDownloadContinuation(
             request.voteAverage,
             request.sourceUrl?.takeIf { it.isNotBlank() },
             request.quality ?: "",
-            manager.storage.getDestinationFile(effectivePath, fileName).absolutePath,
+            manager.fileManager.getFile(effectivePath, fileName).absolutePath,
             fileName,
             mimeType,
             effectiveQuality,
@@ -99,15 +100,13 @@ class StartDownloadContinuation(
         // The row must exist before work is scheduled so the worker can find it.
         dao.upsert(entity)
 
-        manager.prefetchArtwork(request)
-
-        val workId = manager.workScheduler.enqueue(downloadId = downloadId, wifiOnly = prefs.network.wifiOnlyDownloads)
+        val workId = manager.scheduler.enqueueDownload(downloadId = downloadId, wifiOnly = prefs.network.wifiOnlyDownloads)
         // The work id is stored separately after scheduling, so the returned item is patched with
         // it.
         dao.updateWorkId(downloadId, workId.toString())
 
-        DownloadForegroundService.startForeground(manager.context)
+        DownloadForegroundService.start(manager.context)
 
-        return Result.success(entity.copy(workId = workId.toString()).toDownloadItem())
+        return Result.success(entity.copy(workRequestId = workId.toString()).toDownloadItem())
     }
 }

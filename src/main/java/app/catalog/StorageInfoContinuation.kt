@@ -9,22 +9,22 @@ class StorageInfoContinuation(
 
     suspend operator fun invoke(
         downloadedSize: Long,
-        pinnedDiskBytes: Long,
-        libraryCacheSize: Long,
-        cachedImages: Int,
-        activeDownloads: Int
+        movieBytes: Long,
+        episodeBytes: Long,
+        movieCount: Int,
+        episodeCount: Int
     ): StorageInfo {
-        val prefs = manager.settingsRepo.loadUserSettings()
+        val prefs = manager.settingsRepository.loadUserSettings()
         val path = prefs.storage.location
         // Total size falls back to 0 if the directory cannot be queried.
         val totalBytes = runCatching {
-            StatFs(manager.storage.getDirectory(path).absolutePath).totalBytes
+            StatFs(manager.fileManager.getDirectory(path).absolutePath).totalBytes
         }.getOrDefault(0L)
-        val freeBytes = manager.storage.getAvailableBytes(path)
+        val freeBytes = manager.fileManager.getAvailableBytes2(path)
 
         // Sums the real file sizes across all download directories, including any files the
         // database does not track.
-        val actualDirectoryBytes = manager.storage.getDownloadDirectories().sumOf { dir ->
+        val actualDirectoryBytes = manager.fileManager.getDownloadDirectories().sumOf { dir ->
             dir.walkTopDown()
                 .filter { it.isFile }
                 .sumOf { it.length() }
@@ -32,16 +32,16 @@ class StorageInfoContinuation(
         // The larger of the recorded and on-disk totals is reported, so files the database misses
         // are still counted.
         val effectiveDownloadedBytes = maxOf(downloadedSize, actualDirectoryBytes)
-        val cacheSize = manager.storage.getCacheSize()
+        val cacheSize = manager.fileManager.getCacheSize()
         return StorageInfo(
             totalBytes = totalBytes,
             freeBytes = freeBytes,
-            downloadedBytes = effectiveDownloadedBytes,
+            downloadsBytes = effectiveDownloadedBytes,
             cacheBytes = cacheSize,
-            cachedImageCount = cachedImages,
-            activeDownloadCount = activeDownloads,
-            pinnedDownloadBytes = pinnedDiskBytes,
-            libraryCacheBytes = libraryCacheSize
+            movieCount = movieCount,
+            episodeCount = episodeCount,
+            movieBytes = movieBytes,
+            episodeBytes = episodeBytes
         )
     }
 }

@@ -30,6 +30,6 @@ public final class SetAutoDelete implements StorageIntent {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.c_2.n(new StringBuilder("SetAutoDelete(enabled="), this.enabled, ")");
+        return new StringBuilder("SetAutoDelete(enabled=").append(this.enabled).append(")").toString();
     }
 }

@@ -23,7 +23,7 @@ public final class SettingsActionSender implements Function0 {
         // repeatedly with no local state.
         switch (this.kind) {
             case 0:
-                action = DismissAction.INSTANCE;
+                action = StorageIntent.ConfirmDeleteAll.INSTANCE;
                 break;
             case 1:
                 action = new ShowDeleteAll(false);
@@ -35,13 +35,13 @@ public final class SettingsActionSender implements Function0 {
                 action = new ShowLimitSheet(true);
                 break;
             case 4:
-                action = CloseDialogAction.INSTANCE;
+                action = StorageIntent.ClearCache.INSTANCE;
                 break;
             default:
                 action = new ShowDeleteAll(true);
                 break;
         }
-        this.target.handleAction(action);
+        this.target.onIntent(action);
         return Unit.INSTANCE;
     }
 }

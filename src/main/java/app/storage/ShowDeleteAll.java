@@ -29,6 +29,6 @@ public final class ShowDeleteAll implements StorageIntent {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.c_2.n(new StringBuilder("ShowDeleteAll(show="), this.show, ")");
+        return new StringBuilder("ShowDeleteAll(show=").append(this.show).append(")").toString();
     }
 }

@@ -29,6 +29,6 @@ public final class ShowLimitSheet implements StorageIntent {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.c_2.n(new StringBuilder("ShowLimitSheet(show="), this.show, ")");
+        return new StringBuilder("ShowLimitSheet(show=").append(this.show).append(")").toString();
     }
 }

@@ -21,6 +21,9 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Switch
+import com.fentenex.cinema.domain.model.StorageLocation
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -34,11 +37,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.data.MediaFormats
-import app.theme.CardShape
-import app.theme.LocalCinemaColors
-import app.theme.LocalCinemaDimensions
-import app.theme.OverlineStyle
-import app.theme.PillShape
+import app.theme.LocalScenaExtendedColors as LocalCinemaColors
+import app.theme.LocalDimens as LocalCinemaDimensions
+import androidx.compose.foundation.shape.CircleShape as PillShape
 import com.fentenex.cinema.R
 import com.fentenex.cinema.domain.model.StorageInfo
 
@@ -74,16 +75,16 @@ fun StorageUsage(info: StorageInfo, modifier: Modifier) {
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .clip(CardShape)
-            .background(LocalCinemaColors.current.surfaceCard)
+            .clip(MaterialTheme.shapes.medium)
+            .background(LocalCinemaColors.current.surfaceRaised)
             .padding(t.spacingLg),
     ) {
         // uppercase() without arguments follows the device's default locale, so casing rules vary
         // by language.
         Text(
             text = stringResource(R.string.storage_label).uppercase(),
-            color = LocalCinemaColors.current.textSecondary,
-            style = OverlineStyle,
+            color = LocalCinemaColors.current.textMedium,
+            style = MaterialTheme.typography.labelSmall,
         )
         Spacer(Modifier.height(t.spacingXs))
         Text(
@@ -99,7 +100,7 @@ fun StorageUsage(info: StorageInfo, modifier: Modifier) {
                 .fillMaxWidth()
                 .height(12.dp)
                 .clip(PillShape)
-                .background(LocalCinemaColors.current.track),
+                .background(LocalCinemaColors.current.divider),
         ) {
             // Segments at zero are skipped entirely rather than drawn with zero width.
             if (downloadsFrac > 0f) {
@@ -121,7 +122,7 @@ fun StorageUsage(info: StorageInfo, modifier: Modifier) {
                     modifier = Modifier
                         .fillMaxHeight()
                         .fillMaxWidth((otherFrac / (1f - downloadsFrac).coerceAtLeast(0.001f)).coerceIn(0f, 1f))
-                        .background(LocalCinemaColors.current.surfaceBright),
+                        .background(LocalCinemaColors.current.faint),
                 )
             }
         }
@@ -138,12 +139,12 @@ fun StorageUsage(info: StorageInfo, modifier: Modifier) {
             // Other is used minus downloads bytes. It is clamped at zero to match the bar segment
             // and never show a negative size.
             StorageRow(
-                LocalCinemaColors.current.surfaceBright,
+                LocalCinemaColors.current.faint,
                 stringResource(R.string.storage_other_label),
                 MediaFormats.formatFileSize((info.usedBytes - info.downloadsBytes).coerceAtLeast(0L)),
             )
             StorageRow(
-                LocalCinemaColors.current.track,
+                LocalCinemaColors.current.divider,
                 stringResource(R.string.storage_free_label),
                 MediaFormats.formatFileSize(info.freeBytes),
             )
@@ -185,7 +186,7 @@ fun StorageRow(color: Color, label: String, value: String) {
         Column {
             Text(
                 text = label,
-                color = LocalCinemaColors.current.textSecondary,
+                color = LocalCinemaColors.current.textMedium,
                 style = MaterialTheme.typography.labelSmall,
             )
             Text(
@@ -206,7 +207,7 @@ fun StorageScreen(
     val t = LocalCinemaDimensions.current
     // Collecting the view model's state flow recomposes the screen on every change. Dialogs open
     // and close purely from the state flags.
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.uiState.collectAsState()
     val settings = state.settings
     val info = state.info
 
@@ -218,8 +219,8 @@ fun StorageScreen(
             title = stringResource(R.string.storage_delete_all_title),
             message = stringResource(R.string.delete_downloads_message),
             confirmText = stringResource(R.string.action_delete),
-            onConfirm = { viewModel.handle(StorageIntent.DeleteAllDownloads) },
-            onDismiss = { viewModel.handle(StorageIntent.HideDeleteAll) },
+            onConfirm = { viewModel.onIntent(StorageIntent.ConfirmDeleteAll) },
+            onDismiss = { viewModel.onIntent(ShowDeleteAll(false)) },
             destructive = true,
         )
     }
@@ -238,8 +239,8 @@ fun StorageScreen(
                 bytes to optionLabel
             },
             selected = settings.maxDownloadBytes,
-            onSelect = { selected -> viewModel.handle(StorageIntent.SetMaxBytes(selected)) },
-            onDismiss = { viewModel.handle(StorageIntent.HideLimit) },
+            onSelect = { selected -> viewModel.onIntent(SetMaxBytes(selected)) },
+            onDismiss = { viewModel.onIntent(ShowLimitSheet(false)) },
         )
     }
 
@@ -257,7 +258,7 @@ fun StorageScreen(
             modifier = Modifier
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
-                .padding(top = t.spacingSm, bottom = t.huge),
+                .padding(top = t.spacingSm, bottom = t.spacingHuge),
         ) {
             StorageUsage(
                 info = info,
@@ -278,8 +279,28 @@ fun StorageScreen(
                 SettingsRow(
                     title = stringResource(R.string.storage_limit_label),
                     subtitle = stringResource(R.string.storage_limit_hint),
-                    onClick = { viewModel.handle(StorageIntent.ShowLimit) },
+                    onClick = { viewModel.onIntent(ShowLimitSheet(true)) },
                 )
+                SettingsRow(
+                    title = stringResource(R.string.storage_auto_delete),
+                    subtitle = stringResource(R.string.storage_auto_delete_hint),
+                    onClick = { viewModel.onIntent(SetAutoDelete(!settings.autoDeleteWatched)) },
+                ) { Switch(checked = settings.autoDeleteWatched, onCheckedChange = { viewModel.onIntent(SetAutoDelete(it)) }) }
+            }
+            Spacer(Modifier.height(t.sectionSpacing))
+
+            // Internal storage is always offered; external only while a second volume is mounted.
+            SettingsGroup(title = stringResource(R.string.storage_location_label)) {
+                listOfNotNull(
+                    StorageLocation.INTERNAL to stringResource(R.string.storage_location_internal),
+                    if (state.externalAvailable) StorageLocation.EXTERNAL to stringResource(R.string.storage_location_external) else null,
+                ).forEach { (location, label) ->
+                    SettingsRow(
+                        title = label,
+                        subtitle = stringResource(R.string.storage_location_free, MediaFormats.formatFileSize(info.freeBytes), MediaFormats.formatFileSize(info.totalBytes)),
+                        onClick = { viewModel.onIntent(SetLocation(location)) },
+                    ) { RadioButton(selected = settings.location == location, onClick = { viewModel.onIntent(SetLocation(location)) }) }
+                }
             }
             Spacer(Modifier.height(t.sectionSpacing))
 
@@ -287,7 +308,7 @@ fun StorageScreen(
                 SettingsRow(
                     title = stringResource(R.string.storage_delete_all_title),
                     subtitle = MediaFormats.formatFileSize(info.downloadsBytes),
-                    onClick = { viewModel.handle(StorageIntent.ShowDeleteAll) },
+                    onClick = { viewModel.onIntent(ShowDeleteAll(true)) },
                 )
             }
         }

@@ -12,8 +12,8 @@ class StorageEventMapper(
      * with ClassCastException.
      */
     override fun invoke(value: Any?) = when (kind) {
-        0 -> viewModel.handle(StorageIntent.SetMaxBytes(value as Long))
-        1 -> viewModel.handle(SetLocation(value as StorageLocation))
-        else -> viewModel.handle(StorageIntent.SetAutoDelete(value as Boolean))
+        0 -> viewModel.onIntent(SetMaxBytes(value as Long))
+        1 -> viewModel.onIntent(SetLocation(value as StorageLocation))
+        else -> viewModel.onIntent(SetAutoDelete(value as Boolean))
     }
 }

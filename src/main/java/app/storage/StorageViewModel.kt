@@ -49,7 +49,7 @@ class StorageViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(
         StorageSettingsUiState(
             settings = StorageSettings(),
-            info = StorageInfo.empty,
+            info = StorageInfo.Empty,
             externalAvailable = false,
             showDeleteAllDialog = false,
             showLimitSheet = false,
@@ -104,20 +104,20 @@ class StorageViewModel @Inject constructor(
             // ConfirmDeleteAll and ClearCache are objects, matched by equality; the other branches
             // are data-carrying types matched with is.
             when (intent) {
-                is StorageIntent.SetLocation ->
+                is SetLocation ->
                     updateStorage { it.copy(location = intent.location) }
-                is StorageIntent.SetMaxBytes -> {
+                is SetMaxBytes -> {
                     // The sheet closes only after updateStorage returns; if that call throws, the
                     // sheet stays open.
-                    updateStorage { it.copy(maxBytes = intent.bytes) }
+                    updateStorage { it.copy(maxDownloadBytes = intent.bytes) }
                     // Close the limit sheet once a cap is set.
                     _uiState.update { it.copy(showLimitSheet = false) }
                 }
-                is StorageIntent.SetAutoDelete ->
-                    updateStorage { it.copy(autoDelete = intent.enabled) }
-                is StorageIntent.ShowLimitSheet ->
+                is SetAutoDelete ->
+                    updateStorage { it.copy(autoDeleteWatched = intent.enabled) }
+                is ShowLimitSheet ->
                     _uiState.update { it.copy(showLimitSheet = intent.show) }
-                is StorageIntent.ShowDeleteAll ->
+                is ShowDeleteAll ->
                     _uiState.update { it.copy(showDeleteAllDialog = intent.show) }
                 StorageIntent.ConfirmDeleteAll -> {
                     // The dialog is hidden in the same update that sets isWorking, so no state
