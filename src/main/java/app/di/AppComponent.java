@@ -1,10 +1,17 @@
 package app.di;
 
-import D2.E0;
-import D2.b0_2;
-import D2.y_2;
+import com.google.common.collect.ImmutableMap;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Map;
 
-public final class AppComponent implements RetryableErrorCodes, U3.a_2, U3.h_2, X3.a_2 {
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
+public final class AppComponent implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
     public final AppComponent2 daggerComponent;
     public final ScopedComponent scopeComponent;
 
@@ -14,62 +21,77 @@ public final class AppComponent implements RetryableErrorCodes, U3.a_2, U3.h_2, 
     }
 
     // Keys are the class names of the injectable view models.
-    public final Y3.b_2 a() {
+    public final Map<Class<?>, Boolean> a() {
         // The size check and the builder capacity must both match the 46 keys added below; adding
         // or removing a key means changing both numbers.
-        y_2.d(46, "expectedSize");
-        b0_2 builder = new b0_2(46);
+        // builderWithExpectedSize checks the size.
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(46);
         // Every key maps to TRUE, so the map acts as a set of names and only key presence carries
         // meaning.
         Boolean true_ = Boolean.TRUE;
-        builder.d("y3.c", true_);
-        builder.d("l3.m", true_);
-        builder.d("A3.B", true_);
-        builder.d("z3.t", true_);
-        builder.d("B3.t", true_);
-        builder.d("C3.m", true_);
-        builder.d("f3.q", true_);
-        builder.d("g3.m", true_);
-        builder.d("i3.f", true_);
-        builder.d("q3.u", true_);
-        builder.d("l3.v", true_);
-        builder.d("o3.E", true_);
-        builder.d("o3.y0", true_);
-        builder.d("j3.G", true_);
-        builder.d("g3.E", true_);
-        builder.d("g3.P", true_);
-        builder.d("p3.b0", true_);
-        builder.d("D3.E", true_);
-        builder.d("q3.l0", true_);
-        builder.d("r3.L", true_);
-        builder.d("k3.V", true_);
-        builder.d("s3.t", true_);
-        builder.d("F3.J", true_);
-        builder.d("G3.u", true_);
-        builder.d("g3.a0", true_);
-        builder.d("u3.k", true_);
-        builder.d("v3.v", true_);
-        builder.d("H3.A", true_);
-        builder.d("I3.y", true_);
-        builder.d("w3.H1", true_);
-        builder.d("g3.m0", true_);
-        builder.d("J3.T", true_);
-        builder.d("x3.J", true_);
-        builder.d("m3.g0", true_);
-        builder.d("E3.T", true_);
-        builder.d("N3.v", true_);
-        builder.d("O3.r", true_);
-        builder.d("K3.t", true_);
-        builder.d("L3.t", true_);
-        builder.d("g3.y0", true_);
-        builder.d("g3.M0", true_);
-        builder.d("n3.s0", true_);
-        builder.d("g3.X0", true_);
-        builder.d("P3.h", true_);
-        builder.d("q3.B0", true_);
-        builder.d("M3.l", true_);
+        builder.put("app.about.AboutViewModel", true_);
+        builder.put("app.actordetail.ActorDetailViewModel", true_);
+        // pending settings: builder.put("A3.B", true_); // route AppLock, ProviderFactory case 2
+        // pending settings: builder.put("z3.t", true_); // route AppearanceSettings, ProviderFactory case 3
+        // pending settings: builder.put("B3.t", true_); // route AudioSettings, ProviderFactory case 4
+        // pending settings: builder.put("C3.m", true_); // route BackupRestore, ProviderFactory case 5
+        // pending library: builder.put("f3.q", true_); // route BingeQueue, ProviderFactory case 6
+        builder.put("app.browse.CategoryViewModel2", true_);
+        builder.put("collectiondetail.CollectionDetailViewModel", true_);
+        builder.put("app.cinema.state.HistoryViewModel", true_);
+        // pending detail: builder.put("l3.v", true_); // route DirectorDetail, ProviderFactory case 10
+        // pending downloads: builder.put("o3.E", true_); // route DownloadProgress, ProviderFactory case 11
+        // pending downloads: builder.put("o3.y0", true_); // route Downloads, ProviderFactory case 12
+        // pending detail: builder.put("j3.G", true_); // route EpisodeDetail, ProviderFactory case 13
+        builder.put("app.browse.GenreBrowseViewModel", true_);
+        builder.put("app.browse.GenresViewModel", true_);
+        builder.put("app.home.HomeViewModel", true_);
+        // pending settings: builder.put("D3.E", true_); // route LanguageSelection, ProviderFactory case 17
+        // pending library: builder.put("q3.l0", true_); // route Library, ProviderFactory case 18
+        builder.put("app.navigation.UpdateViewModel", true_);
+        // pending detail: builder.put("k3.V", true_); // route MovieDetail, ProviderFactory case 20
+        builder.put("app.movies.ui.MoviesViewModel", true_);
+        // pending settings: builder.put("F3.J", true_); // route NetworkSettings, ProviderFactory case 22
+        // pending settings: builder.put("G3.u", true_); // route NotificationSettings, ProviderFactory case 23
+        builder.put("app.browse.NowPlayingViewModel", true_);
+        // pending downloads: builder.put("u3.k", true_); // route Offline, ProviderFactory case 25
+        // pending nav: builder.put("v3.v", true_); // route Onboarding, ProviderFactory case 26
+        // pending settings: builder.put("H3.A", true_); // route ParentalControls, ProviderFactory case 27
+        builder.put("app.playback.settings.PlayerViewModel", true_);
+        // pending player: builder.put("w3.H1", true_); // route Player, ProviderFactory case 29
+        builder.put("app.browse.PopularViewModel", true_);
+        // pending settings: builder.put("J3.T", true_); // route Profile, ProviderFactory case 31
+        builder.put("app.search2.SearchViewModel", true_);
+        // pending detail: builder.put("m3.g0", true_); // route SeasonDetail, ProviderFactory case 33
+        // pending settings: builder.put("E3.T", true_); // route Settings, ProviderFactory case 34
+        builder.put("ui.shows.ShowsViewModel", true_);
+        builder.put("app.splash.HomeViewModel", true_);
+        // pending settings: builder.put("K3.t", true_); // route StorageSettings, ProviderFactory case 37
+        // pending settings: builder.put("L3.t", true_); // route SubtitleSettings, ProviderFactory case 38
+        builder.put("app.browse.TopRatedViewModel", true_);
+        builder.put("app.browse.TrendingViewModel", true_);
+        // pending detail: builder.put("n3.s0", true_); // route TvDetail, ProviderFactory case 41
+        // pending browse: builder.put("g3.X0", true_); // route Upcoming, ProviderFactory case 42
+        // pending library: builder.put("P3.h", true_); // route WatchStats, ProviderFactory case 43
+        builder.put("app.cinema.state.WatchlistViewModel", true_);
+        // pending settings: builder.put("M3.l", true_); // route WhatsNew, ProviderFactory case 45
         // The map is fixed here and wrapped as-is, so no key can be added after this point.
-        E0 map = builder.a(true);
-        return new Y3.b_2(map);
+        Map<String, Boolean> map = builder.buildOrThrow();
+        return LazyClassKeyMap.of(map);
+    }
+
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+        return a();
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ComponentBuilders.ViewModelCBuilder(daggerComponent, scopeComponent);
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(a(), getViewModelComponentBuilder());
     }
 }

@@ -1,13 +1,14 @@
 package app.di
 
-import B.o0_2
-import Y3.c_2
-import Y3.e_2
+import app.di.SwitchingProviders as o0_2
+import dagger.internal.Provider as c_2
+import dagger.internal.SingleCheck as e_2
 import com.fentenex.cinema.data.local.ScenaDatabase
 import com.fentenex.cinema.data.update.UpdateActionReceiver
 import com.fentenex.cinema.data.update.UpdateActionReceiver_GeneratedInjector
 import com.fentenex.cinema.data.update.UpdateActionReceiver_MembersInjector
 import com.fentenex.cinema.data.update.UpdateCoordinator
+/* pending (use cases the companion builds; their classes are missing):
 import dao.CacheDao
 import repository.ContentRepository
 import repository.SettingsRepository
@@ -16,12 +17,53 @@ import usecase.QueueHandler
 import usecase.QueueManager
 import usecase.SettingsStore
 import usecase.SyncManager
+*/
+
+import app.data.DispatcherSet
+import app.download.DownloadNotifications
+import app.download.DownloadScheduler
+import app.download.DownloadStateMap
+import app.download.DownloadStorage
+import app.playback.CatalogSource
+import app.repository.SettingsRepository
+import app.repository.WatchHistoryRepository
+import app.repository.WatchlistRepository
+import app.settings2.UserSettingsRepository
+import com.fentenex.cinema.data.remote.api.ConfigurationApi
+import com.fentenex.cinema.data.remote.api.DiscoverApi
+import com.fentenex.cinema.data.remote.api.GenreApi
+import com.fentenex.cinema.data.remote.api.MovieApi
+import com.fentenex.cinema.data.remote.api.PeopleApi
+import com.fentenex.cinema.data.remote.api.ScenaApi
+import com.fentenex.cinema.data.remote.api.SearchApi
+import com.fentenex.cinema.data.remote.api.TrendingApi
+import com.fentenex.cinema.data.remote.api.TvApi
+import com.fentenex.cinema.data.update.ApkVerifier
+import com.fentenex.cinema.data.update.UpdateApi
+import com.fentenex.cinema.data.update.UpdateNotificationManager
+import com.google.gson.Gson
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint as ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponent
+import interceptor.AuthInterceptor
+import interceptor.CacheInterceptor
+import interceptor.RetryInterceptor
+import netcheck.DnsEndpoints
+import netcheck.DnsResolver
+import netcheck.FailoverInterceptor
+import netcheck.HostRewriteInterceptor
+import netcheck.NetworkMonitor
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
 
 // Singleton component holding one provider per binding id.
 class AppComponent2(
     @JvmField
-    val application: G1.p_2,
-) : ApplicationInjector, O2.b_2, O2.d_2, UpdateActionReceiver_GeneratedInjector, V3.c_2, V3.g_2, X3.a_2 {
+    val application: ApplicationContextModule,
+) : ApplicationInjector, UpdateActionReceiver_GeneratedInjector, ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
     @JvmField
     val component: AppComponent2 = this
 
@@ -126,12 +168,10 @@ class AppComponent2(
     val binding0Provider: c_2<Any?> = run {
         // Unlike the other providers, this one wraps a switching provider in a cache by hand: b
         // starts at the e_2.c marker and a holds the delegate it resolves through.
-        val switchingProvider = SwitchingProvider<Any?>(this, 0)
-        val cached = e_2<Any?>()
+        val switchingProvider = ScenaProviderFactory<Any>(this, 0)
+        val cached = e_2.provider(switchingProvider)
         // Set the marker before the delegate, so the cache never holds a delegate without its
         // starting value.
-        cached.b = e_2.c
-        cached.a = switchingProvider
         cached
     }
 
@@ -203,10 +243,8 @@ class AppComponent2(
     @JvmField
     val binding23Provider: c_2<Any?> = run {
         // This cache is built the same way as binding0Provider's, around binding 23.
-        val switchingProvider = SwitchingProvider<Any?>(this, 23)
-        val cached = e_2<Any?>()
-        cached.b = e_2.c
-        cached.a = switchingProvider
+        val switchingProvider = ScenaProviderFactory<Any>(this, 23)
+        val cached = e_2.provider(switchingProvider)
         cached
     }
 
@@ -290,6 +328,80 @@ class AppComponent2(
     val binding56Provider: c_2<Any?> =
         o0_2.c(this, 56)
 
+    // The bindings again under the names the switching provider, the view model factories, the
+    // worker factory and the application read them by (same provider objects, typed).
+    @JvmField val applicationContextModule: ApplicationContextModule = application
+    @JvmField val scenaDatabase: c_2<ScenaDatabase> = typed(databaseProvider)
+    @JvmField val streamSourceProvider: c_2<Any?> = binding2Provider
+    @JvmField internal val catalogSource: c_2<CatalogSource> = typed(binding3Provider)
+    @JvmField val scenaApi: c_2<ScenaApi> = typed(binding4Provider)
+    @JvmField val scenaRetrofit: c_2<Retrofit> = typed(binding5Provider)
+    @JvmField val scenaOkHttpClient: c_2<OkHttpClient> = typed(binding6Provider)
+    @JvmField val retryInterceptor: c_2<RetryInterceptor> = typed(binding7Provider)
+    @JvmField val hostInterceptor: c_2<HostRewriteInterceptor> = typed(binding8Provider)
+    @JvmField val endpointStore: c_2<DnsEndpoints> = typed(binding9Provider)
+    @JvmField val failoverInterceptor: c_2<FailoverInterceptor> = typed(binding10Provider)
+    @JvmField val dnsResolver: c_2<DnsResolver> = typed(binding11Provider)
+    @JvmField val gsonInterface: c_2<Gson> = typed(binding12Provider)
+    @JvmField val dispatcherSet: c_2<DispatcherSet> = typed(binding13Provider)
+    @JvmField val networkMonitor: c_2<NetworkMonitor> = typed(binding14Provider)
+    @JvmField val networkMonitorProvider: c_2<Any?> = binding14Provider
+    @JvmField val streamDownloaderProvider: c_2<Any?> = binding15Provider
+    @JvmField val downloadClient: c_2<OkHttpClient> = typed(binding16Provider)
+    @JvmField val downloadStorage: c_2<DownloadStorage> = typed(binding17Provider)
+    @JvmField val downloadStorageProvider: c_2<Any?> = binding17Provider
+    @JvmField val downloadNotifications: c_2<DownloadNotifications> = typed(binding18Provider)
+    @JvmField val downloadNotificationsProvider: c_2<Any?> = binding18Provider
+    @JvmField val settingsRepository: c_2<SettingsRepository> = typed(repositoryProvider)
+    @JvmField val queueManager: c_2<UserSettingsRepository> = typed(binding20Provider)
+    @JvmField val downloadStateMap: c_2<DownloadStateMap> = typed(binding21Provider)
+    @JvmField val downloadStateMapProvider: c_2<Any?> = binding21Provider
+    @JvmField val downloadScheduler: c_2<DownloadScheduler> = typed(binding22Provider)
+    @JvmField val downloadSchedulerProvider: c_2<Any?> = binding22Provider
+    @JvmField val downloadWorkerProvider: c_2<Any?> = binding0Provider
+    @JvmField val newEpisodeProvider: c_2<Any?> = binding23Provider
+    @JvmField val watchlistStore: c_2<WatchlistRepository> = typed(settingsProvider)
+    @JvmField val tvRepositoryProvider: c_2<Any?> = syncManagerProvider
+    @JvmField val tvApi: c_2<TvApi> = typed(binding26Provider)
+    @JvmField val tmdbRetrofit: c_2<Retrofit> = typed(binding27Provider)
+    @JvmField val tmdbOkHttpClient: c_2<OkHttpClient> = typed(binding28Provider)
+    @JvmField val cache: c_2<Cache> = typed(binding29Provider)
+    @JvmField val authInterceptor: c_2<AuthInterceptor> = typed(binding30Provider)
+    @JvmField val cacheInterceptor: c_2<CacheInterceptor> = typed(binding31Provider)
+    @JvmField val logging: c_2<HttpLoggingInterceptor> = typed(binding32Provider)
+    @JvmField val trendingApi: c_2<TrendingApi> = typed(binding33Provider)
+    @JvmField val discoverApi: c_2<DiscoverApi> = typed(binding34Provider)
+    @JvmField val genreApi: c_2<GenreApi> = typed(binding35Provider)
+    @JvmField val notifierProvider: c_2<Any?> = binding36Provider
+    @JvmField val watchHistoryRepository: c_2<WatchHistoryRepository> = typed(binding37Provider)
+    @JvmField val watchHistoryRepositoryProvider: c_2<Any?> = binding37Provider
+    @JvmField val watchHistoryProvider: c_2<Any?> = binding37Provider
+    @JvmField val imageLoaderProvider: c_2<Any?> = binding38Provider
+    @JvmField val downloadRepositoryProvider: c_2<Any?> = binding39Provider
+    @JvmField val workSchedulerProvider: c_2<Any?> = binding40Provider
+    @JvmField val updateApi: c_2<UpdateApi> = typed(binding42Provider)
+    @JvmField val updateOkHttpClient: c_2<OkHttpClient> = typed(binding43Provider)
+    @JvmField val apkVerifier: c_2<ApkVerifier> = typed(binding44Provider)
+    @JvmField val updateNotificationManager: c_2<UpdateNotificationManager> = typed(binding45Provider)
+    @JvmField val catalogRepositoryProvider: c_2<Any?> = binding46Provider
+    @JvmField val peopleApi: c_2<PeopleApi> = typed(binding47Provider)
+    @JvmField val movieRepositoryProvider: c_2<Any?> = binding48Provider
+    @JvmField val contentRepositoryProvider: c_2<Any?> = binding48Provider
+    @JvmField val movieApi: c_2<MovieApi> = typed(binding49Provider)
+    @JvmField val sessionRepositoryProvider: c_2<Any?> = binding50Provider
+    @JvmField val configurationApi: c_2<ConfigurationApi> = typed(binding51Provider)
+    @JvmField val backupManagerProvider: c_2<Any?> = binding52Provider
+    @JvmField val bingeQueueProvider: c_2<Any?> = binding53Provider
+    @JvmField val favoritesRepositoryProvider: c_2<Any?> = binding54Provider
+    @JvmField val searchApi: c_2<SearchApi> = typed(binding55Provider)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> typed(provider: c_2<Any?>): c_2<T> = provider as c_2<T>
+
+    // Activity-retained components are built per activity from this component.
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+        ComponentBuilders.ActivityRetainedCBuilder(this)
+
     override fun injectUpdateActionReceiver(updateActionReceiver: UpdateActionReceiver) {
         // The receiver gets its coordinator from the provider each time it is injected, and a
         // wrong binding shows up here as a ClassCastException.
@@ -302,6 +414,7 @@ class AppComponent2(
      * must be fully built before any factory runs.
      */
     companion object {
+        /* pending (usecase.QueueHandler/QueueManager/SettingsStore/SyncManager, dao.CacheDao are missing):
         @JvmStatic
         fun provideQueueHandler(component: AppComponent2): QueueHandler =
             QueueHandler(component.repositoryProvider.get() as ContentRepository)
@@ -326,5 +439,6 @@ class AppComponent2(
             P.c_2.r(dao)
             return dao
         }
+        */
     }
 }

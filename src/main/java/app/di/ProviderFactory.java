@@ -1,10 +1,13 @@
 package app.di;
 
 import actordetail.ActorDetailViewModel;
+/* pending (not in the build yet; add the import line again below this block when the class comes):
 import actordetail.PersonDetailViewModel;
+*/
 
 import app.about.AboutViewModel;
 
+/* pending (not in the build yet; add the import line again below this block when the class comes):
 import app.account.AccountViewModel;
 
 import app.audio.AudioViewModel;
@@ -20,20 +23,28 @@ import binge.BingeQueue;
 import app.binge.BingeQueueViewModel;
 
 import app.browse.CategoryListViewModel;
+*/
 import app.browse.CategoryViewModel2;
 import app.browse.GenreBrowseViewModel;
+/* pending (not in the build yet; add the import line again below this block when the class comes):
 import app.browse.GenreMediaViewModel;
+*/
 import app.browse.GenresViewModel;
+/* pending (not in the build yet; add the import line again below this block when the class comes):
 import app.browse.HistoryBrowseViewModel;
 import app.browse.MediaListViewModel;
+*/
 import app.browse.PopularViewModel;
 
+/* pending (not in the build yet; add the import line again below this block when the class comes):
 import app.cache.CacheViewModel;
 
 import app.catalog.CatalogViewModel;
+*/
 
 import collectiondetail.CollectionDetailViewModel;
 
+/* pending (not in the build yet; add the import line again below this block when the class comes):
 import app.data.CatalogRepository;
 import app.data.ContentRepository;
 import app.data.DownloadRepositoryHolder;
@@ -60,10 +71,12 @@ import app.favorites.FavoritesViewModel;
 
 import app.history.HistoryDetailViewModel;
 import app.history.HistorySettingsViewModel;
+*/
 import app.cinema.state.HistoryViewModel;
 
 import app.home.HomeViewModel;
 
+/* pending (not in the build yet; add the import line again below this block when the class comes):
 import app.language.LanguageViewModel;
 
 import app.cinema.state.LibraryViewModel;
@@ -75,8 +88,10 @@ import app.media.MediaPlayerFactory;
 import app.moviedetail.MovieDetailViewModel;
 
 import app.network.ConnectionTracker;
+*/
 import netcheck.NetworkMonitor;
 
+/* pending (not in the build yet; add the import line again below this block when the class comes):
 import app.parental.ParentalControlViewModel;
 
 import app.playback.PlaybackSettingsViewModel;
@@ -104,15 +119,18 @@ import app.tvdetail.TvDetailViewModel;
 import app.videoplayer.VideoPlayerViewModel;
 
 import app.watchhistory.WatchHistoryViewModel;
+*/
 
 import android.content.Context;
 
 import com.fentenex.cinema.data.update.UpdateCoordinator;
 
+/* pending (not in the build yet; add the import line again below this block when the class comes):
 import app.search.ClearSessionUseCase;
 import app.search.SyncProfileUseCase;
 import app.search.UpdateAccountUseCase;
 import app.search.FetchProfileUseCase;
+*/
 import app.search.ObserveSettingsUseCase;
 import app.search.SearchMediaUseCase;
 import app.search.ObserveRecentSearchesUseCase;
@@ -121,26 +139,36 @@ import app.search.UpdateParentalSettingsUseCase;
 import app.search.LoadTvCategoryUseCase;
 import app.search.CacheMediaUseCase;
 import app.search.ObserveCachedMediaUseCase;
+/* pending (not in the build yet; add the import line again below this block when the class comes):
 import app.search.UpdateDownloadOptionUseCase;
 import app.search.UpdateDownloadStatusUseCase;
+*/
 import app.search.ObserveDownloadHistoryUseCase;
 import app.search.ObserveDownloadQueueUseCase;
 import app.search.UpdatePlaybackSettingsUseCase;
 import app.search.ObserveSubtitleSettingsUseCase;
 import app.search.SaveSearchQueryUseCase;
+/* pending (not in the build yet; add the import line again below this block when the class comes):
 import app.search.UpdateMediaLanguageUseCase;
+*/
 import app.search.UpdateAppSettingsUseCase;
 import app.search.UpdateAudioSettingsUseCase;
 import app.search.ObserveActiveDownloadsUseCase;
+/* pending (not in the build yet; add the import line again below this block when the class comes):
 import app.search.UpdateSubscriptionUseCase;
+*/
 import app.search.ObserveLibraryUseCase;
 import app.search.SettingsRepositoryHolder;
+/* pending (not in the build yet; add the import line again below this block when the class comes):
 import app.search.CacheClearer;
+*/
 import app.search.WatchHistoryQuery;
 import app.search.ParentalPinVerifier;
+/* pending (not in the build yet; add the import line again below this block when the class comes):
 import app.search.DownloadByIdQuery;
 import app.search.DownloadsByMediaQuery;
 import app.search.DownloadsHolder;
+*/
 import app.search.WatchlistMembershipQuery;
 import app.search.SubscriptionHolder;
 import app.search.PlaybackHolder;
@@ -150,6 +178,7 @@ import app.search.WatchHistoryByKeyQuery;
 import app.search.DiscoverPageHolder;
 import app.search.ReviewHolder;
 import app.search.ContinueWatchingHolder;
+/* pending (not in the build yet; add the import line again below this block when the class comes):
 import app.search.ProfileContinuation;
 import app.search.PauseAllUseCase;
 import app.search.ContentObserver;
@@ -163,19 +192,27 @@ import app.search.PinAction;
 import app.search.LockUiState;
 import app.search.ParentalContinuation;
 import app.search.SyncStatusHolder;
+*/
 import app.search.ProfileHolder2;
+/* pending (not in the build yet; add the import line again below this block when the class comes):
 import app.search.WatchlistHolder;
+*/
 import app.search.WatchlistHolder2;
 import app.search.HistoryHolder;
+/* pending (not in the build yet; add the import line again below this block when the class comes):
 import app.search.GenreHolder;
+*/
 import app.search.MediaDiscoverer;
 import app.search.MediaDiscoverPager;
+/* pending (not in the build yet; add the import line again below this block when the class comes):
 import app.search.DownloadRefresher;
 import app.search.DownloadDeleter;
 import app.search.DownloadEnqueuer;
+*/
 import app.search.ObserveWatchHistoryUseCase;
 import app.search.ObserveGenresUseCase;
 import app.search.ObserveDownloadOptionsUseCase;
+/* pending (not in the build yet; add the import line again below this block when the class comes):
 import app.search.SessionHolder;
 import app.search.ContentSearch;
 import app.search.SyncStatusFlow;
@@ -185,12 +222,60 @@ import app.search.FavoritesUpdater;
 import app.search.SettingsReader;
 import app.search.SyncObserver;
 import app.search.SyncReader;
+*/
+
+import android.content.Context;
+
+import app.browse.NowPlayingViewModel;
+import app.browse.TopRatedViewModel;
+import app.browse.TrendingViewModel;
+import app.cinema.state.WatchlistViewModel;
+import app.cinema.usecase.ClearWatchlist;
+import app.cinema.usecase.ObserveWatchlist;
+import app.domain.PeopleProvider;
+import app.movies.ui.MoviesViewModel;
+import app.navigation.UpdateViewModel;
+import app.repository.MovieRepository;
+import app.repository.SearchRepository;
+import app.repository.SettingsRepository;
+import app.repository.TvRepository;
+import app.repository.WatchHistoryRepository;
+import app.repository.WatchlistRepository;
+import app.search.CompletedDownloadsQuery;
+import app.search.DiscoverHolder;
+import app.search.DownloadsFlowProvider;
+import app.search.GetExtra;
+import app.search.GetMovieGenres;
+import app.search.GetMoviesByGenre;
+import app.search.LoadPopularMoviesUseCase;
+import app.search.LoadPopularTvUseCase;
+import app.search.MovieCategoryLoader;
+import app.search.NotificationHolder;
+import app.search.NowPlayingUseCase;
+import app.search.ObserveHomeUseCase;
+import app.search.ObserveMoviesUseCase;
+import app.search.ObserveTvShowsUseCase;
+import app.search.ObserveWatchlistUseCase;
+import app.search.RemoveProgressUseCase;
+import app.search.RemoveRecentSearchUseCase;
+import app.search.SettingsFlowProvider;
+import app.search.ToggleWatchlistUseCase;
+import app.search.WatchHistoryQuery2;
+import app.search2.SearchViewModel;
+
+import com.fentenex.cinema.data.local.ScenaDatabase;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import ui.shows.ShowsViewModel;
 
 /**
  * One provider per view model kind, chosen by a fixed integer id; the same class serves every id,
  * so the id alone decides what get() builds.
  */
-public final class ProviderFactory implements Y3.c_2 {
+public final class ProviderFactory implements Provider {
     /**
      * Supplies the long-lived objects such as the application context, network monitor, binge
      * queue and backup manager.
@@ -232,114 +317,149 @@ public final class ProviderFactory implements Y3.c_2 {
             // Reads the context from the application holder and passes it to P.c_2.r before use;
             // cases 29 and 37 repeat the same two steps.
             case 0: {
-                final Context context = graph.application.a;
-                P.c_2.r(context);
+                final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(graph.application);
+                Preconditions.checkNotNullFromProvides(context);
                 return new AboutViewModel(context);
             }
             case 1: {
                 // Shares the dependency set of case 10: the lifecycle owner and a PinAction over
                 // the catalog repository.
-                return new ActorDetailViewModel(module.lifecycleOwner, new PinAction((CatalogRepository)module.appComponent.catalogRepositoryProvider.get()));
+                return new ActorDetailViewModel(module.lifecycleOwner, (PeopleProvider)module.appComponent.catalogRepositoryProvider.get());
             }
+            /* pending settings: case 2 (route AppLock)
             case 2: {
                 // Takes the queue manager and queue handler from the graph's own provide methods
                 // rather than from a provider field, as cases 18 and 41 also do.
                 return new LockViewModel(AppComponent2.provideQueueManager(graph), AppComponent2.provideQueueHandler(graph), new ObserveSubtitleSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
+            */
+            /* pending settings: case 3 (route AppearanceSettings)
             case 3: {
                 return new AppearanceViewModel(UseCaseModule.provideCatalogUseCase(module), new LockUiState((ContentRepository)module.appComponent.contentRepositoryProvider.get()), new UpdateDownloadOptionUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
+            */
+            /* pending settings: case 4 (route AudioSettings)
             case 4: {
                 return new AudioViewModel(new SettingsRepositoryHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new SessionHolder((SessionRepository)module.appComponent.sessionRepositoryProvider.get()), new UpdateDownloadStatusUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
+            */
+            /* pending settings: case 5 (route BackupRestore)
             case 5: {
                 // Builds ProfileContinuation from the settingsProvider, cast to
                 // WatchlistRepository; cases 16, 20, 31, 34, 41 and 44 read that provider with the
                 // same cast.
                 return new BackupViewModel((BackupManager)graph.backupManagerProvider.get(), new ProfileContinuation((WatchlistRepository)module.appComponent.settingsProvider.get()), UseCaseModule.provideNotificationUseCase(module));
             }
+            */
+            /* pending library: case 6 (route BingeQueue)
             case 6: {
                 return new BingeQueueViewModel((BingeQueue)graph.bingeQueueProvider.get(), UseCaseModule.provideDownloadUseCase(module));
             }
+            */
             case 7: {
-                return new CategoryViewModel2(module.lifecycleOwner, new ContentFlow((ContentRepository)module.appComponent.contentRepositoryProvider.get()), new LoadTvCategoryUseCase((SyncManager)module.appComponent.syncManagerProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
+                return new CategoryViewModel2(module.lifecycleOwner, new MovieCategoryLoader((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new LoadTvCategoryUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
             }
             case 8: {
-                return new CollectionDetailViewModel(module.lifecycleOwner, new GenreHolder((ContentRepository)module.appComponent.contentRepositoryProvider.get()), UseCaseModule.providePlayerUseCase(module));
+                return new CollectionDetailViewModel(module.lifecycleOwner, (MovieRepository)module.appComponent.contentRepositoryProvider.get(), new WatchHistoryQuery2((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()));
             }
             case 9: {
-                return new HistoryViewModel(UseCaseModule.providePlayerUseCase(module), UseCaseModule.provideSubtitleUseCase(module), new SaveSearchQueryUseCase((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new HistoryHolder((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()));
+                return new HistoryViewModel(new WatchHistoryQuery2((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new RemoveProgressUseCase((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new SaveSearchQueryUseCase((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new HistoryHolder((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()));
             }
+            /* pending detail: case 10 (route DirectorDetail)
             case 10: {
                 return new PersonDetailViewModel(module.lifecycleOwner, new PinAction((CatalogRepository)module.appComponent.catalogRepositoryProvider.get()));
             }
+            */
+            /* pending downloads: case 11 (route DownloadProgress)
             case 11: {
                 // Several wrappers here take the same download repository provider, which is
                 // called once per wrapper, so each gets whatever that provider returns on each
                 // call.
                 return new PlayerViewModel(module.lifecycleOwner, new DownloadByIdQuery((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), new SubscriptionHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new PauseDownloadUseCase((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideSyncUseCase(module), new UpdateAccountUseCase((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), new WatchlistHolder((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideUserUseCase(module));
             }
+            */
+            /* pending downloads: case 12 (route Downloads)
             case 12: {
                 // Has the largest set of download wrappers; any constructor change in
                 // DownloadProgressViewModel must keep this argument order, since many arguments
                 // share a repository type.
                 return new DownloadProgressViewModel(new DownloadsHolder((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideSettingsUseCase(module), new SubscriptionHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), (NetworkMonitor)graph.networkMonitorProvider.get(), new PauseDownloadUseCase((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideSyncUseCase(module), new WatchlistHolder((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), new UpdateAccountUseCase((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideUserUseCase(module), new DownloadRefresher((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), new PauseAllUseCase((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), new ClearSessionUseCase((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()));
             }
+            */
+            /* pending detail: case 13 (route EpisodeDetail)
             case 13: {
                 // Shares most of its arguments with the movie (33) and TV (41) detail cases; a
                 // change to a detail use case usually needs all three updated.
                 return new EpisodeDetailViewModel(module.lifecycleOwner, AppComponent2.provideSyncManager(graph), UseCaseModule.provideDownloadUseCase(module), new SyncStatusFlow((SyncManager)module.appComponent.syncManagerProvider.get()), new WatchHistoryByKeyQuery((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new DownloadByIdQuery((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideFavoriteUseCase(module), UseCaseModule.provideCacheUseCase(module), UseCaseModule.provideSyncUseCase(module), UseCaseModule.provideUserUseCase(module), UseCaseModule.provideTrackingUseCase(module), UseCaseModule.provideSubtitleUseCase(module));
             }
+            */
             case 14: {
-                return new GenreBrowseViewModel(module.lifecycleOwner, new MediaDiscoverer((ContentRepository)module.appComponent.contentRepositoryProvider.get()), new MediaDiscoverPager((SyncManager)module.appComponent.syncManagerProvider.get()), UseCaseModule.provideSessionUseCase(module), UseCaseModule.provideFileUseCase(module), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
+                return new GenreBrowseViewModel(module.lifecycleOwner, new MediaDiscoverer((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new MediaDiscoverPager((TvRepository)module.appComponent.syncManagerProvider.get()), new GetMovieGenres((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new ObserveHomeUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
             }
             case 15: {
-                return new GenresViewModel(UseCaseModule.provideSessionUseCase(module), UseCaseModule.provideFileUseCase(module), new MediaDiscoverer((ContentRepository)module.appComponent.contentRepositoryProvider.get()), new MediaDiscoverPager((SyncManager)module.appComponent.syncManagerProvider.get()));
+                return new GenresViewModel(new GetMovieGenres((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new ObserveHomeUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), new MediaDiscoverer((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new MediaDiscoverPager((TvRepository)module.appComponent.syncManagerProvider.get()));
             }
             case 16: {
                 // The constructor takes nineteen arguments in a fixed positional order; several
                 // wrap the same ContentRepository, so swapping two of them would still compile.
-                return new HomeViewModel(new ObserveFavoritesUseCase((FavoritesRepository)module.appComponent.favoritesRepositoryProvider.get()), new LockUiState((ContentRepository)module.appComponent.contentRepositoryProvider.get()), new SyncStatusHolder((SyncManager)module.appComponent.syncManagerProvider.get()), new ObserveGenresUseCase((ContentRepository)module.appComponent.contentRepositoryProvider.get()), new ContentHolder((ContentRepository)module.appComponent.contentRepositoryProvider.get()), new ObserveDownloadHistoryUseCase((ContentRepository)module.appComponent.contentRepositoryProvider.get()), new ProfileHolder2((SyncManager)module.appComponent.syncManagerProvider.get()), new ContentSearch((ContentRepository)module.appComponent.contentRepositoryProvider.get()), new ObserveCachedMediaUseCase((SyncManager)module.appComponent.syncManagerProvider.get()), UseCaseModule.provideSessionUseCase(module), UseCaseModule.provideFileUseCase(module), new WatchHistoryQuery((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), AppComponent2.provideSettingsStore(graph), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideHistoryUseCase(module), UseCaseModule.provideSearchUseCase(module), new CacheMediaUseCase((WatchlistRepository)module.appComponent.settingsProvider.get()), UseCaseModule.provideSubtitleUseCase(module), (NetworkMonitor)graph.networkMonitorProvider.get());
+                return new HomeViewModel(new ObserveFavoritesUseCase((SearchRepository)module.appComponent.favoritesRepositoryProvider.get()), new LoadPopularMoviesUseCase((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new LoadPopularTvUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), new ObserveGenresUseCase((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new NowPlayingUseCase((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new ObserveDownloadHistoryUseCase((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new ProfileHolder2((TvRepository)module.appComponent.syncManagerProvider.get()), new GetMoviesByGenre((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new ObserveCachedMediaUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), new GetMovieGenres((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new ObserveHomeUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), new WatchHistoryQuery((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new ObserveWatchlistUseCase((WatchlistRepository)module.appComponent.settingsProvider.get()), UseCaseModule.provideCatalogUseCase(module), new NotificationHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), UseCaseModule.provideSearchUseCase(module), new ToggleWatchlistUseCase((WatchlistRepository)module.appComponent.settingsProvider.get()), new RemoveProgressUseCase((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), (NetworkMonitor)graph.networkMonitorProvider.get());
             }
+            /* pending settings: case 17 (route LanguageSelection)
             case 17: {
                 return new AccountViewModel(new SettingsHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new SessionHolder((SessionRepository)module.appComponent.sessionRepositoryProvider.get()), new FetchProfileUseCase((SessionRepository)module.appComponent.sessionRepositoryProvider.get()), new SyncProfileUseCase((SessionRepository)module.appComponent.sessionRepositoryProvider.get()), new ObserveDownloadQueueUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
+            */
+            /* pending library: case 18 (route Library)
             case 18: {
                 // Mixes graph-level objects (settings store, network monitor, queue manager and
                 // handler) with module use cases; the order must match the HistoryDetailViewModel
                 // constructor.
                 return new HistoryDetailViewModel(UseCaseModule.provideHistoryUseCase(module), new WatchHistoryQuery((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), AppComponent2.provideSettingsStore(graph), UseCaseModule.provideCompletedDownloadsQuery(module), new ObserveActiveDownloadsUseCase((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideNotificationUseCase(module), UseCaseModule.provideSettingsUseCase(module), (NetworkMonitor)graph.networkMonitorProvider.get(), UseCaseModule.provideSubtitleUseCase(module), new WatchlistUpdater((WatchlistRepository)module.appComponent.settingsProvider.get()), AppComponent2.provideQueueManager(graph), AppComponent2.provideQueueHandler(graph));
             }
+            */
             case 19: {
-                return new DownloadQueueViewModel(UseCaseModule.provideCatalogUseCase(module), new ObserveActiveDownloadsUseCase((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), (NetworkMonitor)graph.networkMonitorProvider.get(), (UpdateCoordinator)graph.updateCoordinatorProvider.get(), AppComponent2.provideQueueManager(graph), new ObserveSubtitleSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
+                return new UpdateViewModel(UseCaseModule.provideCatalogUseCase(module), new ObserveActiveDownloadsUseCase(((ScenaDatabase)graph.databaseProvider.get()).downloadDao()), (NetworkMonitor)graph.networkMonitorProvider.get(), (UpdateCoordinator)graph.updateCoordinatorProvider.get(), new GetExtra((SettingsRepository)module.appComponent.repositoryProvider.get()), new ObserveSubtitleSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
+            /* pending detail: case 20 (route MovieDetail)
             case 20: {
                 return new MediaDetailViewModel(module.lifecycleOwner, new ContentObserver((ContentRepository)module.appComponent.contentRepositoryProvider.get()), new WatchlistMembershipQuery((WatchlistRepository)module.appComponent.settingsProvider.get()), new CacheMediaUseCase((WatchlistRepository)module.appComponent.settingsProvider.get()), new WatchHistoryByKeyQuery((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new DownloadByIdQuery((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideFavoriteUseCase(module), UseCaseModule.provideCacheUseCase(module), new PauseDownloadUseCase((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideSyncUseCase(module), new WatchlistHolder((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideUserUseCase(module), UseCaseModule.provideSearchUseCase(module), new RatingHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), (NetworkMonitor)graph.networkMonitorProvider.get());
             }
+            */
             case 21: {
-                return new CatalogViewModel(new ContentFlow((ContentRepository)module.appComponent.contentRepositoryProvider.get()), new MediaDiscoverer((ContentRepository)module.appComponent.contentRepositoryProvider.get()), UseCaseModule.provideSessionUseCase(module), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
+                return new MoviesViewModel(new MovieCategoryLoader((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new MediaDiscoverer((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new GetMovieGenres((MovieRepository)module.appComponent.contentRepositoryProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
             }
+            /* pending settings: case 22 (route NetworkSettings)
             case 22: {
                 return new DownloadSettingsViewModel(new SubscriptionHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), (NetworkMonitor)graph.networkMonitorProvider.get(), (ConnectionTracker)graph.connectionTrackerProvider.get(), new UpdatePlaybackSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), new DownloadDeleter((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), new DownloadEnqueuer((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()));
             }
+            */
+            /* pending settings: case 23 (route NotificationSettings)
             case 23: {
                 return new LanguageViewModel(new PlaybackHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new UpdateMediaLanguageUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), (SessionManager)graph.sessionManagerProvider.get(), (AuthManager)graph.authManagerProvider.get());
             }
+            */
             case 24: {
-                return new PopularViewModel(new ContentHolder((ContentRepository)module.appComponent.contentRepositoryProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
+                return new NowPlayingViewModel(new NowPlayingUseCase((MovieRepository)module.appComponent.contentRepositoryProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
             }
+            /* pending downloads: case 25 (route Offline)
             case 25: {
                 return new StorageViewModel(UseCaseModule.provideCompletedDownloadsQuery(module), UseCaseModule.provideSettingsUseCase(module), (NetworkMonitor)graph.networkMonitorProvider.get());
             }
+            */
+            /* pending nav: case 26 (route Onboarding)
             case 26: {
                 return new RecentSearchViewModel(new ObserveRecentSearchesUseCase((ContentRepository)module.appComponent.contentRepositoryProvider.get()), new ObserveDownloadOptionsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
+            */
+            /* pending settings: case 27 (route ParentalControls)
             case 27: {
                 return new ParentalControlViewModel(UseCaseModule.provideSearchUseCase(module), new UpdateAppSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), new UpdateParentalSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), new ParentalPinVerifier((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
+            */
             case 28: {
-                return new PlaybackSettingsViewModel(new RatingHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new UpdateAudioSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
+                return new app.playback.settings.PlayerViewModel(new RatingHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new UpdatePlaybackSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
+            /* pending player: case 29 (route Player)
             case 29: {
                 // Uses the application context, checked through P.c_2.r, instead of any per-screen
                 // context, as cases 0 and 37 do.
@@ -350,59 +470,78 @@ public final class ProviderFactory implements Y3.c_2 {
                 // module.appComponent.watchHistoryRepositoryProvider.
                 return new VideoPlayerViewModel(module.lifecycleOwner, context, (MediaPlayerFactory)graph.mediaPlayerFactoryProvider.get(), new ParentalContinuation((ParentalControlRepository)module.appComponent.parentalControlRepositoryProvider.get()), new ObserveWatchHistoryUseCase((WatchHistoryRepository)graph.watchHistoryRepositoryProvider.get()), UseCaseModule.provideTrackingUseCase(module), new SaveSearchQueryUseCase((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), UseCaseModule.provideDownloadUseCase(module), new RatingHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new ContinueWatchingHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new SettingsRepositoryHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), (NetworkMonitor)graph.networkMonitorProvider.get(), (ConnectionTracker)graph.connectionTrackerProvider.get());
             }
+            */
             case 30: {
-                return new CategoryListViewModel(module.lifecycleOwner, new LockUiState((ContentRepository)module.appComponent.contentRepositoryProvider.get()), new SyncStatusHolder((SyncManager)module.appComponent.syncManagerProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
+                return new PopularViewModel(module.lifecycleOwner, new LoadPopularMoviesUseCase((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new LoadPopularTvUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
             }
+            /* pending settings: case 31 (route Profile)
             case 31: {
                 return new LibraryViewModel(UseCaseModule.provideHistoryUseCase(module), UseCaseModule.provideNotificationUseCase(module), new ProfileContinuation((WatchlistRepository)module.appComponent.settingsProvider.get()), UseCaseModule.provideCompletedDownloadsQuery(module), UseCaseModule.providePlayerUseCase(module), UseCaseModule.provideSessionUseCase(module), UseCaseModule.provideFileUseCase(module), new UpdateSubscriptionUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
+            */
             case 32: {
-                return new FavoritesViewModel(new SearchMediaUseCase((FavoritesRepository)module.appComponent.favoritesRepositoryProvider.get()), new ObserveFavoritesUseCase((FavoritesRepository)module.appComponent.favoritesRepositoryProvider.get()), new DiscoverPageHolder((FavoritesRepository)module.appComponent.favoritesRepositoryProvider.get()), new ObserveSettingsUseCase((FavoritesRepository)module.appComponent.favoritesRepositoryProvider.get()), new FavoritesHolder((FavoritesRepository)module.appComponent.favoritesRepositoryProvider.get()), new FavoritesUpdater((FavoritesRepository)module.appComponent.favoritesRepositoryProvider.get()), UseCaseModule.provideSearchUseCase(module));
+                return new SearchViewModel(new SearchMediaUseCase((SearchRepository)module.appComponent.favoritesRepositoryProvider.get()), new ObserveFavoritesUseCase((SearchRepository)module.appComponent.favoritesRepositoryProvider.get()), new DiscoverPageHolder((SearchRepository)module.appComponent.favoritesRepositoryProvider.get()), new ObserveSettingsUseCase((SearchRepository)module.appComponent.favoritesRepositoryProvider.get()), new RemoveRecentSearchUseCase((SearchRepository)module.appComponent.favoritesRepositoryProvider.get()), new DiscoverHolder((SearchRepository)module.appComponent.favoritesRepositoryProvider.get()), UseCaseModule.provideSearchUseCase(module));
             }
+            /* pending detail: case 33 (route SeasonDetail)
             case 33: {
                 // Like case 41, passes the binge queue from the graph as the last argument.
                 return new MovieDetailViewModel(module.lifecycleOwner, AppComponent2.provideSyncManager(graph), UseCaseModule.provideDownloadUseCase(module), new WatchHistoryByMediaQuery((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new DownloadsByMediaQuery((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideFavoriteUseCase(module), UseCaseModule.provideCacheUseCase(module), UseCaseModule.provideSyncUseCase(module), UseCaseModule.provideUserUseCase(module), UseCaseModule.provideTrackingUseCase(module), UseCaseModule.provideSubtitleUseCase(module), (BingeQueue)graph.bingeQueueProvider.get());
             }
+            */
+            /* pending settings: case 34 (route Settings)
             case 34: {
                 return new SettingsViewModel(new ReviewHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), UseCaseModule.provideSettingsUseCase(module), UseCaseModule.provideCompletedDownloadsQuery(module), new ProfileContinuation((WatchlistRepository)module.appComponent.settingsProvider.get()), new ParentalFlow((SettingsRepository)module.appComponent.repositoryProvider.get()), new ParentalPinVerifier((SettingsRepository)module.appComponent.repositoryProvider.get()), (UpdateCoordinator)graph.updateCoordinatorProvider.get());
             }
+            */
             case 35: {
-                return new TvCategoryViewModel(new LoadTvCategoryUseCase((SyncManager)module.appComponent.syncManagerProvider.get()), new MediaDiscoverPager((SyncManager)module.appComponent.syncManagerProvider.get()), UseCaseModule.provideFileUseCase(module), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
+                return new ShowsViewModel(new LoadTvCategoryUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), new MediaDiscoverPager((TvRepository)module.appComponent.syncManagerProvider.get()), new ObserveHomeUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
             }
             case 36: {
-                return new DownloadStatusViewModel(UseCaseModule.provideHistoryUseCase(module), UseCaseModule.provideCompletedDownloadsQuery(module), (NetworkMonitor)graph.networkMonitorProvider.get());
+                return new app.splash.HomeViewModel(new NotificationHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new CompletedDownloadsQuery(((ScenaDatabase)graph.databaseProvider.get()).downloadDao()), (NetworkMonitor)graph.networkMonitorProvider.get());
             }
+            /* pending settings: case 37 (route StorageSettings)
             case 37: {
                 final Context context = graph.application.a;
                 P.c_2.r(context);
                 return new StorageSettingsViewModel(context, new SettingsReader((SettingsRepository)module.appComponent.repositoryProvider.get()), UseCaseModule.provideSettingsUseCase(module), new ObserveLibraryUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), new DownloadRefresher((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), new DownloadEnqueuer((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()));
             }
+            */
+            /* pending settings: case 38 (route SubtitleSettings)
             case 38: {
                 return new CacheViewModel(new ContinueWatchingHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new SessionHolder((SessionRepository)module.appComponent.sessionRepositoryProvider.get()), new CacheClearer((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
+            */
             case 39: {
-                return new GenreMediaViewModel(module.lifecycleOwner, new ObserveGenresUseCase((ContentRepository)module.appComponent.contentRepositoryProvider.get()), new SyncObserver((SyncManager)module.appComponent.syncManagerProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
+                return new TopRatedViewModel(module.lifecycleOwner, new ObserveGenresUseCase((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new ObserveTvShowsUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
             }
             case 40: {
-                return new MediaListViewModel(module.lifecycleOwner, new FavoritesQuery((FavoritesRepository)module.appComponent.favoritesRepositoryProvider.get()), new ObserveRecentSearchesUseCase((ContentRepository)module.appComponent.contentRepositoryProvider.get()), new SyncReader((SyncManager)module.appComponent.syncManagerProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
+                return new TrendingViewModel(module.lifecycleOwner, new ObserveMoviesUseCase((SearchRepository)module.appComponent.favoritesRepositoryProvider.get()), new ObserveRecentSearchesUseCase((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new ObserveDownloadOptionsUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
             }
+            /* pending detail: case 41 (route TvDetail)
             case 41: {
                 // This is the largest detail case; its argument order must stay aligned with the
                 // TvDetailViewModel constructor because many arguments are of like kinds.
                 return new TvDetailViewModel(module.lifecycleOwner, AppComponent2.provideSyncManager(graph), UseCaseModule.provideDownloadUseCase(module), new WatchlistMembershipQuery((WatchlistRepository)module.appComponent.settingsProvider.get()), new CacheMediaUseCase((WatchlistRepository)module.appComponent.settingsProvider.get()), new WatchHistoryByMediaQuery((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new DownloadsByMediaQuery((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideFavoriteUseCase(module), UseCaseModule.provideCacheUseCase(module), UseCaseModule.provideSyncUseCase(module), UseCaseModule.provideUserUseCase(module), UseCaseModule.provideSearchUseCase(module), (NetworkMonitor)graph.networkMonitorProvider.get(), AppComponent2.provideQueueManager(graph), AppComponent2.provideQueueHandler(graph), UseCaseModule.provideTrackingUseCase(module), UseCaseModule.provideSubtitleUseCase(module), (BingeQueue)graph.bingeQueueProvider.get());
             }
+            */
+            /* pending browse: case 42 (route Upcoming)
             case 42: {
                 return new HistoryBrowseViewModel(new ObserveDownloadHistoryUseCase((ContentRepository)module.appComponent.contentRepositoryProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
             }
+            */
+            /* pending library: case 43 (route WatchStats)
             case 43: {
                 return new WatchHistoryViewModel(UseCaseModule.provideNotificationUseCase(module), UseCaseModule.providePlayerUseCase(module));
             }
+            */
             case 44: {
-                return new HistorySettingsViewModel(AppComponent2.provideSettingsStore(graph), new WatchlistUpdater((WatchlistRepository)module.appComponent.settingsProvider.get()), new WatchlistHolder2((WatchlistRepository)module.appComponent.settingsProvider.get()));
+                return new WatchlistViewModel(new ObserveWatchlist((WatchlistRepository)module.appComponent.settingsProvider.get()), new WatchlistHolder2((WatchlistRepository)module.appComponent.settingsProvider.get()), new ClearWatchlist((WatchlistRepository)module.appComponent.settingsProvider.get()));
             }
+            /* pending settings: case 45 (route WhatsNew)
             case 45: {
                 return new SubscriptionViewModel(UseCaseModule.provideHistoryUseCase(module), new UpdateSubscriptionUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
+            */
             default: {
                 // Reached only for ids outside 0 to 45; the error carries the id, which signals a
                 // wiring mismatch rather than a recoverable state.

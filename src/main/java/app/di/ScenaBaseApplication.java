@@ -2,29 +2,43 @@ package app.di;
 
 import supplier.TaskScope;
 
-import D2.E0;
-import D2.y_2;
+import com.google.common.collect.ImmutableMap;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import java.util.Map;
 
 import android.app.Application;
 
+import app.download.DownloadNotifications;
+
 import com.fentenex.cinema.ScenaApplication;
 
-public abstract class ScenaBaseApplication extends Application implements X3.b_2 {
+public abstract class ScenaBaseApplication extends Application implements GeneratedComponentManagerHolder {
     /**
      * Guards against injecting twice when onCreate runs again on the same instance.
      */
     public boolean injected = false;
-    public final V3.f_2 componentProvider;
+    public final ApplicationComponentManager componentProvider;
 
     public ScenaBaseApplication() {
         // The component is built lazily through this holder, so nothing is created before
         // onCreate.
-        this.componentProvider = new V3.f_2(new TaskScope(this));
+        this.componentProvider = new ApplicationComponentManager(new TaskScope(this));
     }
 
     @Override
-    public final Object b() {
-        return componentProvider.b();
+    public final GeneratedComponentManager<?> componentManager() {
+        return componentProvider;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentProvider.generatedComponent();
     }
 
     @Override
@@ -33,29 +47,37 @@ public abstract class ScenaBaseApplication extends Application implements X3.b_2
             injected = true;
             // Injection must come before super.onCreate so every field below is set once the
             // framework continues startup.
-            ComponentRoot root = (ComponentRoot) componentProvider.b();
+            ApplicationInjector root = (ApplicationInjector) componentProvider.generatedComponent();
 
             ScenaApplication app = (ScenaApplication) this;
             AppComponent2 c = (AppComponent2) root;
 
-            Y3.c_2 downloadWorker = (Y3.c_2) c.downloadWorkerProvider;
-            Y3.c_2 newEpisodeWorker = (Y3.c_2) c.newEpisodeProvider;
+            Provider downloadWorker = (Provider) c.downloadWorkerProvider;
+            Provider newEpisodeWorker = (Provider) c.newEpisodeProvider;
             // Both providers are checked before the map is built, so a missing one fails at
             // startup, not when a worker runs.
-            y_2.c("com.fentenex.cinema.data.download.DownloadWorker", downloadWorker);
-            y_2.c("com.fentenex.cinema.data.notification.NewEpisodeWorker", newEpisodeWorker);
+            Preconditions.checkNotNull(downloadWorker, "com.fentenex.cinema.data.download.DownloadWorker");
+            Preconditions.checkNotNull(newEpisodeWorker, "com.fentenex.cinema.data.notification.NewEpisodeWorker");
             // The keys are fully qualified worker class names; a renamed worker class no longer
             // matches its key.
-            E0 workerMap = E0.h(2, new Object[]{
+            Map<String, Provider> workerMap = ImmutableMap.of(
                 "com.fentenex.cinema.data.download.DownloadWorker", downloadWorker,
                 "com.fentenex.cinema.data.notification.NewEpisodeWorker", newEpisodeWorker
-            }, null);
+            );
+            /* pending downloads (app.work.WorkerFactoryImpl is not in the build yet):
             app.workerFactory = new O1.a_2(workerMap);
+            */
 
+            /* pending library (ContinueWatchingNotifier; the field is ScenaApplication.startupInitializer):
             app.notifier = (notifier.Notifier) c.notifierProvider.get();
-            app.downloadNotifications = (app.download.DownloadNotifications) c.downloadNotificationsProvider.get();
+            */
+            app.downloadNotifications = (DownloadNotifications) c.downloadNotificationsProvider.get();
+            /* pending downloads, settings (DownloadRepositoryImpl, NotificationScheduler; the fields are
+               ScenaApplication.syncTask and backgroundTask):
             app.downloadRepository = (repo.DownloadRepositoryHolder) c.downloadRepositoryProvider.get();
             app.scheduler = (work.WorkScheduler) c.workSchedulerProvider.get();
+            */
+            app.serviceLocator = (coil.ImageLoader) c.imageLoaderProvider.get();
         }
 
         super.onCreate();

@@ -1,13 +1,15 @@
 package app.di
 
+/* pending settings, library:
 import app.backup2.BackupManager
 import binge.BingeQueue
+*/
 import caching.CacheControlInterceptor
 import app.playback.CatalogSource
 import coil.ImageLoader
 import coil.disk.DiskCache
 import coil.memory.MemoryCache
-import app.imagerequest.CachePolicy
+import coil.request.CachePolicy
 import com.google.gson.GsonBuilder
 import com.fentenex.cinema.data.local.ScenaDatabase
 import com.fentenex.cinema.data.remote.api.ConfigurationApi
@@ -31,36 +33,42 @@ import app.download.DownloadNotifications
 import app.download.DownloadScheduler
 import app.download.DownloadStateMap
 import app.download.DownloadStorage
-import download.HttpDownloader
+import app.download.StreamDownloader as HttpDownloader
 import interceptor.AuthInterceptor
 import interceptor.CacheInterceptor
 import interceptor.RetryInterceptor
 import androidx.room.Room
-import javax.inject.Provider
-import network.DnsResolver
-import network.EndpointStore
-import network.FailoverInterceptor
-import network.HostInterceptor
+import dagger.internal.Provider
+import netcheck.DnsResolver
+import netcheck.DnsEndpoints as EndpointStore
+import netcheck.FailoverInterceptor
+import netcheck.HostRewriteInterceptor as HostInterceptor
 import netcheck.NetworkMonitor
+/* pending library, settings:
 import notification.ContinueWatchingNotifier
 import notification.NotificationScheduler
+*/
 import okhttp3.Cache
 import okhttp3.ConnectionPool
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.logging.HttpLoggingInterceptor
-import queue.QueueManager
-import repository.ConfigurationRepository
+import app.settings2.UserSettingsRepository as QueueManager
+import app.catalog.CatalogRepository as ConfigurationRepository
+/* pending downloads:
 import app.catalog.DownloadRepositoryImpl
-import repository.MovieRepository
+*/
+import app.catalog.UpcomingRepository as MovieRepository
 import app.catalog.PeopleRepository
+/* pending player:
 import app.catalog.PlaybackSourceResolver
+*/
 import app.catalog.ProgressRepository
-import repository.QueueHandler
-import repository.SearchRepository
-import repository.TvRepository
-import repository.WatchlistRepository
+import app.catalog.ToggleWatchlistUseCase as QueueHandler
+import app.catalog.SearchHistoryRepository as SearchRepository
+import app.catalog.GenreRepository as TvRepository
+import app.catalog.WatchlistRepositoryImpl as WatchlistRepository
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.search.ObserveWatchHistoryUseCase
@@ -71,7 +79,7 @@ import java.util.concurrent.TimeUnit
  * Switching provider of the application component: builds the dependency registered under [providerId].
  */
 class ScenaProviderFactory<T : Any>(
-    val component: AppComponent,
+    val component: AppComponent2,
     val providerId: Int,
 ) : Provider<T> {
 
@@ -86,7 +94,7 @@ class ScenaProviderFactory<T : Any>(
         return when (providerId) {
             // Ids 0 and 23 return assisted factories bound back to this component, selected by
             // their second argument.
-            0 -> SwitchingAssistedFactory(this, 0)
+            0 -> IndexedOwner(this, 0)
 
             1 -> {
                 val context = Preconditions.checkNotNullFromProvides(component.applicationContextModule.provideContext())
@@ -98,6 +106,7 @@ class ScenaProviderFactory<T : Any>(
                     .build()
             }
 
+            /* pending player (PlaybackSourceResolver):
             2 -> {
                 val catalogSource = component.catalogSource.get()
                 // cacheDao is taken from a static helper on AppComponent instead of a provider
@@ -114,6 +123,7 @@ class ScenaProviderFactory<T : Any>(
                     dispatcherSet,
                 )
             }
+            */
 
             3 -> CatalogSource(
                 component.scenaApi.get(),
@@ -242,7 +252,7 @@ class ScenaProviderFactory<T : Any>(
                 DownloadScheduler(context)
             }
 
-            23 -> SwitchingAssistedFactory(this, 1)
+            23 -> IndexedOwner(this, 1)
 
             24 -> {
                 val watchlistDao = Preconditions.checkNotNullFromProvides(component.scenaDatabase.get().watchlistDao())
@@ -254,7 +264,7 @@ class ScenaProviderFactory<T : Any>(
                 val trendingApi = component.trendingApi.get()
                 val discoverApi = component.discoverApi.get()
                 val genreApi = component.genreApi.get()
-                val genreDao = Preconditions.checkNotNullFromProvides(component.scenaDatabase.get().genreDao())
+                val genreDao = Preconditions.checkNotNullFromProvides(component.scenaDatabase.get().preferenceCacheDao())
                 TvRepository(
                     tvApi,
                     trendingApi,
@@ -290,9 +300,11 @@ class ScenaProviderFactory<T : Any>(
                 // retry interceptors see requests that already carry credentials. The logging
                 // interceptor is added last so it logs what the earlier ones produced; the
                 // Authorization header is redacted by provider 32.
+                val context = Preconditions.checkNotNullFromProvides(component.applicationContextModule.provideContext())
                 OkHttpClient.Builder()
                     .dns(dnsResolver)
                     .cache(cache)
+                    .addInterceptor(HostOverrideInterceptor(context, HostOverrideInterceptor.KEY_TMDB, "api.themoviedb.org"))
                     .addInterceptor(authInterceptor)
                     .addInterceptor(cacheInterceptor)
                     .addInterceptor(retryInterceptor)
@@ -314,7 +326,7 @@ class ScenaProviderFactory<T : Any>(
                 val cacheDir = File(context.cacheDir, "http_cache")
                 // This Cache is built without a size limit argument. The directory lives under
                 // cacheDir, so the system may clear it.
-                Cache(cacheDir)
+                Cache(cacheDir, Long.MAX_VALUE)
             }
 
             30 -> AuthInterceptor(component.settingsRepository.get())
@@ -335,19 +347,22 @@ class ScenaProviderFactory<T : Any>(
 
             35 -> component.tmdbRetrofit.get().create(GenreApi::class.java)
 
+            /* pending library (ContinueWatchingNotifier):
             36 -> {
                 val context = Preconditions.checkNotNullFromProvides(component.applicationContextModule.provideContext())
                 ContinueWatchingNotifier(context, ObserveWatchHistoryUseCase(component.watchHistoryRepository.get()))
             }
+            */
 
             37 -> {
-                val progressDao = Preconditions.checkNotNullFromProvides(component.scenaDatabase.get().progressDao())
+                val progressDao = Preconditions.checkNotNullFromProvides(component.scenaDatabase.get().watchHistoryDao())
                 ProgressRepository(progressDao)
             }
 
             38 -> {
                 val context = Preconditions.checkNotNullFromProvides(component.applicationContextModule.provideContext())
                 val client = OkHttpClient.Builder()
+                    .addInterceptor(HostOverrideInterceptor(context, HostOverrideInterceptor.KEY_IMAGE, "image.tmdb.org"))
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(20, TimeUnit.SECONDS)
                     .build()
@@ -373,6 +388,7 @@ class ScenaProviderFactory<T : Any>(
                     .build()
             }
 
+            /* pending downloads (DownloadRepositoryImpl):
             39 -> {
                 val context = Preconditions.checkNotNullFromProvides(component.applicationContextModule.provideContext())
                 val cacheDao = AppComponent.cacheDao(component)
@@ -394,11 +410,14 @@ class ScenaProviderFactory<T : Any>(
                     component.settingsRepository.get(),
                 )
             }
+            */
 
+            /* pending settings (NotificationScheduler):
             40 -> {
                 val context = Preconditions.checkNotNullFromProvides(component.applicationContextModule.provideContext())
                 NotificationScheduler(context, component.settingsRepository.get())
             }
+            */
 
             41 -> {
                 val context = Preconditions.checkNotNullFromProvides(component.applicationContextModule.provideContext())
@@ -415,7 +434,7 @@ class ScenaProviderFactory<T : Any>(
                 val client = component.updateOkHttpClient.get()
                 val gson = component.gsonInterface.get()
                 Retrofit.Builder()
-                    .baseUrl(UpdateConfig.baseUrl)
+                    .baseUrl(UpdateConfig.INSTANCE.baseUrl)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build()
@@ -424,6 +443,7 @@ class ScenaProviderFactory<T : Any>(
 
             43 -> {
                 val resolver = component.dnsResolver.get()
+                val context = Preconditions.checkNotNullFromProvides(component.applicationContextModule.provideContext())
                 // The update client has no host interceptor, so requests go to the URLs as given,
                 // with UpdateConfig.baseUrl as the base. It is shared by the update API (42) and
                 // the ApkDownloader (41).
@@ -436,6 +456,7 @@ class ScenaProviderFactory<T : Any>(
                     .followRedirects(true)
                     .followSslRedirects(true)
                     .retryOnConnectionFailure(true)
+                    .addInterceptor(HostOverrideInterceptor(context, HostOverrideInterceptor.KEY_UPDATE, "releases.example"))
                     .connectionPool(ConnectionPool(4, 5, TimeUnit.MINUTES))
                     .build()
             }
@@ -462,7 +483,7 @@ class ScenaProviderFactory<T : Any>(
                 val trendingApi = component.trendingApi.get()
                 val discoverApi = component.discoverApi.get()
                 val genreApi = component.genreApi.get()
-                val genreDao = Preconditions.checkNotNullFromProvides(component.scenaDatabase.get().genreDao())
+                val genreDao = Preconditions.checkNotNullFromProvides(component.scenaDatabase.get().preferenceCacheDao())
                 MovieRepository(
                     movieApi,
                     trendingApi,
@@ -484,6 +505,7 @@ class ScenaProviderFactory<T : Any>(
 
             51 -> component.tmdbRetrofit.get().create(ConfigurationApi::class.java)
 
+            /* pending settings (BackupManager):
             52 -> {
                 val context = Preconditions.checkNotNullFromProvides(component.applicationContextModule.provideContext())
                 BackupManager(
@@ -493,16 +515,19 @@ class ScenaProviderFactory<T : Any>(
                     component.watchHistoryRepository.get(),
                 )
             }
+            */
 
+            /* pending library (BingeQueue):
             53 -> BingeQueue(
                 AppComponent.nextEpisodeUseCase(component),
                 AppComponent.progressUseCase(component),
             )
+            */
 
             54 -> {
                 val searchApi = component.searchApi.get()
                 val trendingApi = component.trendingApi.get()
-                val searchDao = Preconditions.checkNotNullFromProvides(component.scenaDatabase.get().searchDao())
+                val searchDao = Preconditions.checkNotNullFromProvides(component.scenaDatabase.get().recentSearchDao())
                 SearchRepository(
                     searchApi,
                     trendingApi,

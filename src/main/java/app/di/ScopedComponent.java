@@ -1,9 +1,18 @@
 package app.di;
 
-public final class ScopedComponent implements V3.a_2, V3.e_2, X3.a_2 {
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
+public final class ScopedComponent implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public final ScopedComponent self;
     public final AppComponent2 parent;
-    public final Y3.c_2 bindingProvider;
+    public final Provider bindingProvider;
 
     /**
      * The parent is stored, not copied, so this scope shares every binding the parent already
@@ -15,6 +24,16 @@ public final class ScopedComponent implements V3.a_2, V3.e_2, X3.a_2 {
         ViewModelProviderFactory factory = new ViewModelProviderFactory();
         // The factory is wrapped once here, so all later lookups go through the same provider
         // object.
-        this.bindingProvider = Y3.a_2.a(factory);
+        this.bindingProvider = DoubleCheck.provider(factory);
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ComponentBuilders.ActivityCBuilder(parent, self);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) bindingProvider.get();
     }
 }

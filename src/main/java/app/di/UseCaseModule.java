@@ -1,10 +1,22 @@
 package app.di;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-public final class UseCaseModule implements U3.f_2, X3.a_2 {
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Provider;
+
+import java.util.Collections;
+import java.util.Map;
+
+public final class UseCaseModule implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     public final AppComponent2 appComponent;
-    public final U_2 lifecycleOwner;
+    public final SavedStateHandle lifecycleOwner;
 
     /**
      * One factory per binding index from 0 to 45, forty-six in all, matching the key count in
@@ -61,7 +73,7 @@ public final class UseCaseModule implements U3.f_2, X3.a_2 {
      * The scope argument is accepted but never stored; only the application component and the
      * lifecycle owner are kept.
      */
-    public UseCaseModule(AppComponent2 appComponent, ScopedComponent scope, U_2 lifecycleOwner) {
+    public UseCaseModule(AppComponent2 appComponent, ScopedComponent scope, SavedStateHandle lifecycleOwner) {
         this.appComponent = appComponent;
         this.lifecycleOwner = lifecycleOwner;
 
@@ -118,10 +130,73 @@ public final class UseCaseModule implements U3.f_2, X3.a_2 {
     }
 
     /**
+     * The view model providers by the view model's class name, in the key order of
+     * AppComponent.a(); HiltViewModelFactory looks the requested class up here.
+     */
+    @Override
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+        ImmutableMap.Builder<String, javax.inject.Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(46);
+        builder.put("app.about.AboutViewModel", factory0);
+        builder.put("app.actordetail.ActorDetailViewModel", factory1);
+        // pending settings: builder.put("A3.B", factory2);
+        // pending settings: builder.put("z3.t", factory3);
+        // pending settings: builder.put("B3.t", factory4);
+        // pending settings: builder.put("C3.m", factory5);
+        // pending library: builder.put("f3.q", factory6);
+        builder.put("app.browse.CategoryViewModel2", factory7);
+        builder.put("collectiondetail.CollectionDetailViewModel", factory8);
+        builder.put("app.cinema.state.HistoryViewModel", factory9);
+        // pending detail: builder.put("l3.v", factory10);
+        // pending downloads: builder.put("o3.E", factory11);
+        // pending downloads: builder.put("o3.y0", factory12);
+        // pending detail: builder.put("j3.G", factory13);
+        builder.put("app.browse.GenreBrowseViewModel", factory14);
+        builder.put("app.browse.GenresViewModel", factory15);
+        builder.put("app.home.HomeViewModel", factory16);
+        // pending settings: builder.put("D3.E", factory17);
+        // pending library: builder.put("q3.l0", factory18);
+        builder.put("app.navigation.UpdateViewModel", factory19);
+        // pending detail: builder.put("k3.V", factory20);
+        builder.put("app.movies.ui.MoviesViewModel", factory21);
+        // pending settings: builder.put("F3.J", factory22);
+        // pending settings: builder.put("G3.u", factory23);
+        builder.put("app.browse.NowPlayingViewModel", factory24);
+        // pending downloads: builder.put("u3.k", factory25);
+        // pending nav: builder.put("v3.v", factory26);
+        // pending settings: builder.put("H3.A", factory27);
+        builder.put("app.playback.settings.PlayerViewModel", factory28);
+        // pending player: builder.put("w3.H1", factory29);
+        builder.put("app.browse.PopularViewModel", factory30);
+        // pending settings: builder.put("J3.T", factory31);
+        builder.put("app.search2.SearchViewModel", factory32);
+        // pending detail: builder.put("m3.g0", factory33);
+        // pending settings: builder.put("E3.T", factory34);
+        builder.put("ui.shows.ShowsViewModel", factory35);
+        builder.put("app.splash.HomeViewModel", factory36);
+        // pending settings: builder.put("K3.t", factory37);
+        // pending settings: builder.put("L3.t", factory38);
+        builder.put("app.browse.TopRatedViewModel", factory39);
+        builder.put("app.browse.TrendingViewModel", factory40);
+        // pending detail: builder.put("n3.s0", factory41);
+        // pending browse: builder.put("g3.X0", factory42);
+        // pending library: builder.put("P3.h", factory43);
+        builder.put("app.cinema.state.WatchlistViewModel", factory44);
+        // pending settings: builder.put("M3.l", factory45);
+        return LazyClassKeyMap.of(builder.buildOrThrow());
+    }
+
+    // No view model here takes assisted arguments.
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
+    }
+
+    /**
      * Every provider below builds a new use case on each call but pulls its repository from the
      * application component, so all use cases built over one repository share that repository
      * instance.
      */
+    /* pending (their repository types or use cases are not in the build yet):
     public static app.search.DownloadDeleter provideUserUseCase(UseCaseModule module) {
         Y3.c_2 downloadRepoProvider = module.appComponent.downloadRepositoryProvider;
         // The cast assumes this provider yields a DownloadRepositoryHolder; any other type fails
@@ -155,27 +230,31 @@ public final class UseCaseModule implements U3.f_2, X3.a_2 {
         repo.ShowRepository repository = (repo.ShowRepository) showRepoProvider.get();
         return new app.search.ObserveHomeUseCase(repository);
     }
+    */
 
     public static app.search.DownloadsFlowProvider provideCatalogUseCase(UseCaseModule module) {
         // The settings repository is read from the general repositoryProvider field; the cast
         // requires that provider to yield a SettingsRepository.
-        Y3.c_2 settingsRepoProvider = module.appComponent.repositoryProvider;
-        repo.SettingsRepository repository = (repo.SettingsRepository) settingsRepoProvider.get();
+        Provider settingsRepoProvider = module.appComponent.repositoryProvider;
+        app.repository.SettingsRepository repository = (app.repository.SettingsRepository) settingsRepoProvider.get();
         return new app.search.DownloadsFlowProvider(repository);
     }
 
+    /* pending (their repository types or use cases are not in the build yet):
     public static app.search.CompletedDownloadsQuery provideProfileUseCase(UseCaseModule module) {
         Y3.c_2 downloadRepoProvider = module.appComponent.downloadRepositoryProvider;
         repo.DownloadRepositoryHolder repository = (repo.DownloadRepositoryHolder) downloadRepoProvider.get();
         return new app.search.CompletedDownloadsQuery(repository);
     }
+    */
 
     public static app.search.SettingsFlowProvider provideSearchUseCase(UseCaseModule module) {
-        Y3.c_2 settingsRepoProvider = module.appComponent.repositoryProvider;
-        repo.SettingsRepository repository = (repo.SettingsRepository) settingsRepoProvider.get();
+        Provider settingsRepoProvider = module.appComponent.repositoryProvider;
+        app.repository.SettingsRepository repository = (app.repository.SettingsRepository) settingsRepoProvider.get();
         return new app.search.SettingsFlowProvider(repository);
     }
 
+    /* pending (their repository types or use cases are not in the build yet):
     public static app.search.NotificationHolder provideHistoryUseCase(UseCaseModule module) {
         Y3.c_2 settingsRepoProvider = module.appComponent.repositoryProvider;
         repo.SettingsRepository repository = (repo.SettingsRepository) settingsRepoProvider.get();
@@ -205,20 +284,24 @@ public final class UseCaseModule implements U3.f_2, X3.a_2 {
         repo.WatchHistoryRepository repository = (repo.WatchHistoryRepository) watchHistoryProvider.get();
         return new usecase.WatchHistoryUpdater(repository);
     }
+    */
 
     /**
      * StreamSourceQuery is the only use case here built over the stream source provider.
      */
+    /* pending (their repository types or use cases are not in the build yet):
     public static usecase.StreamSourceQuery provideCacheUseCase(UseCaseModule module) {
         Y3.c_2 streamSourceProvider = module.appComponent.streamSourceProvider;
         repo.StreamSourceProvider repository = (repo.StreamSourceProvider) streamSourceProvider.get();
         return new usecase.StreamSourceQuery(repository);
     }
+    */
 
     /**
      * SaveSessionUseCase is built over the download repository, not a session store, so it depends
      * on that provider.
      */
+    /* pending (their repository types or use cases are not in the build yet):
     public static app.search.SaveSessionUseCase provideSyncUseCase(UseCaseModule module) {
         Y3.c_2 downloadRepoProvider = module.appComponent.downloadRepositoryProvider;
         repo.DownloadRepositoryHolder repository = (repo.DownloadRepositoryHolder) downloadRepoProvider.get();
@@ -230,4 +313,5 @@ public final class UseCaseModule implements U3.f_2, X3.a_2 {
         repo.WatchHistoryRepository repository = (repo.WatchHistoryRepository) watchHistoryProvider.get();
         return new app.search.SaveWatchProgressUseCase(repository);
     }
+    */
 }

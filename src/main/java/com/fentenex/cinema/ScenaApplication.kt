@@ -4,43 +4,55 @@ import android.util.Log
 
 import androidx.work.Configuration
 
+/* pending downloads, library, settings (the start-up tasks):
 import background.BackgroundTask
+*/
 
-import coroutines.Coroutines
+import kotlinx.coroutines.SupervisorJob
 
+/* pending downloads, settings:
 import di.BackgroundLaunchBlock
-import di.InjectedApplication
+*/
+import app.di.ScenaBaseApplication as InjectedApplication
+import app.download.DownloadNotifications
+/* pending downloads:
 import di.SyncLaunchBlock
+*/
 
 import javax.inject.Inject
 
-import media.MediaLoader
-import media.MediaProvider
+import coil.ImageLoader as MediaLoader
+import coil.ImageLoaderFactory as MediaProvider
 
-import scheduling.ScopeImpl
+import kotlinx.coroutines.CoroutineScope as ScopeImpl
 
-import schedulers.IoScheduler
+import kotlinx.coroutines.Dispatchers
 
+/* pending library, downloads:
 import startup.StartupTask
 
 import syncing.SyncTask
+*/
 
-import util.Contexts
+import kotlinx.coroutines.CoroutineScope
 
-import workers.AppWorkerFactory
+import androidx.work.WorkerFactory as AppWorkerFactory
 
 class ScenaApplication : InjectedApplication(), Configuration.Provider, MediaProvider {
 
     @Inject lateinit var workerFactory: AppWorkerFactory
     @Inject lateinit var serviceLocator: MediaLoader
+    @JvmField @Inject var downloadNotifications: DownloadNotifications? = null
+    /* pending library (ContinueWatchingNotifier), downloads (DownloadRepositoryImpl), settings (NotificationScheduler):
     @JvmField @Inject var startupInitializer: StartupTask? = null
     @JvmField @Inject var syncTask: SyncTask? = null
     @JvmField @Inject var backgroundTask: BackgroundTask? = null
+    */
 
     /**
      * Application-wide coroutine scope backed by a supervisor job.
      */
-    val appScope: ScopeImpl = Coroutines.scopeOf(Contexts.combine(Coroutines.supervisorJob(), IoScheduler.instance))
+    val appScope: ScopeImpl = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /**
      * The injected worker factory is used only once it has been set; before that, the default
@@ -56,8 +68,12 @@ class ScenaApplication : InjectedApplication(), Configuration.Provider, MediaPro
             .setMinimumLoggingLevel(Log.ERROR)
             .build()
 
+    /** Coil's image loader for the whole app: the one the component builds. */
+    override fun newImageLoader(): MediaLoader = serviceLocator
+
     override fun onCreate() {
         super.onCreate()
+        /* pending library, downloads, settings (the start-up tasks above):
 
         // Each injected task is optional, and a null one is skipped.
         startupInitializer?.start()
@@ -72,5 +88,6 @@ class ScenaApplication : InjectedApplication(), Configuration.Provider, MediaPro
         if (backgroundTask != null) {
             Coroutines.launch(appScope, null, null, BackgroundLaunchBlock(this, null), 3)
         }
+        */
     }
 }
