@@ -8,7 +8,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.data.ListItem
+import com.fentenex.cinema.R
+import com.fentenex.cinema.domain.model.Media as ListItem
 
 /**
  * Item content for one home section row, built per index by the list; reads UI flags from the
@@ -21,7 +22,7 @@ class HomeSectionListContent(
     private val onMoreClick: (SectionKind) -> Unit,
     private val callbacks: HomeViewModel,
     private val state: State<HomeUiState>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope, index: Int) {
             val section = sections[index]
@@ -44,7 +45,7 @@ class HomeSectionListContent(
                 showSectionHeader(
                     title = stringResource(section.kind.titleRes),
                     onRetry = remember(callbacks, section) {
-                        { callbacks.loadCategory(section.kind) }
+                        { callbacks.onEvent(RetrySectionRequest(section.kind)) }
                     },
                 )
             }

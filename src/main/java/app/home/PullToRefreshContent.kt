@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.data.ListItem
+import com.fentenex.cinema.domain.model.Media as ListItem
 
 /**
  * Pull-to-refresh body: a full-size lazy column with one item per home section.
@@ -24,7 +24,9 @@ class PullToRefreshContent(
     private val onMoreClick: (SectionKind) -> Unit,
     private val onRetry: (SectionKind) -> Unit,
     private val onHeaderClick: (Int) -> Unit,
-) : @Composable BoxScope.() -> Unit {
+    /** Items above the rows (greeting, hero, continue watching, watchlist). */
+    private val header: LazyListScope.() -> Unit = {},
+) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(p1: BoxScope) {
         LazyColumn(
@@ -39,12 +41,14 @@ class PullToRefreshContent(
                 dimens,
                 onRetry,
                 onHeaderClick,
+                header,
             ) {
                 {
                     // Read inside the lambda so the list picks up the latest sections each time it
                     // recomposes; the item count and the adapter share this one snapshot, so an
                     // index never exceeds the list it reads from.
                     val sections = state.value.sections
+                    header()
                     // One adapter instance serves every index; it looks the section up by
                     // position.
                     items(

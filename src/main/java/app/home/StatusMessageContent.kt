@@ -21,15 +21,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import app.theme.LocalExtendedColors
-import app.theme.ScenaShapes
+import com.fentenex.cinema.R
 
 // Variant 0 is a tappable status row; any other variant is a banner with a tappable action text.
 class StatusMessageContent private constructor(
     private val variant: Int,
     private val dimens: app.theme.ScenaDimens,
     private val onClick: () -> Unit,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     /**
      * Parameter order picks the variant: dimens first gives the banner (variant 1), onClick first
@@ -48,7 +47,7 @@ class StatusMessageContent private constructor(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(LocalExtendedColors.current.statusBackground)
+                        .background(MaterialTheme.colorScheme.surfaceVariant)
                         .clickable { onClick() }
                         .padding(horizontal = dimens.screenPadding, vertical = dimens.spacingSm),
                     verticalAlignment = Alignment.CenterVertically,
@@ -56,7 +55,7 @@ class StatusMessageContent private constructor(
                     Icon(
                         imageVector = Icons.Filled.Info,
                         contentDescription = stringResource(R.string.status_icon_description),
-                        modifier = Modifier.size(dimens.iconSize),
+                        modifier = Modifier.size(dimens.iconMd),
                         tint = MaterialTheme.colorScheme.primary,
                     )
                     Spacer(modifier = Modifier.width(dimens.spacingSm))
@@ -72,8 +71,8 @@ class StatusMessageContent private constructor(
                 // shape; only the retry text is clickable, not the banner body.
                 Row(
                     modifier = Modifier
-                        .clip(ScenaShapes.medium)
-                        .background(LocalExtendedColors.current.errorBackground)
+                        .clip(MaterialTheme.shapes.medium)
+                        .background(MaterialTheme.colorScheme.error)
                         .padding(horizontal = dimens.spacingLg, vertical = dimens.spacingMd),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
@@ -82,7 +81,7 @@ class StatusMessageContent private constructor(
                     Icon(
                         imageVector = Icons.Filled.Warning,
                         contentDescription = stringResource(R.string.error_icon_description),
-                        modifier = Modifier.size(dimens.iconSize),
+                        modifier = Modifier.size(dimens.iconMd),
                         tint = Color.White,
                     )
                     Spacer(modifier = Modifier.width(dimens.spacingSm))
