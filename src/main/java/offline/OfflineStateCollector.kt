@@ -4,7 +4,7 @@ import com.fentenex.cinema.domain.model.DownloadItem
 import com.fentenex.cinema.domain.model.StorageInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
-import netcheck.NetworkStatus
+import netcheck.LockStatusEvent as NetworkStatus
 
 /** Actualiza el estado con las descargas completadas y marca la carga como terminada. */
 internal fun OfflineViewModel.collectCompletedDownloads(list: List<DownloadItem>) {
@@ -32,7 +32,7 @@ internal suspend fun OfflineViewModel.checkConnectivity(status: NetworkStatus) {
 
   // Esperar estabilización y validar con probe real.
   delay(600)
-  // When skipProbe is set, the probe is never called.
-  val stable = status.skipProbe || networkMonitor.probe()
+  // When the network is already validated, the probe is never called.
+  val stable = status.isValidated || networkMonitor.probe()
   if (stable) events.send(OfflineEffect.ConnectivityRestored)
 }

@@ -3,7 +3,7 @@ package offline
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.search.CompletedDownloadsQuery
-import app.search.StorageStatsQuery
+import app.usecase.ObserveStorageStatsUseCase
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +18,7 @@ import netcheck.NetworkMonitor
 /** ViewModel de la pantalla de descargas offline. */
 internal class OfflineViewModel(
   observeCompletedDownloads: CompletedDownloadsQuery,
-  observeStorageInfo: StorageStatsQuery,
+  observeStorageInfo: ObserveStorageStatsUseCase,
   internal val networkMonitor: NetworkMonitor,
 ) : ViewModel() {
 
@@ -40,11 +40,11 @@ internal class OfflineViewModel(
     val actionEffects: Flow<OfflineEffect> = events.receiveAsFlow()
 
     init {
-        viewModelScope.launch { observeCompletedDownloads().collect { collectCompletedDownloads(it) } }
+        viewModelScope.launch { observeCompletedDownloads.observeCompletedDownloads().collect { collectCompletedDownloads(it.map { row -> row.toDownloadItem() }) } }
         viewModelScope.launch { observeStorageInfo().collect { collectStorageInfo(it) } }
         // collect waits for checkConnectivity, including its 600 ms delay, so statuses are handled
         // one at a time.
-        viewModelScope.launch { networkMonitor.networkStatus.collect { checkConnectivity(it) } }
+        viewModelScope.launch { networkMonitor.state.collect { checkConnectivity(it) } }
     }
 
     /** Revalida manualmente la conectividad. */

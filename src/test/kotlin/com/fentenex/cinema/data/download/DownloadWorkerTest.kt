@@ -2,6 +2,7 @@ package com.fentenex.cinema.data.download
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
 import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_METERED
 import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED
@@ -13,6 +14,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
+import app.catalog.DownloadRepositoryImpl
 import app.catalog.ToggleWatchlistUseCase
 import app.download.DownloadNotifications
 import app.download.DownloadScheduler
@@ -23,10 +25,12 @@ import app.download.StreamDownloader
 import app.download.entity.DownloadEntity
 import app.settings2.UserSettingsRepository
 import com.fentenex.cinema.data.local.ScenaDatabase
+import com.fentenex.cinema.domain.model.DownloadRequest
 import com.fentenex.cinema.domain.model.DownloadStatus
 import com.fentenex.cinema.domain.model.MediaType
 import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.util.UUID
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
@@ -105,12 +109,21 @@ class DownloadWorkerTest {
             "http://127.0.0.1:${server.address.port}$path", "720p", null, "", mime, "720p", DownloadStatus.QUEUED,
             0, 0, 0, null, 1, 1, null, null, null,
         ))
-        val workId = DownloadScheduler(context).enqueueDownload(id, wifiOnly = false)
+        await(DownloadScheduler(context).enqueueDownload(id, wifiOnly = false))
+        dao.findById(id)!!
+    }
+
+    private fun await(workId: UUID) {
         val deadline = System.currentTimeMillis() + 20_000
         while (!WorkManager.getInstance(context).getWorkInfoById(workId).get()!!.state.isFinished &&
             System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        dao.findById(id)!!
     }
+
+    private fun repository() = DownloadRepositoryImpl(context, db.downloadDao(), db.episodeMetadataDao(), db.offlineMediaDao(),
+        DownloadScheduler(context), DownloadStorage(context), DownloadNotifications(context), control, settings)
+
+    private fun request(mediaId: Int, path: String) = DownloadRequest(mediaId, MediaType.MOVIE, "Film $mediaId", "", null, null, null, null, null, null,
+        "About", 100, null, 7.5, null, quality = "1080p", container = "mp4", sourceUrl = "http://127.0.0.1:${server.address.port}$path")
 
     @Test
     fun aQueuedFilmIsFetchedToItsFileAndEndsCompleted() {
@@ -150,6 +163,68 @@ class DownloadWorkerTest {
         val row = download("movie_9", "/gone.mp4")
         assertEquals(DownloadStatus.FAILED, row.status)
         assertEquals("HTTP 404", row.errorMessage)
+    }
+
+    @Test
+    fun aFilmRequestedThroughTheRepositoryIsQueuedWithItsQualityAndEndsOnDisk() = runBlocking {
+        val item = repository().prepareDownload(request(21, "/film.mp4")).getOrThrow()
+        assertEquals(DownloadStatus.QUEUED, item.status)
+        await(UUID.fromString(item.workRequestId))
+        val row = db.downloadDao().findById("movie_21")!!
+        assertEquals(DownloadStatus.COMPLETED, row.status)
+        assertEquals("1080p", row.quality)
+        assertEquals(film.toList(), File(row.filePath!!).readBytes().toList())
+        assertEquals("Film 21", db.offlineMediaDao().get(21, MediaType.MOVIE)!!.title)
+    }
+
+    @Test
+    fun aSecondRequestForACompletedFilmIsRefused() = runBlocking {
+        val repository = repository()
+        await(UUID.fromString(repository.prepareDownload(request(22, "/film.mp4")).getOrThrow().workRequestId))
+        assertEquals("already_downloaded", repository.prepareDownload(request(22, "/film.mp4")).exceptionOrNull()?.message)
+    }
+
+    private fun row(id: String, status: DownloadStatus) = runBlocking {
+        db.downloadDao().upsert(DownloadEntity(id, 25, MediaType.MOVIE, "Film", "", null, null, null, null, null, null, "About", 100, null, 7.5,
+            "http://127.0.0.1:${server.address.port}/film.mp4", "720p", null, "", "video/mp4", "720p", status, 0, 0, 0, null, 1, 1, null, null, null))
+    }
+
+    @Test
+    fun aDownloadCutOffMidTransferIsQueuedAgainAfterBootAndFinishes() = runBlocking {
+        row("movie_25", DownloadStatus.DOWNLOADING)
+        repository().resumeAllDownloads()
+        await(UUID.fromString(db.downloadDao().findById("movie_25")!!.workRequestId))
+        assertEquals(DownloadStatus.COMPLETED, db.downloadDao().findById("movie_25")!!.status)
+    }
+
+    @Test
+    fun thePauseActionMarksTheRowAndTheResumeActionFinishesIt() = runBlocking {
+        row("movie_26", DownloadStatus.QUEUED)
+        val repository = repository()
+        repository.pauseDownload("movie_26")
+        assertEquals(DownloadStatus.PAUSED, db.downloadDao().findById("movie_26")!!.status)
+        assertEquals(DownloadState.PAUSE, control.states["movie_26"])
+        repository.restartDownload("movie_26")
+        await(UUID.fromString(db.downloadDao().findById("movie_26")!!.workRequestId))
+        assertEquals(DownloadStatus.COMPLETED, db.downloadDao().findById("movie_26")!!.status)
+    }
+
+    @Test
+    fun withWifiOnlyOnAMeteredNetworkTheDownloadWaitsForWifi() = runBlocking {
+        settings.updateNetwork { it.copy(wifiOnlyDownloads = true) }
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val metered = ShadowNetworkCapabilities.newInstance()
+        listOf(NET_CAPABILITY_INTERNET, NET_CAPABILITY_VALIDATED).forEach { shadowOf(metered).addCapability(it) }
+        shadowOf(metered).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, metered)
+        db.downloadDao().upsert(DownloadEntity("movie_24", 24, MediaType.MOVIE, "Film", "", null, null, null, null, null, null, "About", 100, null, 7.5,
+            "http://127.0.0.1:${server.address.port}/film.mp4", "720p", null, "", "video/mp4", "720p", DownloadStatus.QUEUED, 0, 0, 0, null, 1, 1, null, null, null))
+        DownloadScheduler(context).enqueueDownload("movie_24", wifiOnly = false)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (db.downloadDao().findById("movie_24")!!.status == DownloadStatus.QUEUED && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
+        }
+        assertEquals(DownloadStatus.WAITING_FOR_WIFI, db.downloadDao().findById("movie_24")!!.status)
     }
 
     companion object {
