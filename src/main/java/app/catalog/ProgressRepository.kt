@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class ProgressRepository(
-    private val dao: WatchHistoryDao,
+    val dao: WatchHistoryDao,
 ) : WatchHistoryRepository {
 
     /**

@@ -1,5 +1,6 @@
 package app.catalog
 
+import app.backup2.SettingEntry
 import androidx.datastore.preferences.core.edit
 import app.settings2.UserSettingsRepository
 import app.repository.LocaleSetting
@@ -102,6 +103,10 @@ class ToggleWatchlistUseCase(val dataStore: UserSettingsRepository) : SettingsRe
     }
 
     override suspend fun loadUserSettings(): UserSettings = dataStore.loadUserSettings()
+
+    override suspend fun getSettings(): List<SettingEntry> = dataStore.exportSettings()
+
+    override suspend fun saveSettings(entries: List<SettingEntry>) = dataStore.importSettings(entries)
 
     override suspend fun updateProfile(transform: (ProfileSettings) -> ProfileSettings) {
         // The transform runs on a snapshot read here. updateSettings then replaces only the

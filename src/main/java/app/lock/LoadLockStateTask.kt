@@ -11,8 +11,8 @@ class LoadLockStateTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val pin = viewModel.getExtra.get("app_lock_pin")
-        val biometric = viewModel.getExtra.get("app_lock_biometric")
+        val pin = viewModel.getExtra.read("app_lock_pin")
+        val biometric = viewModel.getExtra.read("app_lock_biometric")
         // A missing value counts as disabled; any string other than "true" (ignoring case) also
         // reads as false.
         val biometricEnabled = biometric != null && biometric.toBoolean()

@@ -20,7 +20,7 @@ class SubmitPinTask(
             return
         }
         // Only the hash is stored, never the raw PIN.
-        val hashed = viewModel.hashPin.hash(pin)
+        val hashed = viewModel.hashPin(pin)
         viewModel.setExtra.set("app_lock_pin", hashed)
         // pinError is cleared and the dialog closed in one update, so a successful retry removes a
         // stale error.

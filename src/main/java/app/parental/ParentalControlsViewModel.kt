@@ -10,6 +10,7 @@ import com.fentenex.cinema.domain.model.ParentalSettings
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -39,6 +40,9 @@ internal class ParentalControlsViewModel(
 		this.uiState = this._uiState.asStateFlow()
 		// The settings stream updates the state for as long as viewModelScope lives.
 		this.viewModelScope.launch {
+			// The screen opens locked behind the PIN when the settings require it.
+			val first = observeParental.observeSettings().first()
+			if (first.enabled && first.hasPin && first.requirePinForSettings) _uiState.update { it.copy(pinDialog = PinDialogMode.UNLOCK) }
 			observeParental.observeSettings().collect { settings ->
 				_uiState.update { it.copy(settings = settings) }
 			}

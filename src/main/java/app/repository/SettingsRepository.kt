@@ -1,5 +1,6 @@
 package app.repository
 
+import app.backup2.SettingEntry
 import com.fentenex.cinema.domain.model.AppearanceSettings
 import com.fentenex.cinema.domain.model.AudioSettings
 import com.fentenex.cinema.domain.model.LanguageSettings
@@ -36,6 +37,12 @@ interface SettingsRepository {
     val locale: StateFlow<LocaleSetting>
 
     suspend fun loadUserSettings(): UserSettings
+
+    /** Every stored setting as typed entries (backup export). */
+    suspend fun getSettings(): List<SettingEntry>
+
+    /** Replaces every stored setting with [entries] (backup import). */
+    suspend fun saveSettings(entries: List<SettingEntry>)
 
     suspend fun resetProfile()
 

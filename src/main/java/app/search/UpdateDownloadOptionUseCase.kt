@@ -1,7 +1,7 @@
 package app.search
 
 import app.repository.SettingsRepository
-import com.fentenex.cinema.domain.model.DownloadOption
+import com.fentenex.cinema.domain.model.AppearanceSettings as DownloadOption
 
 class UpdateDownloadOptionUseCase(
     private val repository: SettingsRepository
@@ -10,7 +10,8 @@ class UpdateDownloadOptionUseCase(
      * The transform is applied by the repository to the current download option.
      */
     suspend fun update(transform: (DownloadOption) -> DownloadOption) {
-        repository.updateDownloadOption(transform)
+        repository.updateAppearance(transform)
     }
 
+    suspend fun updateDownloadOption(transform: (DownloadOption) -> DownloadOption) = update(transform)
 }

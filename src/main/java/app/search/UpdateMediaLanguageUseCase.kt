@@ -1,7 +1,7 @@
 package app.search
 
 import app.repository.SettingsRepository
-import com.fentenex.cinema.domain.model.MediaLanguage
+import com.fentenex.cinema.domain.model.NotificationSettings as MediaLanguage
 
 class UpdateMediaLanguageUseCase(
     private val repository: SettingsRepository
@@ -10,7 +10,8 @@ class UpdateMediaLanguageUseCase(
      * The transform is applied by the repository to the current media language.
      */
     suspend fun update(transform: (MediaLanguage) -> MediaLanguage) {
-        repository.setMediaLanguage(transform)
+        repository.updateNotifications(transform)
     }
 
+    suspend fun updateMediaLanguage(transform: (MediaLanguage) -> MediaLanguage) = update(transform)
 }

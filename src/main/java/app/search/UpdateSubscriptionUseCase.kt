@@ -1,7 +1,7 @@
 package app.search
 
 import app.repository.SettingsRepository
-import com.fentenex.cinema.domain.model.SubscriptionInfo
+import com.fentenex.cinema.domain.model.ProfileSettings as SubscriptionInfo
 
 class UpdateSubscriptionUseCase(
     private val repository: SettingsRepository
@@ -10,7 +10,8 @@ class UpdateSubscriptionUseCase(
      * The transform is applied by the repository to the current subscription info.
      */
     suspend fun update(transform: (SubscriptionInfo) -> SubscriptionInfo) {
-        repository.updateSubscription(transform)
+        repository.updateProfile(transform)
     }
 
+    suspend operator fun invoke(transform: (SubscriptionInfo) -> SubscriptionInfo) = update(transform)
 }

@@ -2,14 +2,14 @@ package app.search
 
 import androidx.room.RoomSQLiteQuery
 import com.fentenex.cinema.data.local.ScenaDatabase_Impl
-import dao.WatchHistoryDaoImpl
+import com.fentenex.cinema.data.local.dao.WatchHistoryDao_Impl as WatchHistoryDaoImpl
 import app.catalog.ProgressRepository
-import app.catalog.WatchStatsBuilder
-import domain.WatchHistoryRepository
+import com.fentenex.cinema.domain.model.WatchStats
+import app.repository.WatchHistoryRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import app.dao.MediaQueryCallable
-import support.RoomSupport
+import com.fentenex.cinema.data.local.dao.readCursor
+import androidx.room.CoroutinesRoom as RoomSupport
 
 /**
  * Exposes live watch-history totals; all four queries observe the watch_history table, so every
@@ -23,7 +23,7 @@ class WatchStatsSource(val repository: WatchHistoryRepository) {
         val completedQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM watch_history WHERE completed = 1", 0)
         val db = dao.db as ScenaDatabase_Impl
         val completedCount = RoomSupport.createFlow(
-            db, false, arrayOf("watch_history"), MediaQueryCallable(dao, completedQuery, 6),
+            db, false, arrayOf("watch_history"), db.readCursor(completedQuery) { it.moveToFirst(); it.getInt(0) },
         )
         // COALESCE turns an empty table's NULL sum into 0. Finished rows add their duration,
         // others their position: 7,200,000 + 600,000 = 7,800,000.
@@ -32,23 +32,23 @@ class WatchStatsSource(val repository: WatchHistoryRepository) {
             0,
         )
         val watchTime = RoomSupport.createFlow(
-            db, false, arrayOf("watch_history"), MediaQueryCallable(dao, watchTimeQuery, 9),
+            db, false, arrayOf("watch_history"), db.readCursor(watchTimeQuery) { it.moveToFirst(); it.getLong(0) },
         )
         val movieQuery = RoomSQLiteQuery.acquire(
             "SELECT COUNT(*) FROM watch_history WHERE completed = 1 AND media_type = 'MOVIE'",
             0,
         )
         val movieCount = RoomSupport.createFlow(
-            db, false, arrayOf("watch_history"), MediaQueryCallable(dao, movieQuery, 7),
+            db, false, arrayOf("watch_history"), db.readCursor(movieQuery) { it.moveToFirst(); it.getInt(0) },
         )
         val tvQuery = RoomSQLiteQuery.acquire(
             "SELECT COUNT(*) FROM watch_history WHERE completed = 1 AND media_type = 'TV'",
             0,
         )
         val tvCount = RoomSupport.createFlow(
-            db, false, arrayOf("watch_history"), MediaQueryCallable(dao, tvQuery, 8),
+            db, false, arrayOf("watch_history"), db.readCursor(tvQuery) { it.moveToFirst(); it.getInt(0) },
         )
         // combine waits for one value from each flow, then re-emits whenever any changes.
-        return combine(completedCount, watchTime, movieCount, tvCount, WatchStatsBuilder(5, null))
+        return combine(completedCount, watchTime, movieCount, tvCount) { completed, time, movies, tv -> WatchStats(completed, time / 3600000.0, movies, tv) }
     }
 }

@@ -2,18 +2,14 @@ package app.settings3
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.catalog.UpcomingFetchBlock
-import app.catalog.UpcomingRepository
-import app.data.Provider
-import app.observer.AppearanceCollector
 import app.search.DownloadsFlowProvider
-import app.search.GetPopularMoviesUseCase
+import app.search.LoadPopularMoviesUseCase as GetPopularMoviesUseCase
 import app.search.UpdateDownloadOptionUseCase
 import com.fentenex.cinema.domain.model.AppearanceSettings
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.update
 
 class AppearanceViewModel(
     observeAppearance: DownloadsFlowProvider,
@@ -29,15 +25,13 @@ class AppearanceViewModel(
     init {
         // Collects appearance changes for the ViewModel's whole lifetime.
         viewModelScope.launch {
-            observeAppearance.getDownloadsFlow().collect(AppearanceCollector(15, this@AppearanceViewModel))
+            observeAppearance().collect { settings -> _uiState.update { it.copy(settings = settings, isLoading = false) } }
         }
         // The preview fetch runs alongside the settings collector, independently of it.
         viewModelScope.launch {
-            val repository = getPopularMovies.repository as UpcomingRepository
-            // The fetch runs on the repository's dispatcher, keeping work off the caller's thread.
-            val result = withContext((repository.defaults as Provider).dispatcher, UpcomingFetchBlock(null, repository, 1))
+            val result = getPopularMovies(1)
             // A failed or empty result leaves the preview empty rather than throwing.
-            val recommendedItems = result.get()?.results ?: emptyList()
+            val recommendedItems = result.getOrNull()?.results ?: emptyList()
             // The preview shows at most six items that have a poster.
             val previewItems = recommendedItems.filter { !it.posterPath.isNullOrBlank() }.take(6)
             var value: AppearanceUiState
@@ -56,12 +50,12 @@ class AppearanceViewModel(
         viewModelScope.launch {
             when (action) {
                 is SetThemeAction -> updateAppearance.updateDownloadOption { it.copy(theme = action.theme) }
-                is SetAccentColorAction -> updateAppearance.updateDownloadOption { it.copy(accentColor = action.accent) }
+                is SetAccentColorAction -> updateAppearance.updateDownloadOption { it.copy(accent = action.accent) }
                 is SetPosterDensityAction -> updateAppearance.updateDownloadOption { it.copy(posterDensity = action.density) }
-                is SetShowRatingBadgesAction -> updateAppearance.updateDownloadOption { it.copy(showRatingBadges = action.enabled) }
-                is SetShowTitlesUnderPostersAction -> updateAppearance.updateDownloadOption { it.copy(showTitlesUnderPosters = action.enabled) }
-                is SetShowGenresAction -> updateAppearance.updateDownloadOption { it.copy(showGenres = action.enabled) }
-                is SetShowRuntimeAction -> updateAppearance.updateDownloadOption { it.copy(showRuntime = action.enabled) }
+                is SetShowRatingsAction -> updateAppearance.updateDownloadOption { it.copy(showRatingBadges = action.enabled) }
+                is SetShowTitlesAction -> updateAppearance.updateDownloadOption { it.copy(showTitlesUnderPosters = action.enabled) }
+                is SetAnimationsAction -> updateAppearance.updateDownloadOption { it.copy(animationsEnabled = action.enabled) }
+                is SetHeroAutoScrollAction -> updateAppearance.updateDownloadOption { it.copy(heroAutoScroll = action.enabled) }
             }
         }
     }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.search.ObserveProfileUseCase
 import app.search.UpdateSubscriptionUseCase
+import app.whatsnew.ReleaseNotesCatalog as ScrollToTopState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -32,8 +33,8 @@ class WhatsNewViewModel(
         viewModelScope.launch {
             // Takes only the first preferences value; later profile changes do not update this
             // state.
-            val settings = observeProfile.getRepository()
-                .preferences
+            val settings = observeProfile.repository
+                .profile
                 .first()
             while (true) {
                 val old = _uiState.value

@@ -1,7 +1,7 @@
 package app.work2
 
-import app.catalog.DataStoreHolder
-import app.settings.SettingsRepository
+import app.catalog.ToggleWatchlistUseCase as DataStoreHolder
+import app.repository.SettingsRepository
 import android.content.Context
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -19,7 +19,7 @@ class NewEpisodeScheduler(
 
     suspend fun scheduleNewEpisodeCheck(settings: NotificationSettings?) {
         // A null argument falls back to the stored notification settings.
-        val currentSettings = settings ?: (settingsRepository as DataStoreHolder).store.getSettings().notifications
+        val currentSettings = settings ?: (settingsRepository as DataStoreHolder).dataStore.loadUserSettings().notifications
 
         // Disabling new episodes or an active vacation cancels the job under the same unique name
         // it is enqueued with.
@@ -44,4 +44,6 @@ class NewEpisodeScheduler(
             newEpisodeWork
         )
     }
+
+    suspend fun schedule(settings: NotificationSettings?) = scheduleNewEpisodeCheck(settings)
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 import app.download.DownloadNotifications
 
-import scheduling.NewEpisodeScheduler
+import app.work2.NewEpisodeScheduler
 
 /**
  * Holds the state of the notification settings screen.

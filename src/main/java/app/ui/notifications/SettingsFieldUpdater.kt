@@ -14,15 +14,15 @@ class SettingsFieldUpdater(
 
     /**
      * Each index expects a matching change subtype; a mismatched pair throws ClassCastException,
-     * and any index outside 0..4 writes quietHoursEnabled.
+     * and any index outside 0..4 writes vibration.
      */
     override fun invoke(settings: NotificationSettings): NotificationSettings = when (index) {
-        0 -> settings.copy(notifyNewEpisodes = (change as BackupPayload).enabled)
-        1 -> settings.copy(notifyRamadan = (change as MovieDetailContentAction).enabled)
-        2 -> settings.copy(notifyDownloads = (change as MovieDetailRecomposeScope).enabled)
-        3 -> settings.copy(notifyUpdates = (change as ExportContinuation).enabled)
+        0 -> settings.copy(downloadProgress = (change as BackupPayload).enabled)
+        1 -> settings.copy(downloadComplete = (change as MovieDetailContentAction).enabled)
+        2 -> settings.copy(downloadFailed = (change as MovieDetailRecomposeScope).enabled)
+        3 -> settings.copy(newEpisodes = (change as ExportContinuation).enabled)
         // Index 4 is the last explicit field; ApplySettingsChangeJob passes 5 for PinSubmitted.
-        4 -> settings.copy(notifyErrors = (change as ErrorCategory).enabled)
-        else -> settings.copy(quietHoursEnabled = (change as PinSubmitted).enabled)
+        4 -> settings.copy(recommendations = (change as ErrorCategory).enabled)
+        else -> settings.copy(vibration = (change as PinSubmitted).enabled)
     }
 }

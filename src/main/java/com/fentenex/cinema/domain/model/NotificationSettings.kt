@@ -11,4 +11,7 @@ data class NotificationSettings(
     val recommendations: Boolean = false,
     val vibration: Boolean = true,
     val vacationModeUntil: Long = 0L,
-)
+) {
+    /** True while the vacation mute runs. */
+    fun isVacationActive(now: Long = System.currentTimeMillis()): Boolean = vacationModeUntil > now
+}

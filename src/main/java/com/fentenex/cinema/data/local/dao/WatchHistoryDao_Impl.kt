@@ -11,7 +11,7 @@ import com.fentenex.cinema.domain.model.MediaType
 import converter.DateConverter
 import kotlinx.coroutines.flow.Flow
 
-class WatchHistoryDao_Impl(private val db: RoomDatabase) : WatchHistoryDao {
+class WatchHistoryDao_Impl(val db: RoomDatabase) : WatchHistoryDao {
     private val insertAdapter = object : EntityInsertionAdapter<WatchHistoryEntity>(db) {
         override fun createQuery(): String =
             "INSERT OR REPLACE INTO `watch_history` (`key`,`media_id`,`media_type`,`title`,`subtitle`,`poster_path`,`backdrop_path`,`still_path`,`season_number`,`episode_number`,`episode_id`,`position_ms`,`duration_ms`,`last_watched_at`,`completed`,`total_episodes_in_season`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"

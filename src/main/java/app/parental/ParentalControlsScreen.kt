@@ -1,0 +1,77 @@
+package app.parental
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.lock.PinDialog
+import app.settings.ActionSettingRow
+import app.settings.SettingsHeader
+import app.settings.SettingsScaffold
+import app.settings.SwitchSettingRow
+import com.fentenex.cinema.R
+import com.fentenex.cinema.domain.model.ContentRatingLimit
+
+/** The ParentalControls route; while the screen is locked, dismissing the PIN dialog leaves it. */
+@Composable
+internal fun ParentalControlsScreen(onBack: () -> Unit, viewModel: ParentalControlsViewModel = hiltViewModel()) {
+    val state by viewModel.uiState.collectAsState()
+    ParentalControlsContent(state, onBack, viewModel::onEvent)
+}
+
+@Composable
+internal fun ParentalControlsContent(state: ParentalControlsUiState, onBack: () -> Unit, onEvent: (ParentalEvent) -> Unit) {
+    val settings = state.settings
+    SettingsScaffold(stringResource(R.string.parental_title), onBack) {
+        if (state.pinDialog == PinDialogMode.UNLOCK) return@SettingsScaffold
+        item { SwitchSettingRow(stringResource(R.string.parental_enabled), null, settings.enabled) { onEvent(SetEnabled(it)) } }
+        item { SwitchSettingRow(stringResource(R.string.parental_hide_adult), null, settings.hideAdult || settings.kidsMode, enabled = settings.enabled && !settings.kidsMode) { onEvent(SetHideAdult(it)) } }
+        item { SwitchSettingRow(stringResource(R.string.parental_kids_mode), null, settings.kidsMode, enabled = settings.enabled) { onEvent(SetKidsMode(it)) } }
+        item { SwitchSettingRow(stringResource(R.string.parental_require_pin), null, settings.requirePinToChange, enabled = settings.enabled) { onEvent(SetRequirePin(it)) } }
+        item {
+            SettingsHeader(stringResource(R.string.parental_rating_limit))
+            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+                for (limit in ContentRatingLimit.values()) {
+                    FilterChip(
+                        selected = settings.contentRatingLimit == limit,
+                        onClick = { onEvent(SetRatingLimit(limit)) },
+                        label = { Text(limit.label) },
+                        enabled = settings.enabled,
+                        modifier = Modifier.padding(end = 4.dp),
+                    )
+                }
+            }
+        }
+        if (!settings.hasPin) {
+            item { ActionSettingRow(stringResource(R.string.parental_set_pin), onClick = { onEvent(SetPinRequest) }) }
+        } else {
+            item { ActionSettingRow(stringResource(R.string.parental_change_pin), onClick = { onEvent(ChangePinRequest) }) }
+            item { ActionSettingRow(stringResource(R.string.parental_remove_pin), onClick = { onEvent(RemovePinRequest) }) }
+        }
+    }
+    val mode = state.pinDialog
+    if (mode != null) {
+        val title = when {
+            mode == PinDialogMode.SET && state.pendingPin.isNotEmpty() -> stringResource(R.string.parental_confirm_pin)
+            mode == PinDialogMode.SET -> stringResource(R.string.parental_new_pin)
+            else -> stringResource(R.string.parental_enter_pin)
+        }
+        PinDialog(
+            error = state.pinError || state.mismatch,
+            onSubmit = { onEvent(PinEntered(it)) },
+            onDismiss = { if (mode == PinDialogMode.UNLOCK && !state.unlocked) onBack() else onEvent(DismissPinDialog) },
+            title = title,
+            errorText = stringResource(if (state.mismatch) R.string.parental_pin_mismatch else R.string.parental_pin_wrong),
+        )
+    }
+}

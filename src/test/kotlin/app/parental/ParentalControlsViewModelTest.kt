@@ -1,0 +1,88 @@
+package app.parental
+
+import androidx.test.core.app.ApplicationProvider
+import app.catalog.ToggleWatchlistUseCase
+import app.search.ParentalPinVerifier
+import app.search.SettingsFlowProvider
+import app.search.UpdateAppSettingsUseCase
+import app.search.UpdateParentalSettingsUseCase
+import app.settings2.UserSettingsRepository
+import com.fentenex.cinema.domain.model.ContentRatingLimit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class ParentalControlsViewModelTest {
+    private val store = UserSettingsRepository(ApplicationProvider.getApplicationContext())
+    private val repository = ToggleWatchlistUseCase(store)
+
+    @Before fun setUp() {
+        Dispatchers.setMain(UnconfinedTestDispatcher())
+        runBlocking { store.clearAll() }
+    }
+
+    @After fun tearDown() = Dispatchers.resetMain()
+
+    private fun viewModel() = ParentalControlsViewModel(
+        SettingsFlowProvider(repository), UpdateAppSettingsUseCase(repository), UpdateParentalSettingsUseCase(repository), ParentalPinVerifier(repository),
+    )
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun enablingAsksForANewPinTwiceAndTheRatingLimitIsStored() = runBlocking {
+        val vm = viewModel()
+        vm.onEvent(SetEnabled(true))
+        waitFor { vm.uiState.value.pinDialog == PinDialogMode.SET }
+        vm.onEvent(PinEntered("1111"))
+        waitFor { vm.uiState.value.pendingPin == "1111" }
+        vm.onEvent(PinEntered("2222"))
+        waitFor { vm.uiState.value.mismatch }
+        assertNull(repository.parental.first().pinHash)
+
+        vm.onEvent(PinEntered("4321"))
+        vm.onEvent(PinEntered("4321"))
+        waitFor { vm.uiState.value.pinDialog == null }
+        assertEquals(repository.digestPin("4321"), repository.parental.first().pinHash)
+
+        vm.onEvent(SetRatingLimit(ContentRatingLimit.PG13))
+        waitFor { vm.uiState.value.settings.contentRatingLimit == ContentRatingLimit.PG13 }
+        assertEquals(ContentRatingLimit.PG13, repository.parental.first().contentRatingLimit)
+    }
+
+    @Test
+    fun aProtectedScreenOpensLockedAndAWrongPinCannotRemoveThePin() = runBlocking {
+        UpdateParentalSettingsUseCase(repository)("9876")
+        UpdateAppSettingsUseCase(repository).update { it.copy(enabled = true, requirePinToChange = true) }
+        val vm = viewModel()
+        waitFor { vm.uiState.value.pinDialog == PinDialogMode.UNLOCK }
+        vm.onEvent(PinEntered("9876"))
+        waitFor { vm.uiState.value.unlocked }
+
+        vm.onEvent(RemovePinRequest)
+        vm.onEvent(PinEntered("0000"))
+        waitFor { vm.uiState.value.pinError }
+        assertEquals(repository.digestPin("9876"), repository.parental.first().pinHash)
+        assertFalse(vm.uiState.value.pinDialog == null)
+    }
+}
