@@ -8,4 +8,6 @@ class SetExtraUseCase(val repository: SettingsRepository) {
     suspend operator fun invoke(key: String, value: Any?) = (repository as DataStoreHolder).dataStore.setString(key, value?.toString())
 
     suspend operator fun invoke(key: ExtraKey<*>, value: Any?) = invoke(key.name, value)
+
+    suspend fun set(key: String, value: String?) = invoke(key, value)
 }
