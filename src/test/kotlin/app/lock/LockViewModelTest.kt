@@ -6,7 +6,9 @@ import app.search.GetExtra
 import app.search.ObserveSubtitleSettingsUseCase
 import app.search.SetExtraUseCase
 import app.settings2.UserSettingsRepository
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
@@ -33,7 +35,13 @@ class LockViewModelTest {
         runBlocking { store.clearAll() }
     }
 
-    @After fun tearDown() = Dispatchers.resetMain()
+    private val models = mutableListOf<androidx.lifecycle.ViewModel>()
+
+    // The view models' collectors stop before the main dispatcher is reset, or they outlive the test.
+    @After fun tearDown() {
+        models.forEach { it.viewModelScope.cancel() }
+        Dispatchers.resetMain()
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
@@ -45,7 +53,7 @@ class LockViewModelTest {
 
     @Test
     fun aShortPinIsRefusedAndALongerOneIsStoredHashedThenTheSwitchClearsItWithBiometric() = runBlocking {
-        val viewModel = LockViewModel(getExtra, SetExtraUseCase(repository), ObserveSubtitleSettingsUseCase(repository))
+        val viewModel = LockViewModel(getExtra, SetExtraUseCase(repository), ObserveSubtitleSettingsUseCase(repository)).also { models += it }
         viewModel.onEvent(ToggleLockEvent)
         waitFor { viewModel.state.value.showPinDialog }
 
@@ -69,13 +77,13 @@ class LockViewModelTest {
 
     @Test
     fun biometricIsNotStoredWithoutAPinAndAStoredPinIsLoaded() = runBlocking {
-        val empty = LockViewModel(getExtra, SetExtraUseCase(repository), ObserveSubtitleSettingsUseCase(repository))
+        val empty = LockViewModel(getExtra, SetExtraUseCase(repository), ObserveSubtitleSettingsUseCase(repository)).also { models += it }
         empty.onEvent(SetBiometricEvent(true))
         Thread.sleep(100)
         assertNull(getExtra.read("app_lock_biometric"))
 
         store.setString("app_lock_pin", repository.digestPin("1357"))
-        val loaded = LockViewModel(getExtra, SetExtraUseCase(repository), ObserveSubtitleSettingsUseCase(repository))
+        val loaded = LockViewModel(getExtra, SetExtraUseCase(repository), ObserveSubtitleSettingsUseCase(repository)).also { models += it }
         waitFor { loaded.state.value.hasPin }
         assertTrue(loaded.state.value.lockEnabled)
     }

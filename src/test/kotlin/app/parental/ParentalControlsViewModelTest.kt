@@ -8,7 +8,9 @@ import app.search.UpdateAppSettingsUseCase
 import app.search.UpdateParentalSettingsUseCase
 import app.settings2.UserSettingsRepository
 import com.fentenex.cinema.domain.model.ContentRatingLimit
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -35,11 +37,17 @@ class ParentalControlsViewModelTest {
         runBlocking { store.clearAll() }
     }
 
-    @After fun tearDown() = Dispatchers.resetMain()
+    private val models = mutableListOf<androidx.lifecycle.ViewModel>()
+
+    // The view models' collectors stop before the main dispatcher is reset, or they outlive the test.
+    @After fun tearDown() {
+        models.forEach { it.viewModelScope.cancel() }
+        Dispatchers.resetMain()
+    }
 
     private fun viewModel() = ParentalControlsViewModel(
         SettingsFlowProvider(repository), UpdateAppSettingsUseCase(repository), UpdateParentalSettingsUseCase(repository), ParentalPinVerifier(repository),
-    )
+    ).also { models += it }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000

@@ -5,7 +5,9 @@ import app.catalog.ToggleWatchlistUseCase
 import app.search.ObserveProfileUseCase
 import app.search.UpdateSubscriptionUseCase
 import app.settings2.UserSettingsRepository
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -31,7 +33,13 @@ class WhatsNewViewModelTest {
         runBlocking { store.clearAll() }
     }
 
-    @After fun tearDown() = Dispatchers.resetMain()
+    private val models = mutableListOf<androidx.lifecycle.ViewModel>()
+
+    // The view models' collectors stop before the main dispatcher is reset, or they outlive the test.
+    @After fun tearDown() {
+        models.forEach { it.viewModelScope.cancel() }
+        Dispatchers.resetMain()
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
@@ -43,7 +51,7 @@ class WhatsNewViewModelTest {
 
     @Test
     fun theNewestEarlierReleaseIsShownOnceThenMarkedSeen() = runBlocking {
-        val first = WhatsNewViewModel(ObserveProfileUseCase(repository), UpdateSubscriptionUseCase(repository))
+        val first = WhatsNewViewModel(ObserveProfileUseCase(repository), UpdateSubscriptionUseCase(repository)).also { models += it }
         waitFor { first.uiState.value.current != null }
         assertEquals("1.0.19", first.uiState.value.current!!.versionName)
         assertEquals(listOf(10018, 10017, 10016), first.uiState.value.previous.map { it.versionCode })
@@ -53,7 +61,7 @@ class WhatsNewViewModelTest {
         assertFalse(first.uiState.value.isFirstView)
         assertEquals(10020, repository.profile.first().lastSeenVersionCode)
 
-        val again = WhatsNewViewModel(ObserveProfileUseCase(repository), UpdateSubscriptionUseCase(repository))
+        val again = WhatsNewViewModel(ObserveProfileUseCase(repository), UpdateSubscriptionUseCase(repository)).also { models += it }
         waitFor { again.uiState.value.current != null }
         assertFalse(again.uiState.value.isFirstView)
     }
