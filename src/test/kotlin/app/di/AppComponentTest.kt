@@ -1,0 +1,69 @@
+package app.di
+
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.fentenex.cinema.ScenaApplication
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class AppComponentTest {
+    private val application = ApplicationProvider.getApplicationContext<ScenaApplication>()
+
+    @Test
+    fun applicationBuildsItsComponentAndIsInjectedFromIt() {
+        val component = EntryPoints.get(application, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint::class.java)
+        assertTrue(component is AppComponent2)
+        // onCreate injected the component's single image loader.
+        assertSame((component as AppComponent2).imageLoaderProvider.get(), application.newImageLoader())
+    }
+
+    @Test
+    fun viewModelKeysResolveThroughTheHandWrittenFactory() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activityComponent = ScopedComponent(application.generatedComponent() as AppComponent2)
+            .activityComponentBuilder().activity(activity).build() as AppComponent
+        val factory = HiltViewModelFactory(
+            activityComponent.viewModelKeys,
+            activity.defaultViewModelProviderFactory,
+            activityComponent.viewModelComponentBuilder,
+        )
+        val provider = ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
+        listOf(
+            app.about.AboutViewModel::class.java, app.browse.GenresViewModel::class.java,
+            app.search2.SearchViewModel::class.java, app.cinema.state.WatchlistViewModel::class.java,
+            app.cinema.state.HistoryViewModel::class.java, app.playback.settings.PlayerViewModel::class.java,
+            ui.shows.ShowsViewModel::class.java, app.movies.ui.MoviesViewModel::class.java,
+            app.browse.NowPlayingViewModel::class.java, app.browse.TopRatedViewModel::class.java,
+        ).forEach { cls: Class<out ViewModel> ->
+            assertEquals(cls, provider[cls].javaClass)
+        }
+    }
+
+    @Test
+    fun catalogueHostSettingSendsTmdbCallsToTheStandInServer() {
+        val stub = StubServer.fromResources().start(0)
+        try {
+            application.getSharedPreferences("scena_endpoints", Context.MODE_PRIVATE).edit()
+                .putString(HostOverrideInterceptor.KEY_TMDB, stub.baseUrl()).commit()
+            val trending = (application.generatedComponent() as AppComponent2).trendingApi.get()
+            val page = runBlocking { trending.getTrendingMovies("week", 1) }
+            assertTrue(page.results.isNotEmpty())
+        } finally {
+            stub.stop()
+        }
+    }
+}
