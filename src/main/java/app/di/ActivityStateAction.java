@@ -1,6 +1,7 @@
 package app.di;
 
-import a4.G_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.fentenex.cinema.MainActivity;
 
@@ -8,7 +9,7 @@ import com.fentenex.cinema.MainActivity;
  * The tag picks the action: 0 clears the intent state, 1 marks the activity not ready, and every
  * other value dispatches a back press.
  */
-public final class ActivityStateAction implements n4.a_2 {
+public final class ActivityStateAction implements Function0 {
     public final int tag;
     public final MainActivity activity;
 
@@ -19,7 +20,7 @@ public final class ActivityStateAction implements n4.a_2 {
 
     @Override
     public final Object invoke() {
-        G_2 result = G_2.a;
+        Unit result = Unit.INSTANCE;
         MainActivity activity = this.activity;
 
         switch (tag) {
@@ -27,10 +28,10 @@ public final class ActivityStateAction implements n4.a_2 {
                 activity.intentState.setValue(null);
                 return result;
             case 1:
-                activity.ready = false;
+                activity.keepSplashOnScreen = false;
                 return result;
             default:
-                activity.getActivityViewModel().dispatch(app.navigation.BackPressed.INSTANCE);
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return result;
         }
     }
