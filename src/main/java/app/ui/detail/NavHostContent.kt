@@ -114,20 +114,26 @@ internal fun NavGraphBuilder.scenaNavGraph(
         enterTransition = { fadeIn() },
         exitTransition = { fadeOut() },
     ) {
-        // The splash leaves once for Onboarding or Home, clearing itself from the back stack; the
-        // system splash is let go and deep links and the notification prompt are allowed then.
+        // The splash leaves once for Onboarding or Home, clearing itself from the back stack, and
+        // lets the system splash go; deep links and the notification prompt are allowed once Home
+        // is reached.
         ContentListScreen({ effect ->
             onSplashFinished()
             val target = if (effect == NavigateToOnboarding) ScenaRoute.Onboarding else ScenaRoute.Home
             navController.navigate(target, NavRouteLambda(if (effect == NavigateToHome) 21 else 20) as NavOptionsBuilder.() -> Unit)
-            onAllow()
+            if (effect == NavigateToHome) onAllow()
         })
     }
 
     composable<ScenaRoute.Onboarding>(
         enterTransition = { fadeIn() },
         exitTransition = { fadeOut() },
-    ) { MediaScreens.OnboardingScreen({ navController.navigate(ScenaRoute.Home, NavRouteLambda(24) as NavOptionsBuilder.() -> Unit) }) }
+    ) {
+        MediaScreens.OnboardingScreen({
+            navController.navigate(ScenaRoute.Home, NavRouteLambda(24) as NavOptionsBuilder.() -> Unit)
+            onAllow()
+        })
+    }
 
     // Nothing navigates to Main and no screen is named for it; it is registered so every route resolves.
     composable<ScenaRoute.Main> { }
