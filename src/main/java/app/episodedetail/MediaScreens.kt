@@ -20,7 +20,6 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
-import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
@@ -41,6 +40,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.ui.draw.clip
+import app.data.ImageUrls
 import app.navigation.MainUiState
 import app.onboarding.CollectEffect
 import app.onboarding.CompleteOnboarding
@@ -52,6 +53,8 @@ import app.onboarding.RequestNotificationPermissionEffect
 import app.onboarding.SyncPageEffect
 import app.onboarding.TextButtonLabel
 import app.theme.LocalDimens
+import app.theme.ScenaShapes
+import components.PosterImage
 import com.fentenex.cinema.R
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
@@ -88,11 +91,7 @@ object MediaScreens {
                     if (page == 0) {
                         LazyRow(horizontalArrangement = Arrangement.spacedBy(dimens.spacingSm)) {
                             items(uiState.value.artwork, key = { it.id }) { media ->
-                                Card(Modifier.width(dimens.posterWidth).height(dimens.posterHeight)) {
-                                    Box(Modifier.fillMaxSize().padding(dimens.spacingSm), contentAlignment = Alignment.BottomStart) {
-                                        Text(media.title, style = MaterialTheme.typography.labelMedium)
-                                    }
-                                }
+                                PosterImage(ImageUrls.buildSmallImageUrl(media.posterPath), media.title, Modifier.width(dimens.posterWidth).clip(ScenaShapes.poster))
                             }
                         }
                         Spacer(Modifier.height(dimens.spacingXl))
