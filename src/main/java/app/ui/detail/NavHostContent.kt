@@ -40,6 +40,13 @@ import com.fentenex.cinema.presentation.navigation.navigateToPlayer
 import kotlinx.coroutines.flow.StateFlow
 // imports: browse
 // imports: library
+import app.binge.BingeQueueScreen
+import app.library.ContinueWatchingScreen
+import app.library.LibraryScreen
+import app.library.WatchlistScreen
+import app.search2.SearchScreen
+import app.watchstats.WatchStatsScreen
+import com.fentenex.cinema.domain.model.PersonSummary
 // imports: detail
 // imports: player
 // imports: downloads
@@ -153,12 +160,12 @@ internal fun NavGraphBuilder.scenaNavGraph(
     composable<ScenaRoute.Search>(
         enterTransition = { fadeIn() },
         exitTransition = { fadeOut() },
-    ) { } // pending library: composable<ScenaRoute.Search> { SearchScreen(navController::navigateToMedia, RouteActions(navController, 3)) }
+    ) { SearchScreen(navController::navigateToMedia, { p: PersonSummary -> navController.navigate(ScenaRoute.ActorDetail(p.id)) }) }
 
     composable<ScenaRoute.Library>(
         enterTransition = { fadeIn() },
         exitTransition = { fadeOut() },
-    ) { } // pending library: composable<ScenaRoute.Library> { LibraryScreen(RouteActions(navController, 4), navController::navigateToMedia, { p: WatchProgress -> navController.navigateToPlayer(p) }, { d: DownloadItem -> navController.navigateToPlayer(d) }, RouteNavigator(navController, 4)) }
+    ) { LibraryScreen(RouteActions(navController, 4), navController::navigateToMedia, { p: WatchProgress -> navController.navigateToPlayer(p) }, { d: DownloadItem -> navController.navigateToPlayer(d) }, { RouteNavigator(navController, 4).invoke() }) }
 
     // Detail routes give no transitions and use the NavHost defaults.
     composable<ScenaRoute.MovieDetail> { } // pending detail: composable<ScenaRoute.MovieDetail> { MovieDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 0), navController::navigateToMedia, RouteActions(navController, 5), RouteActions(navController, 6), GenreActions(navController, 0), RouteActions(navController, 7)) }
@@ -176,10 +183,10 @@ internal fun NavGraphBuilder.scenaNavGraph(
 
     composable<ScenaRoute.Downloads> { } // pending downloads: composable<ScenaRoute.Downloads> { DownloadsScreen({ navController.popBackStack() }, { d: DownloadItem -> navController.navigateToPlayer(d) }, RouteActions(navController, 14), RouteNavigator(navController, 6), RouteNavigator(navController, 7)) }
     composable<ScenaRoute.DownloadProgress> { } // pending downloads: composable<ScenaRoute.DownloadProgress> { DownloadProgressScreen({ navController.popBackStack() }, { d: DownloadItem -> navController.navigateToPlayer(d) }, navController::navigateToMedia) }
-    composable<ScenaRoute.Watchlist> { } // pending library: composable<ScenaRoute.Watchlist> { WatchlistScreen({ navController.popBackStack() }, navController::navigateToMedia, RouteNavigator(navController, 8)) }
-    composable<ScenaRoute.ContinueWatching> { } // pending library: composable<ScenaRoute.ContinueWatching> { ContinueWatchingScreen({ navController.popBackStack() }, { p: WatchProgress -> navController.navigateToPlayer(p) }, navController::navigateToMedia, RouteNavigator(navController, 9)) }
-    composable<ScenaRoute.BingeQueue> { } // pending library: composable<ScenaRoute.BingeQueue> { BingeQueueScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }) }
-    composable<ScenaRoute.WatchStats> { } // pending library: composable<ScenaRoute.WatchStats> { WatchStatsScreen({ navController.popBackStack() }, { p: WatchProgress -> navController.navigateToPlayer(p) }, navController::navigateToMedia) }
+    composable<ScenaRoute.Watchlist> { WatchlistScreen({ navController.popBackStack() }, navController::navigateToMedia, { RouteNavigator(navController, 8).invoke() }) }
+    composable<ScenaRoute.ContinueWatching> { ContinueWatchingScreen({ navController.popBackStack() }, { p: WatchProgress -> navController.navigateToPlayer(p) }, navController::navigateToMedia, { RouteNavigator(navController, 9).invoke() }) }
+    composable<ScenaRoute.BingeQueue> { BingeQueueScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }) }
+    composable<ScenaRoute.WatchStats> { WatchStatsScreen({ navController.popBackStack() }, { p: WatchProgress -> navController.navigateToPlayer(p) }, navController::navigateToMedia) }
     composable<ScenaRoute.AppLock> { } // pending settings: composable<ScenaRoute.AppLock> { AppLockScreen(navController, { onMainEvent(ExportContinuation) }) }
     composable<ScenaRoute.BackupRestore> { } // pending settings: composable<ScenaRoute.BackupRestore> { BackupRestoreScreen({ navController.popBackStack() }) }
     composable<ScenaRoute.Settings> { } // pending settings: composable<ScenaRoute.Settings> { SettingsScreen({ navController.popBackStack() }, RouteActions(navController, 15)) }
