@@ -3,7 +3,7 @@ package app.episodedetail
 import com.fentenex.cinema.domain.model.DownloadOption
 
 /** User actions on the episode detail screen. */
-internal sealed interface EpisodeDetailAction {
+sealed interface EpisodeDetailAction {
     data object Retry : EpisodeDetailAction
     data object DownloadClicked : EpisodeDetailAction
     data class DownloadOptionSelected(val option: DownloadOption) : EpisodeDetailAction

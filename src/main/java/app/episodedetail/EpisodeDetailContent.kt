@@ -45,6 +45,11 @@ internal fun EpisodeDetailContent(
     snackbarHostState: SnackbarHostState,
     onBack: () -> Unit,
     onAction: (EpisodeDetailAction) -> Unit,
+    onPlay: () -> Unit = {},
+    /** Null when the season has no episode after this one. */
+    onNextEpisode: (() -> Unit)? = null,
+    onTrailer: (() -> Unit)? = null,
+    onGuestStarClick: (Int) -> Unit = {},
 ) {
     Scaffold(
         topBar = {
@@ -70,6 +75,13 @@ internal fun EpisodeDetailContent(
                     Text(episode.name, style = MaterialTheme.typography.headlineSmall)
                     Text(listOfNotNull(episode.airDate, episode.runtime?.let { MediaFormats.formatMinutes(it) }).joinToString("  ·  "))
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        Button(onClick = onPlay) {
+                            Text(stringResource(if (state.hasResumableProgress()) R.string.episode_detail_resume else R.string.episode_detail_play))
+                        }
+                        if (onNextEpisode != null) OutlinedButton(onClick = onNextEpisode) { Text(stringResource(R.string.episode_detail_next)) }
+                        if (onTrailer != null) OutlinedButton(onClick = onTrailer) { Text(stringResource(R.string.episode_detail_trailer)) }
+                    }
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         Button(onClick = { onAction(EpisodeDetailAction.ToggleWatchedClicked) }) {
                             Text(stringResource(if (state.progress != null) R.string.episode_detail_mark_unwatched else R.string.episode_detail_mark_watched))
                         }
@@ -91,6 +103,9 @@ internal fun EpisodeDetailContent(
                         }
                     }
                     Text(episode.overview, style = MaterialTheme.typography.bodyMedium)
+                    state.detail?.guestStars.orEmpty().forEach { star ->
+                        TextButton(onClick = { onGuestStarClick(star.id) }) { Text(star.name) }
+                    }
                 }
                 state.isLoading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
                 else -> Column(Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {

@@ -4,15 +4,16 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import app.usecase.DeleteDownloadUseCase
+import app.search.DownloadDeleter
 import app.search.DownloadByIdQuery
 import app.search.DownloadEnqueuer
-import app.usecase.DownloadOptionsResult
-import app.usecase.DownloadQueueResult
+import app.data.AppResult
+import app.data.ErrorResult
+import app.data.SuccessResult
 import app.usecase.GetEpisodeDetailUseCase
 import app.search.LoadSeasonDetailUseCase
 import app.search.LoadTvDetailUseCase
-import app.usecase.RemoveWatchProgressUseCase
+import app.search.RemoveProgressUseCase
 import app.usecase.ResolveDownloadOptionsUseCase
 import app.search.SaveSessionUseCase
 import app.search.SaveWatchProgressUseCase
@@ -21,7 +22,11 @@ import com.fentenex.cinema.domain.model.DownloadItem
 import com.fentenex.cinema.domain.model.DownloadOption
 import com.fentenex.cinema.domain.model.DownloadRequest
 import com.fentenex.cinema.domain.model.DownloadStatus
-import com.fentenex.cinema.domain.model.Episode
+import com.fentenex.cinema.domain.model.EpisodeDetail
+import com.fentenex.cinema.domain.model.SeasonDetail
+import com.fentenex.cinema.domain.model.TvDetail
+import com.fentenex.cinema.domain.model.withOption
+import com.fentenex.cinema.R
 import com.fentenex.cinema.domain.model.MediaType
 import com.fentenex.cinema.domain.model.WatchProgress
 import com.fentenex.cinema.presentation.navigation.ScenaRoute
@@ -33,23 +38,24 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
 
-internal class EpisodeDetailViewModel(
+class EpisodeDetailViewModel(
     savedStateHandle: SavedStateHandle,
     private val getTvDetail: LoadTvDetailUseCase,
     private val getSeasonDetail: LoadSeasonDetailUseCase,
     private val getEpisodeDetail: GetEpisodeDetailUseCase,
-    private val observeProgress: WatchHistoryByKeyQuery,
+    internal val observeProgress: WatchHistoryByKeyQuery,
     private val observeDownload: DownloadByIdQuery,
     private val enqueueDownload: DownloadEnqueuer,
-    private val resolveDownloadOptions: ResolveDownloadOptionsUseCase,
-    private val resumeDownload: SaveSessionUseCase,
-    private val deleteDownload: DeleteDownloadUseCase,
-    private val saveProgress: SaveWatchProgressUseCase,
-    private val removeProgress: RemoveWatchProgressUseCase,
+    internal val fetchEpisode: ResolveDownloadOptionsUseCase,
+    internal val resumeDownload: SaveSessionUseCase,
+    internal val deleteDownload: DownloadDeleter,
+    internal val saveProgress: SaveWatchProgressUseCase,
+    internal val removeProgress: RemoveProgressUseCase,
 ) : ViewModel() {
 
-    private val route = savedStateHandle.toRoute<ScenaRoute.EpisodeDetail>()
+    internal val route = savedStateHandle.toRoute<ScenaRoute.EpisodeDetail>()
     private val _state = MutableStateFlow(
         EpisodeDetailUiState(
             tvId = route.tvId,
@@ -59,20 +65,20 @@ internal class EpisodeDetailViewModel(
             isLoading = true
         )
     )
-    val state: StateFlow<EpisodeDetailUiState> = _state.asStateFlow()
+    internal val state: StateFlow<EpisodeDetailUiState> = _state.asStateFlow()
+    internal val uiState get() = _state
 
     /**
      * Buffered so one-off events sent before the screen collects are held rather than lost.
      */
-    private val _events = Channel<EpisodeDetailEvent>(Channel.BUFFERED)
-    val events: Flow<EpisodeDetailEvent> = _events.receiveAsFlow()
+    internal val events = Channel<EpisodeDetailEvent>(Channel.BUFFERED)
 
     /**
      * Keys come from the route, so observation starts before the show and season load, using the
      * route's season even when it is 0.
      */
-    private val progressId = WatchProgress.episodeKey(route.tvId, route.seasonNumber, route.episodeNumber)
-    private val downloadId = DownloadItem.episodeId(route.tvId, route.seasonNumber, route.episodeNumber)
+    internal val progressKey = WatchProgress.episodeKey(route.tvId, route.seasonNumber, route.episodeNumber)
+    internal val downloadId = DownloadItem.episodeId(route.tvId, route.seasonNumber, route.episodeNumber)
 
     // Request built on download click, consumed once the user picks a download option
     private var pendingDownloadRequest: DownloadRequest? = null
@@ -83,7 +89,7 @@ internal class EpisodeDetailViewModel(
      */
     init {
         viewModelScope.launch {
-            observeProgress(progressId).collect { p ->
+            observeProgress.observeHistoryByKey(progressKey).collect { p ->
                 _state.update { it.copy(progress = p) }
             }
         }
@@ -106,11 +112,11 @@ internal class EpisodeDetailViewModel(
                 if (req != null) {
                     // Cleared before launching so the request is consumed exactly once.
                     pendingDownloadRequest = null
-                    _state.update { it.copy(showDownloadOptions = false) }
+                    _state.update { it.copy(showDownloadOptionsSheet = false) }
                     viewModelScope.launch { handleDownloadClick(req, action.option) }
                 }
             }
-            EpisodeDetailAction.DismissDownloadOptionsMenu -> _state.update { it.copy(showDownloadOptions = false) }
+            EpisodeDetailAction.DismissDownloadOptionsMenu -> _state.update { it.copy(showDownloadOptionsSheet = false) }
             EpisodeDetailAction.ConfirmDeleteDownload -> viewModelScope.launch { deleteEpisodeDownload() }
             EpisodeDetailAction.DismissDeleteDialog -> _state.update { it.copy(showDeleteDialog = false) }
             EpisodeDetailAction.ToggleWatchedClicked -> viewModelScope.launch { toggleWatched() }
@@ -129,85 +135,73 @@ internal class EpisodeDetailViewModel(
                 // previously chosen option is kept.
                 download.status == DownloadStatus.FAILED ||
                     download.status == DownloadStatus.PAUSED -> viewModelScope.launch {
-                    resumeDownload(download.toQueuedDownload())
+                    removeDownload(download)
                 }
-                else -> viewModelScope.launch { _events.send(OpenDownloadProgress(download.downloadId)) }
+                else -> viewModelScope.launch { events.send(OpenDownloadProgress(download.id)) }
             }
             else -> {
                 // Without loaded episode detail there is nothing to build a request from, so the
                 // click is ignored.
                 val ep = episodeState.detail?.episode ?: return
                 val request = DownloadRequest(
-                    showId = route.tvId,
+                    mediaId = route.tvId,
                     mediaType = MediaType.TV,
-                    showName = episodeState.show?.name ?: episodeState.showName,
-                    name = "S${ep.seasonNumber}:E${ep.episodeNumber} ${ep.name}".trim(),
+                    title = episodeState.show?.name ?: episodeState.showName,
+                    subtitle = "S${ep.seasonNumber}:E${ep.episodeNumber} ${ep.name}".trim(),
                     posterPath = episodeState.show?.posterPath,
                     backdropPath = episodeState.show?.backdropPath,
                     stillPath = ep.stillPath,
                     seasonNumber = ep.seasonNumber,
                     episodeNumber = ep.episodeNumber,
-                    tmdbId = ep.id,
+                    episodeId = ep.id,
                     overview = ep.overview,
-                    runtime = ep.runtime ?: episodeState.show?.averageRuntime,
-                    airDate = ep.airDate,
+                    runtimeMinutes = ep.runtime ?: episodeState.show?.averageRuntime,
+                    releaseDate = ep.airDate,
                     voteAverage = ep.voteAverage,
                     imdbId = episodeState.show?.imdbId
                 )
                 // Kept so a later DownloadOptionSelected can re-run resolution with the chosen
                 // option.
                 pendingDownloadRequest = request
-                viewModelScope.launch { handleDownloadClick(request) }
+                viewModelScope.launch { fetchEpisodeCoroutine(ep) }
             }
         }
     }
 
     /**
-     * With requestedOption null the resolver may return a list of options to show; with a
-     * selection it is expected to resolve to one request.
+     * Enqueues the request with the picked option; failures are told apart by the repository's
+     * message text.
      */
-    private suspend fun handleDownloadClick(request: DownloadRequest, requestedOption: DownloadOption? = null) {
-        val resolved = resolveDownloadOptions(request, requestedOption)
-        when (resolved) {
-            is DownloadOptionsResult.Options -> {
-                _state.update { it.copy(downloadOptions = resolved.options, showDownloadOptions = true) }
-            }
-            is DownloadOptionsResult.Resolved -> {
-                when (val result = enqueueDownload(resolved.request)) {
-                    is DownloadQueueResult.Queued -> _state.update { it.copy(error = null) }
-                    DownloadQueueResult.Duplicate -> _state.update { it.copy(error = "Already in downloads") }
-                    DownloadQueueResult.PremiumRequired -> _state.update { it.copy(error = "Premium required for this quality") }
-                    is DownloadQueueResult.Error -> _state.update { it.copy(error = result.error.message) }
+    private suspend fun handleDownloadClick(request: DownloadRequest, requestedOption: DownloadOption) {
+        enqueueDownload(request.withOption(requestedOption)).fold(
+            onSuccess = { events.send(EpisodeDetailEvent.ShowMessage(R.string.download_started)) },
+            onFailure = { e ->
+                val msg = when (e.message) {
+                    "already_downloaded" -> R.string.download_already
+                    "already_queued" -> R.string.download_already_queued
+                    "Not enough storage" -> R.string.download_not_enough_space
+                    else -> R.string.download_failed
                 }
-            }
-        }
+                events.send(EpisodeDetailEvent.ShowMessage(msg))
+            },
+        )
     }
 
-    private suspend fun loadTvAndSeason() {
-        // Clears a previous error so Retry starts from a clean loading state.
-        _state.update { it.copy(isLoading = true, error = null) }
-        try {
-            val tvResult = getTvDetail(route.tvId)
-            val tv = tvResult.getOrThrow()
+    private suspend fun loadTvAndSeason() = coroutineScope { loadShowDetails(this) }
+
+    internal suspend fun loadShowDetail(): TvDetail? = getTvDetail(route.tvId).getOrNull()
+
+    internal suspend fun loadSiblingEpisodes(): SeasonDetail? = getSeasonDetail(route.tvId, targetSeason()).getOrNull()
+
+    internal suspend fun loadEpisodeDetail(): AppResult<EpisodeDetail> = getEpisodeDetail(route.tvId, targetSeason(), route.episodeNumber)
+
+    private suspend fun targetSeason(): Int {
+            if (route.seasonNumber != 0) return route.seasonNumber
+            val tv = getTvDetail(route.tvId).getOrNull()
             // Season 0 is used as "not specified": it is replaced by the first season that has
             // episodes, and kept as 0 only if no such season exists.
-            val firstValidSeason = tv.seasons.firstOrNull { it.episodeCount > 0 }?.seasonNumber
-            val targetSeason =
-                if (route.seasonNumber == 0 && firstValidSeason != null) firstValidSeason
-                else route.seasonNumber
-            val detailResult = getEpisodeDetail(route.tvId, targetSeason, route.episodeNumber)
-            val detail = detailResult.getOrThrow()
-            _state.update { current ->
-                current.copy(
-                    isLoading = false,
-                    show = tv,
-                    detail = detail,
-                    siblings = emptyList()
-                )
-            }
-        } catch (e: Throwable) {
-            _state.update { it.copy(isLoading = false, error = e.message) }
-        }
+            val firstValidSeason = tv?.seasons?.firstOrNull { it.episodeCount > 0 }?.seasonNumber
+            return firstValidSeason ?: route.seasonNumber
     }
 
     private suspend fun deleteEpisodeDownload() {
@@ -223,26 +217,12 @@ internal class EpisodeDetailViewModel(
         if (_state.value.progress != null) {
             removeEpisodeProgress()
         } else {
-            val ep = _state.value.detail?.episode ?: return
-            markEpisodeAsWatched(ep)
+            // Saved as completed over the whole runtime.
+            saveWatchProgress()
         }
     }
 
-    private suspend fun markEpisodeAsWatched(episode: Episode) {
-        // Saved with progress 0 and isCompleted false; the presence of a record is what marks the
-        // episode as watched here.
-        saveProgress(WatchProgress.episode(
-            showId = route.tvId,
-            seasonNumber = episode.seasonNumber,
-            episodeNumber = episode.episodeNumber,
-            showName = _state.value.show?.name ?: _state.value.showName,
-            posterPath = _state.value.show?.posterPath,
-            progress = 0,
-            isCompleted = false
-        ))
-    }
-
     private suspend fun removeEpisodeProgress() {
-        removeProgress(progressId)
+        removeProgress(progressKey)
     }
 }

@@ -14,7 +14,7 @@ internal suspend fun EpisodeDetailViewModel.fetchEpisodeCoroutine(episode: Episo
             it.copy(downloadOptions = result.data, showDownloadOptionsSheet = true)
         }
 
-        is ErrorResult -> events.send(EpisodeDetailEvent.ShowMessage(framework.R.string.msg_no_streaming_sources))
+        is ErrorResult -> events.send(EpisodeDetailEvent.ShowMessage(com.fentenex.cinema.R.string.msg_no_streaming_sources))
         // Idle leaves the state untouched and sends no message.
         Idle -> Unit
     }

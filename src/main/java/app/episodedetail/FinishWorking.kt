@@ -6,23 +6,31 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.ui.platform.LocalContext
+import kotlinx.coroutines.flow.receiveAsFlow
 
 @Composable
 internal fun EpisodeDetailScreen(
     viewModel: EpisodeDetailViewModel,
     onBack: () -> Unit,
     onNavigateToDownloadProgress: (downloadId: String) -> Unit = {},
+    onPlay: () -> Unit = {},
+    onNextEpisode: (() -> Unit)? = null,
+    onTrailer: (() -> Unit)? = null,
+    onGuestStarClick: (Int) -> Unit = {},
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
     val snackbarHostState = remember { SnackbarHostState() }
+    val context = LocalContext.current
 
     // Keyed on the events flow so collection restarts only if the view model changes; each event
     // is consumed once from the channel.
     LaunchedEffect(viewModel.events) {
-        viewModel.events.collect { event ->
+        viewModel.events.receiveAsFlow().collect { event ->
             if (event is OpenDownloadProgress) {
                 onNavigateToDownloadProgress(event.downloadId)
             }
+            if (event is EpisodeDetailEvent.ShowMessage) snackbarHostState.showSnackbar(context.getString(event.messageRes))
         }
     }
 
@@ -30,6 +38,10 @@ internal fun EpisodeDetailScreen(
         state = state,
         snackbarHostState = snackbarHostState,
         onBack = onBack,
-        onAction = viewModel::onAction
+        onAction = viewModel::onAction,
+        onPlay = onPlay,
+        onNextEpisode = onNextEpisode,
+        onTrailer = onTrailer,
+        onGuestStarClick = onGuestStarClick,
     )
 }

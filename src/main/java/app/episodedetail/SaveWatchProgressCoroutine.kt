@@ -25,7 +25,7 @@ internal suspend fun EpisodeDetailViewModel.saveWatchProgress() {
 
     val progress = WatchProgress(
         key = progressKey,
-        tmdbId = route.tvId,
+        mediaId = route.tvId,
         mediaType = MediaType.TV,
         title = show?.name ?: state.showName,
         subtitle = "S${e.seasonNumber}:E${e.episodeNumber} ${e.name}".trim(),
@@ -35,12 +35,12 @@ internal suspend fun EpisodeDetailViewModel.saveWatchProgress() {
         seasonNumber = e.seasonNumber,
         episodeNumber = e.episodeNumber,
         episodeId = e.id,
-        positionMillis = totalMillis,
-        durationMillis = totalMillis,
-        updatedAt = System.currentTimeMillis(),
+        positionMs = totalMillis,
+        durationMs = totalMillis,
+        lastWatchedAt = System.currentTimeMillis(),
         completed = true,
         // Number of episodes in the season, when known.
-        totalEpisodes = state.siblings.size.takeIf { it > 0 }
+        totalEpisodesInSeason = state.siblings.size.takeIf { it > 0 }
     )
     saveProgress(progress)
 }

@@ -1,15 +1,14 @@
 package app.search
 
-import data.DeleteDownloadBlock
-import app.catalog.DownloadRepositoryImpl
-import repository.DownloadRepositoryHolder
+import app.catalog.DownloadRepository as DownloadRepositoryHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DownloadDeleter(val repository: DownloadRepositoryHolder) {
     suspend fun deleteDownload(id: String) {
-        val repositoryImpl = repository as DownloadRepositoryImpl
         // Deletion runs on the IO dispatcher; the caller resumes only after the block completes.
-        withContext(Dispatchers.IO, DeleteDownloadBlock(repositoryImpl, id, null))
+        withContext(Dispatchers.IO) { repository.cancelDownload(id) }
     }
+
+    suspend operator fun invoke(id: String) = deleteDownload(id)
 }

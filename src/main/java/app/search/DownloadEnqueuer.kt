@@ -1,13 +1,14 @@
 package app.search
 
-import app.catalog.DownloadRepositoryImpl
-import repository.DownloadRepositoryHolder
+import app.catalog.DownloadRepository as DownloadRepositoryHolder
 import com.fentenex.cinema.domain.model.DownloadRequest
 
 class DownloadEnqueuer(val repository: DownloadRepositoryHolder) {
     /**
-     * Requires a DownloadRepositoryImpl; the result of enqueue is returned unchanged.
+     * The result of enqueue is returned unchanged.
      */
     suspend fun enqueueDownload(request: DownloadRequest) =
-        (repository as DownloadRepositoryImpl).enqueue(request)
+        repository.prepareDownload(request)
+
+    suspend operator fun invoke(request: DownloadRequest) = enqueueDownload(request)
 }

@@ -1,0 +1,54 @@
+@file:JvmName("MediaScreens")
+@file:JvmMultifileClass
+
+package app.episodedetail
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.fentenex.cinema.domain.model.MediaType
+import com.fentenex.cinema.domain.model.PlaybackRequest
+import com.fentenex.cinema.domain.model.Video
+
+/**
+ * The EpisodeDetail destination: play (from the resume point), the next episode of the season,
+ * the episode's trailer, a guest star's page and the download's progress are handed to navigation.
+ */
+@Composable
+fun MediaDetailScreen(
+    onBack: () -> Unit,
+    onPlay: (PlaybackRequest) -> Unit,
+    onTrailerClick: (Int, String, Video, String?) -> Unit,
+    onActorClick: (Int) -> Unit,
+    onEpisodeClick: (Int, Int, Int, String) -> Unit,
+    onOpenDownloadProgress: (String) -> Unit,
+    viewModel: EpisodeDetailViewModel = hiltViewModel(),
+) {
+    val state by viewModel.state.collectAsStateWithLifecycle()
+    val episode = state.detail?.episode
+    val showName = state.show?.name ?: state.showName
+    val next = episode?.let { ep -> state.siblings.firstOrNull { it.episodeNumber == ep.episodeNumber + 1 } }
+    val trailer = state.detail?.videos?.firstOrNull { it.isYoutube }
+    EpisodeDetailScreen(
+        viewModel,
+        onBack,
+        onOpenDownloadProgress,
+        onPlay = {
+            if (episode != null) {
+                onPlay(
+                    PlaybackRequest(
+                        state.tvId, MediaType.TV, showName, "S${episode.seasonNumber}:E${episode.episodeNumber} ${episode.name}".trim(),
+                        state.show?.posterPath, state.show?.backdropPath, episode.stillPath, episode.seasonNumber,
+                        episode.episodeNumber, episode.id, state.show?.imdbId,
+                        if (state.hasResumableProgress()) state.progress?.positionMs ?: 0L else 0L,
+                        state.siblings.size.takeIf { it > 0 },
+                    ),
+                )
+            }
+        },
+        onNextEpisode = next?.let { { onEpisodeClick(state.tvId, it.seasonNumber, it.episodeNumber, showName) } },
+        onTrailer = trailer?.let { { onTrailerClick(state.tvId, showName, it, episode?.name) } },
+        onGuestStarClick = onActorClick,
+    )
+}
