@@ -2,9 +2,9 @@ package app.audio
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.catalog.ToggleWatchlistUseCase
 import app.data.SuccessResult
 import app.catalog.GetLanguagesUseCase
+import app.search.SettingsRepositoryHolder
 import app.search.UpdateAudioSettingsUseCase
 import com.fentenex.cinema.domain.model.AudioSettings
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * settings flow; actions write through updateAudio and come back that way.
  */
 class AudioViewModel(
-    observeAudio: ToggleWatchlistUseCase,
+    observeAudio: SettingsRepositoryHolder,
     getLanguages: GetLanguagesUseCase,
     private val updateAudio: UpdateAudioSettingsUseCase,
 ) : ViewModel() {
@@ -24,7 +24,7 @@ class AudioViewModel(
 
     init {
         viewModelScope.launch {
-            observeAudio.audio.collect { settings -> uiState.update { it.copy(settings = settings) } }
+            observeAudio.repository.audio.collect { settings -> uiState.update { it.copy(settings = settings) } }
         }
         viewModelScope.launch {
             // A failed load leaves the list empty, so the language row stays disabled.

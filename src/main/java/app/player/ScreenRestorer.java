@@ -37,7 +37,7 @@ public final class ScreenRestorer implements DisposableEffectResult {
             window.clearFlags(128);
         }
         Ref.ObjectRef<PlayerView> screenHolder = this.callback;
-        if (screenHolder != null) {
+        if (screenHolder != null && screenHolder.element != null) {
             screenHolder.element.onPause();
         }
         if (window != null) {

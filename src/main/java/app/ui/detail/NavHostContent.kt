@@ -42,6 +42,9 @@ import kotlinx.coroutines.flow.StateFlow
 // imports: library
 // imports: detail
 // imports: player
+import app.audio.AudioSettingsScreen
+import app.player.PlayerScreen
+import subtitle.settings.SubtitleSettingsScreen
 // imports: downloads
 // imports: settings
 import com.fentenex.cinema.domain.model.UserSettings
@@ -172,7 +175,7 @@ internal fun NavGraphBuilder.scenaNavGraph(
         enterTransition = { fadeIn() },
         exitTransition = { fadeOut() },
         popExitTransition = { fadeOut() },
-    ) { } // pending player: composable<ScenaRoute.Player> { PlayerScreen(navController, pipMode) }
+    ) { PlayerScreen(navController, pipMode) }
 
     composable<ScenaRoute.Downloads> { } // pending downloads: composable<ScenaRoute.Downloads> { DownloadsScreen({ navController.popBackStack() }, { d: DownloadItem -> navController.navigateToPlayer(d) }, RouteActions(navController, 14), RouteNavigator(navController, 6), RouteNavigator(navController, 7)) }
     composable<ScenaRoute.DownloadProgress> { } // pending downloads: composable<ScenaRoute.DownloadProgress> { DownloadProgressScreen({ navController.popBackStack() }, { d: DownloadItem -> navController.navigateToPlayer(d) }, navController::navigateToMedia) }
@@ -193,8 +196,8 @@ internal fun NavGraphBuilder.scenaNavGraph(
     composable<ScenaRoute.Profile> { } // pending settings: composable<ScenaRoute.Profile> { ProfileScreen({ navController.popBackStack() }, RouteActions(navController, 16), { p: WatchProgress -> navController.navigateToPlayer(p) }, SeasonGenreActions(navController, 1)) }
     composable<ScenaRoute.ParentalControls> { } // pending settings: composable<ScenaRoute.ParentalControls> { ParentalControlsScreen({ navController.popBackStack() }) }
     composable<ScenaRoute.LanguageSelection> { } // pending settings: composable<ScenaRoute.LanguageSelection> { LanguageSelectionScreen({ navController.popBackStack() }) }
-    composable<ScenaRoute.SubtitleSettings> { } // pending player: composable<ScenaRoute.SubtitleSettings> { SubtitleSettingsScreen(navController) }
-    composable<ScenaRoute.AudioSettings> { } // pending player: composable<ScenaRoute.AudioSettings> { AudioSettingsScreen(navController) }
+    composable<ScenaRoute.SubtitleSettings> { SubtitleSettingsScreen(navController) }
+    composable<ScenaRoute.AudioSettings> { AudioSettingsScreen(navController) }
     composable<ScenaRoute.Genres> { } // pending browse: composable<ScenaRoute.Genres> { GenresScreen({ navController.popBackStack() }, SeasonGenreActions(navController, 2)) }
     composable<ScenaRoute.GenreBrowse> { } // pending browse: composable<ScenaRoute.GenreBrowse> { GenreBrowseScreen({ navController.popBackStack() }, navController::navigateToMedia) }
     composable<ScenaRoute.ActorDetail> { } // pending detail: composable<ScenaRoute.ActorDetail> { ActorDetailScreen({ navController.popBackStack() }, navController::navigateToMedia, RouteActions(navController, 17)) }

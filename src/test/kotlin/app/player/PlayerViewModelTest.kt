@@ -1,0 +1,179 @@
+package app.player
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.navigation.NavHostController
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Rule
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.robolectric.Shadows.shadowOf
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.catalog.ObserveAudioSettings
+import app.catalog.ObservePlaybackSettings
+import app.catalog.ObserveSubtitleSettings
+import app.catalog.PlaybackSourceResolver
+import app.catalog.ProgressRepository
+import app.catalog.ResolvePlaybackSources
+import app.catalog.SaveWatchProgress
+import app.catalog.ToggleWatchlistUseCase
+import app.data.DispatcherSet
+import app.data.NoSourceError
+import app.download.entity.DownloadEntity
+import app.playback.CatalogSource
+import app.repository.TvRepository
+import app.search.LoadSeasonDetailUseCase
+import app.search.SaveSearchQueryUseCase
+import app.search.SaveWatchProgressUseCase
+import app.search.WatchHistoryByKeyQuery
+import app.settings2.UserSettingsRepository
+import com.fentenex.cinema.data.local.ScenaDatabase
+import com.fentenex.cinema.data.remote.api.ScenaApi
+import com.fentenex.cinema.domain.model.DownloadStatus
+import com.fentenex.cinema.domain.model.MediaType
+import com.fentenex.cinema.domain.model.WatchProgress
+import java.io.File
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import netcheck.DnsEndpoints
+import netcheck.DnsResolver
+import netcheck.NetworkMonitor
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import stubs.StubServer
+
+@OptIn(ExperimentalCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+class PlayerViewModelTest {
+    private val main = StandardTestDispatcher()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val stub = StubServer.fromResources().start(0)
+    private val db = Room.inMemoryDatabaseBuilder(context, ScenaDatabase::class.java).build()
+    private val history = ProgressRepository(db.watchHistoryDao())
+    private lateinit var vm: PlayerViewModel
+    private val compose = createAndroidComposeRule<ComponentActivity>()
+
+    /** The compose rule starts a bare ComponentActivity, which the app's manifest does not declare. */
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(compose)
+
+    @Before fun setUp() {
+        Dispatchers.setMain(main)
+        // The backend's base URL setting points the app (and its web player) at the stand-in server.
+        context.getSharedPreferences("scena_endpoints", Context.MODE_PRIVATE).edit().putString("base_url", stub.baseUrl()).commit()
+    }
+
+    @After fun tearDown() {
+        vm.player.release()
+        Dispatchers.resetMain()
+        db.close()
+        stub.stop()
+    }
+
+    private fun open(mediaId: Int, trailerKey: String? = null): PlayerViewModel {
+        val api = Retrofit.Builder().baseUrl(stub.baseUrl()).addConverterFactory(GsonConverterFactory.create()).build().create(ScenaApi::class.java)
+        val io = object : DispatcherSet { override val io = Dispatchers.IO }
+        val monitor = NetworkMonitor(context, DnsEndpoints(context), DnsResolver())
+        val settings = ToggleWatchlistUseCase(UserSettingsRepository(context))
+        val tv = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TvRepository::class.java)) { _, _, _ -> null } as TvRepository
+        val args = mapOf("mediaId" to mediaId, "mediaType" to "MOVIE", "title" to "Film", "trailerKey" to trailerKey)
+        vm = PlayerViewModel(
+            SavedStateHandle(args), context, OkHttpClient(),
+            ResolvePlaybackSources(PlaybackSourceResolver(CatalogSource(api, io), db.downloadDao(), api, monitor, io)),
+            WatchHistoryByKeyQuery(history), SaveWatchProgress(history, SaveWatchProgressUseCase(history)),
+            SaveSearchQueryUseCase(history), LoadSeasonDetailUseCase(tv), ObservePlaybackSettings(settings),
+            ObserveSubtitleSettings(settings), ObserveAudioSettings(settings), monitor, DnsEndpoints(context),
+        )
+        return vm
+    }
+
+    /** Runs the view model's queued work until the state matches (network answers arrive on other threads). */
+    private fun until(check: (PlayerUiState) -> Boolean): PlayerUiState {
+        repeat(400) {
+            main.scheduler.runCurrent()
+            if (check(vm.uiState.value)) return vm.uiState.value
+            Thread.sleep(10)
+        }
+        throw AssertionError("state not reached: ${vm.uiState.value}")
+    }
+
+    @Test
+    fun aCompletedDownloadPlaysFromItsFile() {
+        val file = File(context.filesDir, "film.mp4").apply { writeBytes(ByteArray(64)) }
+        runBlocking {
+            db.downloadDao().upsert(DownloadEntity(
+                "movie_5001", 5001, MediaType.MOVIE, "Film", "", null, null, null, null, null, null, "", 100, null, 7.0,
+                null, "720p", file.path, "film.mp4", "video/mp4", "720p", DownloadStatus.COMPLETED, 64, 64, 0, null, 1, 1, 1, null, null,
+            ))
+        }
+        open(5001)
+        val state = until { it.currentSource != null }
+        assertTrue(state.currentSource!!.isOffline)
+        assertEquals(listOf(state.currentSource), state.sources)
+        assertEquals(file.toURI().toString(), vm.player.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    @Test
+    fun aTitleWithoutSourcesFallsBackToTheWebPlayerThenReportsTheFailure() {
+        open(999999)
+        val embed = until { it.isEmbedActive }.embedSource!!
+        assertEquals("${stub.baseUrl()}embed/movie/999999?autoplay=1", embed.url)
+        // Two silent retries of the web player, then the error with its diagnostics.
+        repeat(3) { vm.handleEvent(PlayerAction.EmbedFailed) }
+        val failed = until { it.error != null }
+        assertEquals(NoSourceError.INSTANCE, failed.error)
+        assertTrue(failed.errorDiagnostics, failed.errorDiagnostics.contains("category=no_source stage=embed"))
+    }
+
+    @Test
+    fun savedProgressAsksWhereToResume() {
+        runBlocking {
+            history.upsert(WatchProgress("movie_999999", 999999, MediaType.MOVIE, "Film", "", null, null, null, null, null, null, 120_000, 600_000, 1, false, null))
+        }
+        open(999999)
+        assertEquals(120_000L, until { it.awaitingResumeChoice }.resumeChoicePositionMs)
+        until { it.isEmbedActive }
+        vm.handleEvent(PlayerAction.ResumeFromSaved)
+        val resumed = until { !it.awaitingResumeChoice }
+        assertTrue(resumed.embedSource!!.url, resumed.embedSource!!.url.endsWith("?autoplay=1&t=120"))
+    }
+
+    private fun View.webView(): WebView? = this as? WebView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).webView() } }
+
+    @Test
+    fun aTrailerPlaysTheYoutubeEmbedWithoutResolvingSources() {
+        open(5001, trailerKey = "abc123")
+        compose.setContent { PlayerScreen(NavHostController(context), MutableStateFlow(false), vm) }
+        compose.waitForIdle()
+        val web = shadowOf(compose.activity.window.decorView.webView()!!)
+        assertEquals("https://www.youtube.com/embed/abc123?autoplay=1&playsinline=1&rel=0", web.lastLoadedUrl)
+        assertEquals("https://com.fentenex.cinema/", web.lastAdditionalHttpHeaders["Referer"])
+        assertTrue(vm.uiState.value.sources.isEmpty())
+    }
+}
