@@ -14,11 +14,11 @@ class FetchDownloadOptions(private val repository: PlaybackSourceResolver, priva
         // An empty list is an error even when the resolver reported none, with NoSourceError used
         // then.
         if (r.files.isEmpty()) {
-            return Provider.Error(r.error ?: NoSourceError)
+            return Provider.Error(r.error ?: NoSourceError.INSTANCE)
         }
         // Files keep their resolver order, one option per file.
         return Provider.Success(
-            r.files.map { DownloadOption(id = it.id, quality = it.quality, size = it.size, language = it.language, filename = it.filename, container = it.container, verified = it.verified, sizeBytes = it.sizeBytes, downloadUrl = it.url) },
+            r.files.map { DownloadOption(id = it.id, quality = it.quality, size = it.size, language = it.language, filename = it.filename, container = it.container, verified = it.verified, sizeBytes = it.sizeBytes, url = it.url) },
         )
     }
 }

@@ -1,5 +1,3 @@
-@file:JvmName("MediaScreens")
-@file:JvmMultifileClass
 
 package app.episodedetail
 
