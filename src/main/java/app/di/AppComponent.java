@@ -4,6 +4,8 @@ import com.google.common.collect.ImmutableMap;
 import dagger.internal.LazyClassKeyMap;
 import java.util.Map;
 
+import com.fentenex.cinema.MainActivity;
+
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -11,7 +13,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_Internal
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
-public final class AppComponent implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
+public final class AppComponent implements ActivityComponent, RetryableErrorCodes, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
     public final AppComponent2 daggerComponent;
     public final ScopedComponent scopeComponent;
 
@@ -93,5 +95,10 @@ public final class AppComponent implements ActivityComponent, DefaultViewModelFa
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(a(), getViewModelComponentBuilder());
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity mainActivity) {
+        // MainActivity has no injected fields.
     }
 }
