@@ -21,7 +21,7 @@ class MainActivityStartTest {
                 // The main view model came from the hand-written factory (it takes arguments).
                 assertEquals("app.navigation.UpdateViewModel", activity.getActivityViewModel().javaClass.name)
                 // setContent put the compose root into the content frame.
-                assertTrue(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) is ComposeView)
+                assertTrue(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) is ComposeView)
             }
         }
     }
