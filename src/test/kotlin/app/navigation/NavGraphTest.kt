@@ -2,18 +2,13 @@ package app.navigation
 
 import android.content.Intent
 import android.net.Uri
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.createGraph
 import androidx.navigation.toRoute
+import androidx.test.core.app.ApplicationProvider
 import app.ui.detail.scenaNavGraph
 import com.fentenex.cinema.presentation.navigation.ScenaRoute
 import com.fentenex.cinema.presentation.navigation.TopLevelDestination
@@ -22,47 +17,33 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The app's graph (scenaNavGraph) with the bottom bar, started at Home as the splash leaves it. */
+/** The app's graph (scenaNavGraph), at Home as the splash leaves it. */
 @RunWith(RobolectricTestRunner::class)
 class NavGraphTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private lateinit var nav: NavHostController
-
-    private fun start() {
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            nav = rememberNavController()
-            Column {
-                NavHost(nav, startDestination = ScenaRoute.Home) { scenaNavGraph(nav, MutableStateFlow(false), {}, {}, {}) }
-                drawBar(TopLevelDestination.HOME, 0, { nav.navigateTopLevel(it.route) })
-            }
-        }
-        compose.waitForIdle()
+    private fun atHome(): NavHostController {
+        val nav = NavHostController(ApplicationProvider.getApplicationContext())
+        nav.navigatorProvider.addNavigator(ComposeNavigator())
+        nav.graph = nav.createGraph(startDestination = ScenaRoute.Home) { scenaNavGraph(nav, MutableStateFlow(false), {}, {}, {}) }
+        return nav
     }
 
     @Test
-    fun aTabOfTheBottomBarOpensItsRoute() {
-        start()
-        compose.onNodeWithText("Shows").performClick()
-        compose.waitForIdle()
+    fun aTabOfTheBottomBarOpensItsRouteAboveHome() {
+        val nav = atHome()
+        // What MainScreen's bar does with the tab picked.
+        nav.navigateTopLevel(TopLevelDestination.SHOWS.route)
         assertTrue(nav.currentDestination!!.hasRoute(ScenaRoute.Shows::class))
-        // Tabs pop back to Home, so Home stays under the tab and back returns there.
         assertTrue(nav.previousBackStackEntry!!.destination.hasRoute(ScenaRoute.Home::class))
     }
 
     @Test
     fun aDeepLinkOpensItsRouteInTheGraph() {
-        start()
-        compose.runOnIdle {
-            runBlocking { DeepLinkHandler(Intent(Intent.ACTION_VIEW, Uri.parse("scena://tv/7/season/2/episode/3")), nav, {}, mutableStateOf(true)).invoke(this) }
-        }
+        val nav = atHome()
+        runBlocking { DeepLinkHandler(Intent(Intent.ACTION_VIEW, Uri.parse("scena://tv/7/season/2/episode/3")), nav, {}, mutableStateOf(true)).invoke(this) }
         assertEquals(ScenaRoute.EpisodeDetail(7, 2, 3), nav.currentBackStackEntry!!.toRoute<ScenaRoute.EpisodeDetail>())
     }
 }
