@@ -16,6 +16,7 @@ import app.catalog.ToggleWatchlistUseCase
 import app.catalog.WatchlistRepositoryImpl
 import app.cinema.state.HistoryViewModel
 import app.cinema.state.LibraryViewModel
+import app.cinema.state.SetTag
 import app.cinema.state.WatchlistViewModel
 import app.cinema.usecase.ClearWatchlist
 import app.cinema.usecase.ObserveWatchlist
@@ -123,7 +124,7 @@ class LibraryScreensTest {
     }
 
     @Test
-    fun libraryShowsTheListAndItsGridChoiceSurvivesARestart() {
+    fun libraryShowsTheListAndItsGridChoiceAndTagsSurviveARestart() {
         seed()
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val settings = ToggleWatchlistUseCase(UserSettingsRepository(context))
@@ -141,8 +142,10 @@ class LibraryScreensTest {
         compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasContentDescription("List view"))
         compose.onNodeWithContentDescription("List view").performClick()
         compose.waitFor { runBlocking { GetExtra(settings)("library_grid") } == "false" }
+        vm.onAction(SetTag(item(6, MediaType.TV, "Kept Show"), " Fav "))
+        compose.waitFor { runBlocking { GetExtra(settings)("watchlist_tags") } != null }
         val restarted = libraryViewModel()
-        compose.waitFor { !restarted.uiState.value.gridMode }
+        compose.waitFor { !restarted.uiState.value.gridMode && restarted.uiState.value.tagsByMedia == mapOf("TV_6" to "Fav") }
         assertTrue(restarted.uiState.value.watchlist.isNotEmpty())
     }
 }

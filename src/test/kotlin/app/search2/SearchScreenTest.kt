@@ -1,6 +1,10 @@
 package app.search2
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -57,7 +61,7 @@ class SearchScreenTest {
     @After
     fun stop() = server.stop()
 
-    private fun showScreen() {
+    private fun showScreen(): SearchViewModel {
         val settings = ToggleWatchlistUseCase(UserSettingsRepository(ApplicationProvider.getApplicationContext()))
         val retrofit = Retrofit.Builder()
             .baseUrl(server.baseUrl() + "3/")
@@ -74,6 +78,7 @@ class SearchScreenTest {
             SettingsFlowProvider(settings),
         )
         compose.setContent { SearchScreen(onMediaClick = { opened += it }, onPersonClick = {}, viewModel = viewModel) }
+        return viewModel
     }
 
     private fun recent() = runBlocking { db.recentSearchDao().observeRecent().first().map { it.query } }
@@ -90,6 +95,16 @@ class SearchScreenTest {
 
         compose.onNodeWithText("Harbor Lights").performClick()
         assertEquals(listOf(7001), opened.map { it.id })
+    }
+
+    @Test
+    fun reachingTheEndOfTheResultsLoadsTheNextPage() {
+        val viewModel = showScreen()
+        compose.onNode(hasSetTextAction()).performTextInput("The")
+        compose.waitFor { viewModel.uiState.value.results.size == 20 && viewModel.uiState.value.totalPages > 1 }
+        compose.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+            .performScrollToIndex(19)
+        compose.waitFor { viewModel.uiState.value.page == 2 && viewModel.uiState.value.results.size > 20 }
     }
 
     @Test

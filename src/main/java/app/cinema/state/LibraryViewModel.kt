@@ -27,6 +27,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 import netcheck.NetworkMonitor
 
 /**
@@ -121,6 +123,10 @@ class LibraryViewModel(
             // keeps its initial true.
             withContext(Dispatchers.IO) { _uiState.update { s -> s.copy(gridMode = getExtra(SettingsKeys.WATCHLIST_GRID)) } }
         }
+        viewModelScope.launch {
+            val tags = withContext(Dispatchers.IO) { getExtra(SettingsKeys.WATCHLIST_TAGS) }
+            _uiState.update { s -> s.copy(tagsByMedia = tags) }
+        }
         // Sort and filter are restored together in one update so the list is never drawn with one
         // restored and the other at its default.
         viewModelScope.launch {
@@ -171,15 +177,15 @@ class LibraryViewModel(
                 _uiState.update { it.copy(filter = action.filter) }
             }
             is SetTag -> viewModelScope.launch {
-                // Whitespace-only tags become empty and are kept in state as null, which clears
-                // the tag.
+                // Whitespace-only tags become empty, which clears the tag; the whole map is
+                // stored under watchlist_tags.
                 val tag = action.tag.trim()
+                val tags = _uiState.value.tagsByMedia.let { if (tag.isEmpty()) it - action.entryKey else it + (action.entryKey to tag) }
                 withContext(Dispatchers.IO) {
-                    setExtra(action.entryKey, tag)
+                    setExtra(SettingsKeys.WATCHLIST_TAGS, Json.encodeToString(tags))
                 }
                 _uiState.update { it.copy(
-                    tagsByMedia =
-                        if (tag.isEmpty()) it.tagsByMedia - action.entryKey else it.tagsByMedia + (action.entryKey to tag)
+                    tagsByMedia = tags
                 ) }
             }
             is LibraryAction.PickRandomItem -> viewModelScope.launch {
