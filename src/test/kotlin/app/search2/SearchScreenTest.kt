@@ -98,6 +98,15 @@ class SearchScreenTest {
     }
 
     @Test
+    fun anEmptyFieldOffersTrendingTitlesThatOpen() {
+        val viewModel = showScreen()
+        compose.waitFor { viewModel.uiState.value.trending.isNotEmpty() }
+        val first = viewModel.uiState.value.trending.first()
+        compose.onNodeWithContentDescription(first.title).performClick()
+        assertEquals(listOf(first.id), opened.map { it.id })
+    }
+
+    @Test
     fun reachingTheEndOfTheResultsLoadsTheNextPage() {
         val viewModel = showScreen()
         compose.onNode(hasSetTextAction()).performTextInput("The")
