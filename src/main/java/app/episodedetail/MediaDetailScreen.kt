@@ -1,6 +1,3 @@
-@file:JvmName("MediaScreens")
-@file:JvmMultifileClass
-
 package app.episodedetail
 
 import androidx.compose.runtime.Composable

@@ -3,12 +3,15 @@ package app.moviedetail
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.app.common.getRoute
+import androidx.navigation.toRoute
 import app.data.ErrorResult
 import app.data.Idle
 import app.data.SuccessResult
-import app.app.search.AudioContinuation
-import app.search.CacheMediaUseCase
+import app.usecase.ResolveDownloadOptionsUseCase
+import app.search.ToggleWatchlistUseCase
+import app.data.NotFoundError
+import com.fentenex.cinema.domain.model.DownloadItem
+import com.fentenex.cinema.domain.model.WatchProgress
 import app.search.DownloadByIdQuery
 import app.search.DownloadDeleter
 import app.search.DownloadEnqueuer
@@ -23,6 +26,7 @@ import app.search.WatchlistMembershipQuery
 import com.fentenex.cinema.R
 import com.fentenex.cinema.domain.model.ContentRatingLimit
 import com.fentenex.cinema.domain.model.DownloadRequest
+import com.fentenex.cinema.domain.model.withOption
 import com.fentenex.cinema.domain.model.DownloadStatus
 import com.fentenex.cinema.domain.model.MediaType
 import com.fentenex.cinema.presentation.navigation.ScenaRoute
@@ -41,11 +45,11 @@ class MovieDetailViewModel(
     savedStateHandle: SavedStateHandle,
     private val getMovieDetail: GetMovieDetailUseCase,
     private val observeIsInWatchlist: WatchlistMembershipQuery,
-    private val toggleWatchlist: CacheMediaUseCase,
+    private val toggleWatchlist: ToggleWatchlistUseCase,
     private val observeProgress: WatchHistoryByKeyQuery,
     private val observeDownload: DownloadByIdQuery,
     private val enqueueDownload: DownloadEnqueuer,
-    private val resolveDownloadOptions: AudioContinuation,
+    private val resolveDownloadOptions: ResolveDownloadOptionsUseCase,
     private val pauseDownload: PauseDownloadUseCase,
     private val resumeDownload: SaveSessionUseCase,
     private val cancelDownload: WatchlistHolder,
@@ -59,7 +63,7 @@ class MovieDetailViewModel(
      * The route is read once from the saved state, so every query below uses the same movieId for
      * the life of this ViewModel.
      */
-    private val route = savedStateHandle.getRoute<ScenaRoute.MovieDetail>()
+    private val route = savedStateHandle.toRoute<ScenaRoute.MovieDetail>()
     /**
      * The state starts with isLoading true and no detail, so the screen shows a loading state
      * until loadMovie finishes.
@@ -67,12 +71,12 @@ class MovieDetailViewModel(
     private val _state = MutableStateFlow(
         MovieDetailUiState(route.movieId, null, true, null, false, null, null, false, emptyList(), false, false, false, false)
     )
-    val state: StateFlow<MovieDetailUiState> = _state.asStateFlow()
+    internal val state: StateFlow<MovieDetailUiState> = _state.asStateFlow()
     /**
      * A buffered channel holds events sent while no one is collecting. receiveAsFlow hands each
      * event to exactly one collector, so a message is not replayed after recomposition.
      */
-    private val _events = Channel<MovieDetailDoubleTapAction>(Channel.BUFFERED)
+    internal val _events = Channel<MovieDetailDoubleTapAction>(Channel.BUFFERED)
     val events: Flow<MovieDetailDoubleTapAction> = _events.receiveAsFlow()
 
     /**
@@ -84,14 +88,14 @@ class MovieDetailViewModel(
     private var pendingDownloadRequest: DownloadRequest? = null
 
     init {
-        viewModelScope.launch { observePlayback().collect { key -> if (key.mediaId == route.movieId && key.mediaType == MediaType.MOVIE) _state.update { it.copy(watchProgress = it.watchProgress) } } }
-        viewModelScope.launch { observeProgress(route.movieId, MediaType.MOVIE).collect { progress -> _state.update { it.copy(watchProgress = progress) } } }
-        viewModelScope.launch { observeDownload(route.movieId, MediaType.MOVIE).collect { download -> _state.update { it.copy(download = download) } } }
+        viewModelScope.launch { observePlayback.repository.playback.collect { playback -> _state.update { it.copy(autoplayTrailers = playback.autoplayTrailers) } } }
+        viewModelScope.launch { observeProgress.observeHistoryByKey(WatchProgress.movieKey(route.movieId)).collect { progress -> _state.update { it.copy(progress = progress) } } }
+        viewModelScope.launch { observeDownload(DownloadItem.movieId(route.movieId)).collect { download -> _state.update { it.copy(download = download) } } }
         // Settings can arrive before or after the movie loads. refreshRatingFilter covers changes
         // after the load, and loadMovie applies the current values at load time.
-        viewModelScope.launch { observeParental().collect { settings -> parentalEnabled = settings.parentalControlsEnabled; ratingLimit = settings.maxContentRating; refreshRatingFilter() } }
-        viewModelScope.launch { observeIsInWatchlist(route.movieId).collect { inWatchlist -> _state.update { it.copy(isInWatchlist = inWatchlist) } } }
-        viewModelScope.launch { networkMonitor.isOnline.collect { online -> _state.update { it.copy(isOffline = !online) } } }
+        viewModelScope.launch { observeParental.observeSettings().collect { settings -> parentalEnabled = settings.enabled; ratingLimit = settings.ratingLimit; refreshRatingFilter() } }
+        viewModelScope.launch { observeIsInWatchlist.observeWatchlistMembership(route.movieId, MediaType.MOVIE).collect { inWatchlist -> _state.update { it.copy(inWatchlist = inWatchlist) } } }
+        viewModelScope.launch { networkMonitor.reachable.collect { online -> _state.update { it.copy(isOffline = !online) } } }
         // Every observer above is launched before the load, so download, progress and network
         // state fill in independently of the detail request.
         viewModelScope.launch { loadMovie() }
@@ -101,14 +105,10 @@ class MovieDetailViewModel(
         when (event) {
             MovieDetailEvent.RetryLoad -> viewModelScope.launch { loadMovie() }
             MovieDetailEvent.ToggleWatchlist -> viewModelScope.launch {
-                // Removing from the watchlist goes through a confirmation event, while adding
-                // happens at once and shows a message.
-                if (_state.value.isInWatchlist) {
-                    _events.send(RemoveConfirmationEvent.RequestRemove(_state.value.movieId))
-                } else {
-                    toggleWatchlist(_state.value.movieId)
-                    _events.send(MessageEvent.Show(R.string.movie_added_to_watchlist))
-                }
+                // Does nothing until the detail is loaded; adding and removing both show a message.
+                val detail = _state.value.detail ?: return@launch
+                val added = toggleWatchlist(detail.toMedia())
+                _events.send(MovieDetailEvent.ShowMessage(if (added) R.string.added_to_watchlist else R.string.removed_from_watchlist))
             }
             MovieDetailEvent.DownloadClick -> {
                 val current = _state.value.download
@@ -138,7 +138,7 @@ class MovieDetailViewModel(
                     viewModelScope.launch {
                         when (val result = resolveDownloadOptions(detail.id, null, null)) {
                             is SuccessResult -> _state.update { it.copy(downloadOptions = result.data, showDownloadOptions = true) }
-                            is ErrorResult -> _events.send(MessageEvent.Show(R.string.movie_download_failed))
+                            is ErrorResult -> _events.send(MovieDetailEvent.ShowMessage(R.string.movie_download_failed))
                             // Idle from the options lookup changes nothing; the options sheet is
                             // not shown.
                             Idle -> Unit
@@ -151,25 +151,33 @@ class MovieDetailViewModel(
                 } else if (current.status == DownloadStatus.FAILED) {
                     // A failed download is removed without confirmation, so the next click starts
                     // fresh through the null branch.
-                    viewModelScope.launch { deleteDownload(current.mediaId, MediaType.MOVIE, current.fileSizeBytes) }
+                    viewModelScope.launch { deleteDownload(current.id) }
                 } else {
-                    // Any other status, such as running or paused, sends the delete dialog as an
-                    // event carrying the current download.
-                    viewModelScope.launch { _events.send(DownloadEvent.ShowDeleteDownloadDialog(current)) }
+                    // Any other status, such as running or paused, opens the download's progress.
+                    viewModelScope.launch { _events.send(OpenDownloadProgress(current.id)) }
                 }
             }
-            is MovieDetailEvent.DownloadOptionPicked -> {
+            is DownloadOptionPicked -> {
                 // The pending request is taken and cleared before enqueueing. A second pick with
                 // no new DownloadClick returns here and does nothing.
                 val request = pendingDownloadRequest ?: return
                 pendingDownloadRequest = null
                 _state.update { it.copy(showDownloadOptions = false) }
                 viewModelScope.launch {
-                    // Only the audio language and quality come from the chosen option; every other
-                    // field was captured from the detail at click time.
-                    enqueueDownload(request.copy(audioLanguage = event.option.audioLanguage, qualityOption = event.option.quality))
-                        .onSuccess { _events.send(DownloadEvent.ShowStartDownloadConfirmation(event.option.quality, event.option.fileSizeMb)) }
-                        .onError { _events.send(MessageEvent.Show(R.string.movie_download_failed)) }
+                    // Only the file details come from the chosen option; every other field was
+                    // captured from the detail at click time. Failures are told apart by message.
+                    enqueueDownload(request.withOption(event.option)).fold(
+                        onSuccess = { _events.send(MovieDetailEvent.ShowMessage(R.string.download_started)) },
+                        onFailure = { e ->
+                            val msg = when (e.message) {
+                                "already_downloaded" -> R.string.download_already
+                                "already_queued" -> R.string.download_already_queued
+                                "Not enough storage" -> R.string.download_not_enough_space
+                                else -> R.string.download_failed
+                            }
+                            _events.send(MovieDetailEvent.ShowMessage(msg))
+                        },
+                    )
                 }
             }
             MovieDetailEvent.DismissDownloadOptions -> _state.update { it.copy(showDownloadOptions = false) }
@@ -179,35 +187,39 @@ class MovieDetailViewModel(
             MovieDetailEvent.ResumeDownload -> viewModelScope.launch { _state.value.download?.let { resumeDownload(it.id) } }
             MovieDetailEvent.CancelDownload -> viewModelScope.launch { _state.value.download?.let { cancelDownload(it.id) } }
             MovieDetailEvent.DismissDeleteDialog -> _state.update { it.copy(showDeleteDownloadDialog = false) }
-            MovieDetailEvent.ConfirmDeleteDownload -> viewModelScope.launch { _state.value.download?.let { deleteDownload(it.mediaId, MediaType.MOVIE, it.fileSizeBytes) } }
+            MovieDetailEvent.ConfirmDeleteDownload -> viewModelScope.launch {
+                // With no download, the dialog still closes.
+                _state.value.download?.let { deleteDownload(it.id) }
+                _state.update { it.copy(showDeleteDownloadDialog = false) }
+            }
         }
     }
 
     private suspend fun loadMovie() {
         // isError is cleared up front, so a retry hides the previous error while loading.
-        _state.update { it.copy(isLoading = true, isError = false) }
-        getMovieDetail(route.movieId).onSuccess { detail ->
-            val inWatchlist = observeIsInWatchlist(route.movieId).first()
+        _state.update { it.copy(isLoading = true, error = null) }
+        val result = getMovieDetail(route.movieId)
+        if (result is SuccessResult) { val detail = result.data
+            val inWatchlist = observeIsInWatchlist.observeWatchlistMembership(route.movieId, MediaType.MOVIE).first()
             _state.update {
                 it.copy(
                     detail = detail,
-                    isInWatchlist = inWatchlist,
-                    isParentalBlocked = parentalEnabled && detail.adult || !ratingLimit.allows(detail.certification),
+                    inWatchlist = inWatchlist,
+                    restrictedByParental = parentalEnabled && detail.adult || !ratingLimit.allows(detail.certification),
                     isLoading = false,
-                    isError = false,
+                    error = null,
                 )
             }
-        }.onError { code ->
-            _state.update { it.copy(isLoading = false, isError = true, errorCode = code) }
-            // A null error code, or any code other than 2, falls back to the generic load-failed
-            // message.
-            val message = when (code?.code) {
-                // For code 2 the message depends on connectivity: while offline it reports the
+        } else if (result is ErrorResult) { val code = result.error
+            _state.update { it.copy(isLoading = false, error = code) }
+            // Any error other than not-found falls back to the generic load-failed message.
+            val message = when {
+                // For not-found the message depends on connectivity: while offline it reports the
                 // movie as unavailable offline instead of not found.
-                2 -> if (_state.value.isOffline) R.string.movie_not_available_offline else R.string.movie_not_found
+                code is NotFoundError -> if (_state.value.isOffline) R.string.movie_not_available_offline else R.string.movie_not_found
                 else -> R.string.movie_load_failed
             }
-            _events.send(MessageEvent.Show(message))
+            _events.send(MovieDetailEvent.ShowMessage(message))
         }
     }
 
@@ -220,6 +232,6 @@ class MovieDetailViewModel(
         // detail arrives.
         val detail = _state.value.detail ?: return
         val blocked = parentalEnabled && detail.adult || !ratingLimit.allows(detail.certification)
-        _state.update { it.copy(isParentalBlocked = blocked) }
+        _state.update { it.copy(restrictedByParental = blocked) }
     }
 }

@@ -1,7 +1,6 @@
 package app.repository
 
 import app.data.AppResult
-import com.fentenex.cinema.domain.model.DownloadOption
 import com.fentenex.cinema.domain.model.PlaybackRequest
 import com.fentenex.cinema.domain.model.StreamProvider
 import com.fentenex.cinema.domain.model.StreamSource
@@ -9,9 +8,6 @@ import com.fentenex.cinema.domain.model.StreamSource
 /** Finds the playable sources of a title or episode: a completed download first, else the backend. */
 interface StreamSourceProvider {
     suspend fun resolve(request: PlaybackRequest): AppResult<ResolvedPlayback>
-
-    /** The backend's download files of a movie, or with season and episode numbers of one episode. */
-    suspend fun fetchDownloadOptions(mediaId: Int, seasonNumber: Int?, episodeNumber: Int?): AppResult<List<DownloadOption>>
 }
 
 /** The sources to try in order, and the backend's providers with their renditions. */

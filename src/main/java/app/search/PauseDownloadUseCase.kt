@@ -1,8 +1,10 @@
 package app.search
 
-import domain.DownloadRepositoryHolder
+import app.catalog.DownloadRepository as DownloadRepositoryHolder
 
 /**
- * Carries the download repository; this class declares no operations.
+ * Pauses one download through the download repository.
  */
-class PauseDownloadUseCase(val repository: DownloadRepositoryHolder) {}
+class PauseDownloadUseCase(val repository: DownloadRepositoryHolder) {
+    suspend operator fun invoke(downloadId: String) = repository.pauseDownload(downloadId)
+}

@@ -24,6 +24,8 @@ import app.search.SaveWatchProgressUseCase
 import app.search.WatchHistoryByKeyQuery
 import app.usecase.GetEpisodeDetailUseCase
 import app.usecase.ResolveDownloadOptionsUseCase
+import app.playback.CatalogSource
+import com.fentenex.cinema.data.remote.api.ScenaApi
 import com.fentenex.cinema.data.local.ScenaDatabase
 import com.fentenex.cinema.data.remote.api.DiscoverApi
 import com.fentenex.cinema.data.remote.api.GenreApi
@@ -96,7 +98,7 @@ class EpisodeDetailScreenTest {
         return EpisodeDetailViewModel(
             SavedStateHandle(route), LoadTvDetailUseCase(tv), LoadSeasonDetailUseCase(tv), GetEpisodeDetailUseCase(tv),
             WatchHistoryByKeyQuery(history), DownloadByIdQuery(db.downloadDao()), DownloadEnqueuer(unused()),
-            ResolveDownloadOptionsUseCase(unused()), SaveSessionUseCase(unused()), DownloadDeleter(unused()),
+            ResolveDownloadOptionsUseCase(CatalogSource(retrofit.create(ScenaApi::class.java), Defaults())), SaveSessionUseCase(unused()), DownloadDeleter(unused()),
             SaveWatchProgressUseCase(history), RemoveProgressUseCase(history),
         )
     }

@@ -41,6 +41,9 @@ import kotlinx.coroutines.flow.StateFlow
 // imports: browse
 // imports: library
 // imports: detail
+import actordetail.ActorDetailScreen
+import app.moviedetail.MovieDetailScreen
+import app.episodedetail.MediaDetailScreen
 // imports: player
 // imports: downloads
 // imports: settings
@@ -161,10 +164,10 @@ internal fun NavGraphBuilder.scenaNavGraph(
     ) { } // pending library: composable<ScenaRoute.Library> { LibraryScreen(RouteActions(navController, 4), navController::navigateToMedia, { p: WatchProgress -> navController.navigateToPlayer(p) }, { d: DownloadItem -> navController.navigateToPlayer(d) }, RouteNavigator(navController, 4)) }
 
     // Detail routes give no transitions and use the NavHost defaults.
-    composable<ScenaRoute.MovieDetail> { } // pending detail: composable<ScenaRoute.MovieDetail> { MovieDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 0), navController::navigateToMedia, RouteActions(navController, 5), RouteActions(navController, 6), GenreActions(navController, 0), RouteActions(navController, 7)) }
+    composable<ScenaRoute.MovieDetail> { MovieDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 0), navController::navigateToMedia, RouteActions(navController, 5), RouteActions(navController, 6), GenreActions(navController, 0), RouteActions(navController, 7)) }
     composable<ScenaRoute.TvDetail> { } // pending detail: composable<ScenaRoute.TvDetail> { TvDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 1), navController::navigateToMedia, RouteActions(navController, 8), SeasonGenreActions(navController, 0), TrailerEpisodeActions(navController, 2), GenreActions(navController, 1), RouteActions(navController, 9)) }
     composable<ScenaRoute.SeasonDetail> { } // pending detail: composable<ScenaRoute.SeasonDetail> { SeasonDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 3), RouteActions(navController, 10), RouteActions(navController, 11)) }
-    composable<ScenaRoute.EpisodeDetail> { } // pending detail: composable<ScenaRoute.EpisodeDetail> { EpisodeDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 4), RouteActions(navController, 12), TrailerEpisodeActions(navController, 5), RouteActions(navController, 13)) }
+    composable<ScenaRoute.EpisodeDetail> { MediaDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 4), RouteActions(navController, 12), TrailerEpisodeActions(navController, 5), RouteActions(navController, 13)) }
 
     // popExitTransition is set explicitly; without it the pop-exit transition would fall back to
     // exitTransition, which is the same fadeOut here.
@@ -197,7 +200,7 @@ internal fun NavGraphBuilder.scenaNavGraph(
     composable<ScenaRoute.AudioSettings> { } // pending player: composable<ScenaRoute.AudioSettings> { AudioSettingsScreen(navController) }
     composable<ScenaRoute.Genres> { } // pending browse: composable<ScenaRoute.Genres> { GenresScreen({ navController.popBackStack() }, SeasonGenreActions(navController, 2)) }
     composable<ScenaRoute.GenreBrowse> { } // pending browse: composable<ScenaRoute.GenreBrowse> { GenreBrowseScreen({ navController.popBackStack() }, navController::navigateToMedia) }
-    composable<ScenaRoute.ActorDetail> { } // pending detail: composable<ScenaRoute.ActorDetail> { ActorDetailScreen({ navController.popBackStack() }, navController::navigateToMedia, RouteActions(navController, 17)) }
+    composable<ScenaRoute.ActorDetail> { ActorDetailScreen({ navController.popBackStack() }, navController::navigateToMedia, RouteActions(navController, 17)) }
     composable<ScenaRoute.DirectorDetail> { } // pending detail: composable<ScenaRoute.DirectorDetail> { DirectorDetailScreen({ navController.popBackStack() }, navController::navigateToMedia, RouteActions(navController, 18)) }
     composable<ScenaRoute.CollectionDetail> { } // pending detail: composable<ScenaRoute.CollectionDetail> { CollectionDetailScreen({ navController.popBackStack() }, navController::navigateToMedia) }
     composable<ScenaRoute.TopRated> { } // pending browse: composable<ScenaRoute.TopRated> { TopRatedScreen({ navController.popBackStack() }, navController::navigateToMedia) }
