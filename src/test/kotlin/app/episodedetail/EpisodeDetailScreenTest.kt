@@ -122,6 +122,11 @@ class EpisodeDetailScreenTest {
 
         compose.onNodeWithText("Next episode").performClick()
         assertEquals(listOf(listOf<Any>(7001, 1, 2, "Harbor Lights")), next)
+
+        // A completed episode toggles back to unwatched: its progress is removed.
+        compose.onNodeWithText("Mark as unwatched").performClick()
+        waitFor("Mark as watched")
+        assertEquals(null, runBlocking { ProgressRepository(db.watchHistoryDao()).findByKey("tv_7001_s1_e1") })
     }
 
     @Test

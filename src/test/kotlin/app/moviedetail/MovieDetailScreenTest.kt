@@ -38,6 +38,7 @@ import com.fentenex.cinema.data.remote.api.DiscoverApi
 import com.fentenex.cinema.data.remote.api.GenreApi
 import com.fentenex.cinema.data.remote.api.MovieApi
 import com.fentenex.cinema.data.remote.api.TrendingApi
+import com.fentenex.cinema.domain.model.ContentRatingLimit
 import com.fentenex.cinema.domain.model.LanguageSettings
 import com.fentenex.cinema.domain.model.MediaType
 import com.fentenex.cinema.domain.model.ParentalSettings
@@ -91,11 +92,12 @@ class MovieDetailScreenTest {
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> error("${m.name} not expected") } as T
 
-    /** Settings as stored by default. */
+    /** Settings as stored by default, with the parental settings a test sets. */
+    private var parental = ParentalSettings()
     private val settings = Proxy.newProxyInstance(SettingsRepository::class.java.classLoader, arrayOf(SettingsRepository::class.java)) { _, m, _ ->
         when (m.name) {
             "getLanguageFlow", "getLanguage" -> flowOf(LanguageSettings())
-            "getParental" -> flowOf(ParentalSettings())
+            "getParental" -> flowOf(parental)
             "getPlayback" -> flowOf(PlaybackSettings())
             else -> error("${m.name} not expected")
         }
@@ -147,6 +149,13 @@ class MovieDetailScreenTest {
         compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Captain Silent"))
         compose.onNodeWithText("Captain Silent").performClick()
         assertEquals(listOf<Any>("trailer 5001 trailer5001", "collection 701", "actor 9011"), opened)
+    }
+
+    @Test
+    fun aMovieRatedAboveTheParentalLimitIsHidden() {
+        parental = ParentalSettings(enabled = true, contentRatingLimit = ContentRatingLimit.G)
+        show(viewModel(5001), mutableListOf())
+        waitFor("Hidden by parental controls")
     }
 
     @Test
