@@ -1,4 +1,3 @@
-
 package app.episodedetail
 
 import androidx.compose.runtime.Composable
