@@ -8,6 +8,10 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Rule
@@ -96,8 +100,8 @@ class PlayerViewModelTest {
         stub.stop()
     }
 
-    private fun open(mediaId: Int, trailerKey: String? = null): PlayerViewModel {
-        val api = Retrofit.Builder().baseUrl(stub.baseUrl()).addConverterFactory(GsonConverterFactory.create()).build().create(ScenaApi::class.java)
+    private fun open(mediaId: Int, trailerKey: String? = null, backend: String = stub.baseUrl()): PlayerViewModel {
+        val api = Retrofit.Builder().baseUrl(backend).addConverterFactory(GsonConverterFactory.create()).build().create(ScenaApi::class.java)
         val io = object : DispatcherSet { override val io = Dispatchers.IO }
         val monitor = NetworkMonitor(context, DnsEndpoints(context), DnsResolver())
         val settings = ToggleWatchlistUseCase(UserSettingsRepository(context))
@@ -114,10 +118,11 @@ class PlayerViewModelTest {
     }
 
     /** Runs the view model's queued work until the state matches (network answers arrive on other threads). */
-    private fun until(check: (PlayerUiState) -> Boolean): PlayerUiState {
+    private fun until(advance: Boolean = false, check: (PlayerUiState) -> Boolean): PlayerUiState {
         repeat(400) {
             main.scheduler.runCurrent()
             if (check(vm.uiState.value)) return vm.uiState.value
+            if (advance) main.scheduler.advanceTimeBy(500)
             Thread.sleep(10)
         }
         throw AssertionError("state not reached: ${vm.uiState.value}")
@@ -149,6 +154,25 @@ class PlayerViewModelTest {
         val failed = until { it.error != null }
         assertEquals(NoSourceError.INSTANCE, failed.error)
         assertTrue(failed.errorDiagnostics, failed.errorDiagnostics.contains("category=no_source stage=embed"))
+        // The failure shows with its category; Retry reloads the web player.
+        compose.setContent { PlayerScreen(NavHostController(context), MutableStateFlow(false), vm) }
+        compose.onNodeWithText("Playback failed (no_source)").assertExists()
+        compose.onNodeWithText("Retry").performClick()
+        assertEquals(null, vm.uiState.value.error)
+        assertEquals(failed.embedReloadKey + 1, vm.uiState.value.embedReloadKey)
+    }
+
+    @Test
+    fun serverErrorsAreRetriedThreeTimesBeforeTheWebPlayer() {
+        var calls = 0
+        val down = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/api/") { ex -> calls++; ex.sendResponseHeaders(503, -1); ex.close() }
+            start()
+        }
+        open(5001, backend = "http://127.0.0.1:${down.address.port}/")
+        until(advance = true) { it.isEmbedActive }
+        down.stop(0)
+        assertEquals(4, calls)
     }
 
     @Test
