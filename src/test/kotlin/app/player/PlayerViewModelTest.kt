@@ -42,6 +42,7 @@ import app.settings2.UserSettingsRepository
 import com.fentenex.cinema.data.local.ScenaDatabase
 import com.fentenex.cinema.data.remote.api.ScenaApi
 import com.fentenex.cinema.domain.model.DownloadStatus
+import com.fentenex.cinema.domain.model.Episode
 import com.fentenex.cinema.domain.model.MediaType
 import com.fentenex.cinema.domain.model.WatchProgress
 import java.io.File
@@ -199,5 +200,28 @@ class PlayerViewModelTest {
         assertEquals("https://www.youtube.com/embed/abc123?autoplay=1&playsinline=1&rel=0", web.lastLoadedUrl)
         assertEquals("https://com.fentenex.cinema/", web.lastAdditionalHttpHeaders["Referer"])
         assertTrue(vm.uiState.value.sources.isEmpty())
+    }
+
+    @Test
+    fun anEpisodeChosenInThePlayerIsResolvedAsThatEpisode() {
+        open(999999)
+        until { it.isEmbedActive }
+        vm.handleEvent(PlayEpisode(Episode(1, 999999, 1, 2, "Two", "", null, null, 40, 0.0, 0)))
+        // The web player was already tried in this cycle, so the episode's failure is reported.
+        val failed = until { it.error != null }
+        assertEquals(2, failed.request.episodeNumber)
+        assertTrue(failed.errorDiagnostics, failed.errorDiagnostics.contains("media=tv 999999 s1e2\nerror=Http(404)"))
+    }
+
+    @Test
+    fun storedPlaybackAndAudioSettingsAreAppliedToThePlayer() {
+        val settings = ToggleWatchlistUseCase(UserSettingsRepository(context))
+        runBlocking {
+            settings.updatePlayback { it.copy(defaultSpeed = 1.25f) }
+            settings.updateAudio { it.copy(language = "de", preferOriginal = false) }
+        }
+        open(999999)
+        until { it.selectedSpeed == 1.25f && vm.trackSelector.parameters.preferredAudioLanguages == listOf("de") }
+        assertEquals(1.25f, vm.player.playbackParameters.speed)
     }
 }
