@@ -49,6 +49,7 @@ import java.io.File
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -129,8 +130,8 @@ class PlayerViewModelTest {
         throw AssertionError("state not reached: ${vm.uiState.value}")
     }
 
-    @Test
-    fun aCompletedDownloadPlaysFromItsFile() {
+    /** A completed download of film 5001 whose file is on the device. */
+    private fun downloaded(): File {
         val file = File(context.filesDir, "film.mp4").apply { writeBytes(ByteArray(64)) }
         runBlocking {
             db.downloadDao().upsert(DownloadEntity(
@@ -138,6 +139,12 @@ class PlayerViewModelTest {
                 null, "720p", file.path, "film.mp4", "video/mp4", "720p", DownloadStatus.COMPLETED, 64, 64, 0, null, 1, 1, 1, null, null,
             ))
         }
+        return file
+    }
+
+    @Test
+    fun aCompletedDownloadPlaysFromItsFile() {
+        val file = downloaded()
         open(5001)
         val state = until { it.currentSource != null }
         assertTrue(state.currentSource!!.isOffline)
@@ -223,5 +230,17 @@ class PlayerViewModelTest {
         open(999999)
         until { it.selectedSpeed == 1.25f && vm.trackSelector.parameters.preferredAudioLanguages == listOf("de") }
         assertEquals(1.25f, vm.player.playbackParameters.speed)
+    }
+
+    @Test
+    fun leavingTheAppDuringPlaybackAsksForPictureInPicture() {
+        downloaded()
+        open(5001)
+        until { it.currentSource != null && it.canEnterPictureInPicture }
+        vm.handleEvent(PlayerAction.UserLeaveHint)
+        main.scheduler.runCurrent()
+        assertEquals(EnterPip, runBlocking { vm.events.first() })
+        vm.handleEvent(PipChangedEvent(true))
+        assertTrue(vm.uiState.value.isInPictureInPicture && !vm.uiState.value.controlsVisible)
     }
 }
