@@ -8,6 +8,10 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Rule
@@ -38,12 +42,14 @@ import app.settings2.UserSettingsRepository
 import com.fentenex.cinema.data.local.ScenaDatabase
 import com.fentenex.cinema.data.remote.api.ScenaApi
 import com.fentenex.cinema.domain.model.DownloadStatus
+import com.fentenex.cinema.domain.model.Episode
 import com.fentenex.cinema.domain.model.MediaType
 import com.fentenex.cinema.domain.model.WatchProgress
 import java.io.File
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
 import kotlinx.coroutines.test.resetMain
@@ -96,8 +102,8 @@ class PlayerViewModelTest {
         stub.stop()
     }
 
-    private fun open(mediaId: Int, trailerKey: String? = null): PlayerViewModel {
-        val api = Retrofit.Builder().baseUrl(stub.baseUrl()).addConverterFactory(GsonConverterFactory.create()).build().create(ScenaApi::class.java)
+    private fun open(mediaId: Int, trailerKey: String? = null, backend: String = stub.baseUrl()): PlayerViewModel {
+        val api = Retrofit.Builder().baseUrl(backend).addConverterFactory(GsonConverterFactory.create()).build().create(ScenaApi::class.java)
         val io = object : DispatcherSet { override val io = Dispatchers.IO }
         val monitor = NetworkMonitor(context, DnsEndpoints(context), DnsResolver())
         val settings = ToggleWatchlistUseCase(UserSettingsRepository(context))
@@ -114,17 +120,18 @@ class PlayerViewModelTest {
     }
 
     /** Runs the view model's queued work until the state matches (network answers arrive on other threads). */
-    private fun until(check: (PlayerUiState) -> Boolean): PlayerUiState {
+    private fun until(advance: Boolean = false, check: (PlayerUiState) -> Boolean): PlayerUiState {
         repeat(400) {
             main.scheduler.runCurrent()
             if (check(vm.uiState.value)) return vm.uiState.value
+            if (advance) main.scheduler.advanceTimeBy(500)
             Thread.sleep(10)
         }
         throw AssertionError("state not reached: ${vm.uiState.value}")
     }
 
-    @Test
-    fun aCompletedDownloadPlaysFromItsFile() {
+    /** A completed download of film 5001 whose file is on the device. */
+    private fun downloaded(): File {
         val file = File(context.filesDir, "film.mp4").apply { writeBytes(ByteArray(64)) }
         runBlocking {
             db.downloadDao().upsert(DownloadEntity(
@@ -132,6 +139,12 @@ class PlayerViewModelTest {
                 null, "720p", file.path, "film.mp4", "video/mp4", "720p", DownloadStatus.COMPLETED, 64, 64, 0, null, 1, 1, 1, null, null,
             ))
         }
+        return file
+    }
+
+    @Test
+    fun aCompletedDownloadPlaysFromItsFile() {
+        val file = downloaded()
         open(5001)
         val state = until { it.currentSource != null }
         assertTrue(state.currentSource!!.isOffline)
@@ -149,6 +162,25 @@ class PlayerViewModelTest {
         val failed = until { it.error != null }
         assertEquals(NoSourceError.INSTANCE, failed.error)
         assertTrue(failed.errorDiagnostics, failed.errorDiagnostics.contains("category=no_source stage=embed"))
+        // The failure shows with its category; Retry reloads the web player.
+        compose.setContent { PlayerScreen(NavHostController(context), MutableStateFlow(false), vm) }
+        compose.onNodeWithText("Playback failed (no_source)").assertExists()
+        compose.onNodeWithText("Retry").performClick()
+        assertEquals(null, vm.uiState.value.error)
+        assertEquals(failed.embedReloadKey + 1, vm.uiState.value.embedReloadKey)
+    }
+
+    @Test
+    fun serverErrorsAreRetriedThreeTimesBeforeTheWebPlayer() {
+        var calls = 0
+        val down = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/api/") { ex -> calls++; ex.sendResponseHeaders(503, -1); ex.close() }
+            start()
+        }
+        open(5001, backend = "http://127.0.0.1:${down.address.port}/")
+        until(advance = true) { it.isEmbedActive }
+        down.stop(0)
+        assertEquals(4, calls)
     }
 
     @Test
@@ -175,5 +207,40 @@ class PlayerViewModelTest {
         assertEquals("https://www.youtube.com/embed/abc123?autoplay=1&playsinline=1&rel=0", web.lastLoadedUrl)
         assertEquals("https://com.fentenex.cinema/", web.lastAdditionalHttpHeaders["Referer"])
         assertTrue(vm.uiState.value.sources.isEmpty())
+    }
+
+    @Test
+    fun anEpisodeChosenInThePlayerIsResolvedAsThatEpisode() {
+        open(999999)
+        until { it.isEmbedActive }
+        vm.handleEvent(PlayEpisode(Episode(1, 999999, 1, 2, "Two", "", null, null, 40, 0.0, 0)))
+        // The web player was already tried in this cycle, so the episode's failure is reported.
+        val failed = until { it.error != null }
+        assertEquals(2, failed.request.episodeNumber)
+        assertTrue(failed.errorDiagnostics, failed.errorDiagnostics.contains("media=tv 999999 s1e2\nerror=Http(404)"))
+    }
+
+    @Test
+    fun storedPlaybackAndAudioSettingsAreAppliedToThePlayer() {
+        val settings = ToggleWatchlistUseCase(UserSettingsRepository(context))
+        runBlocking {
+            settings.updatePlayback { it.copy(defaultSpeed = 1.25f) }
+            settings.updateAudio { it.copy(language = "de", preferOriginal = false) }
+        }
+        open(999999)
+        until { it.selectedSpeed == 1.25f && vm.trackSelector.parameters.preferredAudioLanguages == listOf("de") }
+        assertEquals(1.25f, vm.player.playbackParameters.speed)
+    }
+
+    @Test
+    fun leavingTheAppDuringPlaybackAsksForPictureInPicture() {
+        downloaded()
+        open(5001)
+        until { it.currentSource != null && it.canEnterPictureInPicture }
+        vm.handleEvent(PlayerAction.UserLeaveHint)
+        main.scheduler.runCurrent()
+        assertEquals(EnterPip, runBlocking { vm.events.first() })
+        vm.handleEvent(PipChangedEvent(true))
+        assertTrue(vm.uiState.value.isInPictureInPicture && !vm.uiState.value.controlsVisible)
     }
 }
