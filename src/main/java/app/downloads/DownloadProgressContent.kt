@@ -1,6 +1,8 @@
 package app.downloads
 
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -51,7 +53,7 @@ fun DownloadProgressContent(
         )
         if (state.notFound) Text(stringResource(R.string.download_not_found), modifier = Modifier.padding(16.dp))
         if (item == null) return@Column
-        Column(Modifier.padding(16.dp)) {
+        Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
             if (item.subtitle.isNotBlank()) Text(item.subtitle, style = MaterialTheme.typography.titleSmall)
             Box(Modifier.size(120.dp).padding(8.dp), contentAlignment = Alignment.Center) {
                 Canvas(Modifier.fillMaxSize(), ProgressRingDrawer(8.dp, MaterialTheme.colorScheme.surfaceVariant, MaterialTheme.colorScheme.primary, item.progress))
