@@ -12,10 +12,6 @@ class CatalogSource(
     val api: ScenaApi,
     private val dispatchers: DispatcherSet,
 ) {
-    /** The backend's download files of a movie, or with season and episode numbers of one episode. */
-    internal suspend fun resolveFiles(id: Int, season: Int?, episode: Int?): CatalogResult =
-        kotlinx.coroutines.withContext(dispatchers.io) { fetchCatalog(season, episode, this@CatalogSource, id) }
-
     companion object {
         fun parseFiles(value: JsonElement?): List<DownloadFileDto> {
             // A missing or null field gives an empty list; a single object or string counts as a

@@ -46,15 +46,12 @@ import javax.net.ssl.SSLException
 import retrofit2.HttpException
 
 class PlaybackSourceResolver(
-    val downloadResolver: CatalogSource,
+    private val downloadResolver: CatalogSource,
     private val downloadDao: DownloadDao,
     private val scenaApi: ScenaApi,
     private val networkMonitor: NetworkMonitor,
     private val dispatchers: DispatcherSet,
 ) : StreamSourceProvider {
-    override suspend fun fetchDownloadOptions(mediaId: Int, seasonNumber: Int?, episodeNumber: Int?) =
-        app.catalog.FetchDownloadOptions(this, mediaId, seasonNumber, episodeNumber)()
-
     /**
      * A completed local download wins over the network; the API is only called when no usable
      * offline file exists.
