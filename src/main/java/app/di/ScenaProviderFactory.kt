@@ -1,9 +1,11 @@
 package app.di
 
-/* pending settings, library:
+/* pending settings:
 import app.backup2.BackupManager
-import binge.BingeQueue
 */
+import binge.BingeQueue
+import app.search.GetExtra
+import search.SetExtra
 import caching.CacheControlInterceptor
 import app.playback.CatalogSource
 import coil.ImageLoader
@@ -56,14 +58,10 @@ import okhttp3.Protocol
 import okhttp3.logging.HttpLoggingInterceptor
 import app.settings2.UserSettingsRepository as QueueManager
 import app.catalog.CatalogRepository as ConfigurationRepository
-/* pending downloads:
 import app.catalog.DownloadRepositoryImpl
-*/
 import app.catalog.UpcomingRepository as MovieRepository
 import app.catalog.PeopleRepository
-/* pending player:
 import app.catalog.PlaybackSourceResolver
-*/
 import app.catalog.ProgressRepository
 import app.catalog.ToggleWatchlistUseCase as QueueHandler
 import app.catalog.SearchHistoryRepository as SearchRepository
@@ -106,12 +104,11 @@ class ScenaProviderFactory<T : Any>(
                     .build()
             }
 
-            /* pending player (PlaybackSourceResolver):
             2 -> {
                 val catalogSource = component.catalogSource.get()
                 // cacheDao is taken from a static helper on AppComponent instead of a provider
                 // field, and the same happens again in provider 39.
-                val cacheDao = AppComponent.cacheDao(component)
+                val cacheDao = Preconditions.checkNotNullFromProvides(component.scenaDatabase.get().downloadDao())
                 val api = component.scenaApi.get()
                 val networkMonitor = component.networkMonitor.get()
                 val dispatcherSet = component.dispatcherSet.get()
@@ -123,7 +120,6 @@ class ScenaProviderFactory<T : Any>(
                     dispatcherSet,
                 )
             }
-            */
 
             3 -> CatalogSource(
                 component.scenaApi.get(),
@@ -388,21 +384,20 @@ class ScenaProviderFactory<T : Any>(
                     .build()
             }
 
-            /* pending downloads (DownloadRepositoryImpl):
             39 -> {
                 val context = Preconditions.checkNotNullFromProvides(component.applicationContextModule.provideContext())
-                val cacheDao = AppComponent.cacheDao(component)
+                val episodeMetadataDao = Preconditions.checkNotNullFromProvides(component.scenaDatabase.get().episodeMetadataDao())
                 val downloadDao = Preconditions.checkNotNullFromProvides(component.scenaDatabase.get().downloadDao())
-                val downloadQueueDao = Preconditions.checkNotNullFromProvides(component.scenaDatabase.get().downloadQueueDao())
+                val offlineMediaDao = Preconditions.checkNotNullFromProvides(component.scenaDatabase.get().offlineMediaDao())
                 val scheduler = component.downloadScheduler.get()
                 val storage = component.downloadStorage.get()
                 val notifications = component.downloadNotifications.get()
                 val stateMap = component.downloadStateMap.get()
                 DownloadRepositoryImpl(
                     context,
-                    cacheDao,
                     downloadDao,
-                    downloadQueueDao,
+                    episodeMetadataDao,
+                    offlineMediaDao,
                     scheduler,
                     storage,
                     notifications,
@@ -410,7 +405,6 @@ class ScenaProviderFactory<T : Any>(
                     component.settingsRepository.get(),
                 )
             }
-            */
 
             /* pending settings (NotificationScheduler):
             40 -> {
@@ -517,12 +511,10 @@ class ScenaProviderFactory<T : Any>(
             }
             */
 
-            /* pending library (BingeQueue):
             53 -> BingeQueue(
-                AppComponent.nextEpisodeUseCase(component),
-                AppComponent.progressUseCase(component),
+                GetExtra(component.settingsRepository.get()),
+                SetExtra(component.settingsRepository.get()),
             )
-            */
 
             54 -> {
                 val searchApi = component.searchApi.get()
