@@ -73,7 +73,7 @@ fun showHomeScreen(
     val listState = rememberLazyListState()
     val current = state.value
     Column(Modifier.fillMaxSize()) {
-        AnimatedVisibility(current.isOffline, content = StatusMessageContent({ viewModel.onEvent(Refresh) }, dimens))
+        AnimatedVisibility(current.isOffline) { StatusMessageContent({ viewModel.onEvent(Refresh) }, dimens).invoke(this) }
         PullToRefreshBox(current.isRefreshing, { viewModel.onEvent(Refresh) }, Modifier.fillMaxSize()) {
             if (!current.hasAnyContent && current.fatalError != null) {
                 FatalBanner(StatusMessageContent(dimens) { viewModel.onEvent(Retry) })
@@ -103,7 +103,7 @@ fun showHomeScreen(
 /** The banner shown when nothing at all could be loaded, centred. */
 @Composable
 private fun FatalBanner(content: StatusMessageContent) {
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { AnimatedVisibility(true, content = content) }
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { AnimatedVisibility(true) { content.invoke(this) } }
 }
 
 /** The list a row's "more" opens: its category list, or the genre browse list of a genre row. */

@@ -49,18 +49,17 @@ class PullToRefreshContent(
                     // index never exceeds the list it reads from.
                     val sections = state.value.sections
                     header()
-                    // One adapter instance serves every index; it looks the section up by
-                    // position.
+                    // One adapter per index; it looks the section up by position.
                     items(
                         count = sections.size,
-                        itemContent = HomeSectionListContent(
+                        itemContent = { index -> HomeSectionListContent(
                             sections = sections,
                             dimens = dimens,
                             onItemClick = onItemClick,
                             onMoreClick = onMoreClick,
                             callbacks = callbacks,
                             state = state,
-                        ),
+                        ).invoke(this, index) },
                     )
                 }
             },

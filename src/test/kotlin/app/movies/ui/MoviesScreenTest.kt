@@ -1,0 +1,41 @@
+package app.movies.ui
+
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.browse.StubCatalog
+import app.browse.await
+import app.browse.awaitText
+import app.search.GetMovieGenres
+import app.search.MediaDiscoverer
+import app.search.MovieCategoryLoader
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MoviesScreenTest {
+    private val stub = StubCatalog()
+    private val compose = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(stub).around(compose)
+
+    @Test
+    fun theGenreFilterDrivesDiscover() {
+        val vm = MoviesViewModel(MovieCategoryLoader(stub.movies), MediaDiscoverer(stub.movies), GetMovieGenres(stub.movies), stub.appearance, stub.parental)
+        compose.setContent { MoviesScreen({}, {}, {}, vm) }
+        compose.awaitText("The Golden Valley")
+        compose.await { vm.uiState.value.genres.isNotEmpty() }
+        compose.onNodeWithContentDescription("Filters").performClick()
+        compose.onNodeWithText("Action").performClick()
+        compose.onNodeWithText("Apply").performClick()
+        compose.await { vm.uiState.value.paged.let { !it.isLoading && it.items.isNotEmpty() && vm.uiState.value.filters.genreId == 28 } }
+        assertTrue(vm.uiState.value.paged.items.all { 28 in it.genreIds })
+        compose.awaitText("The Velvet Mirror")
+    }
+}

@@ -1,0 +1,33 @@
+package ui.shows
+
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.browse.StubCatalog
+import app.browse.awaitText
+import app.search.LoadTvCategoryUseCase
+import app.search.MediaDiscoverPager
+import app.search.ObserveHomeUseCase
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ShowsScreenTest {
+    private val stub = StubCatalog()
+    private val compose = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(stub).around(compose)
+
+    @Test
+    fun theTopRatedTabListsTheBestShowFirst() {
+        val vm = ShowsViewModel(LoadTvCategoryUseCase(stub.tv), MediaDiscoverPager(stub.tv), ObserveHomeUseCase(stub.tv), stub.appearance, stub.parental)
+        compose.setContent { ShowsScreen({}, {}, {}, vm) }
+        compose.onNodeWithText("Top rated").performClick()
+        compose.awaitText("Paper Crowns")
+        compose.awaitText("The Quiet Detective")
+    }
+}
