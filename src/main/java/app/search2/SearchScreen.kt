@@ -59,6 +59,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.data.ImageUrls
+import components.EmptyState
+import components.ImageType
+import components.PosterImage
+import components.SkeletonRow
 import app.data.MediaFormats
 import com.fentenex.cinema.R
 import com.fentenex.cinema.domain.model.SearchResult
