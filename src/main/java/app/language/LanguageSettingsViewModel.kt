@@ -8,18 +8,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.search.FetchProfileUseCase
 import usecase.GetLanguagesUseCase
-import app.search.ObserveDownloadQueueUseCase
 import app.search.ProfileHolder
-import app.search.SyncProfileUseCase
 
 class LanguageSettingsViewModel(
     observeLanguage: ProfileHolder,
     val getLanguages: GetLanguagesUseCase,
-    val getRegions: ObserveDownloadQueueUseCase,
-    val getTranslations: SyncProfileUseCase,
-    val updateLanguage: FetchProfileUseCase,
+    val getRegions: GetLanguagesUseCase,
+    val getTranslations: GetLanguagesUseCase,
+    val updateLanguage: ProfileHolder,
 ) : ViewModel() {
     /**
      * Starts with isLoading true and empty lists so the UI shows a loading state until the first
@@ -28,9 +25,9 @@ class LanguageSettingsViewModel(
     val _state = MutableStateFlow(
         LanguageSelectionUiState(
             settings = LanguageSettings(),
-            contentTranslations = emptyList(),
-            uiTranslations = emptyList(),
+            translations = emptyList(),
             regions = emptyList(),
+            languages = emptyList(),
             query = "",
             tab = ResetDialogVisibility.CONTENT,
             isLoading = true,
@@ -44,7 +41,7 @@ class LanguageSettingsViewModel(
     init {
         viewModelScope.launch {
             // Runs in viewModelScope, so observing settings stops when the ViewModel is cleared.
-            SettingsObserver(observeLanguage,     this@LanguageSettingsViewModel)
+            SettingsObserver(observeLanguage, this@LanguageSettingsViewModel).observe()
         }
         reload()
     }
@@ -54,7 +51,7 @@ class LanguageSettingsViewModel(
         // keep showing the old failure.
         _state.update { it.copy(isLoading = true, error = null) }
         viewModelScope.launch {
-            LoadLanguageSelectionState(this@LanguageSettingsViewModel)
+            LoadLanguageSelectionState(this@LanguageSettingsViewModel).load(this)
         }
     }
 
@@ -66,15 +63,15 @@ class LanguageSettingsViewModel(
             is TabChangedEvent -> _state.update { it.copy(tab = event.tab, query = "") }
             is SelectContentLanguage -> viewModelScope.launch {
                 // Settings changes go straight to the repository and do not touch _state here.
-                updateLanguage.repository.updateSettings { it.copy(contentLanguage = event.tag) }
+                updateLanguage.repository.updateLanguage { it.copy(contentLanguage = event.tag) }
             }
 
             is SelectRegion -> viewModelScope.launch {
-                updateLanguage.repository.updateSettings { it.copy(region = event.code) }
+                updateLanguage.repository.updateLanguage { it.copy(region = event.code) }
             }
 
             is SetEnglishFallbackEvent -> viewModelScope.launch {
-                updateLanguage.repository.updateSettings { it.copy(englishFallback = event.enabled) }
+                updateLanguage.repository.updateLanguage { it.copy(includeEnglishFallback = event.enabled) }
             }
 
             // Resubmitting reloads everything through the same path as the initial load.

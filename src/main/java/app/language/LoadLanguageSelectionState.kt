@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
 
-private class LoadLanguageSelectionState(private val viewModel: LanguageSettingsViewModel) {
+internal class LoadLanguageSelectionState(private val viewModel: LanguageSettingsViewModel) {
     /**
      * Starts all three loads concurrently in the given scope, then waits for each.
      */
@@ -28,7 +28,7 @@ private class LoadLanguageSelectionState(private val viewModel: LanguageSettings
             .firstOrNull()
 
         if (error != null) {
-            viewModel.mutableState.update { UiState ->
+            viewModel._state.update { UiState ->
                 UiState.copy(isLoading = false, error = error.error)
             }
             // On error the lists already in state are left unchanged.
@@ -36,9 +36,9 @@ private class LoadLanguageSelectionState(private val viewModel: LanguageSettings
         }
 
         // A successful result with a null value is treated as an empty list.
-        val languages = (languageResult.get() as List<LanguageOption>?).orEmpty()
-        val regions = (regionResult.get() as List<RegionOption>?).orEmpty()
-        val translationTags = (translationResult.get() as List<String>?).orEmpty()
+        val languages = (languageResult.getOrNull() as List<LanguageOption>?).orEmpty()
+        val regions = (regionResult.getOrNull() as List<RegionOption>?).orEmpty()
+        val translationTags = (translationResult.getOrNull() as List<String>?).orEmpty()
 
         val languageNames = languages.associate { it.code to it.englishName }
         val regionNames = regions.associate { it.code to it.name }
@@ -56,7 +56,7 @@ private class LoadLanguageSelectionState(private val viewModel: LanguageSettings
             )
         }
 
-        viewModel.mutableState.update { UiState ->
+        viewModel._state.update { UiState ->
             UiState.copy(
                 translations = translations,
                 regions = regions,

@@ -2,9 +2,9 @@ package app.language
 
 import app.data.Provider
 
-private class LoadLanguagesTask(private val viewModel: LanguageSettingsViewModel) {
+internal class LoadLanguagesTask(private val viewModel: LanguageSettingsViewModel) {
     /**
      * Loads the raw translation tags, such as "pt-BR".
      */
-    suspend fun run(): Provider<List<String>> = viewModel.getLanguagesUseCase.repository.loadLanguages()
+    suspend fun run(): Provider<List<String>> = viewModel.getLanguages.repository.getTranslations()
 }

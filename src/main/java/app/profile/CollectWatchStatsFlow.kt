@@ -1,11 +1,11 @@
 package app.profile
 
-import app.search.WatchStatsQuery
+import app.search.WatchStatsSource as WatchStatsQuery
 
 /** Collects watch stats into the [ProfileViewModel]. */
 suspend fun collectWatchStatsFlow(source: WatchStatsQuery, viewModel: ProfileViewModel) {
     // Kind 1 replaces the whole stats value on each emission.
-    source.observeWatchStats().collect(
+    source.statsFlow().collect(
         ProfileStateCollector(viewModel, 1),
     )
 }

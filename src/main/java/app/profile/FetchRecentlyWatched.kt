@@ -1,9 +1,8 @@
 package app.profile
 
-import app.catalog.UpcomingRepository
 import app.search.GetMovieGenres
 import com.fentenex.cinema.domain.model.Genre
 
 /** Movie genres, or an empty list when the result holds none. */
 suspend fun fetchRecentlyWatched(repository: GetMovieGenres): List<Genre> =
-    (repository.repository as UpcomingRepository).fetchRecent().getOrNull().orEmpty()
+    repository().getOrNull().orEmpty()

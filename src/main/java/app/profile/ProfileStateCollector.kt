@@ -1,10 +1,12 @@
 package app.profile
 
-import com.fentenex.cinema.domain.model.Genre
+import androidx.lifecycle.viewModelScope
+import com.fentenex.cinema.domain.model.WatchProgress
 import com.fentenex.cinema.domain.model.ProfileSettings
 import com.fentenex.cinema.domain.model.WatchStats
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * Feeds each emitted value into the state of [viewModel].
@@ -28,7 +30,7 @@ class ProfileStateCollector(
                     if (settings.firstLaunchAt == 0L) {
                         // This is called from inside the update lambda, which can run more than
                         // once if the state changes at the same time.
-                        viewModel.updateProfile.autoName { it.copy(firstLaunchAt = System.currentTimeMillis()) }
+                        viewModel.viewModelScope.launch { viewModel.updateProfile { it.copy(firstLaunchAt = System.currentTimeMillis()) } }
                     }
                     current.copy(profile = settings)
                 }
@@ -53,8 +55,8 @@ class ProfileStateCollector(
             else -> {
                 // Newest first by watch time. A list shorter than 12 is kept whole, and an empty
                 // one clears recentlyWatched.
-                val recent = (value as List<Genre>)
-                    .sortedByDescending { it.watchedAtMillis }
+                val recent = (value as List<WatchProgress>)
+                    .sortedByDescending { it.lastWatchedAt }
                     .take(12)
                 viewModel.state.update { it.copy(recentlyWatched = recent) }
             }

@@ -2,6 +2,7 @@ package app.profile
 
 import com.fentenex.cinema.domain.model.Genre
 import com.fentenex.cinema.domain.model.ProfileSettings
+import com.fentenex.cinema.domain.model.WatchProgress
 import com.fentenex.cinema.domain.model.WatchStats
 
 data class ProfileUiState(
@@ -9,7 +10,7 @@ data class ProfileUiState(
     val stats: WatchStats,
     val watchlistCount: Int,
     val downloadsCount: Int,
-    val recentlyWatched: List<Genre>,
+    val recentlyWatched: List<WatchProgress>,
     val movieGenres: List<Genre>,
     val tvGenres: List<Genre>,
     val isEditing: Boolean,

@@ -80,9 +80,9 @@ public final class SettingsScreen implements Function2 {
             Object languageClick = composer.rememberedValue();
             EmptyMarker emptyMarker = ComposerDefaults.EMPTY;
             if (languageChanged || languageClick == emptyMarker) {
-                // The int passed to RouteDispatcher picks the target route; 14, 15 and 16 are used
+                // The int passed to RouteDispatcher picks the target route; 3, 13 and 12 are used
                 // by the language, backup and queue rows.
-                languageClick = new RouteDispatcher(14, valueCallback);
+                languageClick = new RouteDispatcher(3, valueCallback);
                 composer.updateRememberedValue(languageClick);
             }
             composer.endGroup(false);
@@ -169,7 +169,7 @@ public final class SettingsScreen implements Function2 {
             boolean backupChanged = composer.changed(valueCallback);
             Object backupClick = composer.rememberedValue();
             if (backupChanged || backupClick == emptyMarker) {
-                backupClick = new RouteDispatcher(15, valueCallback);
+                backupClick = new RouteDispatcher(13, valueCallback);
                 composer.updateRememberedValue(backupClick);
             }
             composer.endGroup(false);
@@ -181,7 +181,7 @@ public final class SettingsScreen implements Function2 {
             boolean queueChanged = composer.changed(valueCallback);
             Object queueClick = composer.rememberedValue();
             if (queueChanged || queueClick == emptyMarker) {
-                queueClick = new RouteDispatcher(16, valueCallback);
+                queueClick = new RouteDispatcher(12, valueCallback);
                 composer.updateRememberedValue(queueClick);
             }
             composer.endGroup(false);

@@ -1,0 +1,136 @@
+package app.profile
+
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Face
+import androidx.compose.material.icons.filled.LocalMovies
+import androidx.compose.material.icons.filled.Movie
+import androidx.compose.material.icons.filled.Nightlight
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.filled.Theaters
+import androidx.compose.material.icons.filled.Videocam
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.settings.ActionSettingRow
+import app.settings.SettingsHeader
+import app.settings.SettingsScaffold
+import com.fentenex.cinema.R
+import com.fentenex.cinema.domain.model.MediaType
+import com.fentenex.cinema.domain.model.WatchProgress
+
+/** The avatars a profile can pick, addressed by ProfileSettings.avatarIndex. */
+val profileAvatars = listOf(Icons.Filled.Person, Icons.Filled.Face, Icons.Filled.Theaters, Icons.Filled.Movie, Icons.Filled.Videocam, Icons.Filled.LocalMovies, Icons.Filled.Nightlight, Icons.Filled.Star)
+
+/** The Profile route: name and avatar, stats, recent history, favourite genres (a genre opens Genre browse). */
+@Composable
+fun ProfileScreen(
+    onBack: () -> Unit,
+    onPlay: (WatchProgress) -> Unit,
+    onGenre: (Int, String, String) -> Unit,
+    viewModel: ProfileViewModel = hiltViewModel(),
+) {
+    val state by viewModel.state.collectAsState()
+    val snackbarHostState = remember { SnackbarHostState() }
+    val savedText = stringResource(R.string.profile_saved)
+    LaunchedEffect(state.saved) {
+        if (state.saved) {
+            snackbarHostState.showSnackbar(savedText)
+            viewModel.onEvent(SavedMessageShown)
+        }
+    }
+    ProfileContent(state, snackbarHostState, onBack, onPlay, onGenre, viewModel::onEvent)
+}
+
+@Composable
+fun ProfileContent(
+    state: ProfileUiState,
+    snackbarHostState: SnackbarHostState,
+    onBack: () -> Unit,
+    onPlay: (WatchProgress) -> Unit,
+    onGenre: (Int, String, String) -> Unit,
+    onEvent: (ProfileAction) -> Unit,
+) {
+    SettingsScaffold(stringResource(R.string.settings_profile), onBack, snackbarHostState) {
+        item {
+            Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                Icon(profileAvatars.getOrElse(state.profile.avatarIndex) { profileAvatars[0] }, contentDescription = null, modifier = Modifier.padding(end = 16.dp))
+                Text(state.profile.displayName.ifBlank { stringResource(R.string.profile_default_name) }, style = MaterialTheme.typography.headlineSmall, modifier = Modifier.weight(1f))
+                IconButton(onClick = { onEvent(StartEditProfile) }) { Icon(Icons.Filled.Edit, contentDescription = stringResource(R.string.profile_edit)) }
+            }
+        }
+        item { SettingsHeader(stringResource(R.string.profile_stats)) }
+        item { ActionSettingRow(stringResource(R.string.stat_titles), value = state.stats.totalWatched.toString()) }
+        item { ActionSettingRow(stringResource(R.string.stat_hours), value = "%.1f".format(state.stats.totalHours)) }
+        item { ActionSettingRow(stringResource(R.string.stat_watchlist), value = state.watchlistCount.toString()) }
+        item { ActionSettingRow(stringResource(R.string.stat_downloads), value = state.downloadsCount.toString()) }
+        if (state.recentlyWatched.isNotEmpty()) {
+            item { SettingsHeader(stringResource(R.string.profile_recently_watched)) }
+            for (progress in state.recentlyWatched) {
+                item { ActionSettingRow(progress.title, progress.subtitle.ifBlank { null }, onClick = { onPlay(progress) }) }
+            }
+        }
+        item {
+            SettingsHeader(stringResource(R.string.profile_favorite_genres))
+            for (genres in listOf(state.movieGenres, state.tvGenres)) {
+                Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    for (genre in genres) {
+                        FilterChip(
+                            selected = genre.id in state.profile.favoriteGenreIds,
+                            onClick = { onEvent(ToggleFavoriteGenre(genre.id)) },
+                            label = { Text(genre.name) },
+                        )
+                    }
+                }
+            }
+        }
+        for (genre in state.favoriteGenres) {
+            val type = if (state.movieGenres.any { it.id == genre.id }) MediaType.MOVIE else MediaType.TV
+            item { ActionSettingRow(genre.name, onClick = { onGenre(genre.id, genre.name, type.apiValue) }) }
+        }
+    }
+    if (state.isEditing) {
+        AlertDialog(
+            onDismissRequest = { onEvent(CancelEditProfile) },
+            title = { Text(stringResource(R.string.profile_edit)) },
+            text = {
+                Column {
+                    OutlinedTextField(value = state.draftName, onValueChange = { onEvent(DraftNameChanged(it)) }, singleLine = true)
+                    Row(Modifier.horizontalScroll(rememberScrollState())) {
+                        profileAvatars.forEachIndexed { index, icon ->
+                            IconButton(onClick = { onEvent(DraftAvatarChanged(index)) }) {
+                                Icon(icon, contentDescription = null, tint = if (index == state.draftAvatar) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface)
+                            }
+                        }
+                    }
+                }
+            },
+            confirmButton = { TextButton(onClick = { onEvent(SaveProfile) }) { Text(stringResource(android.R.string.ok)) } },
+            dismissButton = { TextButton(onClick = { onEvent(CancelEditProfile) }) { Text(stringResource(android.R.string.cancel)) } },
+        )
+    }
+}
