@@ -1,7 +1,7 @@
 package app.catalog
 
 import app.backup2.SettingEntry
-import androidx.datastore.preferences.core.edit
+import app.settings2.edit
 import app.settings2.UserSettingsRepository
 import app.repository.LocaleSetting
 import app.repository.SettingsRepository

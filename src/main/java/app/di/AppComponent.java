@@ -37,7 +37,7 @@ public final class AppComponent implements ActivityComponent, RetryableErrorCode
         // pending settings: builder.put("z3.t", true_); // route AppearanceSettings, ProviderFactory case 3
         // pending settings: builder.put("B3.t", true_); // route AudioSettings, ProviderFactory case 4
         // pending settings: builder.put("C3.m", true_); // route BackupRestore, ProviderFactory case 5
-        // pending library: builder.put("f3.q", true_); // route BingeQueue, ProviderFactory case 6
+        builder.put("app.binge.BingeQueueViewModel", true_); // route BingeQueue, ProviderFactory case 6
         builder.put("app.browse.CategoryViewModel2", true_);
         builder.put("collectiondetail.CollectionDetailViewModel", true_);
         builder.put("app.cinema.state.HistoryViewModel", true_);
@@ -49,7 +49,7 @@ public final class AppComponent implements ActivityComponent, RetryableErrorCode
         builder.put("app.browse.GenresViewModel", true_);
         builder.put("app.home.HomeViewModel", true_);
         // pending settings: builder.put("D3.E", true_); // route LanguageSelection, ProviderFactory case 17
-        // pending library: builder.put("q3.l0", true_); // route Library, ProviderFactory case 18
+        builder.put("app.cinema.state.LibraryViewModel", true_); // route Library, ProviderFactory case 18
         builder.put("app.navigation.UpdateViewModel", true_);
         // pending detail: builder.put("k3.V", true_); // route MovieDetail, ProviderFactory case 20
         builder.put("app.movies.ui.MoviesViewModel", true_);
@@ -74,7 +74,7 @@ public final class AppComponent implements ActivityComponent, RetryableErrorCode
         builder.put("app.browse.TrendingViewModel", true_);
         // pending detail: builder.put("n3.s0", true_); // route TvDetail, ProviderFactory case 41
         // pending browse: builder.put("g3.X0", true_); // route Upcoming, ProviderFactory case 42
-        // pending library: builder.put("P3.h", true_); // route WatchStats, ProviderFactory case 43
+        builder.put("app.watchstats.WatchStatsViewModel", true_); // route WatchStats, ProviderFactory case 43
         builder.put("app.cinema.state.WatchlistViewModel", true_);
         // pending settings: builder.put("M3.l", true_); // route WhatsNew, ProviderFactory case 45
         // The map is fixed here and wrapped as-is, so no key can be added after this point.

@@ -271,6 +271,25 @@ import dagger.internal.Provider;
 
 import ui.shows.ShowsViewModel;
 
+// library
+import app.binge.BingeQueueViewModel;
+import app.cinema.state.LibraryViewModel;
+import app.watchstats.WatchStatsViewModel;
+import app.search.NotificationHolder;
+import app.search.ObserveWatchlistUseCase;
+import app.search.ObserveStatsUseCase;
+import app.search.DownloadedBytesQuery;
+import app.search.RemoveFromWatchlistUseCase;
+import app.search.SetExtraUseCase;
+import app.search.WatchStatsSource;
+import app.search.WatchHistoryQuery2;
+import app.search.RemoveProgressUseCase;
+import app.search.CompletedDownloadsQuery;
+import app.search.ObserveActiveDownloadsUseCase;
+import app.search.GetExtra;
+import app.search.WatchHistoryQuery;
+import binge.BingeQueue;
+
 /**
  * One provider per view model kind, chosen by a fixed integer id; the same class serves every id,
  * so the id alone decides what get() builds.
@@ -351,11 +370,9 @@ public final class ProviderFactory implements Provider {
                 return new BackupViewModel((BackupManager)graph.backupManagerProvider.get(), new ProfileContinuation((WatchlistRepository)module.appComponent.settingsProvider.get()), UseCaseModule.provideNotificationUseCase(module));
             }
             */
-            /* pending library: case 6 (route BingeQueue)
             case 6: {
                 return new BingeQueueViewModel((BingeQueue)graph.bingeQueueProvider.get(), UseCaseModule.provideDownloadUseCase(module));
             }
-            */
             case 7: {
                 return new CategoryViewModel2(module.lifecycleOwner, new MovieCategoryLoader((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new LoadTvCategoryUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
             }
@@ -409,14 +426,12 @@ public final class ProviderFactory implements Provider {
                 return new AccountViewModel(new SettingsHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new SessionHolder((SessionRepository)module.appComponent.sessionRepositoryProvider.get()), new FetchProfileUseCase((SessionRepository)module.appComponent.sessionRepositoryProvider.get()), new SyncProfileUseCase((SessionRepository)module.appComponent.sessionRepositoryProvider.get()), new ObserveDownloadQueueUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
             */
-            /* pending library: case 18 (route Library)
             case 18: {
                 // Mixes graph-level objects (settings store, network monitor, queue manager and
                 // handler) with module use cases; the order must match the HistoryDetailViewModel
                 // constructor.
-                return new HistoryDetailViewModel(UseCaseModule.provideHistoryUseCase(module), new WatchHistoryQuery((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), AppComponent2.provideSettingsStore(graph), UseCaseModule.provideCompletedDownloadsQuery(module), new ObserveActiveDownloadsUseCase((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideNotificationUseCase(module), UseCaseModule.provideSettingsUseCase(module), (NetworkMonitor)graph.networkMonitorProvider.get(), UseCaseModule.provideSubtitleUseCase(module), new WatchlistUpdater((WatchlistRepository)module.appComponent.settingsProvider.get()), AppComponent2.provideQueueManager(graph), AppComponent2.provideQueueHandler(graph));
+                return new LibraryViewModel(new NotificationHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new WatchHistoryQuery((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new ObserveWatchlistUseCase((WatchlistRepository)module.appComponent.settingsProvider.get()), new CompletedDownloadsQuery(((ScenaDatabase)graph.databaseProvider.get()).downloadDao()), new ObserveActiveDownloadsUseCase(((ScenaDatabase)graph.databaseProvider.get()).downloadDao()), new ObserveStatsUseCase((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new DownloadedBytesQuery(((ScenaDatabase)graph.databaseProvider.get()).downloadDao()), (NetworkMonitor)graph.networkMonitorProvider.get(), new RemoveProgressUseCase((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new RemoveFromWatchlistUseCase((WatchlistRepository)module.appComponent.settingsProvider.get()), new GetExtra((SettingsRepository)module.appComponent.repositoryProvider.get()), new SetExtraUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
-            */
             case 19: {
                 return new UpdateViewModel(UseCaseModule.provideCatalogUseCase(module), new ObserveActiveDownloadsUseCase(((ScenaDatabase)graph.databaseProvider.get()).downloadDao()), (NetworkMonitor)graph.networkMonitorProvider.get(), (UpdateCoordinator)graph.updateCoordinatorProvider.get(), new GetExtra((SettingsRepository)module.appComponent.repositoryProvider.get()), new ObserveSubtitleSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
@@ -529,11 +544,9 @@ public final class ProviderFactory implements Provider {
                 return new HistoryBrowseViewModel(new ObserveDownloadHistoryUseCase((ContentRepository)module.appComponent.contentRepositoryProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
             }
             */
-            /* pending library: case 43 (route WatchStats)
             case 43: {
-                return new WatchHistoryViewModel(UseCaseModule.provideNotificationUseCase(module), UseCaseModule.providePlayerUseCase(module));
+                return new WatchStatsViewModel(new WatchStatsSource((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new WatchHistoryQuery2((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()));
             }
-            */
             case 44: {
                 return new WatchlistViewModel(new ObserveWatchlist((WatchlistRepository)module.appComponent.settingsProvider.get()), new WatchlistHolder2((WatchlistRepository)module.appComponent.settingsProvider.get()), new ClearWatchlist((WatchlistRepository)module.appComponent.settingsProvider.get()));
             }

@@ -142,7 +142,7 @@ public final class UseCaseModule implements ViewModelComponent, HiltViewModelFac
         // pending settings: builder.put("z3.t", factory3);
         // pending settings: builder.put("B3.t", factory4);
         // pending settings: builder.put("C3.m", factory5);
-        // pending library: builder.put("f3.q", factory6);
+        builder.put("app.binge.BingeQueueViewModel", factory6);
         builder.put("app.browse.CategoryViewModel2", factory7);
         builder.put("collectiondetail.CollectionDetailViewModel", factory8);
         builder.put("app.cinema.state.HistoryViewModel", factory9);
@@ -154,7 +154,7 @@ public final class UseCaseModule implements ViewModelComponent, HiltViewModelFac
         builder.put("app.browse.GenresViewModel", factory15);
         builder.put("app.home.HomeViewModel", factory16);
         // pending settings: builder.put("D3.E", factory17);
-        // pending library: builder.put("q3.l0", factory18);
+        builder.put("app.cinema.state.LibraryViewModel", factory18);
         builder.put("app.navigation.UpdateViewModel", factory19);
         // pending detail: builder.put("k3.V", factory20);
         builder.put("app.movies.ui.MoviesViewModel", factory21);
@@ -179,7 +179,7 @@ public final class UseCaseModule implements ViewModelComponent, HiltViewModelFac
         builder.put("app.browse.TrendingViewModel", factory40);
         // pending detail: builder.put("n3.s0", factory41);
         // pending browse: builder.put("g3.X0", factory42);
-        // pending library: builder.put("P3.h", factory43);
+        builder.put("app.watchstats.WatchStatsViewModel", factory43);
         builder.put("app.cinema.state.WatchlistViewModel", factory44);
         // pending settings: builder.put("M3.l", factory45);
         return LazyClassKeyMap.of(builder.buildOrThrow());
