@@ -37,7 +37,7 @@ public final class AppComponent implements ActivityComponent, RetryableErrorCode
         // pending settings: builder.put("z3.t", true_); // route AppearanceSettings, ProviderFactory case 3
         // pending settings: builder.put("B3.t", true_); // route AudioSettings, ProviderFactory case 4
         // pending settings: builder.put("C3.m", true_); // route BackupRestore, ProviderFactory case 5
-        // pending library: builder.put("f3.q", true_); // route BingeQueue, ProviderFactory case 6
+        builder.put("app.binge.BingeQueueViewModel", true_);
         builder.put("app.browse.CategoryViewModel2", true_);
         builder.put("collectiondetail.CollectionDetailViewModel", true_);
         builder.put("app.cinema.state.HistoryViewModel", true_);
@@ -57,7 +57,7 @@ public final class AppComponent implements ActivityComponent, RetryableErrorCode
         // pending settings: builder.put("G3.u", true_); // route NotificationSettings, ProviderFactory case 23
         builder.put("app.browse.NowPlayingViewModel", true_);
         // pending downloads: builder.put("u3.k", true_); // route Offline, ProviderFactory case 25
-        // pending nav: builder.put("v3.v", true_); // route Onboarding, ProviderFactory case 26
+        builder.put("app.onboarding.OnboardingViewModel", true_);
         // pending settings: builder.put("H3.A", true_); // route ParentalControls, ProviderFactory case 27
         builder.put("app.playback.settings.PlayerViewModel", true_);
         // pending player: builder.put("w3.H1", true_); // route Player, ProviderFactory case 29
@@ -73,8 +73,8 @@ public final class AppComponent implements ActivityComponent, RetryableErrorCode
         builder.put("app.browse.TopRatedViewModel", true_);
         builder.put("app.browse.TrendingViewModel", true_);
         // pending detail: builder.put("n3.s0", true_); // route TvDetail, ProviderFactory case 41
-        // pending browse: builder.put("g3.X0", true_); // route Upcoming, ProviderFactory case 42
-        // pending library: builder.put("P3.h", true_); // route WatchStats, ProviderFactory case 43
+        builder.put("app.browse.HomeViewModel", true_);
+        builder.put("app.watchstats.WatchStatsViewModel", true_);
         builder.put("app.cinema.state.WatchlistViewModel", true_);
         // pending settings: builder.put("M3.l", true_); // route WhatsNew, ProviderFactory case 45
         // The map is fixed here and wrapped as-is, so no key can be added after this point.

@@ -351,11 +351,9 @@ public final class ProviderFactory implements Provider {
                 return new BackupViewModel((BackupManager)graph.backupManagerProvider.get(), new ProfileContinuation((WatchlistRepository)module.appComponent.settingsProvider.get()), UseCaseModule.provideNotificationUseCase(module));
             }
             */
-            /* pending library: case 6 (route BingeQueue)
             case 6: {
-                return new BingeQueueViewModel((BingeQueue)graph.bingeQueueProvider.get(), UseCaseModule.provideDownloadUseCase(module));
+                return new app.binge.BingeQueueViewModel((binge.BingeQueue)graph.bingeQueueProvider.get(), new app.search.LoadSeasonDetailUseCase((TvRepository)module.appComponent.syncManagerProvider.get()));
             }
-            */
             case 7: {
                 return new CategoryViewModel2(module.lifecycleOwner, new MovieCategoryLoader((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new LoadTvCategoryUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
             }
@@ -446,11 +444,9 @@ public final class ProviderFactory implements Provider {
                 return new StorageViewModel(UseCaseModule.provideCompletedDownloadsQuery(module), UseCaseModule.provideSettingsUseCase(module), (NetworkMonitor)graph.networkMonitorProvider.get());
             }
             */
-            /* pending nav: case 26 (route Onboarding)
             case 26: {
-                return new RecentSearchViewModel(new ObserveRecentSearchesUseCase((ContentRepository)module.appComponent.contentRepositoryProvider.get()), new ObserveDownloadOptionsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
+                return new app.onboarding.OnboardingViewModel(new ObserveRecentSearchesUseCase((MovieRepository)module.appComponent.contentRepositoryProvider.get()), (SettingsRepository)module.appComponent.repositoryProvider.get());
             }
-            */
             /* pending settings: case 27 (route ParentalControls)
             case 27: {
                 return new ParentalControlViewModel(UseCaseModule.provideSearchUseCase(module), new UpdateAppSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), new UpdateParentalSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), new ParentalPinVerifier((SettingsRepository)module.appComponent.repositoryProvider.get()));
@@ -524,16 +520,12 @@ public final class ProviderFactory implements Provider {
                 return new TvDetailViewModel(module.lifecycleOwner, AppComponent2.provideSyncManager(graph), UseCaseModule.provideDownloadUseCase(module), new WatchlistMembershipQuery((WatchlistRepository)module.appComponent.settingsProvider.get()), new CacheMediaUseCase((WatchlistRepository)module.appComponent.settingsProvider.get()), new WatchHistoryByMediaQuery((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new DownloadsByMediaQuery((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideFavoriteUseCase(module), UseCaseModule.provideCacheUseCase(module), UseCaseModule.provideSyncUseCase(module), UseCaseModule.provideUserUseCase(module), UseCaseModule.provideSearchUseCase(module), (NetworkMonitor)graph.networkMonitorProvider.get(), AppComponent2.provideQueueManager(graph), AppComponent2.provideQueueHandler(graph), UseCaseModule.provideTrackingUseCase(module), UseCaseModule.provideSubtitleUseCase(module), (BingeQueue)graph.bingeQueueProvider.get());
             }
             */
-            /* pending browse: case 42 (route Upcoming)
             case 42: {
-                return new HistoryBrowseViewModel(new ObserveDownloadHistoryUseCase((ContentRepository)module.appComponent.contentRepositoryProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
+                return new app.browse.HomeViewModel(new ObserveDownloadHistoryUseCase((MovieRepository)module.appComponent.contentRepositoryProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
             }
-            */
-            /* pending library: case 43 (route WatchStats)
             case 43: {
-                return new WatchHistoryViewModel(UseCaseModule.provideNotificationUseCase(module), UseCaseModule.providePlayerUseCase(module));
+                return new app.watchstats.WatchStatsViewModel(new app.search.WatchStatsSource((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new WatchHistoryQuery2((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()));
             }
-            */
             case 44: {
                 return new WatchlistViewModel(new ObserveWatchlist((WatchlistRepository)module.appComponent.settingsProvider.get()), new WatchlistHolder2((WatchlistRepository)module.appComponent.settingsProvider.get()), new ClearWatchlist((WatchlistRepository)module.appComponent.settingsProvider.get()));
             }

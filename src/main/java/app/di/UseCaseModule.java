@@ -142,7 +142,7 @@ public final class UseCaseModule implements ViewModelComponent, HiltViewModelFac
         // pending settings: builder.put("z3.t", factory3);
         // pending settings: builder.put("B3.t", factory4);
         // pending settings: builder.put("C3.m", factory5);
-        // pending library: builder.put("f3.q", factory6);
+        builder.put("app.binge.BingeQueueViewModel", factory6);
         builder.put("app.browse.CategoryViewModel2", factory7);
         builder.put("collectiondetail.CollectionDetailViewModel", factory8);
         builder.put("app.cinema.state.HistoryViewModel", factory9);
@@ -162,7 +162,7 @@ public final class UseCaseModule implements ViewModelComponent, HiltViewModelFac
         // pending settings: builder.put("G3.u", factory23);
         builder.put("app.browse.NowPlayingViewModel", factory24);
         // pending downloads: builder.put("u3.k", factory25);
-        // pending nav: builder.put("v3.v", factory26);
+        builder.put("app.onboarding.OnboardingViewModel", factory26);
         // pending settings: builder.put("H3.A", factory27);
         builder.put("app.playback.settings.PlayerViewModel", factory28);
         // pending player: builder.put("w3.H1", factory29);
@@ -178,8 +178,8 @@ public final class UseCaseModule implements ViewModelComponent, HiltViewModelFac
         builder.put("app.browse.TopRatedViewModel", factory39);
         builder.put("app.browse.TrendingViewModel", factory40);
         // pending detail: builder.put("n3.s0", factory41);
-        // pending browse: builder.put("g3.X0", factory42);
-        // pending library: builder.put("P3.h", factory43);
+        builder.put("app.browse.HomeViewModel", factory42);
+        builder.put("app.watchstats.WatchStatsViewModel", factory43);
         builder.put("app.cinema.state.WatchlistViewModel", factory44);
         // pending settings: builder.put("M3.l", factory45);
         return LazyClassKeyMap.of(builder.buildOrThrow());

@@ -48,6 +48,8 @@ class AppComponentTest {
             app.cinema.state.HistoryViewModel::class.java, app.playback.settings.PlayerViewModel::class.java,
             ui.shows.ShowsViewModel::class.java, app.movies.ui.MoviesViewModel::class.java,
             app.browse.NowPlayingViewModel::class.java, app.browse.TopRatedViewModel::class.java,
+            app.onboarding.OnboardingViewModel::class.java, app.browse.HomeViewModel::class.java,
+            app.watchstats.WatchStatsViewModel::class.java, app.binge.BingeQueueViewModel::class.java,
         ).forEach { cls: Class<out ViewModel> ->
             assertEquals(cls, provider[cls].javaClass)
         }
