@@ -49,7 +49,7 @@ public final class AppComponent implements ActivityComponent, RetryableErrorCode
         builder.put("app.browse.GenresViewModel", true_);
         builder.put("app.home.HomeViewModel", true_);
         // pending settings: builder.put("D3.E", true_); // route LanguageSelection, ProviderFactory case 17
-        // pending library: builder.put("q3.l0", true_); // route Library, ProviderFactory case 18
+        builder.put("app.cinema.state.LibraryViewModel", true_);
         builder.put("app.navigation.UpdateViewModel", true_);
         // pending detail: builder.put("k3.V", true_); // route MovieDetail, ProviderFactory case 20
         builder.put("app.movies.ui.MoviesViewModel", true_);
@@ -68,7 +68,7 @@ public final class AppComponent implements ActivityComponent, RetryableErrorCode
         // pending settings: builder.put("E3.T", true_); // route Settings, ProviderFactory case 34
         builder.put("ui.shows.ShowsViewModel", true_);
         builder.put("app.splash.HomeViewModel", true_);
-        // pending settings: builder.put("K3.t", true_); // route StorageSettings, ProviderFactory case 37
+        builder.put("app.storage.StorageViewModel", true_);
         // pending settings: builder.put("L3.t", true_); // route SubtitleSettings, ProviderFactory case 38
         builder.put("app.browse.TopRatedViewModel", true_);
         builder.put("app.browse.TrendingViewModel", true_);

@@ -407,14 +407,12 @@ public final class ProviderFactory implements Provider {
                 return new AccountViewModel(new SettingsHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new SessionHolder((SessionRepository)module.appComponent.sessionRepositoryProvider.get()), new FetchProfileUseCase((SessionRepository)module.appComponent.sessionRepositoryProvider.get()), new SyncProfileUseCase((SessionRepository)module.appComponent.sessionRepositoryProvider.get()), new ObserveDownloadQueueUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
             */
-            /* pending library: case 18 (route Library)
             case 18: {
                 // Mixes graph-level objects (settings store, network monitor, queue manager and
                 // handler) with module use cases; the order must match the HistoryDetailViewModel
                 // constructor.
-                return new HistoryDetailViewModel(UseCaseModule.provideHistoryUseCase(module), new WatchHistoryQuery((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), AppComponent2.provideSettingsStore(graph), UseCaseModule.provideCompletedDownloadsQuery(module), new ObserveActiveDownloadsUseCase((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideNotificationUseCase(module), UseCaseModule.provideSettingsUseCase(module), (NetworkMonitor)graph.networkMonitorProvider.get(), UseCaseModule.provideSubtitleUseCase(module), new WatchlistUpdater((WatchlistRepository)module.appComponent.settingsProvider.get()), AppComponent2.provideQueueManager(graph), AppComponent2.provideQueueHandler(graph));
+                return new app.cinema.state.LibraryViewModel(new NotificationHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new WatchHistoryQuery((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new ObserveWatchlistUseCase((WatchlistRepository)module.appComponent.settingsProvider.get()), new CompletedDownloadsQuery(((ScenaDatabase)graph.databaseProvider.get()).downloadDao()), new ObserveActiveDownloadsUseCase(((ScenaDatabase)graph.databaseProvider.get()).downloadDao()), new app.search.ObserveStatsUseCase((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new app.search.DownloadedBytesQuery(((ScenaDatabase)graph.databaseProvider.get()).downloadDao()), (NetworkMonitor)graph.networkMonitorProvider.get(), new RemoveProgressUseCase((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new app.search.RemoveFromWatchlistUseCase((WatchlistRepository)module.appComponent.settingsProvider.get()), new GetExtra((SettingsRepository)module.appComponent.repositoryProvider.get()), new app.search.SetExtraUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
-            */
             case 19: {
                 return new UpdateViewModel(UseCaseModule.provideCatalogUseCase(module), new ObserveActiveDownloadsUseCase(((ScenaDatabase)graph.databaseProvider.get()).downloadDao()), (NetworkMonitor)graph.networkMonitorProvider.get(), (UpdateCoordinator)graph.updateCoordinatorProvider.get(), new GetExtra((SettingsRepository)module.appComponent.repositoryProvider.get()), new ObserveSubtitleSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
@@ -495,13 +493,11 @@ public final class ProviderFactory implements Provider {
             case 36: {
                 return new app.splash.HomeViewModel(new NotificationHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new CompletedDownloadsQuery(((ScenaDatabase)graph.databaseProvider.get()).downloadDao()), (NetworkMonitor)graph.networkMonitorProvider.get());
             }
-            /* pending settings: case 37 (route StorageSettings)
             case 37: {
-                final Context context = graph.application.a;
-                P.c_2.r(context);
-                return new StorageSettingsViewModel(context, new SettingsReader((SettingsRepository)module.appComponent.repositoryProvider.get()), UseCaseModule.provideSettingsUseCase(module), new ObserveLibraryUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), new DownloadRefresher((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), new DownloadEnqueuer((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()));
+                final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(graph.application);
+                Preconditions.checkNotNullFromProvides(context);
+                return new app.storage.StorageViewModel(context, new app.usecase.ObserveStorageSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), new app.usecase.ObserveStorageStatsUseCase((app.catalog.DownloadRepositoryImpl)module.appComponent.downloadRepositoryProvider.get()), new app.usecase.UpdateStorageUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), new app.usecase.DeleteAllDownloadsUseCase((app.catalog.DownloadRepositoryImpl)module.appComponent.downloadRepositoryProvider.get()), new app.usecase.ClearCacheUseCase((app.catalog.DownloadRepositoryImpl)module.appComponent.downloadRepositoryProvider.get()));
             }
-            */
             /* pending settings: case 38 (route SubtitleSettings)
             case 38: {
                 return new CacheViewModel(new ContinueWatchingHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new SessionHolder((SessionRepository)module.appComponent.sessionRepositoryProvider.get()), new CacheClearer((SettingsRepository)module.appComponent.repositoryProvider.get()));

@@ -154,7 +154,7 @@ public final class UseCaseModule implements ViewModelComponent, HiltViewModelFac
         builder.put("app.browse.GenresViewModel", factory15);
         builder.put("app.home.HomeViewModel", factory16);
         // pending settings: builder.put("D3.E", factory17);
-        // pending library: builder.put("q3.l0", factory18);
+        builder.put("app.cinema.state.LibraryViewModel", factory18);
         builder.put("app.navigation.UpdateViewModel", factory19);
         // pending detail: builder.put("k3.V", factory20);
         builder.put("app.movies.ui.MoviesViewModel", factory21);
@@ -173,7 +173,7 @@ public final class UseCaseModule implements ViewModelComponent, HiltViewModelFac
         // pending settings: builder.put("E3.T", factory34);
         builder.put("ui.shows.ShowsViewModel", factory35);
         builder.put("app.splash.HomeViewModel", factory36);
-        // pending settings: builder.put("K3.t", factory37);
+        builder.put("app.storage.StorageViewModel", factory37);
         // pending settings: builder.put("L3.t", factory38);
         builder.put("app.browse.TopRatedViewModel", factory39);
         builder.put("app.browse.TrendingViewModel", factory40);

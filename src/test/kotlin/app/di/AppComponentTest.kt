@@ -50,6 +50,7 @@ class AppComponentTest {
             app.browse.NowPlayingViewModel::class.java, app.browse.TopRatedViewModel::class.java,
             app.onboarding.OnboardingViewModel::class.java, app.browse.HomeViewModel::class.java,
             app.watchstats.WatchStatsViewModel::class.java, app.binge.BingeQueueViewModel::class.java,
+            app.cinema.state.LibraryViewModel::class.java, app.storage.StorageViewModel::class.java,
         ).forEach { cls: Class<out ViewModel> ->
             assertEquals(cls, provider[cls].javaClass)
         }
