@@ -271,25 +271,6 @@ import dagger.internal.Provider;
 
 import ui.shows.ShowsViewModel;
 
-// library
-import app.binge.BingeQueueViewModel;
-import app.cinema.state.LibraryViewModel;
-import app.watchstats.WatchStatsViewModel;
-import app.search.NotificationHolder;
-import app.search.ObserveWatchlistUseCase;
-import app.search.ObserveStatsUseCase;
-import app.search.DownloadedBytesQuery;
-import app.search.RemoveFromWatchlistUseCase;
-import app.search.SetExtraUseCase;
-import app.search.WatchStatsSource;
-import app.search.WatchHistoryQuery2;
-import app.search.RemoveProgressUseCase;
-import app.search.CompletedDownloadsQuery;
-import app.search.ObserveActiveDownloadsUseCase;
-import app.search.GetExtra;
-import app.search.WatchHistoryQuery;
-import binge.BingeQueue;
-
 /**
  * One provider per view model kind, chosen by a fixed integer id; the same class serves every id,
  * so the id alone decides what get() builds.
@@ -371,7 +352,7 @@ public final class ProviderFactory implements Provider {
             }
             */
             case 6: {
-                return new BingeQueueViewModel((BingeQueue)graph.bingeQueueProvider.get(), UseCaseModule.provideDownloadUseCase(module));
+                return new app.binge.BingeQueueViewModel((binge.BingeQueue)graph.bingeQueueProvider.get(), new app.search.LoadSeasonDetailUseCase((TvRepository)module.appComponent.syncManagerProvider.get()));
             }
             case 7: {
                 return new CategoryViewModel2(module.lifecycleOwner, new MovieCategoryLoader((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new LoadTvCategoryUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
@@ -430,7 +411,7 @@ public final class ProviderFactory implements Provider {
                 // Mixes graph-level objects (settings store, network monitor, queue manager and
                 // handler) with module use cases; the order must match the HistoryDetailViewModel
                 // constructor.
-                return new LibraryViewModel(new NotificationHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new WatchHistoryQuery((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new ObserveWatchlistUseCase((WatchlistRepository)module.appComponent.settingsProvider.get()), new CompletedDownloadsQuery(((ScenaDatabase)graph.databaseProvider.get()).downloadDao()), new ObserveActiveDownloadsUseCase(((ScenaDatabase)graph.databaseProvider.get()).downloadDao()), new ObserveStatsUseCase((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new DownloadedBytesQuery(((ScenaDatabase)graph.databaseProvider.get()).downloadDao()), (NetworkMonitor)graph.networkMonitorProvider.get(), new RemoveProgressUseCase((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new RemoveFromWatchlistUseCase((WatchlistRepository)module.appComponent.settingsProvider.get()), new GetExtra((SettingsRepository)module.appComponent.repositoryProvider.get()), new SetExtraUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
+                return new app.cinema.state.LibraryViewModel(new NotificationHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new WatchHistoryQuery((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new ObserveWatchlistUseCase((WatchlistRepository)module.appComponent.settingsProvider.get()), new CompletedDownloadsQuery(((ScenaDatabase)graph.databaseProvider.get()).downloadDao()), new ObserveActiveDownloadsUseCase(((ScenaDatabase)graph.databaseProvider.get()).downloadDao()), new app.search.ObserveStatsUseCase((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new app.search.DownloadedBytesQuery(((ScenaDatabase)graph.databaseProvider.get()).downloadDao()), (NetworkMonitor)graph.networkMonitorProvider.get(), new RemoveProgressUseCase((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new app.search.RemoveFromWatchlistUseCase((WatchlistRepository)module.appComponent.settingsProvider.get()), new GetExtra((SettingsRepository)module.appComponent.repositoryProvider.get()), new app.search.SetExtraUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
             case 19: {
                 return new UpdateViewModel(UseCaseModule.provideCatalogUseCase(module), new ObserveActiveDownloadsUseCase(((ScenaDatabase)graph.databaseProvider.get()).downloadDao()), (NetworkMonitor)graph.networkMonitorProvider.get(), (UpdateCoordinator)graph.updateCoordinatorProvider.get(), new GetExtra((SettingsRepository)module.appComponent.repositoryProvider.get()), new ObserveSubtitleSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
@@ -461,11 +442,9 @@ public final class ProviderFactory implements Provider {
                 return new StorageViewModel(UseCaseModule.provideCompletedDownloadsQuery(module), UseCaseModule.provideSettingsUseCase(module), (NetworkMonitor)graph.networkMonitorProvider.get());
             }
             */
-            /* pending nav: case 26 (route Onboarding)
             case 26: {
-                return new RecentSearchViewModel(new ObserveRecentSearchesUseCase((ContentRepository)module.appComponent.contentRepositoryProvider.get()), new ObserveDownloadOptionsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
+                return new app.onboarding.OnboardingViewModel(new ObserveRecentSearchesUseCase((MovieRepository)module.appComponent.contentRepositoryProvider.get()), (SettingsRepository)module.appComponent.repositoryProvider.get());
             }
-            */
             /* pending settings: case 27 (route ParentalControls)
             case 27: {
                 return new ParentalControlViewModel(UseCaseModule.provideSearchUseCase(module), new UpdateAppSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), new UpdateParentalSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), new ParentalPinVerifier((SettingsRepository)module.appComponent.repositoryProvider.get()));
@@ -514,13 +493,11 @@ public final class ProviderFactory implements Provider {
             case 36: {
                 return new app.splash.HomeViewModel(new NotificationHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new CompletedDownloadsQuery(((ScenaDatabase)graph.databaseProvider.get()).downloadDao()), (NetworkMonitor)graph.networkMonitorProvider.get());
             }
-            /* pending settings: case 37 (route StorageSettings)
             case 37: {
-                final Context context = graph.application.a;
-                P.c_2.r(context);
-                return new StorageSettingsViewModel(context, new SettingsReader((SettingsRepository)module.appComponent.repositoryProvider.get()), UseCaseModule.provideSettingsUseCase(module), new ObserveLibraryUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), new DownloadRefresher((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), new DownloadEnqueuer((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()));
+                final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(graph.application);
+                Preconditions.checkNotNullFromProvides(context);
+                return new app.storage.StorageViewModel(context, new app.usecase.ObserveStorageSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), new app.usecase.ObserveStorageStatsUseCase((app.catalog.DownloadRepositoryImpl)module.appComponent.downloadRepositoryProvider.get()), new app.usecase.UpdateStorageUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), new app.usecase.DeleteAllDownloadsUseCase((app.catalog.DownloadRepositoryImpl)module.appComponent.downloadRepositoryProvider.get()), new app.usecase.ClearCacheUseCase((app.catalog.DownloadRepositoryImpl)module.appComponent.downloadRepositoryProvider.get()));
             }
-            */
             /* pending settings: case 38 (route SubtitleSettings)
             case 38: {
                 return new CacheViewModel(new ContinueWatchingHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new SessionHolder((SessionRepository)module.appComponent.sessionRepositoryProvider.get()), new CacheClearer((SettingsRepository)module.appComponent.repositoryProvider.get()));
@@ -539,13 +516,11 @@ public final class ProviderFactory implements Provider {
                 return new TvDetailViewModel(module.lifecycleOwner, AppComponent2.provideSyncManager(graph), UseCaseModule.provideDownloadUseCase(module), new WatchlistMembershipQuery((WatchlistRepository)module.appComponent.settingsProvider.get()), new CacheMediaUseCase((WatchlistRepository)module.appComponent.settingsProvider.get()), new WatchHistoryByMediaQuery((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new DownloadsByMediaQuery((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideFavoriteUseCase(module), UseCaseModule.provideCacheUseCase(module), UseCaseModule.provideSyncUseCase(module), UseCaseModule.provideUserUseCase(module), UseCaseModule.provideSearchUseCase(module), (NetworkMonitor)graph.networkMonitorProvider.get(), AppComponent2.provideQueueManager(graph), AppComponent2.provideQueueHandler(graph), UseCaseModule.provideTrackingUseCase(module), UseCaseModule.provideSubtitleUseCase(module), (BingeQueue)graph.bingeQueueProvider.get());
             }
             */
-            /* pending browse: case 42 (route Upcoming)
             case 42: {
-                return new HistoryBrowseViewModel(new ObserveDownloadHistoryUseCase((ContentRepository)module.appComponent.contentRepositoryProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
+                return new app.browse.HomeViewModel(new ObserveDownloadHistoryUseCase((MovieRepository)module.appComponent.contentRepositoryProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
             }
-            */
             case 43: {
-                return new WatchStatsViewModel(new WatchStatsSource((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new WatchHistoryQuery2((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()));
+                return new app.watchstats.WatchStatsViewModel(new app.search.WatchStatsSource((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new WatchHistoryQuery2((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()));
             }
             case 44: {
                 return new WatchlistViewModel(new ObserveWatchlist((WatchlistRepository)module.appComponent.settingsProvider.get()), new WatchlistHolder2((WatchlistRepository)module.appComponent.settingsProvider.get()), new ClearWatchlist((WatchlistRepository)module.appComponent.settingsProvider.get()));

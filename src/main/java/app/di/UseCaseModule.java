@@ -162,7 +162,7 @@ public final class UseCaseModule implements ViewModelComponent, HiltViewModelFac
         // pending settings: builder.put("G3.u", factory23);
         builder.put("app.browse.NowPlayingViewModel", factory24);
         // pending downloads: builder.put("u3.k", factory25);
-        // pending nav: builder.put("v3.v", factory26);
+        builder.put("app.onboarding.OnboardingViewModel", factory26);
         // pending settings: builder.put("H3.A", factory27);
         builder.put("app.playback.settings.PlayerViewModel", factory28);
         // pending player: builder.put("w3.H1", factory29);
@@ -173,12 +173,12 @@ public final class UseCaseModule implements ViewModelComponent, HiltViewModelFac
         // pending settings: builder.put("E3.T", factory34);
         builder.put("ui.shows.ShowsViewModel", factory35);
         builder.put("app.splash.HomeViewModel", factory36);
-        // pending settings: builder.put("K3.t", factory37);
+        builder.put("app.storage.StorageViewModel", factory37);
         // pending settings: builder.put("L3.t", factory38);
         builder.put("app.browse.TopRatedViewModel", factory39);
         builder.put("app.browse.TrendingViewModel", factory40);
         // pending detail: builder.put("n3.s0", factory41);
-        // pending browse: builder.put("g3.X0", factory42);
+        builder.put("app.browse.HomeViewModel", factory42);
         builder.put("app.watchstats.WatchStatsViewModel", factory43);
         builder.put("app.cinema.state.WatchlistViewModel", factory44);
         // pending settings: builder.put("M3.l", factory45);
