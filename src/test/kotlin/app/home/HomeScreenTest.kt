@@ -95,4 +95,17 @@ class HomeScreenTest {
         compose.onAllNodesWithText("More").onFirst().performClick()
         assertEquals(listOf<Any>(com.fentenex.cinema.presentation.navigation.ScenaRoute.Trending("all")), routes)
     }
+
+    @Test
+    fun aFailedRowOffersRetryThatReloadsIt() {
+        val port = stub.server.port()
+        stub.server.stop()
+        val vm = viewModel()
+        compose.setContent { showHomeScreen({}, {}, {}, {}, vm) }
+        compose.await { vm.uiState.value.sections.first().error != null }
+        stub.server = stubs.StubServer.fromResources().start(port)
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Trending now"))
+        compose.onAllNodesWithText("Retry").onFirst().performClick()
+        compose.await { vm.uiState.value.sections.first().items.isNotEmpty() }
+    }
 }
