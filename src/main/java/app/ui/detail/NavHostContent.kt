@@ -39,6 +39,17 @@ import com.fentenex.cinema.presentation.navigation.navigateToMedia
 import com.fentenex.cinema.presentation.navigation.navigateToPlayer
 import kotlinx.coroutines.flow.StateFlow
 // imports: browse
+import app.browse.CategoryScreen
+import app.browse.GenreBrowseScreen
+import app.browse.GenresScreen
+import app.browse.NowPlayingScreen
+import app.browse.PopularScreen
+import app.browse.TopRatedScreen
+import app.browse.TrendingScreen
+import app.browse.UpcomingScreen
+import app.home.showHomeScreen
+import app.movies.ui.MoviesScreen
+import ui.shows.ShowsScreen
 // imports: library
 // imports: detail
 // imports: player
@@ -138,17 +149,17 @@ internal fun NavGraphBuilder.scenaNavGraph(
         enterTransition = { fadeIn() },
         exitTransition = { fadeOut() },
         popEnterTransition = { fadeIn() },
-    ) { } // pending browse: composable<ScenaRoute.Home> { HomeScreen(navController::navigateToMedia, RouteActions(navController, 1), { p: WatchProgress -> navController.navigateToPlayer(p) }, RouteActions(navController, 2)) }
+    ) { showHomeScreen(navController::navigateToMedia, RouteActions(navController, 1), { p: WatchProgress -> navController.navigateToPlayer(p) }, RouteActions(navController, 2)) }
 
     composable<ScenaRoute.Movies>(
         enterTransition = { fadeIn() },
         exitTransition = { fadeOut() },
-    ) { } // pending browse: composable<ScenaRoute.Movies> { MoviesScreen(navController::navigateToMedia, RouteNavigator(navController, 0), RouteNavigator(navController, 1)) }
+    ) { MoviesScreen(navController::navigateToMedia, { RouteNavigator(navController, 0).invoke() }, { RouteNavigator(navController, 1).invoke() }) }
 
     composable<ScenaRoute.Shows>(
         enterTransition = { fadeIn() },
         exitTransition = { fadeOut() },
-    ) { } // pending browse: composable<ScenaRoute.Shows> { ShowsScreen(navController::navigateToMedia, RouteNavigator(navController, 2), RouteNavigator(navController, 3)) }
+    ) { ShowsScreen(navController::navigateToMedia, { RouteNavigator(navController, 2).invoke() }, { RouteNavigator(navController, 3).invoke() }) }
 
     composable<ScenaRoute.Search>(
         enterTransition = { fadeIn() },
@@ -195,17 +206,17 @@ internal fun NavGraphBuilder.scenaNavGraph(
     composable<ScenaRoute.LanguageSelection> { } // pending settings: composable<ScenaRoute.LanguageSelection> { LanguageSelectionScreen({ navController.popBackStack() }) }
     composable<ScenaRoute.SubtitleSettings> { } // pending player: composable<ScenaRoute.SubtitleSettings> { SubtitleSettingsScreen(navController) }
     composable<ScenaRoute.AudioSettings> { } // pending player: composable<ScenaRoute.AudioSettings> { AudioSettingsScreen(navController) }
-    composable<ScenaRoute.Genres> { } // pending browse: composable<ScenaRoute.Genres> { GenresScreen({ navController.popBackStack() }, SeasonGenreActions(navController, 2)) }
-    composable<ScenaRoute.GenreBrowse> { } // pending browse: composable<ScenaRoute.GenreBrowse> { GenreBrowseScreen({ navController.popBackStack() }, navController::navigateToMedia) }
+    composable<ScenaRoute.Genres> { GenresScreen({ navController.popBackStack() }, SeasonGenreActions(navController, 2)) }
+    composable<ScenaRoute.GenreBrowse> { GenreBrowseScreen({ navController.popBackStack() }, navController::navigateToMedia) }
     composable<ScenaRoute.ActorDetail> { } // pending detail: composable<ScenaRoute.ActorDetail> { ActorDetailScreen({ navController.popBackStack() }, navController::navigateToMedia, RouteActions(navController, 17)) }
     composable<ScenaRoute.DirectorDetail> { } // pending detail: composable<ScenaRoute.DirectorDetail> { DirectorDetailScreen({ navController.popBackStack() }, navController::navigateToMedia, RouteActions(navController, 18)) }
     composable<ScenaRoute.CollectionDetail> { } // pending detail: composable<ScenaRoute.CollectionDetail> { CollectionDetailScreen({ navController.popBackStack() }, navController::navigateToMedia) }
-    composable<ScenaRoute.TopRated> { } // pending browse: composable<ScenaRoute.TopRated> { TopRatedScreen({ navController.popBackStack() }, navController::navigateToMedia) }
-    composable<ScenaRoute.Trending> { } // pending browse: composable<ScenaRoute.Trending> { TrendingScreen({ navController.popBackStack() }, navController::navigateToMedia) }
-    composable<ScenaRoute.Upcoming> { } // pending browse: composable<ScenaRoute.Upcoming> { UpcomingScreen({ navController.popBackStack() }, navController::navigateToMedia) }
-    composable<ScenaRoute.NowPlaying> { } // pending browse: composable<ScenaRoute.NowPlaying> { NowPlayingScreen({ navController.popBackStack() }, navController::navigateToMedia) }
-    composable<ScenaRoute.Popular> { } // pending browse: composable<ScenaRoute.Popular> { PopularScreen({ navController.popBackStack() }, navController::navigateToMedia) }
-    composable<ScenaRoute.Category> { } // pending browse: composable<ScenaRoute.Category> { CategoryScreen({ navController.popBackStack() }, navController::navigateToMedia) }
+    composable<ScenaRoute.TopRated> { TopRatedScreen({ navController.popBackStack() }, navController::navigateToMedia) }
+    composable<ScenaRoute.Trending> { TrendingScreen({ navController.popBackStack() }, navController::navigateToMedia) }
+    composable<ScenaRoute.Upcoming> { UpcomingScreen({ navController.popBackStack() }, navController::navigateToMedia) }
+    composable<ScenaRoute.NowPlaying> { NowPlayingScreen({ navController.popBackStack() }, navController::navigateToMedia) }
+    composable<ScenaRoute.Popular> { PopularScreen({ navController.popBackStack() }, navController::navigateToMedia) }
+    composable<ScenaRoute.Category> { CategoryScreen({ navController.popBackStack() }, navController::navigateToMedia) }
 
     composable<ScenaRoute.Offline>(
         enterTransition = { fadeIn() },
