@@ -13,6 +13,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.catalog.PeopleRepository
 import app.data.Defaults
+import app.ui.person.DirectorDetailScreen
 import com.fentenex.cinema.data.remote.api.PeopleApi
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -46,20 +47,36 @@ class ActorDetailScreenTest {
     @After
     fun stop() = server.stop()
 
-    @Test
-    fun actorLoadsAndACreditOpensItsTitle() {
+    private fun people(): PeopleRepository {
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().url(chain.request().url.newBuilder().addQueryParameter("api_key", "test-key").build()).build())
         }.build()
         val retrofit = Retrofit.Builder().baseUrl(server.baseUrl() + "3/").client(client)
             .addConverterFactory(GsonConverterFactory.create()).build()
-        val vm = ActorDetailViewModel(SavedStateHandle(mapOf("personId" to 9011)), PeopleRepository(retrofit.create(PeopleApi::class.java), Defaults()))
+        return PeopleRepository(retrofit.create(PeopleApi::class.java), Defaults())
+    }
+
+    @Test
+    fun actorLoadsAndACreditOpensItsTitle() {
+        val vm = ActorDetailViewModel(SavedStateHandle(mapOf("personId" to 9011)), people())
         val opened = mutableListOf<Int>()
         compose.setContent { ActorDetailScreen({}, { opened += it.id }, {}, vm) }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Captain Silent", substring = true)).fetchSemanticsNodes().isNotEmpty() ||
             compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Captain Silent", substring = true))
         compose.onAllNodesWithText("Captain Silent", substring = true)[0].performClick()
+        assertEquals(listOf(5001), opened)
+    }
+
+    @Test
+    fun directorShowsTheDirectedTitles() {
+        val opened = mutableListOf<Int>()
+        val vm = PersonViewModel(SavedStateHandle(mapOf("personId" to 9001)), people())
+        compose.setContent { DirectorDetailScreen({}, { opened += it.id }, {}, vm) }
+        // Newest first: the oldest of the directed titles sits at the end of the list.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Directed titles")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("The Silent Harbor"))
+        compose.onAllNodesWithText("The Silent Harbor")[0].performClick()
         assertEquals(listOf(5001), opened)
     }
 }

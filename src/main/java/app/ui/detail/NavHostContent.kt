@@ -41,6 +41,7 @@ import kotlinx.coroutines.flow.StateFlow
 // imports: browse
 // imports: library
 // imports: detail
+import app.ui.person.DirectorDetailScreen
 import actordetail.ActorDetailScreen
 import app.moviedetail.MovieDetailScreen
 import app.episodedetail.MediaDetailScreen
@@ -201,7 +202,7 @@ internal fun NavGraphBuilder.scenaNavGraph(
     composable<ScenaRoute.Genres> { } // pending browse: composable<ScenaRoute.Genres> { GenresScreen({ navController.popBackStack() }, SeasonGenreActions(navController, 2)) }
     composable<ScenaRoute.GenreBrowse> { } // pending browse: composable<ScenaRoute.GenreBrowse> { GenreBrowseScreen({ navController.popBackStack() }, navController::navigateToMedia) }
     composable<ScenaRoute.ActorDetail> { ActorDetailScreen({ navController.popBackStack() }, navController::navigateToMedia, RouteActions(navController, 17)) }
-    composable<ScenaRoute.DirectorDetail> { } // pending detail: composable<ScenaRoute.DirectorDetail> { DirectorDetailScreen({ navController.popBackStack() }, navController::navigateToMedia, RouteActions(navController, 18)) }
+    composable<ScenaRoute.DirectorDetail> { DirectorDetailScreen({ navController.popBackStack() }, navController::navigateToMedia, RouteActions(navController, 18)) }
     composable<ScenaRoute.CollectionDetail> { } // pending detail: composable<ScenaRoute.CollectionDetail> { CollectionDetailScreen({ navController.popBackStack() }, navController::navigateToMedia) }
     composable<ScenaRoute.TopRated> { } // pending browse: composable<ScenaRoute.TopRated> { TopRatedScreen({ navController.popBackStack() }, navController::navigateToMedia) }
     composable<ScenaRoute.Trending> { } // pending browse: composable<ScenaRoute.Trending> { TrendingScreen({ navController.popBackStack() }, navController::navigateToMedia) }
