@@ -3,6 +3,7 @@ package app.player
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -46,6 +47,7 @@ import com.fentenex.cinema.domain.model.Episode
 import com.fentenex.cinema.domain.model.MediaType
 import com.fentenex.cinema.domain.model.WatchProgress
 import java.io.File
+import java.time.Duration
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -120,8 +122,10 @@ class PlayerViewModelTest {
     }
 
     /** Runs the view model's queued work until the state matches (network answers arrive on other threads). */
-    private fun until(advance: Boolean = false, check: (PlayerUiState) -> Boolean): PlayerUiState {
+    private fun until(advance: Boolean = false, idle: Boolean = false, check: (PlayerUiState) -> Boolean): PlayerUiState {
         repeat(400) {
+            // The player's own work waits for the clock, and its callbacks arrive on the main looper.
+            if (idle) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             main.scheduler.runCurrent()
             if (check(vm.uiState.value)) return vm.uiState.value
             if (advance) main.scheduler.advanceTimeBy(500)
@@ -150,6 +154,16 @@ class PlayerViewModelTest {
         assertTrue(state.currentSource!!.isOffline)
         assertEquals(listOf(state.currentSource), state.sources)
         assertEquals(file.toURI().toString(), vm.player.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    @Test
+    fun anUnreadableDownloadIsReportedWithItsDiagnostics() {
+        downloaded()
+        open(5001)
+        val failed = until(idle = true) { it.error != null }
+        assertEquals(NoSourceError.INSTANCE, failed.error)
+        assertEquals(ErrorCategory.CONTENT, failed.errorCategory)
+        assertTrue(failed.errorDiagnostics, failed.errorDiagnostics.contains("category=content stage=playback"))
     }
 
     @Test
