@@ -50,19 +50,18 @@ import app.downloads.ToggleSortSheetAction
 import com.fentenex.cinema.R
 import com.fentenex.cinema.domain.model.DownloadItem
 import com.fentenex.cinema.domain.model.DownloadStatus
-import com.fentenex.cinema.presentation.navigation.ScenaRoute
 
 /** The downloads list: active ones with their controls, then the finished ones by filter and sort. */
 @Composable
 fun DownloadsScreen(
     onBack: () -> Unit,
     onPlay: (DownloadItem) -> Unit,
-    onNavigate: (ScenaRoute) -> Unit,
+    onOpenProgress: (String) -> Unit,
     onOpenStorage: () -> Unit,
     onGoHome: () -> Unit,
     modifier: Modifier = Modifier,
     viewModel: DownloadProgressViewModel2 = hiltViewModel(),
 ) {
     val state by viewModel.uiState.collectAsState()
-    DownloadsContent(state, viewModel::onAction, onBack, onPlay, { onNavigate(ScenaRoute.DownloadProgress(it.id)) }, onOpenStorage, onGoHome, modifier)
+    DownloadsContent(state, viewModel::onAction, onBack, onPlay, { onOpenProgress(it.id) }, onOpenStorage, onGoHome, modifier)
 }

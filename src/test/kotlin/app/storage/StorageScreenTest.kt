@@ -80,12 +80,12 @@ class StorageScreenTest {
     @Test
     fun limitAutoDeleteAndLocationAreWrittenToTheSettings() {
         show()
+        compose.onNodeWithText("Delete watched downloads").performScrollTo().performClick()
+        await { runBlocking { settings.storage.first() }.autoDeleteWatched }
+        compose.onNodeWithText("Internal storage").performScrollTo().performClick()
         compose.onNodeWithText("Download size limit").performScrollTo().performClick()
         compose.onNodeWithText("2.00 GB").performClick()
         await { runBlocking { settings.storage.first() }.maxDownloadBytes > 0 }
-        compose.onNodeWithText("Delete watched downloads").performScrollTo().performClick()
-        compose.onNodeWithText("Internal storage").performScrollTo().performClick()
-        await { runBlocking { settings.storage.first() }.autoDeleteWatched }
         val stored = runBlocking { settings.storage.first() }
         assertEquals(2L * 1024 * 1024 * 1024, stored.maxDownloadBytes)
         assertTrue(stored.autoDeleteWatched)

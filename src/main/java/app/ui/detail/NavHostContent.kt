@@ -43,6 +43,8 @@ import kotlinx.coroutines.flow.StateFlow
 // imports: detail
 // imports: player
 // imports: downloads
+import app.storage.StorageScreen
+import offline.OfflineScreen
 // imports: settings
 import com.fentenex.cinema.domain.model.UserSettings
 import com.fentenex.cinema.presentation.navigation.ScenaRoute
@@ -187,7 +189,7 @@ internal fun NavGraphBuilder.scenaNavGraph(
     composable<ScenaRoute.NetworkSettings> { } // pending settings: composable<ScenaRoute.NetworkSettings> { NetworkSettingsScreen({ navController.popBackStack() }) }
     composable<ScenaRoute.PlaybackSettings> { PlaybackSettingsScreen(navController) }
     composable<ScenaRoute.NotificationSettings> { } // pending settings: composable<ScenaRoute.NotificationSettings> { NotificationSettingsScreen({ navController.popBackStack() }) }
-    composable<ScenaRoute.StorageSettings> { } // pending downloads: composable<ScenaRoute.StorageSettings> { StorageSettingsScreen({ navController.popBackStack() }, RouteNavigator(navController, 12)) }
+    composable<ScenaRoute.StorageSettings> { StorageScreen({ navController.popBackStack() }, { RouteNavigator(navController, 12).invoke() }) }
     composable<ScenaRoute.About> { } // pending settings: composable<ScenaRoute.About> { AboutScreen({ navController.popBackStack() }, RouteNavigator(navController, 13)) }
     composable<ScenaRoute.WhatsNew> { } // pending settings: composable<ScenaRoute.WhatsNew> { WhatsNewScreen({ navController.popBackStack() }) }
     composable<ScenaRoute.Profile> { } // pending settings: composable<ScenaRoute.Profile> { ProfileScreen({ navController.popBackStack() }, RouteActions(navController, 16), { p: WatchProgress -> navController.navigateToPlayer(p) }, SeasonGenreActions(navController, 1)) }
@@ -210,7 +212,7 @@ internal fun NavGraphBuilder.scenaNavGraph(
     composable<ScenaRoute.Offline>(
         enterTransition = { fadeIn() },
         exitTransition = { fadeOut() },
-    ) { } // pending downloads: composable<ScenaRoute.Offline> { OfflineScreen(navController) }
+    ) { OfflineScreen({ d: DownloadItem -> navController.navigateToPlayer(d) }, { navController.popBackStack() }) }
 }
 
 /* pending (ListUiState, ListViewModel, ListHeader, ListEntryRow and ListFooter are missing):
