@@ -25,12 +25,12 @@ import app.settings.SettingsScaffold
 import app.settings.SwitchSettingRow
 import com.fentenex.cinema.R
 
-/** The AppLock route: PIN lock switch, biometric unlock switch and PIN reset. */
+/** The AppLock route: PIN lock switch, biometric unlock switch and PIN reset; [onLockChanged] tells the main view model to read the lock again. */
 @Composable
-fun AppLockScreen(onBack: () -> Unit, viewModel: LockViewModel = hiltViewModel()) {
+fun AppLockScreen(onBack: () -> Unit, onLockChanged: () -> Unit, viewModel: LockViewModel = hiltViewModel()) {
     val state by viewModel.state.collectAsState()
     LaunchedEffect(viewModel) {
-        viewModel.eventFlow.collect { if (it == NavigateBack) onBack() }
+        viewModel.eventFlow.collect { if (it == NavigateBack) onBack() else onLockChanged() }
     }
     val context = LocalContext.current
     val biometricAvailable = remember(context) {

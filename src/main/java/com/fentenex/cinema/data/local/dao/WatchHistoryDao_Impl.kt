@@ -11,7 +11,7 @@ import com.fentenex.cinema.domain.model.MediaType
 import converter.DateConverter
 import kotlinx.coroutines.flow.Flow
 
-class WatchHistoryDao_Impl(val db: RoomDatabase) : WatchHistoryDao {
+class WatchHistoryDao_Impl(private val db: RoomDatabase) : WatchHistoryDao {
     private val insertAdapter = object : EntityInsertionAdapter<WatchHistoryEntity>(db) {
         override fun createQuery(): String =
             "INSERT OR REPLACE INTO `watch_history` (`key`,`media_id`,`media_type`,`title`,`subtitle`,`poster_path`,`backdrop_path`,`still_path`,`season_number`,`episode_number`,`episode_id`,`position_ms`,`duration_ms`,`last_watched_at`,`completed`,`total_episodes_in_season`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
@@ -91,6 +91,18 @@ class WatchHistoryDao_Impl(val db: RoomDatabase) : WatchHistoryDao {
     override suspend fun clearAll() = db.write(deleteAllPool) {}
 
     override suspend fun trim(keep: Int) = db.write(trimPool) { bindLong(1, keep.toLong()) }
+
+    override fun observeCompletedCount(): Flow<Int> =
+        db.observe(TABLES, "SELECT COUNT(*) FROM watch_history WHERE completed = 1") { if (it.moveToFirst()) it.getInt(0) else 0 }
+
+    override fun observeWatchTimeMs(): Flow<Long> =
+        db.observe(TABLES, "SELECT COALESCE(SUM(CASE WHEN completed = 1 THEN duration_ms ELSE position_ms END), 0) FROM watch_history") {
+            if (it.moveToFirst()) it.getLong(0) else 0L
+        }
+
+    override fun observeCompletedCount(mediaType: MediaType): Flow<Int> =
+        db.observe(TABLES, "SELECT COUNT(*) FROM watch_history WHERE completed = 1 AND media_type = ?",
+            DateConverter.mediaTypeToString(mediaType)) { if (it.moveToFirst()) it.getInt(0) else 0 }
 
     private fun Cursor.toEntity() = WatchHistoryEntity(
         key = string("key"),
