@@ -42,6 +42,7 @@ import app.settings.SettingsScaffold
 import com.fentenex.cinema.R
 import com.fentenex.cinema.domain.model.MediaType
 import com.fentenex.cinema.domain.model.WatchProgress
+import com.fentenex.cinema.presentation.navigation.ScenaRoute
 
 /** The avatars a profile can pick, addressed by ProfileSettings.avatarIndex. */
 val profileAvatars = listOf(Icons.Filled.Person, Icons.Filled.Face, Icons.Filled.Theaters, Icons.Filled.Movie, Icons.Filled.Videocam, Icons.Filled.LocalMovies, Icons.Filled.Nightlight, Icons.Filled.Star)
@@ -50,6 +51,7 @@ val profileAvatars = listOf(Icons.Filled.Person, Icons.Filled.Face, Icons.Filled
 @Composable
 fun ProfileScreen(
     onBack: () -> Unit,
+    onNavigate: (ScenaRoute) -> Unit,
     onPlay: (WatchProgress) -> Unit,
     onGenre: (Int, String, String) -> Unit,
     viewModel: ProfileViewModel = hiltViewModel(),
@@ -63,7 +65,7 @@ fun ProfileScreen(
             viewModel.onEvent(SavedMessageShown)
         }
     }
-    ProfileContent(state, snackbarHostState, onBack, onPlay, onGenre, viewModel::onEvent)
+    ProfileContent(state, snackbarHostState, onBack, onNavigate, onPlay, onGenre, viewModel::onEvent)
 }
 
 @Composable
@@ -71,6 +73,7 @@ fun ProfileContent(
     state: ProfileUiState,
     snackbarHostState: SnackbarHostState,
     onBack: () -> Unit,
+    onNavigate: (ScenaRoute) -> Unit,
     onPlay: (WatchProgress) -> Unit,
     onGenre: (Int, String, String) -> Unit,
     onEvent: (ProfileAction) -> Unit,
@@ -86,10 +89,10 @@ fun ProfileContent(
         item { SettingsHeader(stringResource(R.string.profile_stats)) }
         item { ActionSettingRow(stringResource(R.string.stat_titles), value = state.stats.totalWatched.toString()) }
         item { ActionSettingRow(stringResource(R.string.stat_hours), value = "%.1f".format(state.stats.totalHours)) }
-        item { ActionSettingRow(stringResource(R.string.stat_watchlist), value = state.watchlistCount.toString()) }
-        item { ActionSettingRow(stringResource(R.string.stat_downloads), value = state.downloadsCount.toString()) }
+        item { ActionSettingRow(stringResource(R.string.stat_watchlist), value = state.watchlistCount.toString(), onClick = { onNavigate(ScenaRoute.Watchlist) }) }
+        item { ActionSettingRow(stringResource(R.string.stat_downloads), value = state.downloadsCount.toString(), onClick = { onNavigate(ScenaRoute.Downloads) }) }
         if (state.recentlyWatched.isNotEmpty()) {
-            item { SettingsHeader(stringResource(R.string.profile_recently_watched)) }
+            item { ActionSettingRow(stringResource(R.string.profile_recently_watched), onClick = { onNavigate(ScenaRoute.ContinueWatching) }) }
             for (progress in state.recentlyWatched) {
                 item { ActionSettingRow(progress.title, progress.subtitle.ifBlank { null }, onClick = { onPlay(progress) }) }
             }

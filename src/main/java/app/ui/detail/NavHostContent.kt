@@ -71,6 +71,16 @@ import subtitle.settings.SubtitleSettingsScreen
 import app.storage.StorageScreen
 import offline.OfflineScreen
 // imports: settings
+import app.about.AboutScreen
+import app.backup.BackupRestoreScreen
+import app.language.LanguageSelectionScreen
+import app.lock.AppLockScreen
+import app.parental.ParentalControlsScreen
+import app.profile.ProfileScreen
+import app.settings.SettingsScreen
+import app.settings3.AppearanceSettingsScreen
+import app.ui.notifications.NotificationSettingsScreen
+import app.whatsnew.WhatsNewScreen
 import com.fentenex.cinema.domain.model.UserSettings
 import com.fentenex.cinema.presentation.navigation.ScenaRoute
 
@@ -213,19 +223,19 @@ internal fun NavGraphBuilder.scenaNavGraph(
     composable<ScenaRoute.ContinueWatching> { ContinueWatchingScreen({ navController.popBackStack() }, { p: WatchProgress -> navController.navigateToPlayer(p) }, navController::navigateToMedia, { RouteNavigator(navController, 9).invoke() }) }
     composable<ScenaRoute.BingeQueue> { BingeQueueScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }) }
     composable<ScenaRoute.WatchStats> { WatchStatsScreen({ navController.popBackStack() }, { p: WatchProgress -> navController.navigateToPlayer(p) }, navController::navigateToMedia) }
-    composable<ScenaRoute.AppLock> { } // pending settings: composable<ScenaRoute.AppLock> { AppLockScreen(navController, { onMainEvent(ExportContinuation) }) }
-    composable<ScenaRoute.BackupRestore> { } // pending settings: composable<ScenaRoute.BackupRestore> { BackupRestoreScreen({ navController.popBackStack() }) }
-    composable<ScenaRoute.Settings> { } // pending settings: composable<ScenaRoute.Settings> { SettingsScreen({ navController.popBackStack() }, RouteActions(navController, 15)) }
-    composable<ScenaRoute.AppearanceSettings> { } // pending settings: composable<ScenaRoute.AppearanceSettings> { AppearanceSettingsScreen({ navController.popBackStack() }) }
+    composable<ScenaRoute.AppLock> { AppLockScreen({ navController.popBackStack() }, { onMainEvent(ExportContinuation) }) }
+    composable<ScenaRoute.BackupRestore> { BackupRestoreScreen({ navController.popBackStack() }) }
+    composable<ScenaRoute.Settings> { SettingsScreen({ navController.popBackStack() }, RouteActions(navController, 15)) }
+    composable<ScenaRoute.AppearanceSettings> { AppearanceSettingsScreen({ navController.popBackStack() }) }
     composable<ScenaRoute.NetworkSettings> { } // pending settings: composable<ScenaRoute.NetworkSettings> { NetworkSettingsScreen({ navController.popBackStack() }) }
     composable<ScenaRoute.PlaybackSettings> { PlaybackSettingsScreen(navController) }
-    composable<ScenaRoute.NotificationSettings> { } // pending settings: composable<ScenaRoute.NotificationSettings> { NotificationSettingsScreen({ navController.popBackStack() }) }
+    composable<ScenaRoute.NotificationSettings> { NotificationSettingsScreen({ navController.popBackStack() }) }
     composable<ScenaRoute.StorageSettings> { StorageScreen({ navController.popBackStack() }, { RouteNavigator(navController, 12).invoke() }) }
-    composable<ScenaRoute.About> { } // pending settings: composable<ScenaRoute.About> { AboutScreen({ navController.popBackStack() }, RouteNavigator(navController, 13)) }
-    composable<ScenaRoute.WhatsNew> { } // pending settings: composable<ScenaRoute.WhatsNew> { WhatsNewScreen({ navController.popBackStack() }) }
-    composable<ScenaRoute.Profile> { } // pending settings: composable<ScenaRoute.Profile> { ProfileScreen({ navController.popBackStack() }, RouteActions(navController, 16), { p: WatchProgress -> navController.navigateToPlayer(p) }, SeasonGenreActions(navController, 1)) }
-    composable<ScenaRoute.ParentalControls> { } // pending settings: composable<ScenaRoute.ParentalControls> { ParentalControlsScreen({ navController.popBackStack() }) }
-    composable<ScenaRoute.LanguageSelection> { } // pending settings: composable<ScenaRoute.LanguageSelection> { LanguageSelectionScreen({ navController.popBackStack() }) }
+    composable<ScenaRoute.About> { AboutScreen({ navController.popBackStack() }, { RouteNavigator(navController, 13).invoke() }) }
+    composable<ScenaRoute.WhatsNew> { WhatsNewScreen({ navController.popBackStack() }) }
+    composable<ScenaRoute.Profile> { ProfileScreen({ navController.popBackStack() }, RouteActions(navController, 16), { p: WatchProgress -> navController.navigateToPlayer(p) }, SeasonGenreActions(navController, 1)) }
+    composable<ScenaRoute.ParentalControls> { ParentalControlsScreen({ navController.popBackStack() }) }
+    composable<ScenaRoute.LanguageSelection> { LanguageSelectionScreen({ navController.popBackStack() }) }
     composable<ScenaRoute.SubtitleSettings> { SubtitleSettingsScreen(navController) }
     composable<ScenaRoute.AudioSettings> { AudioSettingsScreen(navController) }
     composable<ScenaRoute.Genres> { GenresScreen({ navController.popBackStack() }, SeasonGenreActions(navController, 2)) }
