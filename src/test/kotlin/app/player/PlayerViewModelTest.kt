@@ -54,6 +54,8 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.StandardTestDispatcher
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import netcheck.DnsEndpoints
@@ -98,6 +100,9 @@ class PlayerViewModelTest {
     }
 
     @After fun tearDown() {
+        // The view model's collectors stop before the main dispatcher is reset, or they reach the
+        // released player from the next test.
+        vm.viewModelScope.cancel()
         vm.player.release()
         Dispatchers.resetMain()
         db.close()

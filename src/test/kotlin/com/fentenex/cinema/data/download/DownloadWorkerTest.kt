@@ -87,7 +87,9 @@ class DownloadWorkerTest {
         listOf(NET_CAPABILITY_INTERNET, NET_CAPABILITY_VALIDATED, NET_CAPABILITY_NOT_METERED).forEach { shadowOf(capabilities).addCapability(it) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val now = Executor { it.run() }
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().setExecutor(now).setTaskExecutor(Executors.newSingleThreadExecutor()).setWorkerFactory(factory).build())
+        // Other tests may have started WorkManager with the app's factory: this test runs on its own.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(context, Configuration.Builder().setExecutor(now).setTaskExecutor(Executors.newSingleThreadExecutor()).setWorkerFactory(factory).build())
     }
 
     private fun serve(path: String, body: String) = server.createContext(path) { ex ->
