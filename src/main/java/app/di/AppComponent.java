@@ -60,7 +60,7 @@ public final class AppComponent implements ActivityComponent, RetryableErrorCode
         builder.put("app.onboarding.OnboardingViewModel", true_);
         // pending settings: builder.put("H3.A", true_); // route ParentalControls, ProviderFactory case 27
         builder.put("app.playback.settings.PlayerViewModel", true_);
-        // pending player: builder.put("w3.H1", true_); // route Player, ProviderFactory case 29
+        builder.put("app.player.PlayerViewModel", true_);
         builder.put("app.browse.PopularViewModel", true_);
         // pending settings: builder.put("J3.T", true_); // route Profile, ProviderFactory case 31
         builder.put("app.search2.SearchViewModel", true_);

@@ -453,18 +453,16 @@ public final class ProviderFactory implements Provider {
             case 28: {
                 return new app.playback.settings.PlayerViewModel(new RatingHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new UpdatePlaybackSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
-            /* pending player: case 29 (route Player)
             case 29: {
                 // Uses the application context, checked through P.c_2.r, instead of any per-screen
                 // context, as cases 0 and 37 do.
-                final Context context = graph.application.a;
-                P.c_2.r(context);
+                final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(graph.application);
+                Preconditions.checkNotNullFromProvides(context);
                 // ObserveWatchHistoryUseCase reads graph.watchHistoryRepositoryProvider, while
                 // SaveSearchQueryUseCase in this same case reads
                 // module.appComponent.watchHistoryRepositoryProvider.
-                return new VideoPlayerViewModel(module.lifecycleOwner, context, (MediaPlayerFactory)graph.mediaPlayerFactoryProvider.get(), new ParentalContinuation((ParentalControlRepository)module.appComponent.parentalControlRepositoryProvider.get()), new ObserveWatchHistoryUseCase((WatchHistoryRepository)graph.watchHistoryRepositoryProvider.get()), UseCaseModule.provideTrackingUseCase(module), new SaveSearchQueryUseCase((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), UseCaseModule.provideDownloadUseCase(module), new RatingHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new ContinueWatchingHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new SettingsRepositoryHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), (NetworkMonitor)graph.networkMonitorProvider.get(), (ConnectionTracker)graph.connectionTrackerProvider.get());
+                return new app.player.PlayerViewModel(module.lifecycleOwner, context, (okhttp3.OkHttpClient)graph.binding56Provider.get(), new app.catalog.ResolvePlaybackSources((app.catalog.PlaybackSourceResolver)graph.streamSourceProvider.get()), new WatchHistoryByKeyQuery((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new app.catalog.SaveWatchProgress((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get(), new app.search.SaveWatchProgressUseCase((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get())), new SaveSearchQueryUseCase((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new app.search.LoadSeasonDetailUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), new app.catalog.ObservePlaybackSettings((SettingsRepository)module.appComponent.repositoryProvider.get()), new app.catalog.ObserveSubtitleSettings((SettingsRepository)module.appComponent.repositoryProvider.get()), new app.catalog.ObserveAudioSettings((SettingsRepository)module.appComponent.repositoryProvider.get()), (NetworkMonitor)graph.networkMonitorProvider.get(), graph.endpointStore.get());
             }
-            */
             case 30: {
                 return new PopularViewModel(module.lifecycleOwner, new LoadPopularMoviesUseCase((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new LoadPopularTvUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
             }

@@ -165,7 +165,7 @@ public final class UseCaseModule implements ViewModelComponent, HiltViewModelFac
         builder.put("app.onboarding.OnboardingViewModel", factory26);
         // pending settings: builder.put("H3.A", factory27);
         builder.put("app.playback.settings.PlayerViewModel", factory28);
-        // pending player: builder.put("w3.H1", factory29);
+        builder.put("app.player.PlayerViewModel", factory29);
         builder.put("app.browse.PopularViewModel", factory30);
         // pending settings: builder.put("J3.T", factory31);
         builder.put("app.search2.SearchViewModel", factory32);
