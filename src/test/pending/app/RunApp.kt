@@ -1,0 +1,121 @@
+// Waiting for MainActivity (di) in main, and for AppStartTest the Onboarding view model's DI
+// key and case: then this file moves to src/test/kotlin/app/RunApp.kt (it ran so against main + di).
+package app
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import com.fentenex.cinema.MainActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start harness (not a test: its name doesn't end in Test). Starts the stand-in server, points
+ * the app's hosts at it, launches MainActivity as Android would and, past the splash, prints the
+ * texts on screen and saves a PNG of the window to target/screens/<n>.png; then runs the steps of
+ * -Dsteps="tap:TEXT;type:TEXT;back;link:URI;wait:MS", printing texts and a PNG after each.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+class RunApp {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val out = File("target/screens").apply { mkdirs() }
+    private val log = File(out, "texts.txt").apply { writeText("") }
+
+    @Test
+    fun run() {
+        val server = stubs.StubServer.fromResources().start(0)
+        try {
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            // The host settings: the backend's base URL, and the catalogue, image and update hosts
+            // the DI component's clients send elsewhere (HostOverrideInterceptor).
+            val hosts = context.getSharedPreferences("scena_endpoints", Context.MODE_PRIVATE).edit()
+            for (key in listOf("base_url", "tmdb_base_url", "image_base_url", "update_base_url")) hosts.putString(key, server.baseUrl())
+            hosts.commit()
+            val launch = Intent(context, MainActivity::class.java).setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            ActivityScenario.launch<MainActivity>(launch).use { scenario ->
+                settle(3000)
+                report(scenario, 0, "start")
+                val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+                steps.forEachIndexed { i, step ->
+                    val arg = step.substringAfter(':', "")
+                    when (step.substringBefore(':')) {
+                        "tap" -> compose.onAllNodes(hasText(arg, substring = true), useUnmergedTree = true)[0].performClick()
+                        "type" -> compose.onAllNodes(hasSetTextAction())[0].performTextInput(arg)
+                        "back" -> scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                        "link" -> scenario.onActivity {
+                            val view = Intent(Intent.ACTION_VIEW, Uri.parse(arg)).setClass(it, MainActivity::class.java)
+                            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, view)
+                        }
+                        "wait" -> settle(arg.toLong())
+                        else -> error("unknown step $step")
+                    }
+                    settle(1500)
+                    report(scenario, i + 1, step)
+                }
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** Lets the app run [ms] of its clocks, with real time for the server calls meanwhile. */
+    private fun settle(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            compose.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            left -= 100
+        }
+        compose.waitForIdle()
+    }
+
+    private fun report(scenario: ActivityScenario<MainActivity>, n: Int, step: String) {
+        val texts = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+            node.config.getOrNull(SemanticsProperties.EditableText)?.let { texts += "[${it.text}]" }
+            node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { texts += "($it)" }
+            node.children.forEach { walk(it) }
+        }
+        walk(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode())
+        val shot = File(out, "$n.png")
+        // Robolectric's legacy graphics draw little, and fail on some vector icons: the PNG is
+        // then left out and the texts still print.
+        val saved = runCatching {
+            scenario.onActivity { activity ->
+                val decor = activity.window.decorView
+                val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+                decor.draw(Canvas(bitmap))
+                shot.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }.fold({ shot.path }, { "no PNG (${it.javaClass.simpleName})" })
+        val text = "== $n $step -> $saved\n" + texts.joinToString("\n") + "\n"
+        print(text)
+        log.appendText(text)
+    }
+}
