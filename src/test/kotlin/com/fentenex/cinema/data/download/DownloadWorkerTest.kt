@@ -88,8 +88,8 @@ class DownloadWorkerTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val now = Executor { it.run() }
         // Other tests may have started WorkManager with the app's factory: this test runs on its own.
-        androidx.work.impl.WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(context, Configuration.Builder().setExecutor(now).setTaskExecutor(Executors.newSingleThreadExecutor()).setWorkerFactory(factory).build())
+        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.createWorkManager(context,
+            Configuration.Builder().setExecutor(now).setTaskExecutor(Executors.newSingleThreadExecutor()).setWorkerFactory(factory).build()))
     }
 
     private fun serve(path: String, body: String) = server.createContext(path) { ex ->
