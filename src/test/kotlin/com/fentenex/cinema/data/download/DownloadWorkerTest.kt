@@ -88,7 +88,7 @@ class DownloadWorkerTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val now = Executor { it.run() }
         // Other tests may have started WorkManager with the app's factory: this test runs on its own.
-        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.createWorkManager(context,
+        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImpl(context,
             Configuration.Builder().setExecutor(now).setTaskExecutor(Executors.newSingleThreadExecutor()).setWorkerFactory(factory).build()))
     }
 
