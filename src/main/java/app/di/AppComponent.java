@@ -42,8 +42,8 @@ public final class AppComponent implements ActivityComponent, RetryableErrorCode
         builder.put("collectiondetail.CollectionDetailViewModel", true_);
         builder.put("app.cinema.state.HistoryViewModel", true_);
         // pending detail: builder.put("l3.v", true_); // route DirectorDetail, ProviderFactory case 10
-        // pending downloads: builder.put("o3.E", true_); // route DownloadProgress, ProviderFactory case 11
-        // pending downloads: builder.put("o3.y0", true_); // route Downloads, ProviderFactory case 12
+        builder.put("app.downloads.DownloadProgressViewModel", true_); // route DownloadProgress, ProviderFactory case 11
+        builder.put("app.downloads.DownloadProgressViewModel2", true_); // route Downloads, ProviderFactory case 12
         // pending detail: builder.put("j3.G", true_); // route EpisodeDetail, ProviderFactory case 13
         builder.put("app.browse.GenreBrowseViewModel", true_);
         builder.put("app.browse.GenresViewModel", true_);
@@ -56,7 +56,7 @@ public final class AppComponent implements ActivityComponent, RetryableErrorCode
         // pending settings: builder.put("F3.J", true_); // route NetworkSettings, ProviderFactory case 22
         // pending settings: builder.put("G3.u", true_); // route NotificationSettings, ProviderFactory case 23
         builder.put("app.browse.NowPlayingViewModel", true_);
-        // pending downloads: builder.put("u3.k", true_); // route Offline, ProviderFactory case 25
+        builder.put("offline.OfflineViewModel", true_); // route Offline, ProviderFactory case 25
         builder.put("app.onboarding.OnboardingViewModel", true_);
         // pending settings: builder.put("H3.A", true_); // route ParentalControls, ProviderFactory case 27
         builder.put("app.playback.settings.PlayerViewModel", true_);

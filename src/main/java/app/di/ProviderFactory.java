@@ -368,22 +368,18 @@ public final class ProviderFactory implements Provider {
                 return new PersonDetailViewModel(module.lifecycleOwner, new PinAction((CatalogRepository)module.appComponent.catalogRepositoryProvider.get()));
             }
             */
-            /* pending downloads: case 11 (route DownloadProgress)
             case 11: {
                 // Several wrappers here take the same download repository provider, which is
                 // called once per wrapper, so each gets whatever that provider returns on each
                 // call.
-                return new PlayerViewModel(module.lifecycleOwner, new DownloadByIdQuery((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), new SubscriptionHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new PauseDownloadUseCase((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideSyncUseCase(module), new UpdateAccountUseCase((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), new WatchlistHolder((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideUserUseCase(module));
+                return new app.downloads.DownloadProgressViewModel(module.lifecycleOwner, new app.search.DownloadByIdQuery(((ScenaDatabase)graph.databaseProvider.get()).downloadDao()), new app.search.SubscriptionHolder((app.repository.SettingsRepository)module.appComponent.repositoryProvider.get()), new app.search.PauseDownloadUseCase((app.catalog.DownloadRepository)module.appComponent.downloadRepositoryProvider.get()), new app.search.SaveSessionUseCase((app.catalog.DownloadRepository)module.appComponent.downloadRepositoryProvider.get()), new app.search.UpdateAccountUseCase((app.catalog.DownloadRepository)module.appComponent.downloadRepositoryProvider.get()), new app.search.WatchlistHolder((app.catalog.DownloadRepository)module.appComponent.downloadRepositoryProvider.get()), new app.search.DownloadDeleter((app.catalog.DownloadRepository)module.appComponent.downloadRepositoryProvider.get()));
             }
-            */
-            /* pending downloads: case 12 (route Downloads)
             case 12: {
                 // Has the largest set of download wrappers; any constructor change in
                 // DownloadProgressViewModel must keep this argument order, since many arguments
                 // share a repository type.
-                return new DownloadProgressViewModel(new DownloadsHolder((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideSettingsUseCase(module), new SubscriptionHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), (NetworkMonitor)graph.networkMonitorProvider.get(), new PauseDownloadUseCase((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideSyncUseCase(module), new WatchlistHolder((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), new UpdateAccountUseCase((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideUserUseCase(module), new DownloadRefresher((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), new PauseAllUseCase((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), new ClearSessionUseCase((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()));
+                return new app.downloads.DownloadProgressViewModel2(new app.search.DownloadsHolder((app.catalog.DownloadRepository)module.appComponent.downloadRepositoryProvider.get()), new app.search.StorageStatsQuery((app.catalog.DownloadRepository)module.appComponent.downloadRepositoryProvider.get()), new app.search.SubscriptionHolder((app.repository.SettingsRepository)module.appComponent.repositoryProvider.get()), (NetworkMonitor)graph.networkMonitorProvider.get(), new app.search.PauseDownloadUseCase((app.catalog.DownloadRepository)module.appComponent.downloadRepositoryProvider.get()), new app.search.SaveSessionUseCase((app.catalog.DownloadRepository)module.appComponent.downloadRepositoryProvider.get()), new app.search.WatchlistHolder((app.catalog.DownloadRepository)module.appComponent.downloadRepositoryProvider.get()), new app.search.UpdateAccountUseCase((app.catalog.DownloadRepository)module.appComponent.downloadRepositoryProvider.get()), new app.search.DownloadDeleter((app.catalog.DownloadRepository)module.appComponent.downloadRepositoryProvider.get()), new app.search.DownloadRefresher((app.catalog.DownloadRepository)module.appComponent.downloadRepositoryProvider.get()), new app.search.PauseAllUseCase((app.catalog.DownloadRepository)module.appComponent.downloadRepositoryProvider.get()), new app.search.ClearSessionUseCase((app.catalog.DownloadRepository)module.appComponent.downloadRepositoryProvider.get()));
             }
-            */
             /* pending detail: case 13 (route EpisodeDetail)
             case 13: {
                 // Shares most of its arguments with the movie (33) and TV (41) detail cases; a
@@ -437,11 +433,9 @@ public final class ProviderFactory implements Provider {
             case 24: {
                 return new NowPlayingViewModel(new NowPlayingUseCase((MovieRepository)module.appComponent.contentRepositoryProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
             }
-            /* pending downloads: case 25 (route Offline)
             case 25: {
-                return new StorageViewModel(UseCaseModule.provideCompletedDownloadsQuery(module), UseCaseModule.provideSettingsUseCase(module), (NetworkMonitor)graph.networkMonitorProvider.get());
+                return new offline.OfflineViewModel(new CompletedDownloadsQuery(((ScenaDatabase)graph.databaseProvider.get()).downloadDao()), new app.usecase.ObserveStorageStatsUseCase((app.catalog.DownloadRepositoryImpl)module.appComponent.downloadRepositoryProvider.get()), (NetworkMonitor)graph.networkMonitorProvider.get());
             }
-            */
             case 26: {
                 return new app.onboarding.OnboardingViewModel(new ObserveRecentSearchesUseCase((MovieRepository)module.appComponent.contentRepositoryProvider.get()), (SettingsRepository)module.appComponent.repositoryProvider.get());
             }

@@ -147,8 +147,8 @@ public final class UseCaseModule implements ViewModelComponent, HiltViewModelFac
         builder.put("collectiondetail.CollectionDetailViewModel", factory8);
         builder.put("app.cinema.state.HistoryViewModel", factory9);
         // pending detail: builder.put("l3.v", factory10);
-        // pending downloads: builder.put("o3.E", factory11);
-        // pending downloads: builder.put("o3.y0", factory12);
+        builder.put("app.downloads.DownloadProgressViewModel", factory11);
+        builder.put("app.downloads.DownloadProgressViewModel2", factory12);
         // pending detail: builder.put("j3.G", factory13);
         builder.put("app.browse.GenreBrowseViewModel", factory14);
         builder.put("app.browse.GenresViewModel", factory15);
@@ -161,7 +161,7 @@ public final class UseCaseModule implements ViewModelComponent, HiltViewModelFac
         // pending settings: builder.put("F3.J", factory22);
         // pending settings: builder.put("G3.u", factory23);
         builder.put("app.browse.NowPlayingViewModel", factory24);
-        // pending downloads: builder.put("u3.k", factory25);
+        builder.put("offline.OfflineViewModel", factory25);
         builder.put("app.onboarding.OnboardingViewModel", factory26);
         // pending settings: builder.put("H3.A", factory27);
         builder.put("app.playback.settings.PlayerViewModel", factory28);

@@ -91,7 +91,7 @@ class DownloadProgressViewModel(
         }
 
         viewModelScope.launch {
-            observeNetworkSettings().collect { settings ->
+            observeNetworkSettings.repository.network.collect { settings ->
                 _uiState.update { it.copy(wifiOnly = settings.wifiOnlyDownloads) }
             }
         }
@@ -115,7 +115,7 @@ class DownloadProgressViewModel(
                 resumeDownload.saveSession(downloadId)
             }
             RetryEvent -> viewModelScope.launch {
-                retryDownload(downloadId)
+                retryDownload.repository.restartDownload(downloadId)
             }
             is ShowCancelDialog -> {
                 _uiState.update { it.copy(showCancelDialog = action.show) }

@@ -1,7 +1,7 @@
 package app.downloads
 
 import app.downloads.SettingsCollector as TrailerCallbacks
-import app.observer.SettingsFlowMapper
+import app.catalog.DownloadRepositoryImpl
 import app.search.DownloadsHolder
 
 class LoadAllDownloads(
@@ -14,6 +14,6 @@ class LoadAllDownloads(
      * tag.
      */
     suspend fun run() {
-        database.repository.observeAll().collect(SettingsFlowMapper(TrailerCallbacks(repository, 0), 3))
+        (database.repository as DownloadRepositoryImpl).observeAll().collect(TrailerCallbacks(repository, 0))
     }
 }

@@ -12,6 +12,6 @@ class ObserveSettingsFlow(
      * Tag 2 marks settings emissions; suspends while the flow stays active.
      */
     suspend fun run() {
-        settings.flow.collect(TrailerCallbacks(repository, 2))
+        settings.repository.network.collect(TrailerCallbacks(repository, 2))
     }
 }

@@ -10,6 +10,6 @@ class SaveDownloadItem(
      */
     suspend fun run() {
         // The repository switches to the IO dispatcher itself.
-        repository.pauseDownload.repository.pause(item.id)
+        repository.pauseDownload.repository.pauseDownload(item.id)
     }
 }

@@ -10,6 +10,6 @@ class UpdateDownloadItem(
      */
     suspend fun run() {
         // The repository switches to the IO dispatcher itself.
-        repository.cancelDownload.repository.cancel(item.id)
+        repository.cancelDownload.repository.cancelDownload(item.id)
     }
 }

@@ -1,8 +1,8 @@
 package app.search
 
-import app.repository.DownloadRepositoryHolder
+import app.catalog.DownloadRepository as DownloadRepositoryHolder
 
 /**
  * Wraps a DownloadRepositoryHolder; it declares no operations of its own.
  */
-class ClearSessionUseCase(private val repository: DownloadRepositoryHolder)
+class ClearSessionUseCase(val repository: DownloadRepositoryHolder)

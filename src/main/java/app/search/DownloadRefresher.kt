@@ -1,8 +1,7 @@
 package app.search
 
 import app.catalog.DownloadRepositoryImpl
-import data.RefreshDownloadsBlock
-import repository.DownloadRepositoryHolder
+import app.catalog.DownloadRepository as DownloadRepositoryHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,6 +9,6 @@ class DownloadRefresher(val repository: DownloadRepositoryHolder) {
     suspend fun refreshDownloads() {
         val repositoryImpl = repository as DownloadRepositoryImpl
         // Runs the refresh block on the IO dispatcher and suspends the caller until it finishes.
-        withContext(Dispatchers.IO, RefreshDownloadsBlock(repositoryImpl, null))
+        withContext(Dispatchers.IO) { repositoryImpl.clearAllDownloads() }
     }
 }

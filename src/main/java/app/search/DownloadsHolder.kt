@@ -1,6 +1,6 @@
 package app.search
 
-import repository.DownloadRepositoryHolder
+import app.catalog.DownloadRepository as DownloadRepositoryHolder
 
 /**
  * Holds the download repository for callers that read it directly.

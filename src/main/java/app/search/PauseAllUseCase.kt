@@ -1,6 +1,6 @@
 package app.search
 
-import domain.DownloadRepositoryHolder
+import app.catalog.DownloadRepository as DownloadRepositoryHolder
 
 /**
  * Carries the download repository; this class declares no operations.

@@ -1,8 +1,8 @@
 package app.search
 
-import app.repository.DownloadRepositoryHolder
+import app.catalog.DownloadRepository as DownloadRepositoryHolder
 
 /**
  * Wraps a DownloadRepositoryHolder; it declares no operations of its own.
  */
-class UpdateAccountUseCase(private val repository: DownloadRepositoryHolder)
+class UpdateAccountUseCase(val repository: DownloadRepositoryHolder)

@@ -68,6 +68,8 @@ import app.audio.AudioSettingsScreen
 import app.player.PlayerScreen
 import subtitle.settings.SubtitleSettingsScreen
 // imports: downloads
+import app.downloads.DownloadProgressScreen
+import app.library.DownloadsScreen
 import app.storage.StorageScreen
 import offline.OfflineScreen
 // imports: settings
@@ -217,8 +219,8 @@ internal fun NavGraphBuilder.scenaNavGraph(
         popExitTransition = { fadeOut() },
     ) { PlayerScreen(navController, pipMode) }
 
-    composable<ScenaRoute.Downloads> { } // pending downloads: composable<ScenaRoute.Downloads> { DownloadsScreen({ navController.popBackStack() }, { d: DownloadItem -> navController.navigateToPlayer(d) }, RouteActions(navController, 14), RouteNavigator(navController, 6), RouteNavigator(navController, 7)) }
-    composable<ScenaRoute.DownloadProgress> { } // pending downloads: composable<ScenaRoute.DownloadProgress> { DownloadProgressScreen({ navController.popBackStack() }, { d: DownloadItem -> navController.navigateToPlayer(d) }, navController::navigateToMedia) }
+    composable<ScenaRoute.Downloads> { DownloadsScreen({ navController.popBackStack() }, { d: DownloadItem -> navController.navigateToPlayer(d) }, RouteActions(navController, 14), { RouteNavigator(navController, 6).invoke() }, { RouteNavigator(navController, 7).invoke() }) }
+    composable<ScenaRoute.DownloadProgress> { DownloadProgressScreen({ navController.popBackStack() }, { d: DownloadItem -> navController.navigateToPlayer(d) }, navController::navigateToMedia) }
     composable<ScenaRoute.Watchlist> { WatchlistScreen({ navController.popBackStack() }, navController::navigateToMedia, { RouteNavigator(navController, 8).invoke() }) }
     composable<ScenaRoute.ContinueWatching> { ContinueWatchingScreen({ navController.popBackStack() }, { p: WatchProgress -> navController.navigateToPlayer(p) }, navController::navigateToMedia, { RouteNavigator(navController, 9).invoke() }) }
     composable<ScenaRoute.BingeQueue> { BingeQueueScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }) }

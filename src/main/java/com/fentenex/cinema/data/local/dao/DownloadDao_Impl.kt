@@ -12,7 +12,7 @@ import com.fentenex.cinema.domain.model.MediaType
 import converter.DateConverter
 import kotlinx.coroutines.flow.Flow
 
-class DownloadDao_Impl(private val db: RoomDatabase) : DownloadDao {
+class DownloadDao_Impl(val db: RoomDatabase) : DownloadDao {
     private val insertAdapter = object : EntityInsertionAdapter<DownloadEntity>(db) {
         override fun createQuery(): String =
             "INSERT OR REPLACE INTO `downloads` (`id`,`media_id`,`media_type`,`title`,`subtitle`,`poster_path`,`backdrop_path`,`still_path`,`season_number`,`episode_number`,`episode_id`,`overview`,`runtime_minutes`,`release_date`,`vote_average`,`source_url`,`source_label`,`file_path`,`file_name`,`mime_type`,`quality`,`status`,`downloaded_bytes`,`total_bytes`,`speed_bps`,`error_message`,`created_at`,`updated_at`,`completed_at`,`work_request_id`,`imdb_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
