@@ -72,7 +72,7 @@ public final class AppComponent implements ActivityComponent, RetryableErrorCode
         // pending settings: builder.put("L3.t", true_); // route SubtitleSettings, ProviderFactory case 38
         builder.put("app.browse.TopRatedViewModel", true_);
         builder.put("app.browse.TrendingViewModel", true_);
-        // pending detail: builder.put("n3.s0", true_); // route TvDetail, ProviderFactory case 41
+        builder.put("app.tvdetail.TvDetailViewModel", true_); // route TvDetail, ProviderFactory case 41
         builder.put("app.browse.HomeViewModel", true_);
         builder.put("app.watchstats.WatchStatsViewModel", true_);
         builder.put("app.cinema.state.WatchlistViewModel", true_);

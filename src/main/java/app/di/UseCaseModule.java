@@ -177,7 +177,7 @@ public final class UseCaseModule implements ViewModelComponent, HiltViewModelFac
         // pending settings: builder.put("L3.t", factory38);
         builder.put("app.browse.TopRatedViewModel", factory39);
         builder.put("app.browse.TrendingViewModel", factory40);
-        // pending detail: builder.put("n3.s0", factory41);
+        builder.put("app.tvdetail.TvDetailViewModel", factory41);
         builder.put("app.browse.HomeViewModel", factory42);
         builder.put("app.watchstats.WatchStatsViewModel", factory43);
         builder.put("app.cinema.state.WatchlistViewModel", factory44);

@@ -4,15 +4,15 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.EpisodePlaceholder
-import app.common.routeOf
+import androidx.navigation.toRoute as routeOf
 import app.search.DownloadEnqueuer
 import app.search.DownloadDeleter
 import app.search.DownloadsByMediaQuery
 import app.search.GetExtra
 import app.search.LoadSeasonDetailUseCase
 import app.search.LoadTvDetailUseCase
-import app.search.ResolveDownloadOptionsUseCase
-import app.search.ResumeDownloadUseCase
+import app.usecase.ResolveDownloadOptionsUseCase
+import app.search.SaveSessionUseCase as ResumeDownloadUseCase
 import app.search.SaveWatchProgressUseCase
 import app.search.RemoveProgressUseCase
 import app.search.SetExtraUseCase
@@ -21,7 +21,7 @@ import app.search.ToggleWatchlistUseCase
 import app.search.WatchHistoryByMediaQuery
 import app.search.WatchlistMembershipQuery
 import binge.BingeQueue
-import app.binge.QueuedEpisode
+import binge.BingeEntry as QueuedEpisode
 import com.fentenex.cinema.domain.model.ContentRatingLimit
 import com.fentenex.cinema.domain.model.DownloadItem
 import com.fentenex.cinema.domain.model.DownloadRequest
@@ -29,6 +29,10 @@ import com.fentenex.cinema.domain.model.DownloadStatus
 import com.fentenex.cinema.domain.model.Episode
 import com.fentenex.cinema.domain.model.MediaType
 import com.fentenex.cinema.domain.model.WatchProgress
+import com.fentenex.cinema.domain.model.withOption
+import app.data.AppResult
+import app.data.ErrorReason
+import app.data.Provider
 import com.fentenex.cinema.presentation.navigation.ScenaRoute
 import netcheck.NetworkMonitor
 import kotlinx.coroutines.channels.Channel
@@ -67,7 +71,7 @@ class TvDetailViewModel(
             selectedSeason = null,
         ),
     )
-    val state: StateFlow<TvDetailUiState> = _state.asStateFlow()
+    internal val state: StateFlow<TvDetailUiState> = _state.asStateFlow()
 
     private val eventChannel = Channel<DetailEvent>(Channel.BUFFERED)
     val events = eventChannel.receiveAsFlow()
@@ -78,20 +82,20 @@ class TvDetailViewModel(
     init {
         // Only the first incomplete entry becomes the resume target; completed entries are
         // skipped, and when every entry is completed continueProgress becomes null.
-        viewModelScope.launch { observeProgressForMedia(route.tvId, MediaType.TV).collect { history -> _state.update { it.copy(continueProgress = history.firstOrNull { item -> !item.completed }) } } }
-        viewModelScope.launch { observeIsInWatchlist(route.tvId, MediaType.TV).collect { saved -> _state.update { it.copy(isSaved = saved) } } }
+        viewModelScope.launch { observeProgressForMedia.observeWatchHistoryForMedia(route.tvId, MediaType.TV).collect { history -> _state.update { it.copy(latestProgress = history.firstOrNull { item -> !item.completed }, progressByKey = history.associateBy { p -> p.key }) } } }
+        viewModelScope.launch { observeIsInWatchlist.observeWatchlistMembership(route.tvId, MediaType.TV).collect { saved -> _state.update { it.copy(inWatchlist = saved) } } }
         // Downloads are keyed by seasonEpisodeKey, so when two items share a key the later one in
         // the list wins.
-        viewModelScope.launch { observeDownloadsForMedia(route.tvId, MediaType.TV).collect { items -> _state.update { it.copy(downloads = items.associateBy(DownloadItem::seasonEpisodeKey)) } } }
+        viewModelScope.launch { observeDownloadsForMedia(route.tvId, MediaType.TV).collect { items -> _state.update { it.copy(downloadsById = items.associateBy(DownloadItem::id)) } } }
         viewModelScope.launch { refreshBingeQueue() }
         // The latest parental settings are stored before the filter is reapplied, so a change
         // takes effect even after details have loaded; before that, applyParentalFilter returns
         // early and loadTv applies it on success.
-        viewModelScope.launch { observeParental().collect { value -> restrictAdult = value.restrictAdult; ratingLimit = value.ratingLimit; applyParentalFilter() } }
+        viewModelScope.launch { observeParental.observeSettings().collect { value -> restrictAdult = value.hideAdult; ratingLimit = value.ratingLimit; applyParentalFilter() } }
         viewModelScope.launch {
             // An automatic reload happens only when coming online after a failed first load with
             // no details shown; a loaded screen or one still loading is left alone.
-            networkMonitor.isOnline.collect { online ->
+            networkMonitor.reachable.collect { online ->
                 if (online == true && _state.value.detail == null && _state.value.error != null) {
                     loadTv()
                 }
@@ -103,7 +107,7 @@ class TvDetailViewModel(
     fun onEvent(event: ScreenAction) {
         when (event) {
             RefreshRequested -> viewModelScope.launch { loadTv() }
-            ToggleWatchlistRequested -> viewModelScope.launch { val detail = _state.value.detail ?: return@launch; toggleWatchlist(detail) }
+            ToggleWatchlistRequested -> viewModelScope.launch { val detail = _state.value.detail ?: return@launch; toggleWatchlist(detail.toMedia()) }
             is SeasonSelected -> selectSeason(event.seasonNumber)
             is SeasonOpened -> viewModelScope.launch { loadSeason(event.seasonNumber, true) }
             is ToggleSeason -> {
@@ -125,8 +129,8 @@ class TvDetailViewModel(
                             existing.isCompleted -> _state.update { it.copy(pendingDeleteDownloadId = existing.id) }
                             // Failed or paused downloads are resumed.
                             existing.status == DownloadStatus.FAILED || existing.status == DownloadStatus.PAUSED ->
-                                viewModelScope.launch { resumeDownload(existing) }
-                            else -> viewModelScope.launch { deleteDownload(existing) }
+                                viewModelScope.launch { resumeDownload(existing.id) }
+                            else -> viewModelScope.launch { deleteDownload(existing.id) }
                         }
                     }
                     else -> {
@@ -139,7 +143,7 @@ class TvDetailViewModel(
                         pendingRequest = DownloadRequest(detail.id, MediaType.TV, detail.name, "S${episode.seasonNumber}:E${episode.episodeNumber} ${episode.name}".trim(), detail.posterPath, detail.backdropPath, episode.stillPath, episode.seasonNumber, episode.episodeNumber, episode.id, episode.overview, episode.runtime ?: detail.averageRuntime, episode.airDate, episode.voteAverage, detail.imdbId)
                         // The options dialog is shown only after the options resolve; the request
                         // stays pending until an option is picked.
-                        viewModelScope.launch { val options = resolveDownloadOptions(pendingRequest!!); _state.update { it.copy(downloadOptions = options, showDownloadOptions = true) } }
+                        viewModelScope.launch { val options = resolveDownloadOptions(detail.id, episode.seasonNumber, episode.episodeNumber).getOrNull().orEmpty(); _state.update { it.copy(downloadOptions = options, showDownloadOptions = true) } }
                     }
                 }
             }
@@ -147,7 +151,7 @@ class TvDetailViewModel(
                 val ep = event.episode
                 // The flag carries the current state, so an already watched episode is unmarked by
                 // removing its progress, and an unwatched one is saved as completed.
-                if (event.watched) {
+                if (_state.value.progressFor(ep)?.completed == true) {
                     removeProgress(WatchProgress.episodeKey(route.tvId, ep.seasonNumber, ep.episodeNumber))
                 } else {
                     saveEpisodeProgress(ep)
@@ -168,10 +172,10 @@ class TvDetailViewModel(
                     }
                 }
             }
-            is AddToQueueAction -> viewModelScope.launch {
+            is AddToQueue -> viewModelScope.launch {
                 val episode = event.episode
                 val detail = _state.value.detail ?: return@launch
-                bingeQueue.enqueue(QueuedEpisode(route.tvId, detail.name, detail.posterPath, episode.seasonNumber, episode.episodeNumber, episode.name))
+                bingeQueue.enqueue(QueuedEpisode(route.tvId, episode.seasonNumber, episode.episodeNumber, detail.name, episode.name, episode.stillPath, System.currentTimeMillis()))
                 // The queue is read back after enqueueing, so the marked keys reflect what the
                 // queue actually holds.
                 refreshBingeQueue()
@@ -186,13 +190,13 @@ class TvDetailViewModel(
                 val request = pendingRequest ?: return
                 pendingRequest = null
                 _state.update { it.copy(showDownloadOptions = false) }
-                viewModelScope.launch { enqueueDownload(request.copy(quality = event.option.quality, streamUrl = event.option.streamUrl, mimeType = event.option.mimeType)) }
+                viewModelScope.launch { enqueueDownload(request.withOption(event.option)) }
             }
             // Dismissing hides the dialog but keeps pendingRequest; the next DownloadEpisode
             // replaces it.
             DismissDownloadOptions -> _state.update { it.copy(showDownloadOptions = false) }
             ScreenAction.ClearResumeKey -> viewModelScope.launch {
-                val progress = _state.value.continueProgress ?: return@launch
+                val progress = _state.value.latestProgress ?: return@launch
                 removeProgress(progress.key)
             }
             ScreenAction.ClearPending -> _state.update { it.copy(pendingDeleteDownloadId = null) }
@@ -219,7 +223,7 @@ class TvDetailViewModel(
                 state.value.selectedSeason?.let { loadSeason(it, true) }
             }
             .onFailure { error ->
-                _state.update { it.copy(isLoading = false, error = error.message) }
+                _state.update { it.copy(isLoading = false, error = error) }
             }
     }
 
@@ -232,7 +236,7 @@ class TvDetailViewModel(
     }
 
     private suspend fun refreshBingeQueue() {
-        val forShow = bingeQueue.all().filter { it.tvId == route.tvId }
+        val forShow = bingeQueue.read().filter { it.tvId == route.tvId }
         val keys = forShow.map { it.key() }.toSet()
         _state.update { it.copy(queuedEpisodeKeys = keys) }
     }
@@ -252,10 +256,10 @@ class TvDetailViewModel(
         val runtime = episode.runtime ?: detail?.averageRuntime ?: 45
         // Position equals duration, so a marked episode reads as fully watched.
         val durationMs = runtime * 60_000L
-        saveProgress.saveWatchProgress(
+        saveProgress(
             WatchProgress(
                 key = WatchProgress.episodeKey(route.tvId, episode.seasonNumber, episode.episodeNumber),
-                tvId = route.tvId,
+                mediaId = route.tvId,
                 mediaType = MediaType.TV,
                 title = detail?.name.orEmpty(),
                 subtitle = "S${episode.seasonNumber}:E${episode.episodeNumber} ${episode.name}".trim(),
@@ -267,9 +271,9 @@ class TvDetailViewModel(
                 episodeId = episode.id,
                 positionMs = durationMs,
                 durationMs = durationMs,
-                updatedAtMillis = System.currentTimeMillis(),
+                lastWatchedAt = System.currentTimeMillis(),
                 completed = true,
-                totalEpisodes = state.value.seasons[episode.seasonNumber]?.detail?.episodes?.size,
+                totalEpisodesInSeason = state.value.seasons[episode.seasonNumber]?.detail?.episodes?.size,
             ),
         )
     }
@@ -303,8 +307,8 @@ class TvDetailViewModel(
                 .onSuccess { season ->
                     updateSeason(seasonNumber) { it.copy(isLoading = false, detail = season, error = null) }
                 }
-                .onFailure {
-                    updateSeason(seasonNumber) { it.copy(isLoading = false, error = "Couldn't reach the server.") }
+                .onFailure { e ->
+                    updateSeason(seasonNumber) { it.copy(isLoading = false, error = e) }
                 }
         }
     }
@@ -318,3 +322,6 @@ class TvDetailViewModel(
         }
     }
 }
+
+private inline fun <T> AppResult<T>.onSuccess(block: (T) -> Unit): AppResult<T> { if (this is Provider.Success) block(data); return this }
+private inline fun <T> AppResult<T>.onFailure(block: (ErrorReason) -> Unit): AppResult<T> { if (this is Provider.Error) block(error); return this }

@@ -63,6 +63,7 @@ import app.ui.person.DirectorDetailScreen
 import actordetail.ActorDetailScreen
 import app.moviedetail.MovieDetailScreen
 import app.episodedetail.MediaDetailScreen
+import app.tvdetail.TvDetailScreen
 // imports: player
 import app.audio.AudioSettingsScreen
 import app.player.PlayerScreen
@@ -205,7 +206,7 @@ internal fun NavGraphBuilder.scenaNavGraph(
 
     // Detail routes give no transitions and use the NavHost defaults.
     composable<ScenaRoute.MovieDetail> { MovieDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 0), navController::navigateToMedia, RouteActions(navController, 5), RouteActions(navController, 6), GenreActions(navController, 0), RouteActions(navController, 7)) }
-    composable<ScenaRoute.TvDetail> { } // pending detail: composable<ScenaRoute.TvDetail> { TvDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 1), navController::navigateToMedia, RouteActions(navController, 8), SeasonGenreActions(navController, 0), TrailerEpisodeActions(navController, 2), GenreActions(navController, 1), RouteActions(navController, 9)) }
+    composable<ScenaRoute.TvDetail> { TvDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 1), navController::navigateToMedia, RouteActions(navController, 8), SeasonGenreActions(navController, 0), TrailerEpisodeActions(navController, 2), GenreActions(navController, 1), RouteActions(navController, 9)) }
     composable<ScenaRoute.SeasonDetail> { } // pending detail: composable<ScenaRoute.SeasonDetail> { SeasonDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 3), RouteActions(navController, 10), RouteActions(navController, 11)) }
     composable<ScenaRoute.EpisodeDetail> { MediaDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 4), RouteActions(navController, 12), TrailerEpisodeActions(navController, 5), RouteActions(navController, 13)) }
 
