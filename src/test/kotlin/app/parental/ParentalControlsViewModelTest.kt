@@ -10,7 +10,8 @@ import app.settings2.UserSettingsRepository
 import com.fentenex.cinema.domain.model.ContentRatingLimit
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -41,7 +42,7 @@ class ParentalControlsViewModelTest {
 
     // The view models' collectors stop before the main dispatcher is reset, or they outlive the test.
     @After fun tearDown() {
-        models.forEach { it.viewModelScope.cancel() }
+        runBlocking { models.forEach { it.viewModelScope.coroutineContext.job.cancelAndJoin() } }
         Dispatchers.resetMain()
     }
 

@@ -7,7 +7,8 @@ import app.search.RatingHolder
 import app.search.UpdatePlaybackSettingsUseCase
 import app.settings2.UserSettingsRepository
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -44,7 +45,7 @@ class PlaybackSettingsViewModelTest {
         assertEquals(1.5f, stored.defaultSpeed)
         assertFalse(stored.autoplayNextEpisode)
         // stop the view model's collectors before the main dispatcher is reset
-        vm.viewModelScope.cancel()
+        vm.viewModelScope.coroutineContext.job.cancelAndJoin()
     }
 
     @Test
