@@ -32,51 +32,51 @@ public final class AppComponent implements ActivityComponent, RetryableErrorCode
         // meaning.
         Boolean true_ = Boolean.TRUE;
         builder.put("app.about.AboutViewModel", true_);
-        builder.put("app.actordetail.ActorDetailViewModel", true_);
-        // pending settings: builder.put("A3.B", true_); // route AppLock, ProviderFactory case 2
-        // pending settings: builder.put("z3.t", true_); // route AppearanceSettings, ProviderFactory case 3
-        // pending settings: builder.put("B3.t", true_); // route AudioSettings, ProviderFactory case 4
-        // pending settings: builder.put("C3.m", true_); // route BackupRestore, ProviderFactory case 5
+        builder.put("actordetail.ActorDetailViewModel", true_);
+        builder.put("app.lock.LockViewModel", true_);
+        builder.put("app.settings3.AppearanceViewModel", true_);
+        builder.put("app.audio.AudioViewModel", true_);
+        builder.put("app.backup.BackupViewModel", true_);
         builder.put("app.binge.BingeQueueViewModel", true_);
         builder.put("app.browse.CategoryViewModel2", true_);
         builder.put("collectiondetail.CollectionDetailViewModel", true_);
         builder.put("app.cinema.state.HistoryViewModel", true_);
-        // pending detail: builder.put("l3.v", true_); // route DirectorDetail, ProviderFactory case 10
+        builder.put("actordetail.PersonViewModel", true_);
         // pending downloads: builder.put("o3.E", true_); // route DownloadProgress, ProviderFactory case 11
         // pending downloads: builder.put("o3.y0", true_); // route Downloads, ProviderFactory case 12
-        // pending detail: builder.put("j3.G", true_); // route EpisodeDetail, ProviderFactory case 13
+        builder.put("app.episodedetail.EpisodeDetailViewModel", true_);
         builder.put("app.browse.GenreBrowseViewModel", true_);
         builder.put("app.browse.GenresViewModel", true_);
         builder.put("app.home.HomeViewModel", true_);
-        // pending settings: builder.put("D3.E", true_); // route LanguageSelection, ProviderFactory case 17
+        builder.put("app.language.LanguageSettingsViewModel", true_);
         builder.put("app.cinema.state.LibraryViewModel", true_);
         builder.put("app.navigation.UpdateViewModel", true_);
-        // pending detail: builder.put("k3.V", true_); // route MovieDetail, ProviderFactory case 20
+        builder.put("app.moviedetail.MovieDetailViewModel", true_);
         builder.put("app.movies.ui.MoviesViewModel", true_);
         // pending settings: builder.put("F3.J", true_); // route NetworkSettings, ProviderFactory case 22
-        // pending settings: builder.put("G3.u", true_); // route NotificationSettings, ProviderFactory case 23
+        builder.put("app.ui.notifications.NotificationSettingsViewModel", true_);
         builder.put("app.browse.NowPlayingViewModel", true_);
         // pending downloads: builder.put("u3.k", true_); // route Offline, ProviderFactory case 25
         builder.put("app.onboarding.OnboardingViewModel", true_);
-        // pending settings: builder.put("H3.A", true_); // route ParentalControls, ProviderFactory case 27
+        builder.put("app.parental.ParentalControlsViewModel", true_);
         builder.put("app.playback.settings.PlayerViewModel", true_);
         builder.put("app.player.PlayerViewModel", true_);
         builder.put("app.browse.PopularViewModel", true_);
-        // pending settings: builder.put("J3.T", true_); // route Profile, ProviderFactory case 31
+        builder.put("app.profile.ProfileViewModel", true_);
         builder.put("app.search2.SearchViewModel", true_);
         // pending detail: builder.put("m3.g0", true_); // route SeasonDetail, ProviderFactory case 33
-        // pending settings: builder.put("E3.T", true_); // route Settings, ProviderFactory case 34
+        builder.put("app.ui.detail.SettingsViewModel", true_);
         builder.put("ui.shows.ShowsViewModel", true_);
         builder.put("app.splash.HomeViewModel", true_);
         builder.put("app.storage.StorageViewModel", true_);
-        // pending settings: builder.put("L3.t", true_); // route SubtitleSettings, ProviderFactory case 38
+        builder.put("subtitle.settings.SubtitleViewModel", true_);
         builder.put("app.browse.TopRatedViewModel", true_);
         builder.put("app.browse.TrendingViewModel", true_);
         // pending detail: builder.put("n3.s0", true_); // route TvDetail, ProviderFactory case 41
         builder.put("app.browse.HomeViewModel", true_);
         builder.put("app.watchstats.WatchStatsViewModel", true_);
         builder.put("app.cinema.state.WatchlistViewModel", true_);
-        // pending settings: builder.put("M3.l", true_); // route WhatsNew, ProviderFactory case 45
+        builder.put("app.whatsnew.WhatsNewViewModel", true_);
         // The map is fixed here and wrapped as-is, so no key can be added after this point.
         Map<String, Boolean> map = builder.buildOrThrow();
         return LazyClassKeyMap.of(map);

@@ -326,31 +326,23 @@ public final class ProviderFactory implements Provider {
                 // the catalog repository.
                 return new ActorDetailViewModel(module.lifecycleOwner, (PeopleProvider)module.appComponent.catalogRepositoryProvider.get());
             }
-            /* pending settings: case 2 (route AppLock)
             case 2: {
                 // Takes the queue manager and queue handler from the graph's own provide methods
                 // rather than from a provider field, as cases 18 and 41 also do.
-                return new LockViewModel(AppComponent2.provideQueueManager(graph), AppComponent2.provideQueueHandler(graph), new ObserveSubtitleSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
+                return new app.lock.LockViewModel(new GetExtra((SettingsRepository)module.appComponent.repositoryProvider.get()), new app.search.SetExtraUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), new ObserveSubtitleSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
-            */
-            /* pending settings: case 3 (route AppearanceSettings)
             case 3: {
-                return new AppearanceViewModel(UseCaseModule.provideCatalogUseCase(module), new LockUiState((ContentRepository)module.appComponent.contentRepositoryProvider.get()), new UpdateDownloadOptionUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
+                return new app.settings3.AppearanceViewModel(new DownloadsFlowProvider((SettingsRepository)module.appComponent.repositoryProvider.get()), new LoadPopularMoviesUseCase((MovieRepository)module.appComponent.movieRepositoryProvider.get()), new app.search.UpdateDownloadOptionUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
-            */
-            /* pending settings: case 4 (route AudioSettings)
             case 4: {
-                return new AudioViewModel(new SettingsRepositoryHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new SessionHolder((SessionRepository)module.appComponent.sessionRepositoryProvider.get()), new UpdateDownloadStatusUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
+                return new app.audio.AudioViewModel(new SettingsRepositoryHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new app.catalog.GetLanguagesUseCase(new app.catalog.LanguageLoader(new app.catalog.MovieDetailContentAction(graph.configurationApi.get()))), new UpdateAudioSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
-            */
-            /* pending settings: case 5 (route BackupRestore)
             case 5: {
                 // Builds ProfileContinuation from the settingsProvider, cast to
                 // WatchlistRepository; cases 16, 20, 31, 34, 41 and 44 read that provider with the
                 // same cast.
-                return new BackupViewModel((BackupManager)graph.backupManagerProvider.get(), new ProfileContinuation((WatchlistRepository)module.appComponent.settingsProvider.get()), UseCaseModule.provideNotificationUseCase(module));
+                return new app.backup.BackupViewModel((app.backup2.BackupManager)graph.backupManagerProvider.get(), new app.search.WatchlistCountSource((WatchlistRepository)module.appComponent.settingsProvider.get()), new app.search.WatchStatsSource((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()));
             }
-            */
             case 6: {
                 return new app.binge.BingeQueueViewModel((binge.BingeQueue)graph.bingeQueueProvider.get(), new app.search.LoadSeasonDetailUseCase((TvRepository)module.appComponent.syncManagerProvider.get()));
             }
@@ -363,11 +355,9 @@ public final class ProviderFactory implements Provider {
             case 9: {
                 return new HistoryViewModel(new WatchHistoryQuery2((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new RemoveProgressUseCase((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new SaveSearchQueryUseCase((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new HistoryHolder((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()));
             }
-            /* pending detail: case 10 (route DirectorDetail)
             case 10: {
-                return new PersonDetailViewModel(module.lifecycleOwner, new PinAction((CatalogRepository)module.appComponent.catalogRepositoryProvider.get()));
+                return new actordetail.PersonViewModel(module.lifecycleOwner, (PeopleProvider)module.appComponent.catalogRepositoryProvider.get());
             }
-            */
             /* pending downloads: case 11 (route DownloadProgress)
             case 11: {
                 // Several wrappers here take the same download repository provider, which is
@@ -384,13 +374,11 @@ public final class ProviderFactory implements Provider {
                 return new DownloadProgressViewModel(new DownloadsHolder((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideSettingsUseCase(module), new SubscriptionHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), (NetworkMonitor)graph.networkMonitorProvider.get(), new PauseDownloadUseCase((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideSyncUseCase(module), new WatchlistHolder((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), new UpdateAccountUseCase((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideUserUseCase(module), new DownloadRefresher((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), new PauseAllUseCase((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), new ClearSessionUseCase((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()));
             }
             */
-            /* pending detail: case 13 (route EpisodeDetail)
             case 13: {
                 // Shares most of its arguments with the movie (33) and TV (41) detail cases; a
                 // change to a detail use case usually needs all three updated.
-                return new EpisodeDetailViewModel(module.lifecycleOwner, AppComponent2.provideSyncManager(graph), UseCaseModule.provideDownloadUseCase(module), new SyncStatusFlow((SyncManager)module.appComponent.syncManagerProvider.get()), new WatchHistoryByKeyQuery((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new DownloadByIdQuery((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideFavoriteUseCase(module), UseCaseModule.provideCacheUseCase(module), UseCaseModule.provideSyncUseCase(module), UseCaseModule.provideUserUseCase(module), UseCaseModule.provideTrackingUseCase(module), UseCaseModule.provideSubtitleUseCase(module));
+                return new app.episodedetail.EpisodeDetailViewModel(module.lifecycleOwner, new app.search.LoadTvDetailUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), new app.search.LoadSeasonDetailUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), new app.usecase.GetEpisodeDetailUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), new WatchHistoryByKeyQuery((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new app.search.DownloadByIdQuery(((ScenaDatabase)graph.databaseProvider.get()).downloadDao()), new app.search.DownloadEnqueuer((app.catalog.DownloadRepository)module.appComponent.downloadRepositoryProvider.get()), new app.usecase.ResolveDownloadOptionsUseCase(graph.catalogSource.get()), new app.search.SaveSessionUseCase((app.catalog.DownloadRepository)module.appComponent.downloadRepositoryProvider.get()), new app.search.DownloadDeleter((app.catalog.DownloadRepository)module.appComponent.downloadRepositoryProvider.get()), new app.search.SaveWatchProgressUseCase((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new RemoveProgressUseCase((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()));
             }
-            */
             case 14: {
                 return new GenreBrowseViewModel(module.lifecycleOwner, new MediaDiscoverer((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new MediaDiscoverPager((TvRepository)module.appComponent.syncManagerProvider.get()), new GetMovieGenres((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new ObserveHomeUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
             }
@@ -402,11 +390,9 @@ public final class ProviderFactory implements Provider {
                 // wrap the same ContentRepository, so swapping two of them would still compile.
                 return new HomeViewModel(new ObserveFavoritesUseCase((SearchRepository)module.appComponent.favoritesRepositoryProvider.get()), new LoadPopularMoviesUseCase((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new LoadPopularTvUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), new ObserveGenresUseCase((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new NowPlayingUseCase((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new ObserveDownloadHistoryUseCase((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new ProfileHolder2((TvRepository)module.appComponent.syncManagerProvider.get()), new GetMoviesByGenre((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new ObserveCachedMediaUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), new GetMovieGenres((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new ObserveHomeUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), new WatchHistoryQuery((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new ObserveWatchlistUseCase((WatchlistRepository)module.appComponent.settingsProvider.get()), UseCaseModule.provideCatalogUseCase(module), new NotificationHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), UseCaseModule.provideSearchUseCase(module), new ToggleWatchlistUseCase((WatchlistRepository)module.appComponent.settingsProvider.get()), new RemoveProgressUseCase((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), (NetworkMonitor)graph.networkMonitorProvider.get());
             }
-            /* pending settings: case 17 (route LanguageSelection)
             case 17: {
-                return new AccountViewModel(new SettingsHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new SessionHolder((SessionRepository)module.appComponent.sessionRepositoryProvider.get()), new FetchProfileUseCase((SessionRepository)module.appComponent.sessionRepositoryProvider.get()), new SyncProfileUseCase((SessionRepository)module.appComponent.sessionRepositoryProvider.get()), new ObserveDownloadQueueUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
+                return new app.language.LanguageSettingsViewModel(new app.search.ProfileHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new usecase.GetLanguagesUseCase((app.account.AccountRepository)module.appComponent.sessionRepositoryProvider.get()), new usecase.GetLanguagesUseCase((app.account.AccountRepository)module.appComponent.sessionRepositoryProvider.get()), new usecase.GetLanguagesUseCase((app.account.AccountRepository)module.appComponent.sessionRepositoryProvider.get()), new app.search.ProfileHolder((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
-            */
             case 18: {
                 // Mixes graph-level objects (settings store, network monitor, queue manager and
                 // handler) with module use cases; the order must match the HistoryDetailViewModel
@@ -416,11 +402,9 @@ public final class ProviderFactory implements Provider {
             case 19: {
                 return new UpdateViewModel(UseCaseModule.provideCatalogUseCase(module), new ObserveActiveDownloadsUseCase(((ScenaDatabase)graph.databaseProvider.get()).downloadDao()), (NetworkMonitor)graph.networkMonitorProvider.get(), (UpdateCoordinator)graph.updateCoordinatorProvider.get(), new GetExtra((SettingsRepository)module.appComponent.repositoryProvider.get()), new ObserveSubtitleSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
-            /* pending detail: case 20 (route MovieDetail)
             case 20: {
-                return new MediaDetailViewModel(module.lifecycleOwner, new ContentObserver((ContentRepository)module.appComponent.contentRepositoryProvider.get()), new WatchlistMembershipQuery((WatchlistRepository)module.appComponent.settingsProvider.get()), new CacheMediaUseCase((WatchlistRepository)module.appComponent.settingsProvider.get()), new WatchHistoryByKeyQuery((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new DownloadByIdQuery((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideFavoriteUseCase(module), UseCaseModule.provideCacheUseCase(module), new PauseDownloadUseCase((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideSyncUseCase(module), new WatchlistHolder((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideUserUseCase(module), UseCaseModule.provideSearchUseCase(module), new RatingHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), (NetworkMonitor)graph.networkMonitorProvider.get());
+                return new app.moviedetail.MovieDetailViewModel(module.lifecycleOwner, new app.app.search.GetMovieDetailUseCase((MovieRepository)module.appComponent.movieRepositoryProvider.get()), new WatchlistMembershipQuery((WatchlistRepository)module.appComponent.settingsProvider.get()), new ToggleWatchlistUseCase((WatchlistRepository)module.appComponent.settingsProvider.get()), new WatchHistoryByKeyQuery((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new app.search.DownloadByIdQuery(((ScenaDatabase)graph.databaseProvider.get()).downloadDao()), new app.search.DownloadEnqueuer((app.catalog.DownloadRepository)module.appComponent.downloadRepositoryProvider.get()), new app.usecase.ResolveDownloadOptionsUseCase(graph.catalogSource.get()), new app.search.PauseDownloadUseCase((app.catalog.DownloadRepository)module.appComponent.downloadRepositoryProvider.get()), new app.search.SaveSessionUseCase((app.catalog.DownloadRepository)module.appComponent.downloadRepositoryProvider.get()), new app.search.WatchlistHolder((app.catalog.DownloadRepository)module.appComponent.downloadRepositoryProvider.get()), new app.search.DownloadDeleter((app.catalog.DownloadRepository)module.appComponent.downloadRepositoryProvider.get()), new SettingsFlowProvider((SettingsRepository)module.appComponent.repositoryProvider.get()), new RatingHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), (NetworkMonitor)graph.networkMonitorProvider.get());
             }
-            */
             case 21: {
                 return new MoviesViewModel(new MovieCategoryLoader((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new MediaDiscoverer((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new GetMovieGenres((MovieRepository)module.appComponent.contentRepositoryProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
             }
@@ -429,11 +413,9 @@ public final class ProviderFactory implements Provider {
                 return new DownloadSettingsViewModel(new SubscriptionHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), (NetworkMonitor)graph.networkMonitorProvider.get(), (ConnectionTracker)graph.connectionTrackerProvider.get(), new UpdatePlaybackSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), new DownloadDeleter((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), new DownloadEnqueuer((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()));
             }
             */
-            /* pending settings: case 23 (route NotificationSettings)
             case 23: {
-                return new LanguageViewModel(new PlaybackHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new UpdateMediaLanguageUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), (SessionManager)graph.sessionManagerProvider.get(), (AuthManager)graph.authManagerProvider.get());
+                return new app.ui.notifications.NotificationSettingsViewModel(new PlaybackHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new app.search.UpdateMediaLanguageUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), (app.download.DownloadNotifications)graph.downloadNotificationsProvider.get(), new app.work2.NewEpisodeScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(graph.application), (SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
-            */
             case 24: {
                 return new NowPlayingViewModel(new NowPlayingUseCase((MovieRepository)module.appComponent.contentRepositoryProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
             }
@@ -445,11 +427,9 @@ public final class ProviderFactory implements Provider {
             case 26: {
                 return new app.onboarding.OnboardingViewModel(new ObserveRecentSearchesUseCase((MovieRepository)module.appComponent.contentRepositoryProvider.get()), (SettingsRepository)module.appComponent.repositoryProvider.get());
             }
-            /* pending settings: case 27 (route ParentalControls)
             case 27: {
-                return new ParentalControlViewModel(UseCaseModule.provideSearchUseCase(module), new UpdateAppSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), new UpdateParentalSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), new ParentalPinVerifier((SettingsRepository)module.appComponent.repositoryProvider.get()));
+                return new app.parental.ParentalControlsViewModel(new SettingsFlowProvider((SettingsRepository)module.appComponent.repositoryProvider.get()), new UpdateAppSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), new UpdateParentalSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), new ParentalPinVerifier((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
-            */
             case 28: {
                 return new app.playback.settings.PlayerViewModel(new RatingHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new UpdatePlaybackSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
@@ -466,11 +446,9 @@ public final class ProviderFactory implements Provider {
             case 30: {
                 return new PopularViewModel(module.lifecycleOwner, new LoadPopularMoviesUseCase((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new LoadPopularTvUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
             }
-            /* pending settings: case 31 (route Profile)
             case 31: {
-                return new LibraryViewModel(UseCaseModule.provideHistoryUseCase(module), UseCaseModule.provideNotificationUseCase(module), new ProfileContinuation((WatchlistRepository)module.appComponent.settingsProvider.get()), UseCaseModule.provideCompletedDownloadsQuery(module), UseCaseModule.providePlayerUseCase(module), UseCaseModule.provideSessionUseCase(module), UseCaseModule.provideFileUseCase(module), new UpdateSubscriptionUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
+                return new app.profile.ProfileViewModel(new NotificationHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new app.search.WatchStatsSource((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new app.search.WatchlistCountSource((WatchlistRepository)module.appComponent.settingsProvider.get()), new CompletedDownloadsQuery(((ScenaDatabase)graph.databaseProvider.get()).downloadDao()), new WatchHistoryQuery2((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new GetMovieGenres((MovieRepository)module.appComponent.movieRepositoryProvider.get()), new ObserveHomeUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), new app.search.UpdateSubscriptionUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
-            */
             case 32: {
                 return new SearchViewModel(new SearchMediaUseCase((SearchRepository)module.appComponent.favoritesRepositoryProvider.get()), new ObserveFavoritesUseCase((SearchRepository)module.appComponent.favoritesRepositoryProvider.get()), new DiscoverPageHolder((SearchRepository)module.appComponent.favoritesRepositoryProvider.get()), new ObserveSettingsUseCase((SearchRepository)module.appComponent.favoritesRepositoryProvider.get()), new RemoveRecentSearchUseCase((SearchRepository)module.appComponent.favoritesRepositoryProvider.get()), new DiscoverHolder((SearchRepository)module.appComponent.favoritesRepositoryProvider.get()), UseCaseModule.provideSearchUseCase(module));
             }
@@ -480,11 +458,9 @@ public final class ProviderFactory implements Provider {
                 return new MovieDetailViewModel(module.lifecycleOwner, AppComponent2.provideSyncManager(graph), UseCaseModule.provideDownloadUseCase(module), new WatchHistoryByMediaQuery((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new DownloadsByMediaQuery((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), UseCaseModule.provideFavoriteUseCase(module), UseCaseModule.provideCacheUseCase(module), UseCaseModule.provideSyncUseCase(module), UseCaseModule.provideUserUseCase(module), UseCaseModule.provideTrackingUseCase(module), UseCaseModule.provideSubtitleUseCase(module), (BingeQueue)graph.bingeQueueProvider.get());
             }
             */
-            /* pending settings: case 34 (route Settings)
             case 34: {
-                return new SettingsViewModel(new ReviewHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), UseCaseModule.provideSettingsUseCase(module), UseCaseModule.provideCompletedDownloadsQuery(module), new ProfileContinuation((WatchlistRepository)module.appComponent.settingsProvider.get()), new ParentalFlow((SettingsRepository)module.appComponent.repositoryProvider.get()), new ParentalPinVerifier((SettingsRepository)module.appComponent.repositoryProvider.get()), (UpdateCoordinator)graph.updateCoordinatorProvider.get());
+                return new app.ui.detail.SettingsViewModel((SettingsRepository)module.appComponent.repositoryProvider.get(), (UpdateCoordinator)graph.updateCoordinatorProvider.get());
             }
-            */
             case 35: {
                 return new ShowsViewModel(new LoadTvCategoryUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), new MediaDiscoverPager((TvRepository)module.appComponent.syncManagerProvider.get()), new ObserveHomeUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
             }
@@ -496,11 +472,9 @@ public final class ProviderFactory implements Provider {
                 Preconditions.checkNotNullFromProvides(context);
                 return new app.storage.StorageViewModel(context, new app.usecase.ObserveStorageSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), new app.usecase.ObserveStorageStatsUseCase((app.catalog.DownloadRepositoryImpl)module.appComponent.downloadRepositoryProvider.get()), new app.usecase.UpdateStorageUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), new app.usecase.DeleteAllDownloadsUseCase((app.catalog.DownloadRepositoryImpl)module.appComponent.downloadRepositoryProvider.get()), new app.usecase.ClearCacheUseCase((app.catalog.DownloadRepositoryImpl)module.appComponent.downloadRepositoryProvider.get()));
             }
-            /* pending settings: case 38 (route SubtitleSettings)
             case 38: {
-                return new CacheViewModel(new ContinueWatchingHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new SessionHolder((SessionRepository)module.appComponent.sessionRepositoryProvider.get()), new CacheClearer((SettingsRepository)module.appComponent.repositoryProvider.get()));
+                return new subtitle.settings.SubtitleViewModel(new ContinueWatchingHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new app.catalog.GetLanguagesUseCase(new app.catalog.LanguageLoader(new app.catalog.MovieDetailContentAction(graph.configurationApi.get()))), new app.search.CacheClearer((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
-            */
             case 39: {
                 return new TopRatedViewModel(module.lifecycleOwner, new ObserveGenresUseCase((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new ObserveTvShowsUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
             }
@@ -523,11 +497,9 @@ public final class ProviderFactory implements Provider {
             case 44: {
                 return new WatchlistViewModel(new ObserveWatchlist((WatchlistRepository)module.appComponent.settingsProvider.get()), new WatchlistHolder2((WatchlistRepository)module.appComponent.settingsProvider.get()), new ClearWatchlist((WatchlistRepository)module.appComponent.settingsProvider.get()));
             }
-            /* pending settings: case 45 (route WhatsNew)
             case 45: {
-                return new SubscriptionViewModel(UseCaseModule.provideHistoryUseCase(module), new UpdateSubscriptionUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
+                return new app.whatsnew.WhatsNewViewModel(new app.search.ObserveProfileUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), new app.search.UpdateSubscriptionUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
-            */
             default: {
                 // Reached only for ids outside 0 to 45; the error carries the id, which signals a
                 // wiring mismatch rather than a recoverable state.

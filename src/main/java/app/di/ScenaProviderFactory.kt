@@ -1,8 +1,6 @@
 package app.di
 
-/* pending settings:
 import app.backup2.BackupManager
-*/
 import binge.BingeQueue
 import app.search.GetExtra
 import search.SetExtra
@@ -499,7 +497,6 @@ class ScenaProviderFactory<T : Any>(
 
             51 -> component.tmdbRetrofit.get().create(ConfigurationApi::class.java)
 
-            /* pending settings (BackupManager):
             52 -> {
                 val context = Preconditions.checkNotNullFromProvides(component.applicationContextModule.provideContext())
                 BackupManager(
@@ -509,7 +506,6 @@ class ScenaProviderFactory<T : Any>(
                     component.watchHistoryRepository.get(),
                 )
             }
-            */
 
             53 -> BingeQueue(
                 GetExtra(component.settingsRepository.get()),
