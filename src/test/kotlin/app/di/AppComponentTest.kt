@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import com.fentenex.cinema.ScenaApplication
 import dagger.hilt.EntryPoints
@@ -41,7 +44,11 @@ class AppComponentTest {
             activity.defaultViewModelProviderFactory,
             activityComponent.viewModelComponentBuilder,
         )
-        val provider = ViewModelProvider(activity.viewModelStore, factory, activity.defaultViewModelCreationExtras)
+        // The route arguments the detail view models read from their saved state.
+        val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras).apply {
+            set(DEFAULT_ARGS_KEY, bundleOf("personId" to 1, "movieId" to 1, "tvId" to 1, "seasonNumber" to 1, "episodeNumber" to 1))
+        }
+        val provider = ViewModelProvider(activity.viewModelStore, factory, extras)
         listOf(
             app.about.AboutViewModel::class.java, app.browse.GenresViewModel::class.java,
             app.search2.SearchViewModel::class.java, app.cinema.state.WatchlistViewModel::class.java,
@@ -51,7 +58,14 @@ class AppComponentTest {
             app.onboarding.OnboardingViewModel::class.java, app.browse.HomeViewModel::class.java,
             app.watchstats.WatchStatsViewModel::class.java, app.binge.BingeQueueViewModel::class.java,
             app.cinema.state.LibraryViewModel::class.java, app.storage.StorageViewModel::class.java,
-        ).forEach { cls: Class<out ViewModel> ->
+        ).plus(listOf(
+            "app.lock.LockViewModel", "app.settings3.AppearanceViewModel", "app.audio.AudioViewModel",
+            "app.backup.BackupViewModel", "app.language.LanguageSettingsViewModel",
+            "app.ui.notifications.NotificationSettingsViewModel", "app.parental.ParentalControlsViewModel",
+            "app.profile.ProfileViewModel", "app.ui.detail.SettingsViewModel", "app.whatsnew.WhatsNewViewModel",
+            "subtitle.settings.SubtitleViewModel", "actordetail.ActorDetailViewModel", "actordetail.PersonViewModel",
+            "app.episodedetail.EpisodeDetailViewModel", "app.moviedetail.MovieDetailViewModel",
+        ).map { Class.forName(it).asSubclass(ViewModel::class.java) }).forEach { cls: Class<out ViewModel> ->
             assertEquals(cls, provider[cls].javaClass)
         }
     }
