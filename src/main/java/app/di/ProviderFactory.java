@@ -327,8 +327,6 @@ public final class ProviderFactory implements Provider {
                 return new ActorDetailViewModel(module.lifecycleOwner, (PeopleProvider)module.appComponent.catalogRepositoryProvider.get());
             }
             case 2: {
-                // Takes the queue manager and queue handler from the graph's own provide methods
-                // rather than from a provider field, as cases 18 and 41 also do.
                 return new app.lock.LockViewModel(new GetExtra((SettingsRepository)module.appComponent.repositoryProvider.get()), new app.search.SetExtraUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), new ObserveSubtitleSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
             case 3: {
@@ -338,7 +336,7 @@ public final class ProviderFactory implements Provider {
                 return new app.audio.AudioViewModel(new SettingsRepositoryHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new app.catalog.GetLanguagesUseCase(new app.catalog.LanguageLoader(new app.catalog.MovieDetailContentAction(graph.configurationApi.get()))), new UpdateAudioSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()));
             }
             case 5: {
-                // Builds ProfileContinuation from the settingsProvider, cast to
+                // Builds WatchlistCountSource from the settingsProvider, cast to
                 // WatchlistRepository; cases 16, 20, 31, 34, 41 and 44 read that provider with the
                 // same cast.
                 return new app.backup.BackupViewModel((app.backup2.BackupManager)graph.backupManagerProvider.get(), new app.search.WatchlistCountSource((WatchlistRepository)module.appComponent.settingsProvider.get()), new app.search.WatchStatsSource((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()));
