@@ -64,9 +64,7 @@ public abstract class ScenaBaseApplication extends Application implements Genera
                 "com.fentenex.cinema.data.download.DownloadWorker", downloadWorker,
                 "com.fentenex.cinema.data.notification.NewEpisodeWorker", newEpisodeWorker
             );
-            /* pending downloads (app.work.WorkerFactoryImpl is not in the build yet):
-            app.workerFactory = new O1.a_2(workerMap);
-            */
+            app.workerFactory = new app.work.WorkerFactoryImpl(workerMap);
 
             /* pending library (ContinueWatchingNotifier; the field is ScenaApplication.startupInitializer):
             app.notifier = (notifier.Notifier) c.notifierProvider.get();

@@ -1,6 +1,8 @@
 package app.work;
 
-import D2.E0;
+import java.util.Map;
+import dagger.internal.Provider;
+import com.fentenex.cinema.data.local.ScenaDatabase;
 
 import app.di.AppComponent2;
 import app.di.IndexedOwner;
@@ -20,8 +22,9 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
 
-import repository.SettingsRepository;
-import repository.StreamSourceProvider;
+import app.repository.SettingsRepository;
+import app.repository.TvRepository;
+import app.repository.WatchlistRepository;
 
 import com.fentenex.cinema.data.download.DownloadWorker;
 import com.fentenex.cinema.data.notification.NewEpisodeWorker;
@@ -33,9 +36,9 @@ import netcheck.NetworkMonitor;
  * dependencies injected instead of the default reflective constructor.
  */
 public final class WorkerFactoryImpl extends WorkerFactory {
-    public final E0 providers;
+    public final Map<String, Provider> providers;
 
-    public WorkerFactoryImpl(E0 providers) {
+    public WorkerFactoryImpl(Map<String, Provider> providers) {
         this.providers = providers;
     }
 
@@ -43,7 +46,7 @@ public final class WorkerFactoryImpl extends WorkerFactory {
     public ListenableWorker createWorker(Context context, String workerClassName, WorkerParameters parameters) {
         // A name with no provider returns null, which lets WorkManager fall back to its default
         // factory for that class.
-        Z3.a_2 provider = (Z3.a_2) providers.get(workerClassName);
+        Provider provider = providers.get(workerClassName);
         if (provider == null) {
             return null;
         }
@@ -52,34 +55,31 @@ public final class WorkerFactoryImpl extends WorkerFactory {
         // The entry's index selects which worker type to build.
         switch (entry.index) {
             case 0: {
-                AppComponent2 component = entry.owner.component;
+                AppComponent2 component = entry.owner.getComponent();
                 // Each dependency is fetched from its provider at creation time, so every worker
                 // gets whatever instance the component's scoping yields.
                 worker = new DownloadWorker(
                         context,
                         parameters,
-                        AppComponent2.application(component),
-                        (StreamSourceProvider) component.streamSourceProvider.get(),
+                        (android.app.Application) context.getApplicationContext(),
                         (StreamDownloader) component.streamDownloaderProvider.get(),
                         (DownloadStorage) component.downloadStorageProvider.get(),
                         (DownloadNotifications) component.downloadNotificationsProvider.get(),
                         (SettingsRepository) component.repositoryProvider.get(),
                         (NetworkMonitor) component.networkMonitorProvider.get(),
                         (DownloadStateMap) component.downloadStateMapProvider.get(),
-                        (DownloadScheduler) component.downloadSchedulerProvider.get()
+                        (DownloadScheduler) component.downloadSchedulerProvider.get(),
+                        ((ScenaDatabase) component.databaseProvider.get()).downloadDao()
                 );
                 break;
             }
             default: {
-                AppComponent2 component = entry.owner.component;
+                AppComponent2 component = entry.owner.getComponent();
                 worker = new NewEpisodeWorker(
                         context,
                         parameters,
-                        AppComponent2.provideSettingsStore(component),
-                        AppComponent2.provideSyncManager(component),
-                        AppComponent2.provideQueueManager(component),
-                        AppComponent2.provideQueueHandler(component),
-                        (NewEpisodeChecker) component.newEpisodeProvider.get()
+                        new NewEpisodeChecker(context, (WatchlistRepository) component.settingsProvider.get(),
+                                (TvRepository) component.syncManagerProvider.get(), (SettingsRepository) component.repositoryProvider.get())
                 );
                 break;
             }
