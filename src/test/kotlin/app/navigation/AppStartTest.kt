@@ -1,5 +1,3 @@
-// Waiting for MainActivity (di) in main, and for AppStartTest the Onboarding view model's DI
-// key and case: then this file moves to src/test/kotlin/app/navigation/AppStartTest.kt (it ran so against main + di).
 package app.navigation
 
 import android.content.Context

@@ -1,5 +1,3 @@
-// Waiting for MainActivity (di) in main, and for AppStartTest the Onboarding view model's DI
-// key and case: then this file moves to src/test/kotlin/app/RunApp.kt (it ran so against main + di).
 package app
 
 import android.content.Context
@@ -14,7 +12,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -62,7 +62,8 @@ class RunApp {
                 val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
                 steps.forEachIndexed { i, step ->
                     val arg = step.substringAfter(':', "")
-                    when (step.substringBefore(':')) {
+                    // A step that fails is printed and the run goes on (and ends cleanly).
+                    val failed = runCatching { when (step.substringBefore(':')) {
                         "tap" -> compose.onAllNodes(hasText(arg, substring = true), useUnmergedTree = true)[0].performClick()
                         "type" -> compose.onAllNodes(hasSetTextAction())[0].performTextInput(arg)
                         "back" -> scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
@@ -72,9 +73,9 @@ class RunApp {
                         }
                         "wait" -> settle(arg.toLong())
                         else -> error("unknown step $step")
-                    }
+                    } }.exceptionOrNull()
                     settle(1500)
-                    report(scenario, i + 1, step)
+                    report(scenario, i + 1, if (failed == null) step else "$step FAILED: $failed")
                 }
             }
         } finally {
@@ -102,11 +103,13 @@ class RunApp {
             node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { texts += "($it)" }
             node.children.forEach { walk(it) }
         }
-        walk(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode())
+        compose.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach { walk(it) }
         val shot = File(out, "$n.png")
-        // Robolectric's legacy graphics draw little, and fail on some vector icons: the PNG is
-        // then left out and the texts still print.
+        // Native graphics loop on vsync at launch here, so legacy ones draw: a PNG that fails is left out and the texts still print.
         val saved = runCatching {
+            val bitmap = compose.onAllNodes(isRoot())[0].captureToImage().asAndroidBitmap()
+            shot.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }.recoverCatching {
             scenario.onActivity { activity ->
                 val decor = activity.window.decorView
                 val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
