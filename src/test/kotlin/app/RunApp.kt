@@ -74,8 +74,9 @@ class RunApp {
                         "wait" -> settle(arg.toLong())
                         else -> error("unknown step $step")
                     } }.exceptionOrNull()
-                    settle(1500)
-                    report(scenario, i + 1, if (failed == null) step else "$step FAILED: $failed")
+                    val after = failed ?: runCatching { settle(1500) }.exceptionOrNull()
+                    runCatching { report(scenario, i + 1, if (after == null) step else "$step FAILED: $after") }
+                        .onFailure { log.appendText("== ${i + 1} $step FAILED: $after / report: $it\n") }
                 }
             }
         } finally {
