@@ -4,11 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.time.Duration
 
@@ -55,6 +59,12 @@ class RunApp {
             val hosts = context.getSharedPreferences("scena_endpoints", Context.MODE_PRIVATE).edit()
             for (key in listOf("base_url", "tmdb_base_url", "image_base_url", "update_base_url")) hosts.putString(key, server.baseUrl())
             hosts.commit()
+            // The device's network: online, validated and not metered (Robolectric's default network has no capabilities).
+            val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
+                .forEach { shadowOf(capabilities).addCapability(it) }
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
             val launch = Intent(context, MainActivity::class.java).setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             ActivityScenario.launch<MainActivity>(launch).use { scenario ->
                 settle(3000)
@@ -64,7 +74,7 @@ class RunApp {
                     val arg = step.substringAfter(':', "")
                     // A step that fails is printed and the run goes on (and ends cleanly).
                     val failed = runCatching { when (step.substringBefore(':')) {
-                        "tap" -> compose.onAllNodes(hasText(arg, substring = true), useUnmergedTree = true)[0].performClick()
+                        "tap" -> compose.onAllNodes(hasText(arg, substring = true) or hasContentDescription(arg, substring = true), useUnmergedTree = true)[0].performClick()
                         "type" -> compose.onAllNodes(hasSetTextAction())[0].performTextInput(arg)
                         "back" -> scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                         "link" -> scenario.onActivity {

@@ -16,6 +16,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.GridView
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
@@ -73,9 +74,12 @@ fun LibraryScreen(
     val watchlist = state.visibleWatchlist
     LazyColumn(Modifier.fillMaxSize().statusBarsPadding()) {
         item {
-            Text(stringResource(R.string.library_title), style = MaterialTheme.typography.headlineLarge, modifier = Modifier.padding(16.dp))
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                Text(stringResource(R.string.library_title), style = MaterialTheme.typography.headlineLarge, modifier = Modifier.padding(16.dp))
+                IconButton(onClick = { onNavigate(ScenaRoute.Settings) }) { Icon(Icons.Filled.Settings, stringResource(R.string.settings_title)) }
+            }
             if (!state.isOnline) Text(stringResource(R.string.library_offline), color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(horizontal = 16.dp))
-            Card(Modifier.fillMaxWidth().padding(16.dp).clickable { onNavigate(ScenaRoute.WatchStats) }) {
+            Card(Modifier.fillMaxWidth().padding(16.dp).clickable { onNavigate(ScenaRoute.Profile) }) {
                 Column(Modifier.padding(16.dp)) {
                     Text(state.displayName.ifBlank { stringResource(R.string.library_display_name_placeholder) }, style = MaterialTheme.typography.titleLarge)
                     Text(
