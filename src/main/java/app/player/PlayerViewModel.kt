@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MimeTypes
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.okhttp.OkHttpDataSource
@@ -1087,7 +1088,11 @@ class PlayerViewModel(
             else -> Unit
         }
 
-        currentPlayer.setMediaSource(mediaSourceFactory.createMediaSource(builder.build()))
+        // A kind whose media source module is not in the build (HLS, DASH) fails as a player error.
+        val mediaSource = try { mediaSourceFactory.createMediaSource(builder.build()) } catch (e: IllegalStateException) {
+            listener.onPlayerError(PlaybackException(e.message, e, PlaybackException.ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED)); return
+        }
+        currentPlayer.setMediaSource(mediaSource)
         currentPlayer.prepare()
         if (!_uiState.value.awaitingResumeChoice && pendingPositionMs > 0) currentPlayer.seekTo(pendingPositionMs)
         currentPlayer.playWhenReady = !_uiState.value.awaitingResumeChoice

@@ -190,6 +190,18 @@ class PlayerViewModelTest {
     }
 
     @Test
+    fun streamsTheBuildCannotPlayFailOneAfterAnotherThenOfferTheWebPlayer() {
+        open(5001)
+        // The stand-in's sources are HLS, whose media source module is not in the build.
+        val failed = until { it.error != null }
+        assertEquals(failed.sources.size - 1, failed.failedSourceCount)
+        assertEquals(ErrorCategory.PLAYER, failed.errorCategory)
+        assertTrue(failed.errorDiagnostics, failed.errorDiagnostics.contains("stage=playback") && failed.errorDiagnostics.contains("kind=hls"))
+        vm.handleEvent(PlayerAction.SwitchToWebPlayer)
+        assertTrue(until { it.isEmbedActive }.error == null)
+    }
+
+    @Test
     fun serverErrorsAreRetriedThreeTimesBeforeTheWebPlayer() {
         var calls = 0
         val down = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
