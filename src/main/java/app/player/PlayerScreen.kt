@@ -29,7 +29,13 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.media3.ui.AspectRatioFrameLayout
+import androidx.media3.ui.CaptionStyleCompat
 import androidx.media3.ui.PlayerView
+import androidx.media3.ui.SubtitleView
+import com.fentenex.cinema.domain.model.SubtitleBackground
+import com.fentenex.cinema.domain.model.SubtitleColor
+import com.fentenex.cinema.domain.model.SubtitleEdge
+import com.fentenex.cinema.domain.model.SubtitleSettings
 import androidx.navigation.NavController
 import com.fentenex.cinema.domain.model.AspectRatioMode
 import kotlin.jvm.internal.Ref
@@ -97,6 +103,7 @@ fun PlayerScreen(
                         AspectRatioMode.ZOOM -> AspectRatioFrameLayout.RESIZE_MODE_ZOOM
                         AspectRatioMode.STRETCH -> AspectRatioFrameLayout.RESIZE_MODE_FILL
                     }
+                    view.subtitleView?.let { subtitles -> applySubtitleStyle(subtitles, state.subtitleSettings) }
                 },
                 modifier = Modifier.fillMaxSize(),
             )
@@ -150,4 +157,34 @@ fun PlayerScreen(
             PlayerSettingsPanel(state, onAction)
         }
     }
+}
+
+/** The subtitle settings on the player's subtitle view: colour, background, edge, bold, size and offset. */
+internal fun applySubtitleStyle(subtitleView: SubtitleView, subtitleSettings: SubtitleSettings) {
+    val textColor = when (subtitleSettings.color) {
+        SubtitleColor.WHITE -> android.graphics.Color.WHITE
+        SubtitleColor.YELLOW -> android.graphics.Color.YELLOW
+        SubtitleColor.CYAN -> android.graphics.Color.CYAN
+        SubtitleColor.GREEN -> android.graphics.Color.GREEN
+    }
+    val backgroundColor = when (subtitleSettings.background) {
+        SubtitleBackground.NONE -> android.graphics.Color.TRANSPARENT
+        // Alpha 120 of 255 gives a black background at about 47% opacity.
+        SubtitleBackground.DIM -> android.graphics.Color.argb(120, 0, 0, 0)
+        SubtitleBackground.SOLID -> android.graphics.Color.BLACK
+    }
+    val edgeType = when (subtitleSettings.edge) {
+        SubtitleEdge.NONE -> CaptionStyleCompat.EDGE_TYPE_NONE
+        SubtitleEdge.OUTLINE -> CaptionStyleCompat.EDGE_TYPE_OUTLINE
+        SubtitleEdge.SHADOW -> CaptionStyleCompat.EDGE_TYPE_DROP_SHADOW
+        SubtitleEdge.RAISED -> CaptionStyleCompat.EDGE_TYPE_RAISED
+    }
+    val typeface = if (subtitleSettings.bold) android.graphics.Typeface.DEFAULT_BOLD else android.graphics.Typeface.DEFAULT
+    subtitleView.setStyle(CaptionStyleCompat(textColor, backgroundColor, android.graphics.Color.TRANSPARENT, edgeType, android.graphics.Color.BLACK, typeface))
+    // 0.0533 is the default fractional text size of media3 subtitles; a scale of 1.5 gives 0.08.
+    subtitleView.setFractionalTextSize(subtitleSettings.size.scale * 0.0533f)
+    subtitleView.setBottomPaddingFraction(subtitleSettings.verticalOffset)
+    // With embedded styles and font sizes off, the user's style and size win over the track's.
+    subtitleView.setApplyEmbeddedStyles(false)
+    subtitleView.setApplyEmbeddedFontSizes(false)
 }

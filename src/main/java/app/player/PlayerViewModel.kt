@@ -194,7 +194,10 @@ class PlayerViewModel(
             observeSubtitleSettings().collect { subtitles ->
                 _uiState.update { it.copy(subtitleSettings = subtitles) }
                 preferredSubtitleLanguage = subtitles.language
-                trackSelector.setParameters(trackSelector.buildUponParameters().setPreferredTextLanguage(subtitles.language))
+                // With subtitles off by default, the text track type stays disabled until one is chosen.
+                trackSelector.setParameters(trackSelector.buildUponParameters().setPreferredTextLanguage(subtitles.language)
+                    .setIgnoredTextSelectionFlags(if (subtitles.enabledByDefault) 0 else C.SELECTION_FLAG_DEFAULT or C.SELECTION_FLAG_FORCED or C.SELECTION_FLAG_AUTOSELECT)
+                    .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, !subtitles.enabledByDefault))
             }
         }
         viewModelScope.launch {

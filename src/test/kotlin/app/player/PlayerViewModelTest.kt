@@ -12,6 +12,11 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.sun.net.httpserver.HttpServer
+import androidx.media3.ui.CaptionStyleCompat
+import androidx.media3.ui.PlayerView
+import androidx.media3.ui.SubtitleView
+import com.fentenex.cinema.domain.model.SubtitleColor
+import com.fentenex.cinema.domain.model.SubtitleSize
 import java.net.InetSocketAddress
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -227,6 +232,8 @@ class PlayerViewModelTest {
         assertTrue(resumed.embedSource!!.url, resumed.embedSource!!.url.endsWith("?autoplay=1&t=120"))
     }
 
+    private fun View.playerView(): PlayerView? = this as? PlayerView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).playerView() } }
+
     private fun View.webView(): WebView? = this as? WebView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).webView() } }
 
     @Test
@@ -261,6 +268,24 @@ class PlayerViewModelTest {
         open(999999)
         until { it.selectedSpeed == 1.25f && vm.trackSelector.parameters.preferredAudioLanguages == listOf("de") }
         assertEquals(1.25f, vm.player.playbackParameters.speed)
+    }
+
+    @Test
+    fun storedSubtitleSettingsStyleThePlayersSubtitles() {
+        runBlocking { ToggleWatchlistUseCase(UserSettingsRepository(context)).updateSubtitles { it.copy(color = SubtitleColor.YELLOW, bold = true, size = SubtitleSize.HUGE) } }
+        downloaded()
+        open(5001)
+        until { it.subtitleSettings.bold }
+        compose.setContent { PlayerScreen(NavHostController(context), MutableStateFlow(false), vm) }
+        compose.waitForIdle()
+        val view = compose.activity.window.decorView.playerView()!!.subtitleView!!
+        fun field(name: String) = SubtitleView::class.java.getDeclaredField(name).apply { isAccessible = true }.get(view)
+        val style = field("style") as CaptionStyleCompat
+        assertEquals(android.graphics.Color.YELLOW, style.foregroundColor)
+        assertEquals(android.graphics.Typeface.DEFAULT_BOLD, style.typeface)
+        assertEquals(1.5f * 0.0533f, field("defaultTextSize") as Float, 1e-6f)
+        // Subtitles are off by default, so the player selects no text track until one is chosen.
+        assertTrue(androidx.media3.common.C.TRACK_TYPE_TEXT in vm.trackSelector.parameters.disabledTrackTypes)
     }
 
     @Test
