@@ -138,7 +138,7 @@ fun PlaybackControlsLayer(state: PlayerUiState, onAction: (PlayerAction) -> Unit
             }
             state.currentSource?.let { Text(it.label, color = Color.White.copy(alpha = 0.7f), style = MaterialTheme.typography.labelSmall) }
         }
-        if (!state.isEmbedActive) {
+        if (!state.isEmbedActive && !state.trailer) {
             Row(Modifier.align(Alignment.Center), horizontalArrangement = Arrangement.spacedBy(32.dp), verticalAlignment = Alignment.CenterVertically) {
                 IconActionButton(Icons.Filled.Replay10, stringResource(R.string.player_skip_back)) { onAction(PlayerAction.SkipBack) }
                 IconActionButton(
@@ -150,7 +150,7 @@ fun PlaybackControlsLayer(state: PlayerUiState, onAction: (PlayerAction) -> Unit
             }
         }
         Column(Modifier.align(Alignment.BottomStart).fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
-            if (!state.isEmbedActive) PlayerProgressBar(state, onAction)
+            if (!state.isEmbedActive && !state.trailer) PlayerProgressBar(state, onAction)
             PlaybackControlsRow(state, onAction)
         }
     }
