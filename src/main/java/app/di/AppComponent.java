@@ -64,7 +64,7 @@ public final class AppComponent implements ActivityComponent, RetryableErrorCode
         builder.put("app.browse.PopularViewModel", true_);
         builder.put("app.profile.ProfileViewModel", true_);
         builder.put("app.search2.SearchViewModel", true_);
-        // pending detail: builder.put("m3.g0", true_); // route SeasonDetail, ProviderFactory case 33
+        builder.put("app.episode.ui.DetailViewModel", true_); // route SeasonDetail, ProviderFactory case 33
         builder.put("app.ui.detail.SettingsViewModel", true_);
         builder.put("ui.shows.ShowsViewModel", true_);
         builder.put("app.splash.HomeViewModel", true_);

@@ -169,7 +169,7 @@ public final class UseCaseModule implements ViewModelComponent, HiltViewModelFac
         builder.put("app.browse.PopularViewModel", factory30);
         builder.put("app.profile.ProfileViewModel", factory31);
         builder.put("app.search2.SearchViewModel", factory32);
-        // pending detail: builder.put("m3.g0", factory33);
+        builder.put("app.episode.ui.DetailViewModel", factory33);
         builder.put("app.ui.detail.SettingsViewModel", factory34);
         builder.put("ui.shows.ShowsViewModel", factory35);
         builder.put("app.splash.HomeViewModel", factory36);

@@ -11,10 +11,14 @@ import app.search.DownloadsByMediaQuery
 import app.search.LoadSeasonDetailUseCase
 import app.search.LoadTvDetailUseCase
 import app.search.RemoveProgressUseCase
-import app.search.ResolveDownloadOptionsUseCase
+import app.usecase.ResolveDownloadOptionsUseCase
 import app.search.SaveSessionUseCase
 import app.search.SaveWatchProgressUseCase
 import app.search.WatchHistoryByMediaQuery
+import app.data.Custom
+import app.data.Idle
+import app.data.Provider as Resource
+import com.fentenex.cinema.R
 import com.fentenex.cinema.domain.model.DownloadItem
 import com.fentenex.cinema.domain.model.DownloadOption
 import com.fentenex.cinema.domain.model.DownloadRequest
@@ -43,14 +47,14 @@ class DetailViewModel(
     private val deleteDownload: DownloadDeleter,
     private val saveProgress: SaveWatchProgressUseCase,
     private val removeProgress: RemoveProgressUseCase,
-    private val bingeQueue: BingeQueue,
+    internal val bingeQueue: BingeQueue,
 ) : ViewModel() {
     /**
      * Route arguments are read once; tvId and seasonNumber stay fixed for this ViewModel's
      * lifetime.
      */
-    private val route = savedStateHandle.toRoute<ScenaRoute.SeasonDetail>()
-    private val state = MutableStateFlow(
+    internal val route = savedStateHandle.toRoute<ScenaRoute.SeasonDetail>()
+    internal val state = MutableStateFlow(
         SeasonDetailUiState(
             tvId = route.tvId,
             seasonNumber = route.seasonNumber,
@@ -59,11 +63,11 @@ class DetailViewModel(
             season = null,
             isLoading = true,
             error = null,
-            localProgress = emptyMap(),
-            downloadsByEpisodeId = emptyMap(),
+            progressByKey = emptyMap(),
+            downloadsById = emptyMap(),
             pendingDeleteDownloadId = null,
-            showLoadAllConfirm = false,
-            availableQualities = emptyList(),
+            showDeleteAllDialog = false,
+            downloadOptions = emptyList(),
             showDownloadOptions = false,
             filter = SeasonFilter.ALL,
             sort = SeasonSort.DEFAULT,
@@ -71,8 +75,8 @@ class DetailViewModel(
             hideWatched = false,
             showDownloadAllConfirm = false,
             downloadAllCount = 0,
-            estimatedDownloadBytes = 0L,
-            bingeEpisodeIds = emptySet(),
+            downloadAllSizeBytes = 0L,
+            queuedEpisodeKeys = emptySet(),
         )
     )
     val uiState: StateFlow<SeasonDetailUiState> = state.asStateFlow()
@@ -81,32 +85,32 @@ class DetailViewModel(
      * Buffered so one-off messages sent while no collector is active wait to be delivered instead
      * of blocking the sender.
      */
-    private val eventChannel = Channel<ScreenEvent>(Channel.BUFFERED)
+    internal val eventChannel = Channel<ScreenEvent>(Channel.BUFFERED)
     val events = eventChannel.receiveAsFlow()
 
     private var pendingEpisode: Episode? = null
 
     init {
         viewModelScope.launch {
-            observeProgressForMedia().collect { progress ->
-                state.update { it.copy(localProgress = progress) }
+            observeProgressForMedia.observeWatchHistoryForMedia(route.tvId, MediaType.TV).collect { progress ->
+                state.update { it.copy(progressByKey = progress.associateBy { p -> p.key }) }
             }
         }
         viewModelScope.launch {
-            observeDownloadsForMedia().collect { items ->
+            observeDownloadsForMedia(route.tvId, MediaType.TV).collect { items ->
                 val downloadMap = mutableMapOf<String, DownloadItem>()
                 // Downloads without both a season and an episode number are dropped; a later item
                 // with the same key replaces an earlier one.
                 items.forEach { item ->
                     item.seasonNumber?.let { s ->
                         item.episodeNumber?.let { e ->
-                            downloadMap[WatchProgress.episodeKey(item.tvId, s, e)] = item
+                            downloadMap[WatchProgress.episodeKey(item.mediaId, s, e)] = item
                         }
                     }
                 }
                 // The whole map is replaced on each emission, so deleted downloads disappear from
                 // the state.
-                state.update { it.copy(downloadsByEpisodeId = downloadMap) }
+                state.update { it.copy(downloadsById = downloadMap) }
             }
         }
         viewModelScope.launch {
@@ -115,9 +119,9 @@ class DetailViewModel(
         // Show and season load in parallel; whichever finishes first clears isLoading, and the
         // last error written wins.
         viewModelScope.launch {
-            getTvDetail(route.tvId).collect { resource ->
+            getTvDetail(route.tvId).let { resource ->
                 when (resource) {
-                    is Resource.Loading -> Unit
+                    Idle -> Unit
                     is Resource.Success -> state.update {
                         it.copy(
                             isLoading = false,
@@ -125,23 +129,23 @@ class DetailViewModel(
                             error = null,
                         )
                     }
-                    is Resource.Error -> state.update { it.copy(isLoading = false, error = resource.message ?: "Unable to load show details.") }
+                    is Resource.Error -> state.update { it.copy(isLoading = false, error = resource.error) }
                 }
             }
         }
     }
 
-    private suspend fun loadBingeEpisodeIds() {
-        val items = bingeQueue.getAll()
+    internal suspend fun loadBingeEpisodeIds() {
+        val items = bingeQueue.read()
         // Keeps only queue entries for this show; ids from other shows never reach the state.
-        val ids = items.filter { it.tvId == route.tvId }.map { it.episodeId() }.toSet()
-        state.update { it.copy(bingeEpisodeIds = ids) }
+        val ids = items.filter { it.tvId == route.tvId }.map { it.key() }.toSet()
+        state.update { it.copy(queuedEpisodeKeys = ids) }
     }
 
     private suspend fun refreshSeason() {
-        getSeasonDetail(route.tvId, route.seasonNumber).collect { resource ->
+        getSeasonDetail(route.tvId, route.seasonNumber).let { resource ->
             when (resource) {
-                is Resource.Loading -> Unit // Keep the skeleton shown while the season loads.
+                Idle -> Unit // Keep the skeleton shown while the season loads.
                 is Resource.Success -> {
                     // A season that loads with no aired episodes still counts as loaded, but the
                     // screen shows the empty-season message as its error.
@@ -150,7 +154,7 @@ class DetailViewModel(
                         it.copy(
                             isLoading = false,
                             season = resource.data,
-                            error = if (hasEpisodes) null else "No episodes are available yet.",
+                            error = if (hasEpisodes) null else Custom("No episodes are available yet."),
                         )
                     }
                 }
@@ -166,7 +170,7 @@ class DetailViewModel(
                             it.copy(
                                 isLoading = false,
                                 season = null,
-                                error = "No episodes are available yet.",
+                                error = Custom("No episodes are available yet."),
                             )
                         }
                     } else {
@@ -175,7 +179,7 @@ class DetailViewModel(
                         state.update {
                             it.copy(
                                 isLoading = false,
-                                error = resource.message,
+                                error = resource.error,
                             )
                         }
                     }
@@ -184,7 +188,7 @@ class DetailViewModel(
         }
     }
 
-    private suspend fun saveEpisodeProgress(episode: Episode) {
+    internal suspend fun saveEpisodeProgress(episode: Episode) {
         val show = state.value.show
         // Progress is written as fully watched: position and duration both equal the runtime, e.g.
         // 45 minutes gives 2,700,000 ms.
@@ -192,27 +196,27 @@ class DetailViewModel(
         val runtimeMs = runtimeMinutes * 60_000L
         saveProgress(
             WatchProgress(
-                id = WatchProgress.episodeKey(route.tvId, episode.seasonNumber, episode.episodeNumber),
+                key = WatchProgress.episodeKey(route.tvId, episode.seasonNumber, episode.episodeNumber),
                 mediaId = route.tvId,
                 mediaType = MediaType.TV,
                 title = show?.name ?: route.showName,
-                episodeTitle = "S${episode.seasonNumber}:E${episode.episodeNumber} ${episode.name}".trim(),
+                subtitle = "S${episode.seasonNumber}:E${episode.episodeNumber} ${episode.name}".trim(),
                 posterPath = show?.posterPath,
                 backdropPath = show?.backdropPath,
                 stillPath = episode.stillPath,
                 seasonNumber = episode.seasonNumber,
                 episodeNumber = episode.episodeNumber,
                 episodeId = episode.id,
-                positionMillis = runtimeMs,
-                durationMillis = runtimeMs,
-                updatedAt = System.currentTimeMillis(),
+                positionMs = runtimeMs,
+                durationMs = runtimeMs,
+                lastWatchedAt = System.currentTimeMillis(),
                 completed = true,
-                totalEpisodes = state.value.season?.episodes?.size,
+                totalEpisodesInSeason = state.value.season?.episodes?.size,
             )
         )
     }
 
-    private suspend fun enqueueEpisodeDownload(
+    internal suspend fun enqueueEpisodeDownload(
         episode: Episode,
         option: DownloadOption?,
     ): Boolean {
@@ -220,8 +224,8 @@ class DetailViewModel(
         val request = DownloadRequest(
             mediaId = route.tvId,
             mediaType = MediaType.TV,
-            mediaTitle = show?.name ?: state.value.showName,
-            episodeTitle = "S${episode.seasonNumber}:E${episode.episodeNumber} ${episode.name}".trim(),
+            title = show?.name ?: state.value.showName,
+            subtitle = "S${episode.seasonNumber}:E${episode.episodeNumber} ${episode.name}".trim(),
             posterPath = show?.posterPath ?: state.value.season?.posterPath,
             backdropPath = show?.backdropPath,
             stillPath = episode.stillPath,
@@ -230,13 +234,13 @@ class DetailViewModel(
             episodeId = episode.id,
             overview = episode.overview,
             runtimeMinutes = episode.runtime ?: show?.averageRuntime,
-            airDate = episode.airDate,
-            rating = episode.voteAverage,
+            releaseDate = episode.airDate,
+            voteAverage = episode.voteAverage,
             imdbId = show?.imdbId,
             quality = option?.quality,
             container = option?.container,
-            downloadUrl = option?.url?.ifBlank { null },
-            expectedBytes = option?.sizeBytes ?: 0L,
+            sourceUrl = option?.url?.ifBlank { null },
+            sizeBytes = option?.sizeBytes ?: 0L,
         )
         return enqueueDownload(request).isSuccess
     }
@@ -245,9 +249,9 @@ class DetailViewModel(
         when (event) {
             // Each retry starts a new collector; earlier collectors are not cancelled.
             RetryLoadTvDetail -> viewModelScope.launch {
-                getTvDetail(route.tvId).collect { resource ->
+                getTvDetail(route.tvId).let { resource ->
                     when (resource) {
-                        is Resource.Loading -> Unit
+                        Idle -> Unit
                         is Resource.Success -> state.update {
                             it.copy(
                                 isLoading = false,
@@ -255,7 +259,7 @@ class DetailViewModel(
                                 error = null,
                             )
                         }
-                        is Resource.Error -> state.update { it.copy(isLoading = false, error = resource.message ?: "Unable to load show details.") }
+                        is Resource.Error -> state.update { it.copy(isLoading = false, error = resource.error) }
                     }
                 }
             }
@@ -290,12 +294,12 @@ class DetailViewModel(
                     // Resolve the available qualities and let the user pick before enqueuing.
                     pendingEpisode = episode
                     viewModelScope.launch {
-                        when (val result = resolveDownloadOptions.loadEpisode(
+                        when (val result = resolveDownloadOptions(
                             route.tvId, episode.seasonNumber, episode.episodeNumber,
                         )) {
                             is Resource.Success -> state.update {
                                 it.copy(
-                                    availableQualities = result.data,
+                                    downloadOptions = result.data,
                                     showDownloadOptions = true,
                                 )
                             }
@@ -305,7 +309,7 @@ class DetailViewModel(
                                 pendingEpisode = null
                                 eventChannel.send(ShowMessage(R.string.error_download_options))
                             }
-                            is Resource.Loading -> Unit
+                            Idle -> Unit
                         }
                     }
                 }
@@ -352,7 +356,7 @@ class DetailViewModel(
                         it.copy(
                             showDownloadAllConfirm = true,
                             downloadAllCount = episodes.size,
-                            estimatedDownloadBytes = estimatedBytes,
+                            downloadAllSizeBytes = estimatedBytes,
                         )
                     }
                 }
@@ -386,7 +390,7 @@ class DetailViewModel(
             DeleteAllDownloads -> viewModelScope.launch {
                 // This iterates a snapshot of the map taken when the coroutine starts; downloads
                 // arriving later are not deleted.
-                state.value.downloadsByEpisodeId.values.forEach { deleteDownload(it.id) }
+                state.value.downloadsById.values.forEach { deleteDownload(it.id) }
             }
             is FilterChanged -> state.update {
                 it.copy(filter = event.filter)
@@ -410,16 +414,13 @@ class DetailViewModel(
             is MarkWatched -> viewModelScope.launch {
                 saveEpisodeProgress(event.episode)
             }
-            is AddToQueue -> viewModelScope.launch {
-                bingeQueue.add(route.tvId, event.episode)
-                // The binge ids are reloaded only after an add, so the set starts empty until the
-                // first AddToQueue.
-                loadBingeEpisodeIds()
+            is AddToQueueAction -> viewModelScope.launch {
+                saveWatchProgress(event)
             }
         }
     }
 
-    private fun getDownloadableEpisodes(): List<Episode> {
+    internal fun getDownloadableEpisodes(): List<Episode> {
         return state.value.season?.airedEpisodes.orEmpty().filter { episode ->
             val item = state.value.downloadItemFor(episode)
             // Episodes already finished or actively downloading are skipped; failed, paused and
@@ -428,4 +429,18 @@ class DetailViewModel(
         }
     }
 
+    /** Marks every aired episode of the season watched. */
+    fun markAllWatched() {
+        viewModelScope.launch { processAiredEpisodes() }
+    }
+
+    /** Removes the progress of every episode of the season. */
+    fun markAllUnwatched() {
+        viewModelScope.launch {
+            state.value.season?.episodes.orEmpty().forEach { removeProgress(WatchProgress.episodeKey(route.tvId, it.seasonNumber, it.episodeNumber)) }
+        }
+    }
+
 }
+
+private val Resource.Error.message: String? get() = error.value as? String

@@ -17,7 +17,7 @@ internal suspend fun EpisodeViewModel.saveWatchProgress(event: AddToQueueAction)
         stillPath = episode.stillPath,
         addedAt = System.currentTimeMillis()
     )
-    bingeQueue.add(result)
+    bingeQueue.enqueue(result)
     // Refreshes the queued episode ids so the screen reflects the new entry.
     loadBingeEpisodeIds()
     eventChannel.send(ShowMessage(R.string.added_to_queue))

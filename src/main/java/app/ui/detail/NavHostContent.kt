@@ -59,6 +59,7 @@ import app.search2.SearchScreen
 import app.watchstats.WatchStatsScreen
 import com.fentenex.cinema.domain.model.PersonSummary
 // imports: detail
+import app.episode.ui.SeasonDetailScreen
 import app.ui.person.DirectorDetailScreen
 import actordetail.ActorDetailScreen
 import app.moviedetail.MovieDetailScreen
@@ -209,7 +210,7 @@ internal fun NavGraphBuilder.scenaNavGraph(
     // Detail routes give no transitions and use the NavHost defaults.
     composable<ScenaRoute.MovieDetail> { MovieDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 0), navController::navigateToMedia, RouteActions(navController, 5), RouteActions(navController, 6), GenreActions(navController, 0), RouteActions(navController, 7)) }
     composable<ScenaRoute.TvDetail> { TvDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 1), navController::navigateToMedia, RouteActions(navController, 8), SeasonGenreActions(navController, 0), TrailerEpisodeActions(navController, 2), GenreActions(navController, 1), RouteActions(navController, 9)) }
-    composable<ScenaRoute.SeasonDetail> { } // pending detail: composable<ScenaRoute.SeasonDetail> { SeasonDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 3), RouteActions(navController, 10), RouteActions(navController, 11)) }
+    composable<ScenaRoute.SeasonDetail> { SeasonDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 3), RouteActions(navController, 10), RouteActions(navController, 11)) }
     composable<ScenaRoute.EpisodeDetail> { MediaDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 4), RouteActions(navController, 12), TrailerEpisodeActions(navController, 5), RouteActions(navController, 13)) }
 
     // popExitTransition is set explicitly; without it the pop-exit transition would fall back to

@@ -1,0 +1,4 @@
+package app.episode.ui
+
+/** Closes the download-all confirmation. */
+object DismissDialogs : ScreenEvent

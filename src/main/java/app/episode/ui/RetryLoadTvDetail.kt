@@ -1,0 +1,4 @@
+package app.episode.ui
+
+/** Retry loading the show and season. */
+object RetryLoadTvDetail : ScreenEvent

@@ -1,0 +1,4 @@
+package app.episode.ui
+
+/** Switches hiding of watched episodes. */
+object ToggleHideWatched : ScreenEvent
