@@ -3,17 +3,18 @@ package netcheck
 import android.content.Context
 import android.content.SharedPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class DnsEndpoints(context: Context) {
-    private val prefs: SharedPreferences = context.applicationContext
+    internal val prefs: SharedPreferences = context.applicationContext
         .getSharedPreferences("scena_endpoints", Context.MODE_PRIVATE)
 
     /**
      * A stored URL is kept only when validate returns null. Otherwise the built-in default is
      * used.
      */
-    private val baseUrl = MutableStateFlow(
+    internal val baseUrl = MutableStateFlow(
         prefs.getString(KEY_BASE_URL, null)
             ?.let { UrlUtils.normalize(it) }
             ?.takeIf { UrlUtils.validate(it) == null }
@@ -53,4 +54,9 @@ class DnsEndpoints(context: Context) {
 
     /** The base URL of the web player's /embed/ pages: the backend's base URL. */
     fun embedBaseUrl(): String = baseHost
+
+    /** The base URL in effect, as a flow (the network settings screen shows it). */
+    val primaryHost: StateFlow<String> get() = readOnlyBaseUrl
+
+    fun getBaseUrl(): String = baseHost
 }

@@ -53,7 +53,7 @@ public final class AppComponent implements ActivityComponent, RetryableErrorCode
         builder.put("app.navigation.UpdateViewModel", true_);
         builder.put("app.moviedetail.MovieDetailViewModel", true_);
         builder.put("app.movies.ui.MoviesViewModel", true_);
-        // pending settings: builder.put("F3.J", true_); // route NetworkSettings, ProviderFactory case 22
+        builder.put("app.settings.SettingsViewModel", true_); // route NetworkSettings, ProviderFactory case 22
         builder.put("app.ui.notifications.NotificationSettingsViewModel", true_);
         builder.put("app.browse.NowPlayingViewModel", true_);
         builder.put("offline.OfflineViewModel", true_); // route Offline, ProviderFactory case 25

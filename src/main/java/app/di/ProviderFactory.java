@@ -402,11 +402,9 @@ public final class ProviderFactory implements Provider {
             case 21: {
                 return new MoviesViewModel(new MovieCategoryLoader((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new MediaDiscoverer((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new GetMovieGenres((MovieRepository)module.appComponent.contentRepositoryProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
             }
-            /* pending settings: case 22 (route NetworkSettings)
             case 22: {
-                return new DownloadSettingsViewModel(new SubscriptionHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), (NetworkMonitor)graph.networkMonitorProvider.get(), (ConnectionTracker)graph.connectionTrackerProvider.get(), new UpdatePlaybackSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), new DownloadDeleter((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()), new DownloadEnqueuer((DownloadRepositoryHolder)module.appComponent.downloadRepositoryProvider.get()));
+                return new app.settings.SettingsViewModel(new usecase.ObserveNetworkSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), (NetworkMonitor)graph.networkMonitorProvider.get(), graph.endpointStore.get(), new UpdatePlaybackSettingsUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), new app.search.LibraryHolder((app.catalog.DownloadRepositoryImpl)module.appComponent.downloadRepositoryProvider.get()), new app.search.LibraryHolder((app.catalog.DownloadRepositoryImpl)module.appComponent.downloadRepositoryProvider.get()));
             }
-            */
             case 23: {
                 return new app.ui.notifications.NotificationSettingsViewModel(new PlaybackHolder((SettingsRepository)module.appComponent.repositoryProvider.get()), new app.search.UpdateMediaLanguageUseCase((SettingsRepository)module.appComponent.repositoryProvider.get()), (app.download.DownloadNotifications)graph.downloadNotificationsProvider.get(), new app.work2.NewEpisodeScheduler(ApplicationContextModule_ProvideContextFactory.provideContext(graph.application), (SettingsRepository)module.appComponent.repositoryProvider.get()));
             }

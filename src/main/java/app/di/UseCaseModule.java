@@ -158,7 +158,7 @@ public final class UseCaseModule implements ViewModelComponent, HiltViewModelFac
         builder.put("app.navigation.UpdateViewModel", factory19);
         builder.put("app.moviedetail.MovieDetailViewModel", factory20);
         builder.put("app.movies.ui.MoviesViewModel", factory21);
-        // pending settings: builder.put("F3.J", factory22);
+        builder.put("app.settings.SettingsViewModel", factory22);
         builder.put("app.ui.notifications.NotificationSettingsViewModel", factory23);
         builder.put("app.browse.NowPlayingViewModel", factory24);
         builder.put("offline.OfflineViewModel", factory25);

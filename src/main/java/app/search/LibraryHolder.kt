@@ -1,6 +1,6 @@
 package app.search
 
-import repository.DownloadRepositoryHolder
+import app.catalog.DownloadRepositoryImpl as DownloadRepositoryHolder
 
 /**
  * Holds the download repository holder.

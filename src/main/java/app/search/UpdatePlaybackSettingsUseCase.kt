@@ -1,6 +1,7 @@
 package app.search
 
 import app.repository.SettingsRepository
+import com.fentenex.cinema.domain.model.NetworkSettings
 import com.fentenex.cinema.domain.model.PlaybackSettings
 
 class UpdatePlaybackSettingsUseCase(
@@ -11,6 +12,11 @@ class UpdatePlaybackSettingsUseCase(
      */
     suspend fun update(transform: (PlaybackSettings) -> PlaybackSettings) {
         repository.updatePlayback(transform)
+    }
+
+    /** The network settings screen's writes (Wi-Fi only, data saver, image quality, ...). */
+    suspend fun updatePlaybackSettings(transform: (NetworkSettings) -> NetworkSettings) {
+        repository.updateNetwork(transform)
     }
 
 }

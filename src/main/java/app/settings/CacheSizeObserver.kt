@@ -1,6 +1,5 @@
 package app.settings
 
-import app.catalog.ClockReadCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -10,7 +9,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun cacheSizeObserver(viewModel: SettingsViewModel) {
     val size = withContext(Dispatchers.IO) {
-        ClockReadCoroutine(viewModel.getCacheSize.repository)
+        viewModel.getCacheSize.repository.fileManager.getCacheSize()
     }
     viewModel.settingsState.update { it.copy(cacheBytes = size) }
 }

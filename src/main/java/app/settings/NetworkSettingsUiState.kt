@@ -8,7 +8,7 @@ import netcheck.LockStatusEvent
  * One immutable snapshot for the network settings screen; every field changes through copy inside
  * settingsState.update.
  */
-internal data class NetworkSettingsUiState(
+data class NetworkSettingsUiState(
     val settings: NetworkSettings,
     val status: LockStatusEvent,
     val cacheBytes: Long,

@@ -1,12 +1,12 @@
 package app.settings
 
-import android.support.v4.media.session.b_2
+import netcheck.UrlUtils
 import app.catalog.CacheCleanupLambda
-import app.catalog.ClockReadCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import netcheck.ProbeSequence
+import netcheck.probeSequence
+import com.fentenex.cinema.R
 
 suspend fun settingsEventHandler(event: SettingsEvent, viewModel: SettingsViewModel) {
     when (event) {
@@ -22,8 +22,12 @@ suspend fun settingsEventHandler(event: SettingsEvent, viewModel: SettingsViewMo
             it.copy(dataSaver = event.enabled)
         }
 
-        is ServerUrlUpdatedEvent -> viewModel.updateNetwork.updatePlaybackSettings {
+        is ServerUrlUpdatedEvent -> viewModel.settingsState.update {
             it.copy(serverUrl = event.url)
+        }
+
+        is SetImageQuality -> viewModel.updateNetwork.updatePlaybackSettings {
+            it.copy(imageQuality = event.quality)
         }
 
         is SetPreloadImages -> viewModel.updateNetwork.updatePlaybackSettings {
@@ -32,16 +36,16 @@ suspend fun settingsEventHandler(event: SettingsEvent, viewModel: SettingsViewMo
 
         is SetParallelDownloads -> viewModel.updateNetwork.updatePlaybackSettings {
             // Clamped to 1..4, so a request of 0 stores 1 and 9 stores 4.
-            it.copy(parallelDownloads = event.count.coerceIn(1, 4))
+            it.copy(maxParallelDownloads = event.count.coerceIn(1, 4))
         }
 
         ResetServerUrlEvent -> {
             // isClearingCache stays true across both IO steps. The size is read after clearing, so
             // cacheBytes shows what remains.
             viewModel.settingsState.update { it.copy(isClearingCache = true) }
-            withContext(Dispatchers.IO) { CacheCleanupLambda(viewModel.clearCache.repository) }
+            withContext(Dispatchers.IO) { CacheCleanupLambda(viewModel.clearCache.repository)() }
             val size = withContext(Dispatchers.IO) {
-                ClockReadCoroutine(viewModel.getCacheSize.repository)
+                viewModel.getCacheSize.repository.fileManager.getCacheSize()
             }
             viewModel.settingsState.update {
                 it.copy(isClearingCache = false, cacheBytes = size, cacheCleared = true)
@@ -57,16 +61,16 @@ suspend fun settingsEventHandler(event: SettingsEvent, viewModel: SettingsViewMo
         }
 
         // Resets only the one-shot flags and message; dialog visibility is left unchanged.
-        DismissServerDialog -> viewModel.settingsState.update {
+        DismissServerDialog.INSTANCE -> viewModel.settingsState.update {
             it.copy(cacheCleared = false, message = null, messageArgs = emptyList())
         }
 
         is ServerUrlSubmittedEvent -> {
             val endpoints = viewModel.endpoints
-            val cleaned = b_2.v(event.raw)
+            val cleaned = UrlUtils.normalize(event.raw)
             // A non-null result rejects the input: nothing is stored, and only the error flag is
             // raised while the dialog stays open.
-            val error = b_2.B(cleaned)
+            val error = UrlUtils.validate(cleaned)
             if (error != null) {
                 viewModel.settingsState.update { it.copy(serverError = true) }
             } else {
@@ -77,7 +81,7 @@ suspend fun settingsEventHandler(event: SettingsEvent, viewModel: SettingsViewMo
                 viewModel.settingsState.update {
                     it.copy(
                         serverUrl = cleaned,
-                        serverIsCustom = endpoints.primaryHost.value != b_2.v("https://app.media-host.example/"),
+                        serverIsCustom = endpoints.primaryHost.value != UrlUtils.normalize("https://app.media-host.example/"),
                         showServerDialog = false,
                         serverError = false,
                         message = R.string.server_url_saved,
@@ -91,7 +95,7 @@ suspend fun settingsEventHandler(event: SettingsEvent, viewModel: SettingsViewMo
             val endpoints = viewModel.endpoints
             // The key is removed rather than overwritten, so prefs no longer hold an override.
             endpoints.prefs.edit().remove("base_url").apply()
-            endpoints.baseUrl.value = b_2.v("https://app.media-host.example/")
+            endpoints.baseUrl.value = UrlUtils.normalize("https://app.media-host.example/")
             viewModel.settingsState.update {
                 it.copy(
                     serverUrl = endpoints.getBaseUrl(),
@@ -107,7 +111,7 @@ suspend fun settingsEventHandler(event: SettingsEvent, viewModel: SettingsViewMo
         SaveSettingsEvent -> {
             // isTesting is cleared in the same update that sets the result message.
             viewModel.settingsState.update { it.copy(isTesting = true) }
-            val probe = withContext(Dispatchers.IO) { ProbeSequence(viewModel.networkMonitor) }
+            val probe = withContext(Dispatchers.IO) { viewModel.networkMonitor.probeSequence() }
             // Order matters: fallback success is checked before plain success, and the DNS result
             // is used only when the host is unreachable.
             val message = when {

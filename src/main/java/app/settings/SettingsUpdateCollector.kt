@@ -1,6 +1,6 @@
 package app.settings
 
-import android.support.v4.media.session.b_2
+import netcheck.UrlUtils
 import com.fentenex.cinema.domain.model.NetworkSettings
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -33,7 +33,7 @@ class SettingsUpdateCollector(
                 viewModel.settingsState.update {
                     it.copy(
                         serverUrl = url,
-                        serverIsCustom = viewModel.endpoints.primaryHost.value != b_2.v("https://app.media-host.example/"),
+                        serverIsCustom = viewModel.endpoints.primaryHost.value != UrlUtils.normalize("https://app.media-host.example/"),
                     )
                 }
             }

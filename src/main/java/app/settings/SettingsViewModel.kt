@@ -8,14 +8,15 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import netcheck.ConnectionType
+import netcheck.LockAttempt as ConnectionType
 import netcheck.NetworkMonitor
-import netcheck.NetworkState
-import netcheck.ServiceEndpoints
-import app.search.DownloadRepositoryHolder
+import netcheck.LockStatusEvent as NetworkState
+import netcheck.DnsEndpoints as ServiceEndpoints
+import app.search.LibraryHolder as DownloadRepositoryHolder
 import app.search.LibraryHolder
 import usecase.ObserveNetworkSettingsUseCase
 import app.search.UpdatePlaybackSettingsUseCase
+import app.settings.NetworkSettingsUiState as ResetSettingsRequest
 
 /**
  * Holds the settings screen state as a single StateFlow and merges several independent sources
@@ -24,11 +25,11 @@ import app.search.UpdatePlaybackSettingsUseCase
  */
 class SettingsViewModel(
     observeNetwork: ObserveNetworkSettingsUseCase,
-    private val networkMonitor: NetworkMonitor,
-    private val endpoints: ServiceEndpoints,
-    private val updateNetwork: UpdatePlaybackSettingsUseCase,
-    private val getCacheSize: LibraryHolder,
-    private val clearCache: DownloadRepositoryHolder
+    internal val networkMonitor: NetworkMonitor,
+    internal val endpoints: ServiceEndpoints,
+    internal val updateNetwork: UpdatePlaybackSettingsUseCase,
+    internal val getCacheSize: LibraryHolder,
+    internal val clearCache: DownloadRepositoryHolder
 ) : ViewModel() {
     /**
      * The initial state is shown until each collector emits: zero cache size, no connection, an
@@ -51,6 +52,9 @@ class SettingsViewModel(
         )
     )
     val settingsFlow: StateFlow<ResetSettingsRequest> = _settingsState.asStateFlow()
+
+    /** The state the event handler and the observers write. */
+    internal val settingsState get() = _settingsState
 
     /**
      * Each source runs in its own coroutine, because collect suspends until its flow completes;
@@ -75,47 +79,32 @@ class SettingsViewModel(
     private suspend fun observeNetworkSettings(observeNetwork: ObserveNetworkSettingsUseCase) {
         observeNetwork().collect { settings ->
             _settingsState.update { state ->
-                state.copy(network = settings)
+                state.copy(settings = settings)
             }
         }
     }
 
     private suspend fun collectNetworkState() {
-        networkMonitor.observe().collect { networkState ->
-            _settingsState.update { it.copy(networkStatus = networkState) }
+        networkMonitor.state.collect { networkState ->
+            _settingsState.update { it.copy(status = networkState) }
         }
     }
 
     /**
-     * Copies the fields one by one, so any field of the emitted settings that is not listed here
-     * never reaches the screen state.
+     * Mirrors the server base URL in effect, and whether it is a custom one, into the state.
      */
     private suspend fun collectSettings() {
-        endpoints.observe().collect { settings ->
-            _settingsState.update { state ->
-                state.copy(
-                    searchHistoryEnabled = settings.searchHistoryEnabled,
-                    selectedTheme = settings.selectedTheme,
-                    highContrastEnabled = settings.highContrastEnabled,
-                    reduceMotion = settings.reduceMotion,
-                    languageCode = settings.languageCode,
-                    isMuted = settings.isMuted,
-                    notificationsEnabled = settings.notificationsEnabled,
-                    vpnDetected = settings.vpnDetected,
-                    error = settings.error
-                )
-            }
-        }
+        serverUrlObserver(this)
     }
 
     private suspend fun collectCacheSize() {
-        getCacheSize()
+        cacheSizeObserver(this)
     }
 
     /**
      * The state flow is handed to the use case, which reads and writes the screen state directly.
      */
     private suspend fun handleAction(action: SettingsAction) {
-        updateNetwork(_settingsState, action)
+        settingsEventHandler(action, this)
     }
 }

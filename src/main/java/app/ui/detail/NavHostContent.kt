@@ -80,6 +80,7 @@ import app.language.LanguageSelectionScreen
 import app.lock.AppLockScreen
 import app.parental.ParentalControlsScreen
 import app.profile.ProfileScreen
+import app.settings.NetworkSettingsScreen
 import app.settings.SettingsScreen
 import app.settings3.AppearanceSettingsScreen
 import app.ui.notifications.NotificationSettingsScreen
@@ -230,7 +231,7 @@ internal fun NavGraphBuilder.scenaNavGraph(
     composable<ScenaRoute.BackupRestore> { BackupRestoreScreen({ navController.popBackStack() }) }
     composable<ScenaRoute.Settings> { SettingsScreen({ navController.popBackStack() }, RouteActions(navController, 15)) }
     composable<ScenaRoute.AppearanceSettings> { AppearanceSettingsScreen({ navController.popBackStack() }) }
-    composable<ScenaRoute.NetworkSettings> { } // pending settings: composable<ScenaRoute.NetworkSettings> { NetworkSettingsScreen({ navController.popBackStack() }) }
+    composable<ScenaRoute.NetworkSettings> { NetworkSettingsScreen({ navController.popBackStack() }) }
     composable<ScenaRoute.PlaybackSettings> { PlaybackSettingsScreen(navController) }
     composable<ScenaRoute.NotificationSettings> { NotificationSettingsScreen({ navController.popBackStack() }) }
     composable<ScenaRoute.StorageSettings> { StorageScreen({ navController.popBackStack() }, { RouteNavigator(navController, 12).invoke() }) }
