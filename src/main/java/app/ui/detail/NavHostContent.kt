@@ -59,6 +59,7 @@ import app.search2.SearchScreen
 import app.watchstats.WatchStatsScreen
 import com.fentenex.cinema.domain.model.PersonSummary
 // imports: detail
+import app.episode.ui.SeasonDetailScreen
 import app.ui.person.DirectorDetailScreen
 import actordetail.ActorDetailScreen
 import app.moviedetail.MovieDetailScreen
@@ -80,6 +81,7 @@ import app.language.LanguageSelectionScreen
 import app.lock.AppLockScreen
 import app.parental.ParentalControlsScreen
 import app.profile.ProfileScreen
+import app.settings.NetworkSettingsScreen
 import app.settings.SettingsScreen
 import app.settings3.AppearanceSettingsScreen
 import app.ui.notifications.NotificationSettingsScreen
@@ -209,7 +211,7 @@ internal fun NavGraphBuilder.scenaNavGraph(
     // Detail routes give no transitions and use the NavHost defaults.
     composable<ScenaRoute.MovieDetail> { MovieDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 0), navController::navigateToMedia, RouteActions(navController, 5), RouteActions(navController, 6), GenreActions(navController, 0), RouteActions(navController, 7)) }
     composable<ScenaRoute.TvDetail> { TvDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 1), navController::navigateToMedia, RouteActions(navController, 8), SeasonGenreActions(navController, 0), TrailerEpisodeActions(navController, 2), GenreActions(navController, 1), RouteActions(navController, 9)) }
-    composable<ScenaRoute.SeasonDetail> { } // pending detail: composable<ScenaRoute.SeasonDetail> { SeasonDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 3), RouteActions(navController, 10), RouteActions(navController, 11)) }
+    composable<ScenaRoute.SeasonDetail> { SeasonDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 3), RouteActions(navController, 10), RouteActions(navController, 11)) }
     composable<ScenaRoute.EpisodeDetail> { MediaDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 4), RouteActions(navController, 12), TrailerEpisodeActions(navController, 5), RouteActions(navController, 13)) }
 
     // popExitTransition is set explicitly; without it the pop-exit transition would fall back to
@@ -230,7 +232,7 @@ internal fun NavGraphBuilder.scenaNavGraph(
     composable<ScenaRoute.BackupRestore> { BackupRestoreScreen({ navController.popBackStack() }) }
     composable<ScenaRoute.Settings> { SettingsScreen({ navController.popBackStack() }, RouteActions(navController, 15)) }
     composable<ScenaRoute.AppearanceSettings> { AppearanceSettingsScreen({ navController.popBackStack() }) }
-    composable<ScenaRoute.NetworkSettings> { } // pending settings: composable<ScenaRoute.NetworkSettings> { NetworkSettingsScreen({ navController.popBackStack() }) }
+    composable<ScenaRoute.NetworkSettings> { NetworkSettingsScreen({ navController.popBackStack() }) }
     composable<ScenaRoute.PlaybackSettings> { PlaybackSettingsScreen(navController) }
     composable<ScenaRoute.NotificationSettings> { NotificationSettingsScreen({ navController.popBackStack() }) }
     composable<ScenaRoute.StorageSettings> { StorageScreen({ navController.popBackStack() }, { RouteNavigator(navController, 12).invoke() }) }
