@@ -40,7 +40,7 @@ fun AudioSettingsScreen(navController: NavController, viewModel: AudioViewModel 
             val languageName = state.languages.find { it.code == settings.language }?.englishName
                 ?: MediaFormats.formatLanguageName(settings.language)
             SettingChoice(stringResource(R.string.audio_language), languageName) {
-                if (state.languages.isNotEmpty()) viewModel.onAction(ShowLanguageSheet(true))
+                if (state.languages.isNotEmpty()) ShowSheetAction(viewModel, 1).invoke()
             }
             SettingSwitch(stringResource(R.string.audio_prefer_original), stringResource(R.string.audio_prefer_original_summary), settings.preferOriginal) { viewModel.onAction(SetPreferOriginal(it)) }
             SettingChoice(stringResource(R.string.audio_channels), channelLabels.getValue(settings.channels)) { channelSheet = true }
@@ -56,7 +56,7 @@ fun AudioSettingsScreen(navController: NavController, viewModel: AudioViewModel 
             state.languages.map { it.code to it.englishName },
             settings.language,
             { viewModel.onAction(SetLanguage(it)) },
-            { viewModel.onAction(ShowLanguageSheet(false)) },
+            { ShowSheetAction(viewModel, 0).invoke() },
         )
     }
     if (channelSheet) {
