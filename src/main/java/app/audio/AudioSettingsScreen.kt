@@ -42,12 +42,12 @@ fun AudioSettingsScreen(navController: NavController, viewModel: AudioViewModel 
             SettingChoice(stringResource(R.string.audio_language), languageName) {
                 if (state.languages.isNotEmpty()) ShowSheetAction(viewModel, 1).invoke()
             }
-            SettingSwitch(stringResource(R.string.audio_prefer_original), stringResource(R.string.audio_prefer_original_summary), settings.preferOriginal) { viewModel.onAction(SetPreferOriginal(it)) }
+            SettingSwitch(stringResource(R.string.audio_prefer_original), stringResource(R.string.audio_prefer_original_summary), settings.preferOriginal) { SettingsEventMapper(viewModel, 1)(it) }
             SettingChoice(stringResource(R.string.audio_channels), channelLabels.getValue(settings.channels)) { channelSheet = true }
-            SettingSwitch(stringResource(R.string.audio_volume_boost), stringResource(R.string.audio_volume_boost_summary), settings.volumeBoost) { viewModel.onAction(SetVolumeBoost(it)) }
-            SettingSwitch(stringResource(R.string.audio_normalize), stringResource(R.string.audio_normalize_summary), settings.normalizeLoudness) { viewModel.onAction(SetNormalize(it)) }
-            SettingSwitch(stringResource(R.string.audio_skip_silence), stringResource(R.string.audio_skip_silence_summary), settings.skipSilence) { viewModel.onAction(SetSkipSilence(it)) }
-            SettingSwitch(stringResource(R.string.audio_pause_on_interruption), stringResource(R.string.audio_pause_on_interruption_summary), settings.pauseOnInterruption) { viewModel.onAction(SetPauseOnInterruption(it)) }
+            SettingSwitch(stringResource(R.string.audio_volume_boost), stringResource(R.string.audio_volume_boost_summary), settings.volumeBoost) { SettingsEventMapper(viewModel, 3)(it) }
+            SettingSwitch(stringResource(R.string.audio_normalize), stringResource(R.string.audio_normalize_summary), settings.normalizeLoudness) { SettingsEventMapper(viewModel, 4)(it) }
+            SettingSwitch(stringResource(R.string.audio_skip_silence), stringResource(R.string.audio_skip_silence_summary), settings.skipSilence) { SettingsEventMapper(viewModel, 5)(it) }
+            SettingSwitch(stringResource(R.string.audio_pause_on_interruption), stringResource(R.string.audio_pause_on_interruption_summary), settings.pauseOnInterruption) { SettingsEventMapper(viewModel, 6)(it) }
         }
     }
     if (state.showLanguageSheet) {
@@ -55,7 +55,7 @@ fun AudioSettingsScreen(navController: NavController, viewModel: AudioViewModel 
             stringResource(R.string.audio_language),
             state.languages.map { it.code to it.englishName },
             settings.language,
-            { viewModel.onAction(SetLanguage(it)) },
+            { SettingsEventMapper(viewModel, 0)(it) },
             { ShowSheetAction(viewModel, 0).invoke() },
         )
     }
@@ -64,7 +64,7 @@ fun AudioSettingsScreen(navController: NavController, viewModel: AudioViewModel 
             stringResource(R.string.audio_channels),
             channelLabels.toList(),
             settings.channels,
-            { viewModel.onAction(SetChannels(it)); channelSheet = false },
+            { SettingsEventMapper(viewModel, 2)(it); channelSheet = false },
             { channelSheet = false },
         )
     }

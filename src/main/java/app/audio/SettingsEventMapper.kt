@@ -7,7 +7,7 @@ import com.fentenex.cinema.domain.model.AudioChannels
  * value type.
  */
 class SettingsEventMapper(
-    private val sink: AudioSettingsController,
+    private val sink: AudioViewModel,
     private val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {

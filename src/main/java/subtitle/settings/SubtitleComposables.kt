@@ -53,12 +53,12 @@ fun SubtitleSettingsScreen(navController: NavController, viewModel: SubtitleView
         TopBarScaffold(stringResource(R.string.sub_settings), onBack = { navController.popBackStack() })
         SubtitlePreview(settings)
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
-            SettingSwitch(stringResource(R.string.sub_enabled), stringResource(R.string.sub_enabled_summary), settings.enabledByDefault) { viewModel.dispatch(SetEnabledAction(it)) }
+            SettingSwitch(stringResource(R.string.sub_enabled), stringResource(R.string.sub_enabled_summary), settings.enabledByDefault) { SubtitleActionForwarder(viewModel, 1)(it) }
             val language = state.languages.filterIsInstance<LanguageOption>().find { it.code == settings.language }?.englishName
                 ?: MediaFormats.formatLanguageName(settings.language)
             SettingChoice(stringResource(R.string.sub_language), language) { viewModel.dispatch(SetLanguageSheetAction(true)) }
             SettingChoice(stringResource(R.string.sub_size), settings.size.name.titled()) { sheet = "size" }
-            SettingSwitch(stringResource(R.string.sub_bold), stringResource(R.string.sub_bold_summary), settings.bold) { viewModel.dispatch(SetBoldAction(it)) }
+            SettingSwitch(stringResource(R.string.sub_bold), stringResource(R.string.sub_bold_summary), settings.bold) { SubtitleActionForwarder(viewModel, 3)(it) }
             SettingChoice(stringResource(R.string.sub_color), settings.color.name.titled()) { sheet = "color" }
             SettingChoice(stringResource(R.string.sub_background), settings.background.name.titled()) { sheet = "background" }
             SettingChoice(stringResource(R.string.sub_edge), settings.edge.name.titled()) { sheet = "edge" }
@@ -66,7 +66,7 @@ fun SubtitleSettingsScreen(navController: NavController, viewModel: SubtitleView
                 Text(stringResource(R.string.sub_position))
                 androidx.compose.material3.Slider(
                     value = settings.verticalOffset,
-                    onValueChange = { viewModel.dispatch(SetFontScaleAction(it)) },
+                    onValueChange = { SubtitleActionForwarder(viewModel, 4)(it) },
                     valueRange = 0f..0.4f,
                 )
             }
@@ -74,17 +74,17 @@ fun SubtitleSettingsScreen(navController: NavController, viewModel: SubtitleView
     }
     val close = { sheet = null }
     when (sheet) {
-        "size" -> OptionSheet(stringResource(R.string.sub_size), SubtitleSize.values().map { it to it.name.titled() }, settings.size, { viewModel.dispatch(SetSizeAction(it)); close() }, close)
-        "color" -> OptionSheet(stringResource(R.string.sub_color), SubtitleColor.values().map { it to it.name.titled() }, settings.color, { viewModel.dispatch(SetColorAction(it)); close() }, close)
-        "background" -> OptionSheet(stringResource(R.string.sub_background), SubtitleBackground.values().map { it to it.name.titled() }, settings.background, { viewModel.dispatch(SetBackgroundAction(it)); close() }, close)
-        "edge" -> OptionSheet(stringResource(R.string.sub_edge), SubtitleEdge.values().map { it to it.name.titled() }, settings.edge, { viewModel.dispatch(SetEdgeAction(it)); close() }, close)
+        "size" -> OptionSheet(stringResource(R.string.sub_size), SubtitleSize.values().map { it to it.name.titled() }, settings.size, { SubtitleActionForwarder(viewModel, 2)(it); close() }, close)
+        "color" -> OptionSheet(stringResource(R.string.sub_color), SubtitleColor.values().map { it to it.name.titled() }, settings.color, { SubtitleActionForwarder(viewModel, 5)(it); close() }, close)
+        "background" -> OptionSheet(stringResource(R.string.sub_background), SubtitleBackground.values().map { it to it.name.titled() }, settings.background, { SubtitleActionForwarder(viewModel, 6)(it); close() }, close)
+        "edge" -> OptionSheet(stringResource(R.string.sub_edge), SubtitleEdge.values().map { it to it.name.titled() }, settings.edge, { SubtitleActionForwarder(viewModel, 7)(it); close() }, close)
     }
     if (state.showLanguageSheet) {
         OptionSheet(
             stringResource(R.string.sub_language),
             state.languages.filterIsInstance<LanguageOption>().map { it.code to it.englishName },
             settings.language,
-            { viewModel.dispatch(SetLanguageAction(it)) },
+            { SubtitleActionForwarder(viewModel, 0)(it) },
             { viewModel.dispatch(SetLanguageSheetAction(false)) },
         )
     }
