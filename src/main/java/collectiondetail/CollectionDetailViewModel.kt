@@ -41,4 +41,9 @@ class CollectionDetailViewModel(
         viewModelScope.launch { loadCollection() }
         viewModelScope.launch { collectHistory(observeHistory) }
     }
+
+    /** Loads the collection again (the error state's retry). */
+    fun retry() {
+        viewModelScope.launch { loadCollection() }
+    }
 }

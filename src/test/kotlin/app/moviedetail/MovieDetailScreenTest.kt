@@ -135,20 +135,23 @@ class MovieDetailScreenTest {
     }
 
     @Test
-    fun movieLoadsIsAddedToTheWatchlistAndOpensItsCollectionActorAndTrailer() {
+    fun movieLoadsIsAddedToTheWatchlistAndOpensItsCollectionDirectorActorAndTrailer() {
         val opened = mutableListOf<Any>()
         show(viewModel(5001), opened)
-        waitFor("Part of The Signal Collection")
+        waitFor("Add to watchlist")
 
         compose.onNodeWithText("Add to watchlist").performClick()
         waitFor("In watchlist")
         assertTrue(runBlocking { watchlist.isInWatchlist(5001, MediaType.MOVIE).first() })
 
         compose.onNodeWithText("Trailer").performClick()
+        compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Part of The Signal Collection"))
         compose.onNodeWithText("Part of The Signal Collection").performClick()
+        compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Mara Holm"))
+        compose.onNodeWithText("Mara Holm").performClick()
         compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Captain Silent"))
         compose.onNodeWithText("Captain Silent").performClick()
-        assertEquals(listOf<Any>("trailer 5001 trailer5001", "collection 701", "actor 9011"), opened)
+        assertEquals(listOf<Any>("trailer 5001 trailer5001", "collection 701", "actor 9001", "actor 9011"), opened)
     }
 
     @Test

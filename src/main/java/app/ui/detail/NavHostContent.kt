@@ -62,6 +62,7 @@ import com.fentenex.cinema.domain.model.PersonSummary
 import app.ui.person.DirectorDetailScreen
 import actordetail.ActorDetailScreen
 import app.moviedetail.MovieDetailScreen
+import app.common.CollectionDetailScreen
 import app.episodedetail.MediaDetailScreen
 import app.tvdetail.TvDetailScreen
 // imports: player
@@ -245,7 +246,7 @@ internal fun NavGraphBuilder.scenaNavGraph(
     composable<ScenaRoute.GenreBrowse> { GenreBrowseScreen({ navController.popBackStack() }, navController::navigateToMedia) }
     composable<ScenaRoute.ActorDetail> { ActorDetailScreen({ navController.popBackStack() }, navController::navigateToMedia, RouteActions(navController, 17)) }
     composable<ScenaRoute.DirectorDetail> { DirectorDetailScreen({ navController.popBackStack() }, navController::navigateToMedia, RouteActions(navController, 18)) }
-    composable<ScenaRoute.CollectionDetail> { } // pending detail: composable<ScenaRoute.CollectionDetail> { CollectionDetailScreen({ navController.popBackStack() }, navController::navigateToMedia) }
+    composable<ScenaRoute.CollectionDetail> { CollectionDetailScreen({ navController.popBackStack() }, navController::navigateToMedia) }
     composable<ScenaRoute.TopRated> { TopRatedScreen({ navController.popBackStack() }, navController::navigateToMedia) }
     composable<ScenaRoute.Trending> { TrendingScreen({ navController.popBackStack() }, navController::navigateToMedia) }
     composable<ScenaRoute.Upcoming> { UpcomingScreen({ navController.popBackStack() }, navController::navigateToMedia) }
