@@ -74,8 +74,9 @@ class UpdateCoordinator(
      */
     fun check(trigger: UpdateTrigger) {
         val current = _state.value
+        // A shown installed notice stays until it is acknowledged (consumeInstalledNotice).
         if (current is UpdateState.Downloading || current is UpdateState.ReadyToInstall ||
-            current is UpdateState.Installing || current is UpdateState.Checking
+            current is UpdateState.Installing || current is UpdateState.Checking || current is UpdateState.InstalledNotice
         ) return
 
         if (trigger == UpdateTrigger.RESUME) {
