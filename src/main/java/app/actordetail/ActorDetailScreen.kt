@@ -1,5 +1,7 @@
 package actordetail
 
+import app.theme.LocalDimens
+import com.fentenex.cinema.domain.model.PersonDetail
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -53,6 +55,7 @@ internal fun ActorDetailScreen(
 ) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     val person = state.person
+    val dimens = LocalDimens.current
     Scaffold(
         topBar = {
             TopAppBar(
@@ -70,10 +73,7 @@ internal fun ActorDetailScreen(
                 state.isLoading -> FullPageLoader()
                 state.error != null || person == null -> ErrorState(state.error, onRetry = { viewModel.handleIntent(ActorIntent.Retry) })
                 else -> LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                    item {
-                        Text(person.name, style = MaterialTheme.typography.headlineSmall)
-                        Text(listOfNotNull(person.knownForDepartment.ifBlank { null }, person.birthday, person.placeOfBirth).joinToString("  ·  "))
-                    }
+                    item { KnownForDepartmentItem(person, 0)(this) }
                     if (person.biography.isNotBlank()) {
                         item {
                             // Collapsed, the biography shows its first lines; a tap toggles it.
@@ -86,17 +86,11 @@ internal fun ActorDetailScreen(
                         }
                     }
                     if (person.knownFor.isNotEmpty()) {
-                        item {
-                            Text(stringResource(R.string.person_known_for), style = MaterialTheme.typography.titleMedium)
-                            LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                                items(person.knownFor, key = { "${it.mediaType}_${it.id}" }) { media -> MediaCard(media, onMediaClick, Modifier.width(110.dp)) }
-                            }
-                        }
+                        item { KnownForSection(person, { onMediaClick(it as Media) }, dimens)(this) }
                     }
+                    // A person who also directs gets the toggle to the director page.
                     if (person.directingCredits.isNotEmpty()) {
-                        item {
-                            OutlinedButton(onClick = { onDirectorClick(person.id) }) { Text(stringResource(R.string.person_directed_titles)) }
-                        }
+                        item { KnownForSection(dimens, { onDirectorClick((it as PersonDetail).id) }, person, 1)(this) }
                     }
                     item {
                         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {

@@ -12,7 +12,9 @@ import androidx.compose.ui.res.stringResource
 import com.fentenex.cinema.domain.model.PersonDetail
 import components.MediaCarousel
 import components.SectionToggleButton
-import icons.ScenaIcons
+import androidx.compose.material.icons.Icons.Filled as ScenaIcons
+import androidx.compose.material.icons.filled.Movie
+import androidx.compose.material.icons.filled.Person
 import app.theme.ScenaDimens
 
 /**

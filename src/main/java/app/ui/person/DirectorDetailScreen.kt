@@ -1,5 +1,9 @@
 package app.ui.person
 
+import actordetail.KnownForDepartmentItem
+import actordetail.KnownForSection
+import app.theme.LocalDimens
+import com.fentenex.cinema.domain.model.PersonDetail
 import actordetail.PersonViewModel
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -70,13 +74,12 @@ internal fun DirectorDetailScreen(
                         .distinctBy { "${it.mediaType}_${it.id}" }
                         .sortedByDescending { it.releaseDate }
                     LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                        item {
-                            Text(person.name, style = MaterialTheme.typography.headlineSmall)
-                            Text(stringResource(R.string.person_directed_titles), style = MaterialTheme.typography.titleMedium)
-                        }
+                        item { KnownForDepartmentItem(person, 1)(this) }
+                        // A person who also acts gets the toggle to the acting page.
                         if (person.castCredits.isNotEmpty()) {
-                            item { OutlinedButton(onClick = { onActorView(person.id) }) { Text(stringResource(R.string.person_acting_credits)) } }
+                            item { KnownForSection(LocalDimens.current, { onActorView((it as PersonDetail).id) }, person, 2)(this) }
                         }
+                        item { Text(stringResource(R.string.person_directed_titles), style = MaterialTheme.typography.titleMedium) }
                         items(directedMedia, key = { "${it.mediaType}_${it.id}" }) { media ->
                             Column(Modifier.fillMaxWidth().clickable { onMediaClick(media) }) {
                                 Text(media.title, style = MaterialTheme.typography.bodyLarge)
