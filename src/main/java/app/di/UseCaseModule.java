@@ -158,7 +158,7 @@ public final class UseCaseModule implements ViewModelComponent, HiltViewModelFac
         builder.put("app.navigation.UpdateViewModel", factory19);
         builder.put("app.moviedetail.MovieDetailViewModel", factory20);
         builder.put("app.movies.ui.MoviesViewModel", factory21);
-        // pending settings: builder.put("F3.J", factory22);
+        builder.put("app.settings.SettingsViewModel", factory22);
         builder.put("app.ui.notifications.NotificationSettingsViewModel", factory23);
         builder.put("app.browse.NowPlayingViewModel", factory24);
         builder.put("offline.OfflineViewModel", factory25);
@@ -169,7 +169,7 @@ public final class UseCaseModule implements ViewModelComponent, HiltViewModelFac
         builder.put("app.browse.PopularViewModel", factory30);
         builder.put("app.profile.ProfileViewModel", factory31);
         builder.put("app.search2.SearchViewModel", factory32);
-        // pending detail: builder.put("m3.g0", factory33);
+        builder.put("app.episode.ui.DetailViewModel", factory33);
         builder.put("app.ui.detail.SettingsViewModel", factory34);
         builder.put("ui.shows.ShowsViewModel", factory35);
         builder.put("app.splash.HomeViewModel", factory36);
