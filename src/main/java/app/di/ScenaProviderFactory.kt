@@ -48,6 +48,7 @@ import netcheck.NetworkMonitor
 import notification.ContinueWatchingNotifier
 import notification.NotificationScheduler
 */
+import app.work2.NewEpisodeScheduler as NotificationScheduler // settings: the scheduler binding 40 builds
 import okhttp3.Cache
 import okhttp3.ConnectionPool
 import okhttp3.Dispatcher
@@ -404,12 +405,10 @@ class ScenaProviderFactory<T : Any>(
                 )
             }
 
-            /* pending settings (NotificationScheduler):
             40 -> {
                 val context = Preconditions.checkNotNullFromProvides(component.applicationContextModule.provideContext())
                 NotificationScheduler(context, component.settingsRepository.get())
             }
-            */
 
             41 -> {
                 val context = Preconditions.checkNotNullFromProvides(component.applicationContextModule.provideContext())
