@@ -12,6 +12,11 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.sun.net.httpserver.HttpServer
+import androidx.media3.ui.CaptionStyleCompat
+import androidx.media3.ui.PlayerView
+import androidx.media3.ui.SubtitleView
+import com.fentenex.cinema.domain.model.SubtitleColor
+import com.fentenex.cinema.domain.model.SubtitleSize
 import java.net.InetSocketAddress
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -190,6 +195,18 @@ class PlayerViewModelTest {
     }
 
     @Test
+    fun streamsTheBuildCannotPlayFailOneAfterAnotherThenOfferTheWebPlayer() {
+        open(5001)
+        // The stand-in's sources are HLS, whose media source module is not in the build.
+        val failed = until { it.error != null }
+        assertEquals(failed.sources.size - 1, failed.failedSourceCount)
+        assertEquals(ErrorCategory.PLAYER, failed.errorCategory)
+        assertTrue(failed.errorDiagnostics, failed.errorDiagnostics.contains("stage=playback") && failed.errorDiagnostics.contains("kind=hls"))
+        vm.handleEvent(PlayerAction.SwitchToWebPlayer)
+        assertTrue(until { it.isEmbedActive }.error == null)
+    }
+
+    @Test
     fun serverErrorsAreRetriedThreeTimesBeforeTheWebPlayer() {
         var calls = 0
         val down = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
@@ -214,6 +231,8 @@ class PlayerViewModelTest {
         val resumed = until { !it.awaitingResumeChoice }
         assertTrue(resumed.embedSource!!.url, resumed.embedSource!!.url.endsWith("?autoplay=1&t=120"))
     }
+
+    private fun View.playerView(): PlayerView? = this as? PlayerView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).playerView() } }
 
     private fun View.webView(): WebView? = this as? WebView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).webView() } }
 
@@ -249,6 +268,24 @@ class PlayerViewModelTest {
         open(999999)
         until { it.selectedSpeed == 1.25f && vm.trackSelector.parameters.preferredAudioLanguages == listOf("de") }
         assertEquals(1.25f, vm.player.playbackParameters.speed)
+    }
+
+    @Test
+    fun storedSubtitleSettingsStyleThePlayersSubtitles() {
+        runBlocking { ToggleWatchlistUseCase(UserSettingsRepository(context)).updateSubtitles { it.copy(color = SubtitleColor.YELLOW, bold = true, size = SubtitleSize.HUGE) } }
+        downloaded()
+        open(5001)
+        until { it.subtitleSettings.bold }
+        compose.setContent { PlayerScreen(NavHostController(context), MutableStateFlow(false), vm) }
+        compose.waitForIdle()
+        val view = compose.activity.window.decorView.playerView()!!.subtitleView!!
+        fun field(name: String) = SubtitleView::class.java.getDeclaredField(name).apply { isAccessible = true }.get(view)
+        val style = field("style") as CaptionStyleCompat
+        assertEquals(android.graphics.Color.YELLOW, style.foregroundColor)
+        assertEquals(android.graphics.Typeface.DEFAULT_BOLD, style.typeface)
+        assertEquals(1.5f * 0.0533f, field("defaultTextSize") as Float, 1e-6f)
+        // Subtitles are off by default, so the player selects no text track until one is chosen.
+        assertTrue(androidx.media3.common.C.TRACK_TYPE_TEXT in vm.trackSelector.parameters.disabledTrackTypes)
     }
 
     @Test

@@ -59,9 +59,11 @@ import app.search2.SearchScreen
 import app.watchstats.WatchStatsScreen
 import com.fentenex.cinema.domain.model.PersonSummary
 // imports: detail
+import app.episode.ui.SeasonDetailScreen
 import app.ui.person.DirectorDetailScreen
 import actordetail.ActorDetailScreen
 import app.moviedetail.MovieDetailScreen
+import app.common.CollectionDetailScreen
 import app.episodedetail.MediaDetailScreen
 import app.tvdetail.TvDetailScreen
 // imports: player
@@ -210,7 +212,7 @@ internal fun NavGraphBuilder.scenaNavGraph(
     // Detail routes give no transitions and use the NavHost defaults.
     composable<ScenaRoute.MovieDetail> { MovieDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 0), navController::navigateToMedia, RouteActions(navController, 5), RouteActions(navController, 6), GenreActions(navController, 0), RouteActions(navController, 7)) }
     composable<ScenaRoute.TvDetail> { TvDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 1), navController::navigateToMedia, RouteActions(navController, 8), SeasonGenreActions(navController, 0), TrailerEpisodeActions(navController, 2), GenreActions(navController, 1), RouteActions(navController, 9)) }
-    composable<ScenaRoute.SeasonDetail> { } // pending detail: composable<ScenaRoute.SeasonDetail> { SeasonDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 3), RouteActions(navController, 10), RouteActions(navController, 11)) }
+    composable<ScenaRoute.SeasonDetail> { SeasonDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 3), RouteActions(navController, 10), RouteActions(navController, 11)) }
     composable<ScenaRoute.EpisodeDetail> { MediaDetailScreen({ navController.popBackStack() }, { r: PlaybackRequest -> navController.navigateToPlayer(r) }, TrailerEpisodeActions(navController, 4), RouteActions(navController, 12), TrailerEpisodeActions(navController, 5), RouteActions(navController, 13)) }
 
     // popExitTransition is set explicitly; without it the pop-exit transition would fall back to
@@ -246,7 +248,7 @@ internal fun NavGraphBuilder.scenaNavGraph(
     composable<ScenaRoute.GenreBrowse> { GenreBrowseScreen({ navController.popBackStack() }, navController::navigateToMedia) }
     composable<ScenaRoute.ActorDetail> { ActorDetailScreen({ navController.popBackStack() }, navController::navigateToMedia, RouteActions(navController, 17)) }
     composable<ScenaRoute.DirectorDetail> { DirectorDetailScreen({ navController.popBackStack() }, navController::navigateToMedia, RouteActions(navController, 18)) }
-    composable<ScenaRoute.CollectionDetail> { } // pending detail: composable<ScenaRoute.CollectionDetail> { CollectionDetailScreen({ navController.popBackStack() }, navController::navigateToMedia) }
+    composable<ScenaRoute.CollectionDetail> { CollectionDetailScreen({ navController.popBackStack() }, navController::navigateToMedia) }
     composable<ScenaRoute.TopRated> { TopRatedScreen({ navController.popBackStack() }, navController::navigateToMedia) }
     composable<ScenaRoute.Trending> { TrendingScreen({ navController.popBackStack() }, navController::navigateToMedia) }
     composable<ScenaRoute.Upcoming> { UpcomingScreen({ navController.popBackStack() }, navController::navigateToMedia) }
