@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -19,6 +20,7 @@ import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -38,7 +40,7 @@ import java.time.Duration
  * The start harness (not a test: its name doesn't end in Test). Starts the stand-in server, points
  * the app's hosts at it, launches MainActivity as Android would and, past the splash, prints the
  * texts on screen and saves a PNG of the window to target/screens/<n>.png; then runs the steps of
- * -Dsteps="tap:TEXT;type:TEXT;back;link:URI;wait:MS", printing texts and a PNG after each.
+ * -Dsteps="tap:TEXT;scroll:TEXT;type:TEXT;back;link:URI;wait:MS", printing texts and a PNG after each.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -75,6 +77,7 @@ class RunApp {
                     // A step that fails is printed and the run goes on (and ends cleanly).
                     val failed = runCatching { when (step.substringBefore(':')) {
                         "tap" -> compose.onAllNodes(hasText(arg, substring = true) or hasContentDescription(arg, substring = true), useUnmergedTree = true)[0].performClick()
+                        "scroll" -> compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText(arg, substring = true))
                         "type" -> compose.onAllNodes(hasSetTextAction())[0].performTextInput(arg)
                         "back" -> scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                         "link" -> scenario.onActivity {
@@ -88,6 +91,8 @@ class RunApp {
                     runCatching { report(scenario, i + 1, if (after == null) step else "$step FAILED: $after") }
                         .onFailure { log.appendText("== ${i + 1} $step FAILED: $after / report: $it\n") }
                 }
+                // A link step sets the activity's intent; ActivityScenario follows only the activity started with its own.
+                scenario.onActivity { it.intent = launch }
             }
         } finally {
             server.stop()

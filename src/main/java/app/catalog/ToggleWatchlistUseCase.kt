@@ -109,55 +109,43 @@ class ToggleWatchlistUseCase(val dataStore: UserSettingsRepository) : SettingsRe
     override suspend fun saveSettings(entries: List<SettingEntry>) = dataStore.importSettings(entries)
 
     override suspend fun updateProfile(transform: (ProfileSettings) -> ProfileSettings) {
-        // The transform runs on a snapshot read here. updateSettings then replaces only the
-        // profile section.
-        val updated = transform(loadUserSettings().profile)
-        dataStore.updateSettings { userSettings -> userSettings.copy(profile = updated) }
+        dataStore.updateSettings { userSettings -> userSettings.copy(profile = transform(userSettings.profile)) }
     }
 
     override suspend fun updateAppearance(transform: (AppearanceSettings) -> AppearanceSettings) {
-        val updated = transform(loadUserSettings().appearance)
-        dataStore.updateSettings { userSettings -> userSettings.copy(appearance = updated) }
+        dataStore.updateSettings { userSettings -> userSettings.copy(appearance = transform(userSettings.appearance)) }
     }
 
     override suspend fun updatePlayback(transform: (PlaybackSettings) -> PlaybackSettings) {
-        val updated = transform(loadUserSettings().playback)
-        dataStore.updateSettings { userSettings -> userSettings.copy(playback = updated) }
+        dataStore.updateSettings { userSettings -> userSettings.copy(playback = transform(userSettings.playback)) }
     }
 
     override suspend fun updateAudio(transform: (AudioSettings) -> AudioSettings) {
-        val updated = transform(loadUserSettings().audio)
-        dataStore.updateSettings { userSettings -> userSettings.copy(audio = updated) }
+        dataStore.updateSettings { userSettings -> userSettings.copy(audio = transform(userSettings.audio)) }
     }
 
     override suspend fun updateSubtitles(transform: (SubtitleSettings) -> SubtitleSettings) {
-        val updated = transform(loadUserSettings().subtitles)
-        dataStore.updateSettings { userSettings -> userSettings.copy(subtitles = updated) }
+        dataStore.updateSettings { userSettings -> userSettings.copy(subtitles = transform(userSettings.subtitles)) }
     }
 
     override suspend fun updateNotifications(transform: (NotificationSettings) -> NotificationSettings) {
-        val updated = transform(loadUserSettings().notifications)
-        dataStore.updateSettings { userSettings -> userSettings.copy(notifications = updated) }
+        dataStore.updateSettings { userSettings -> userSettings.copy(notifications = transform(userSettings.notifications)) }
     }
 
     override suspend fun updateLanguage(transform: (LanguageSettings) -> LanguageSettings) {
-        val updated = transform(loadUserSettings().language)
-        dataStore.updateSettings { userSettings -> userSettings.copy(language = updated) }
+        dataStore.updateSettings { userSettings -> userSettings.copy(language = transform(userSettings.language)) }
     }
 
     override suspend fun updateNetwork(transform: (NetworkSettings) -> NetworkSettings) {
-        val updated = transform(loadUserSettings().network)
-        dataStore.updateSettings { userSettings -> userSettings.copy(network = updated) }
+        dataStore.updateSettings { userSettings -> userSettings.copy(network = transform(userSettings.network)) }
     }
 
     override suspend fun updateStorage(transform: (StorageSettings) -> StorageSettings) {
-        val updated = transform(loadUserSettings().storage)
-        dataStore.updateSettings { userSettings -> userSettings.copy(storage = updated) }
+        dataStore.updateSettings { userSettings -> userSettings.copy(storage = transform(userSettings.storage)) }
     }
 
     override suspend fun updateParental(transform: (ParentalSettings) -> ParentalSettings) {
-        val updated = transform(loadUserSettings().parental)
-        dataStore.updateSettings { userSettings -> userSettings.copy(parental = updated) }
+        dataStore.updateSettings { userSettings -> userSettings.copy(parental = transform(userSettings.parental)) }
     }
 
     /**

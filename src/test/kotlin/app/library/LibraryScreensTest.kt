@@ -48,7 +48,6 @@ import netcheck.DnsEndpoints
 import netcheck.DnsResolver
 import netcheck.NetworkMonitor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -146,6 +145,6 @@ class LibraryScreensTest {
         compose.waitFor { runBlocking { GetExtra(settings)("watchlist_tags") } != null }
         val restarted = libraryViewModel()
         compose.waitFor { !restarted.uiState.value.gridMode && restarted.uiState.value.tagsByMedia == mapOf("TV_6" to "Fav") }
-        assertTrue(restarted.uiState.value.watchlist.isNotEmpty())
+        compose.waitFor { restarted.uiState.value.watchlist.isNotEmpty() }
     }
 }
