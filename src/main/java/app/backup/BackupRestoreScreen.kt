@@ -28,9 +28,7 @@ fun BackupRestoreScreen(onBack: () -> Unit, viewModel: BackupViewModel = hiltVie
     val state by viewModel.state.collectAsState()
     val snackbarHostState = remember { SnackbarHostState() }
     val context = LocalContext.current
-    LaunchedEffect(viewModel) {
-        viewModel.eventFlow.collect { snackbarHostState.showSnackbar(context.getString(it.messageRes)) }
-    }
+    LaunchedEffect(viewModel, block = MessageCollectJob(viewModel, snackbarHostState, context))
     val exportLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("application/json")) { uri ->
         if (uri != null) viewModel.onEvent(ExportRequest(uri))
     }

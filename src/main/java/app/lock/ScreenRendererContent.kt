@@ -8,7 +8,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.episodedetail.MediaScreens
-import app.navigation.BackPressed
 import app.navigation.MainScreen
 import app.navigation.PinSubmitted
 import app.theme.AccentPalette
@@ -35,8 +34,10 @@ internal fun ScreenRenderer(activity: MainActivity) {
             MainScreen(state, viewModel.isInPipMode, intent, onIntentConsumed, onEvent, onSplashFinished)
             if (state.pinLockEnabled && state.isLocked) {
                 val onSubmit = remember(activity) { { pin: String -> viewModel.onEvent(PinSubmitted(pin)) } }
-                // Back on the prompt goes to the view model (ActivityStateAction 2).
-                val onDismiss = remember(viewModel) { { viewModel.onEvent(BackPressed) } }
+                // Back on the prompt is the activity's back press (ActivityStateAction 2), which at the
+                // task's root leaves the app; the prompt's own back handler takes that press first, so
+                // the app is sent back here and stays locked.
+                val onDismiss = remember(activity) { { activity.moveTaskToBack(true); Unit } }
                 MediaScreens.playbackPrompt(state, onSubmit, onDismiss)
             }
         }

@@ -1,0 +1,88 @@
+package app.lock
+
+import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.settings2.UserSettingsRepository
+import com.fentenex.cinema.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Runs the app from its launch against the stand-in server and walks it as a user: Skip, Library, Settings, then a row. */
+class StartWalk(val compose: ComposeTestRule) {
+    private val server = stubs.StubServer.fromResources().start(0)
+
+    // The settings store outlives a test in this process: each walk starts as a first run and leaves none behind.
+    private val store = UserSettingsRepository(ApplicationProvider.getApplicationContext())
+
+    init {
+        runBlocking { store.clearAll() }
+        val hosts = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("scena_endpoints", Context.MODE_PRIVATE).edit()
+        for (key in listOf("base_url", "tmdb_base_url", "image_base_url", "update_base_url")) hosts.putString(key, server.baseUrl())
+        hosts.commit()
+    }
+
+    fun stop() {
+        runBlocking { store.clearAll() }
+        server.stop()
+    }
+
+    fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also { settle(3000) }
+
+    fun settle(ms: Long) {
+        repeat((ms / 100).toInt()) {
+            compose.mainClock.advanceTimeBy(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        compose.waitForIdle()
+    }
+
+    fun count(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().size
+
+    fun tap(text: String) = tap(hasText(text) and hasClickAction())
+
+    fun tap(matcher: SemanticsMatcher) {
+        compose.onAllNodes(matcher).onFirst().performClick()
+        settle(1500)
+    }
+
+    fun back(scenario: ActivityScenario<MainActivity>) {
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        settle(1500)
+    }
+
+    fun type(text: String) = compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput(text)
+
+    /** Brings the row [text] of the list on screen into view and taps it. */
+    fun scrollTap(text: String) {
+        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText(text))
+        tap(text)
+    }
+
+    /** From the first run's onboarding to the Settings hub's row [row]. */
+    fun openSetting(row: String) {
+        tap("Skip")
+        tap("Library")
+        openSettingFromLibrary(row)
+    }
+
+    fun openSettingFromLibrary(row: String) {
+        tap((hasText("Settings") or hasContentDescription("Settings")) and hasClickAction())
+        scrollTap(row)
+    }
+}
