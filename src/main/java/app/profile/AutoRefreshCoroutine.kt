@@ -1,7 +1,8 @@
 package app.profile
 
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State as MutableState
+import app.profile.SavedMessageShown as ResetSettingsRequest
 
 internal class AutoRefreshCoroutine(
     private val repository: SnackbarHostState,

@@ -56,15 +56,11 @@ fun ProfileScreen(
     onGenre: (Int, String, String) -> Unit,
     viewModel: ProfileViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.state.collectAsState()
+    val uiState = viewModel.state.collectAsState()
+    val state by uiState
     val snackbarHostState = remember { SnackbarHostState() }
     val savedText = stringResource(R.string.profile_saved)
-    LaunchedEffect(state.saved) {
-        if (state.saved) {
-            snackbarHostState.showSnackbar(savedText)
-            viewModel.onEvent(SavedMessageShown)
-        }
-    }
+    LaunchedEffect(state.saved) { AutoRefreshCoroutine(snackbarHostState, savedText, viewModel, uiState).run() }
     ProfileContent(state, snackbarHostState, onBack, onNavigate, onPlay, onGenre, viewModel::onEvent)
 }
 

@@ -1,6 +1,8 @@
 package app.lock
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -20,6 +22,7 @@ import app.settings2.UserSettingsRepository
 import com.fentenex.cinema.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /** Runs the app from its launch against the stand-in server and walks it as a user: Skip, Library, Settings, then a row. */
@@ -34,6 +37,12 @@ class StartWalk(val compose: ComposeTestRule) {
         val hosts = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("scena_endpoints", Context.MODE_PRIVATE).edit()
         for (key in listOf("base_url", "tmdb_base_url", "image_base_url", "update_base_url")) hosts.putString(key, server.baseUrl())
         hosts.commit()
+        // The device's network: online, validated and not metered (Robolectric's default network has no capabilities).
+        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
+            .forEach { shadowOf(capabilities).addCapability(it) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     fun stop() {
@@ -56,7 +65,11 @@ class StartWalk(val compose: ComposeTestRule) {
 
     fun tap(text: String) = tap(hasText(text) and hasClickAction())
 
+    /** Lets the app run until [matcher] shows (work off the main thread, such as a settings write, takes real time). */
+    fun await(matcher: SemanticsMatcher) = repeat(20) { if (compose.onAllNodes(matcher).fetchSemanticsNodes().isEmpty()) settle(500) }
+
     fun tap(matcher: SemanticsMatcher) {
+        await(matcher)
         compose.onAllNodes(matcher).onFirst().performClick()
         settle(1500)
     }
@@ -69,9 +82,12 @@ class StartWalk(val compose: ComposeTestRule) {
     fun type(text: String) = compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput(text)
 
     /** Brings the row [text] of the list on screen into view and taps it. */
-    fun scrollTap(text: String) {
-        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText(text))
-        tap(text)
+    fun scrollTap(text: String) = scrollTap(hasText(text) and hasClickAction())
+
+    fun scrollTap(matcher: SemanticsMatcher) {
+        await(hasScrollToIndexAction())
+        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(matcher)
+        tap(matcher)
     }
 
     /** From the first run's onboarding to the Settings hub's row [row]. */
