@@ -46,7 +46,7 @@ class DetailViewModel(
     private val resumeDownload: SaveSessionUseCase,
     private val deleteDownload: DownloadDeleter,
     private val saveProgress: SaveWatchProgressUseCase,
-    private val removeProgress: RemoveProgressUseCase,
+    internal val removeProgress: RemoveProgressUseCase,
     internal val bingeQueue: BingeQueue,
 ) : ViewModel() {
     /**
@@ -362,11 +362,9 @@ class DetailViewModel(
                 }
             }
             LoadAllEpisodesRequest -> viewModelScope.launch {
-                val episodes = getDownloadableEpisodes()
-                // The confirm dialog closes before enqueuing; every request runs in turn, uses no
-                // chosen quality, and failures are not reported.
+                // The confirm dialog closes before enqueuing; the requests use no chosen quality.
                 state.update { it.copy(showDownloadAllConfirm = false) }
-                episodes.forEach { enqueueEpisodeDownload(it, null) }
+                loadAllEpisodes(this@DetailViewModel)
             }
             DismissDialogs -> state.update {
                 it.copy(
@@ -405,14 +403,10 @@ class DetailViewModel(
                 it.copy(hideWatched = !it.hideWatched)
             }
             is MarkUpTo -> viewModelScope.launch {
-                // Marks every aired episode numbered up to and including the chosen one, in order,
-                // one save at a time.
-                state.value.season?.airedEpisodes.orEmpty()
-                    .filter { it.episodeNumber <= event.episode.episodeNumber }
-                    .forEach { saveEpisodeProgress(it) }
+                markPreviousEpisodes(event)
             }
             is MarkWatched -> viewModelScope.launch {
-                saveEpisodeProgress(event.episode)
+                checkEpisodeCompleted(event)
             }
             is AddToQueueAction -> viewModelScope.launch {
                 saveWatchProgress(event)

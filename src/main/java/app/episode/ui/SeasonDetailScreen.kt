@@ -1,6 +1,9 @@
 package app.episode.ui
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -35,6 +38,7 @@ import com.fentenex.cinema.domain.model.WatchProgress
  * Season detail: the season's episodes with filter, sort and search, marking, the binge queue and
  * downloads (one episode, the whole season with its size estimate, or deleting all).
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun SeasonDetailScreen(
     onBack: () -> Unit,
@@ -59,7 +63,7 @@ fun SeasonDetailScreen(
         item { TextButton(onClick = onBack) { Text("Back") } }
         message?.let { item { Text(stringResource(it)) } }
         item {
-            Text(state.showName, style = MaterialTheme.typography.labelLarge)
+            Text(state.show?.name ?: state.showName, style = MaterialTheme.typography.labelLarge)
             Text(season?.name ?: "Season ${state.seasonNumber}", style = MaterialTheme.typography.headlineSmall)
         }
         if (season == null) {
@@ -69,30 +73,42 @@ fun SeasonDetailScreen(
         item {
             Text("${state.completedEpisodeCount()} / ${season.episodes.size} watched")
             state.resumeEpisode()?.let { ep -> Button(onClick = { onPlay(playbackRequest(state, ep)) }) { Text("Play S${ep.seasonNumber}:E${ep.episodeNumber}") } }
-            Row {
+        }
+        item {
+            FlowRow {
                 TextButton(onClick = { viewModel.markAllWatched() }) { Text("Mark all watched") }
                 TextButton(onClick = { viewModel.markAllUnwatched() }) { Text("Mark all unwatched") }
             }
-            Row {
+        }
+        item {
+            FlowRow {
                 TextButton(onClick = { viewModel.onEvent(DownloadAllRequest) }) { Text("Download all") }
                 TextButton(onClick = { viewModel.onEvent(DeleteAllDownloads) }) { Text("Delete all downloads") }
             }
-            Row { SeasonFilter.entries.forEach { f -> TextButton(onClick = { viewModel.onEvent(FilterChanged(f)) }) { Text(if (f == state.filter) "[${f.name}]" else f.name) } } }
-            Row {
+        }
+        item {
+            FlowRow { SeasonFilter.entries.forEach { f -> TextButton(onClick = { viewModel.onEvent(FilterChanged(f)) }) { Text(if (f == state.filter) "[${f.name}]" else f.name) } } }
+        }
+        item {
+            FlowRow {
                 SeasonSort.entries.forEach { s -> TextButton(onClick = { viewModel.onEvent(SortChanged(s)) }) { Text(if (s == state.sort) "[Sort ${s.name}]" else "Sort ${s.name}") } }
                 TextButton(onClick = { viewModel.onEvent(ToggleHideWatched) }) { Text(if (state.hideWatched) "Show watched" else "Hide watched") }
             }
+        }
+        item {
             OutlinedTextField(state.query, { viewModel.onEvent(QueryChanged(it)) }, Modifier.fillMaxWidth(), label = { Text("Search episodes") })
         }
         items(visibleEpisodes(state)) { ep ->
             val watched = state.progressFor(ep)?.completed == true
             val download = state.downloadItemFor(ep)
-            Row(Modifier.fillMaxWidth().clickable { onEpisodeClick(state.tvId, ep.seasonNumber, ep.episodeNumber, state.showName) }.padding(8.dp)) {
-                Text("E${ep.episodeNumber} ${ep.name}", Modifier.weight(1f))
-                TextButton(onClick = { viewModel.onEvent(MarkWatched(ep)) }) { Text(if (watched) "Watched" else "Mark watched") }
-                TextButton(onClick = { viewModel.onEvent(MarkUpTo(ep)) }) { Text("Up to") }
-                TextButton(onClick = { viewModel.onEvent(AddToQueueAction(ep)) }) { Text(if (WatchProgress.episodeKey(state.tvId, ep.seasonNumber, ep.episodeNumber) in state.queuedEpisodeKeys) "Queued" else "Queue") }
-                TextButton(onClick = { viewModel.onEvent(DownloadEpisodeAction(ep)) }) { Text(download?.let { "Download ${it.status.name.lowercase()}" } ?: "Download") }
+            Column(Modifier.fillMaxWidth().padding(4.dp)) {
+                Text("E${ep.episodeNumber} ${ep.name}", Modifier.fillMaxWidth().clickable { onEpisodeClick(state.tvId, ep.seasonNumber, ep.episodeNumber, state.show?.name ?: state.showName) }.padding(4.dp))
+                FlowRow {
+                    TextButton(onClick = { viewModel.onEvent(MarkWatched(ep)) }) { Text(if (watched) "Watched" else "Mark watched") }
+                    TextButton(onClick = { viewModel.onEvent(MarkUpTo(ep)) }) { Text("Up to") }
+                    TextButton(onClick = { viewModel.onEvent(AddToQueueAction(ep)) }) { Text(if (WatchProgress.episodeKey(state.tvId, ep.seasonNumber, ep.episodeNumber) in state.queuedEpisodeKeys) "Queued" else "Queue") }
+                    TextButton(onClick = { viewModel.onEvent(DownloadEpisodeAction(ep)) }) { Text(download?.let { "Download ${it.status.name.lowercase()}" } ?: "Download") }
+                }
             }
         }
         items(season.cast) { c -> Text("${c.name} · ${c.character}", Modifier.clickable { onActorClick(c.id) }.padding(4.dp)) }
@@ -100,7 +116,7 @@ fun SeasonDetailScreen(
     if (state.showDownloadAllConfirm) {
         AlertDialog(
             onDismissRequest = { viewModel.onEvent(DismissDialogs) },
-            confirmButton = { TextButton(onClick = { viewModel.onEvent(LoadAllEpisodesRequest) }) { Text("Download") } },
+            confirmButton = { TextButton(onClick = { viewModel.onEvent(LoadAllEpisodesRequest) }) { Text("Start downloads") } },
             dismissButton = { TextButton(onClick = { viewModel.onEvent(DismissDialogs) }) { Text("Cancel") } },
             text = { Text("Download ${state.downloadAllCount} episodes (about ${MediaFormats.formatFileSize(state.downloadAllSizeBytes)})?") },
         )

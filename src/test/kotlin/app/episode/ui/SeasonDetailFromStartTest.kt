@@ -1,0 +1,75 @@
+package app.episode.ui
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performTextInput
+import app.data.MediaFormats
+import app.tvdetail.FromStart
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Season 1 of show 7001 (four aired episodes of 43, 46, 49 and 52 minutes) opened from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class SeasonDetailFromStartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app = FromStart(compose)
+
+    @After
+    fun stop() = app.server.stop()
+
+    @Test
+    fun markAllWatchedPersistsAfterARelaunchAndMarkAllUnwatchedClearsIt() {
+        app.launch("scena://tv/7001/season/1")
+        app.waitFor("0 / 4 watched")
+        app.tap("Mark all watched")
+        app.waitFor("4 / 4 watched")
+        app.launch("scena://tv/7001/season/1")
+        app.waitFor("4 / 4 watched")
+        app.tap("Mark all unwatched")
+        app.waitFor("0 / 4 watched")
+    }
+
+    @Test
+    fun episodesFollowTheFilterTheSortAndTheSearch() {
+        app.launch("scena://tv/7001/season/1")
+        app.tap("Mark watched")
+        app.waitFor("Watched")
+        app.tap("UNWATCHED")
+        assertEquals(app.texts(), 0, app.count("E1 Storm 1"))
+        app.tap("ALL")
+        app.tap("Sort TITLE")
+        app.waitFor("E1 Storm 1")
+        // By title: Arrival 4, Echoes 3, Return 2, Storm 1.
+        val tops = listOf("E4 Arrival 4", "E3 Echoes 3", "E2 Return 2", "E1 Storm 1").filter { app.count(it) > 0 }
+            .map { compose.onAllNodesWithText(it, useUnmergedTree = true).fetchSemanticsNodes()[0].boundsInRoot.top }
+        assertTrue(tops.size >= 2)
+        assertEquals(tops.sorted(), tops)
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("echo")
+        app.settle()
+        assertEquals(1, app.count("E3 Echoes 3"))
+        assertEquals(0, app.count("E2 Return 2"))
+    }
+
+    @Test
+    fun downloadAllShowsItsSizeEstimateAndDeleteAllRemovesTheDownloads() {
+        app.launch("scena://tv/7001/season/1")
+        app.tap("Download all")
+        // 43 + 46 + 49 + 52 = 190 minutes at 7,340,032 bytes a minute.
+        app.waitFor("Download 4 episodes (about ${MediaFormats.formatFileSize(190 * 7_340_032L)})")
+        app.tap("Start downloads")
+        val dao = app.db().downloadDao()
+        repeat(30) { if (runBlocking { dao.getAll() }.size < 4) app.settle(300) }
+        assertEquals(4, runBlocking { dao.getAll() }.count { it.id.startsWith("tv_7001_s1_") })
+        app.tap("Delete all downloads")
+        repeat(30) { if (runBlocking { dao.getAll() }.any { it.status.isActive }) app.settle(300) }
+        assertTrue(runBlocking { dao.getAll() }.none { it.status.isActive || it.status.name == "COMPLETED" })
+    }
+}
