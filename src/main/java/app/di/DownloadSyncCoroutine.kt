@@ -1,16 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 package app.di
 
-import F4.d_2
-import P.b_2
+import kotlinx.coroutines.Dispatchers
 import com.fentenex.cinema.ScenaApplication
-import downloads.DownloadIoBlock
 import app.catalog.DownloadRepositoryImpl
-import e4.c_2
-import f4.a_2
-import g4.i_2
-import y4.B_2
-import y4.K_2
-import y4.z_2
+import app.catalog.RequeueAllDownloadsJob
+import kotlin.coroutines.Continuation as c_2
+import kotlin.coroutines.intrinsics.CoroutineSingletons as a_2
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda as i_2
+import kotlinx.coroutines.CoroutineScope as z_2
+import kotlinx.coroutines.withContext
 
 // Coroutine body that runs the download repository's IO work; a failure is captured and dropped.
 class DownloadSyncCoroutine(
@@ -27,20 +27,20 @@ class DownloadSyncCoroutine(
      * Each call makes a fresh instance carrying the scope, so one coroutine's label state is never
      * shared with another.
      */
-    override fun create(value: Any?, completion: c_2<Any?>): c_2<Any?> {
-        val coroutine = DownloadSyncCoroutine(application, completion)
+    override fun create(value: Any?, completion: c_2<*>): c_2<Unit> {
+        val coroutine = DownloadSyncCoroutine(application, completion as c_2<Any?>)
         coroutine.data = value
         return coroutine
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? =
-            (create(scope as z_2, completion as c_2<Any?>) as DownloadSyncCoroutine).invokeSuspend(Unit)
+            (create(scope as z_2, completion as c_2<Any?>) as DownloadSyncCoroutine).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = a_2.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                b_2.y(result)
+                result.getOrThrow()
                 val scope = data as z_2
                 try {
                     val repository = application.downloadRepository
@@ -48,27 +48,26 @@ class DownloadSyncCoroutine(
                     // instead of starting the work over.
                     label = 1
                     val repositoryImpl = repository as DownloadRepositoryImpl
-                    val dispatcher = K_2.a
-                    // The repository's IO block runs on d_2.d and is awaited; if the call
+                    // The repository's IO block runs on Dispatchers.IO and is awaited; if the call
                     // suspends, this method returns the suspension marker.
-                    val outcome = B_2.E(d_2.d, DownloadIoBlock(repositoryImpl, null), this)
+                    val outcome = suspend { withContext(Dispatchers.IO) { RequeueAllDownloadsJob(repositoryImpl)() } }.startCoroutineUninterceptedOrReturn(this)
                     if ((if (outcome !== suspended) Unit else outcome) === suspended) {
                         return suspended
                     }
                 } catch (error: Throwable) {
-                    // A failure is caught here and handed to b_2.n, and the coroutine still
+                    // A failure is caught here and dropped as a failed Result, and the coroutine still
                     // finishes with Unit.
-                    b_2.n(error)
+                    Result.failure<Unit>(error)
                 }
             }
 
             1 -> {
                 try {
-                    // On resume, b_2.y checks the result, and an error it raises is caught the
+                    // On resume, getOrThrow checks the result, and an error it raises is caught the
                     // same way as in state 0.
-                    b_2.y(result)
+                    result.getOrThrow()
                 } catch (error: Throwable) {
-                    b_2.n(error)
+                    Result.failure<Unit>(error)
                 }
             }
 

@@ -70,9 +70,8 @@ public abstract class ScenaBaseApplication extends Application implements Genera
             app.notifier = (notifier.Notifier) c.notifierProvider.get();
             */
             app.downloadNotifications = (DownloadNotifications) c.downloadNotificationsProvider.get();
-            /* pending downloads, settings (DownloadRepositoryImpl, NotificationScheduler; the fields are
-               ScenaApplication.syncTask and backgroundTask):
-            app.downloadRepository = (repo.DownloadRepositoryHolder) c.downloadRepositoryProvider.get();
+            app.downloadRepository = (app.catalog.DownloadRepository) c.downloadRepositoryProvider.get();
+            /* pending settings (NotificationScheduler; the field is ScenaApplication.backgroundTask):
             app.scheduler = (work.WorkScheduler) c.workSchedulerProvider.get();
             */
             app.serviceLocator = (coil.ImageLoader) c.imageLoaderProvider.get();

@@ -15,9 +15,9 @@ import di.BackgroundLaunchBlock
 */
 import app.di.ScenaBaseApplication as InjectedApplication
 import app.download.DownloadNotifications
-/* pending downloads:
-import di.SyncLaunchBlock
-*/
+import app.catalog.DownloadRepository
+import app.di.DownloadSyncCoroutine
+import kotlinx.coroutines.launch
 
 import javax.inject.Inject
 
@@ -43,9 +43,11 @@ class ScenaApplication : InjectedApplication(), Configuration.Provider, MediaPro
     @Inject lateinit var workerFactory: AppWorkerFactory
     @Inject lateinit var serviceLocator: MediaLoader
     @JvmField @Inject var downloadNotifications: DownloadNotifications? = null
-    /* pending library (ContinueWatchingNotifier), downloads (DownloadRepositoryImpl), settings (NotificationScheduler):
+    /* pending library (ContinueWatchingNotifier), settings (NotificationScheduler):
     @JvmField @Inject var startupInitializer: StartupTask? = null
-    @JvmField @Inject var syncTask: SyncTask? = null
+    */
+    @JvmField @Inject var downloadRepository: DownloadRepository? = null
+    /*
     @JvmField @Inject var backgroundTask: BackgroundTask? = null
     */
 
@@ -73,17 +75,19 @@ class ScenaApplication : InjectedApplication(), Configuration.Provider, MediaPro
 
     override fun onCreate() {
         super.onCreate()
-        /* pending library, downloads, settings (the start-up tasks above):
+        /* pending library, settings (the start-up tasks above):
 
         // Each injected task is optional, and a null one is skipped.
         startupInitializer?.start()
 
+        */
         // Launch the sync and background work on the application scope.
-        if (syncTask != null) {
+        if (downloadRepository != null) {
             // Sync and background work run on the supervisor scope, so a failure in one does not
             // cancel the other.
-            Coroutines.launch(appScope, null, null, SyncLaunchBlock(this, null), 3)
+            appScope.launch(block = DownloadSyncCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
         }
+        /*
 
         if (backgroundTask != null) {
             Coroutines.launch(appScope, null, null, BackgroundLaunchBlock(this, null), 3)

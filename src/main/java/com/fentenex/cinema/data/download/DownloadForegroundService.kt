@@ -8,6 +8,9 @@ import android.os.IBinder
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
 import app.dao.DownloadDao
+import app.di.AppComponent2
+import app.di.ServiceInjector
+import com.fentenex.cinema.ScenaApplication
 import app.download.DownloadCountCollector
 import app.download.DownloadNotifications
 import kotlinx.coroutines.CoroutineScope
@@ -26,6 +29,12 @@ class DownloadForegroundService : Service() {
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var collecting = false
+
+    override fun onCreate() {
+        super.onCreate()
+        // The service component reads the DAO and the notifications from the application's component.
+        (application as? ScenaApplication)?.let { ServiceInjector(it.generatedComponent() as AppComponent2).injectDownloadForegroundService(this) }
+    }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (!::downloadDao.isInitialized || !::notifications.isInitialized) {

@@ -1,0 +1,83 @@
+package com.fentenex.cinema.data.download
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
+import app.dao.DownloadDao
+import app.di.AppComponent2
+import app.download.entity.DownloadEntity
+import com.fentenex.cinema.ScenaApplication
+import com.fentenex.cinema.data.local.ScenaDatabase
+import com.fentenex.cinema.domain.model.DownloadStatus
+import com.fentenex.cinema.domain.model.MediaType
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
+import stubs.StubServer
+
+/** The manifest's download receivers act through the repository the application holds. */
+@RunWith(RobolectricTestRunner::class)
+class DownloadReceiversTest {
+    private val app = ApplicationProvider.getApplicationContext<ScenaApplication>()
+    private val server = StubServer.fromResources().start(0)
+    private val dao: DownloadDao = ((app.generatedComponent() as AppComponent2).databaseProvider.get() as ScenaDatabase).downloadDao()
+
+    @Before
+    fun setUp() {
+        app.getSharedPreferences("scena_endpoints", android.content.Context.MODE_PRIVATE).edit().putString("base_url", server.baseUrl()).commit()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_NOT_METERED).forEach { shadowOf(wifi).addCapability(it) }
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, app.workManagerConfiguration))
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun row(status: DownloadStatus) = runBlocking {
+        dao.upsert(DownloadEntity("movie_5002", 5002, MediaType.MOVIE, "Film", "", null, null, null, null, null, null, "About", 100, null, 7.5,
+            server.baseUrl() + "files/movie/5002/720.mp4", "720p", null, "", "video/mp4", "720p", status, 0, 0, 0, null, 1, 1, null, null, null))
+    }
+
+    private fun until(status: DownloadStatus) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (runBlocking { dao.findById("movie_5002")!!.status } != status && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
+        }
+        assertEquals(status.toString(), runBlocking { dao.findById("movie_5002")!!.let { "${it.status}" + (it.errorMessage?.let { e -> " $e" } ?: "") } })
+    }
+
+    @Test
+    fun aDownloadCutOffBeforeABootIsQueuedAgainAndFinishes() {
+        row(DownloadStatus.DOWNLOADING)
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        until(DownloadStatus.COMPLETED)
+        assertEquals(runBlocking { dao.findById("movie_5002")!!.totalBytes }, File(runBlocking { dao.findById("movie_5002")!!.filePath!! }).length())
+    }
+
+    @Test
+    fun theNotificationsPauseAndResumeButtonsActOnTheDownload() {
+        row(DownloadStatus.QUEUED)
+        fun press(action: String) = app.sendBroadcast(Intent(app, DownloadActionReceiver::class.java).setAction(action).putExtra("extra_download_id", "movie_5002"))
+        press("com.fentenex.cinema.action.DOWNLOAD_PAUSE")
+        until(DownloadStatus.PAUSED)
+        press("com.fentenex.cinema.action.DOWNLOAD_RESUME")
+        until(DownloadStatus.COMPLETED)
+    }
+}
