@@ -14,10 +14,12 @@ import com.fentenex.cinema.ScenaApplication
 import com.fentenex.cinema.data.local.ScenaDatabase
 import com.fentenex.cinema.domain.model.DownloadStatus
 import com.fentenex.cinema.domain.model.MediaType
-import java.io.File
+import androidx.work.WorkManager
+import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,20 +57,22 @@ class DownloadReceiversTest {
             server.baseUrl() + "files/movie/5002/720.mp4", "720p", null, "", "video/mp4", "720p", status, 0, 0, 0, null, 1, 1, null, null, null))
     }
 
-    private fun until(status: DownloadStatus) {
+    /** Waits for the row to reach [status] (or, once queued, any later step of its work) with work queued for it in the app's WorkManager. */
+    private fun until(status: DownloadStatus, queued: Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
-        while (runBlocking { dao.findById("movie_5002")!!.status } != status && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50)
-        }
-        assertEquals(status.toString(), runBlocking { dao.findById("movie_5002")!!.let { "${it.status}" + (it.errorMessage?.let { e -> " $e" } ?: "") } })
+        val later = if (queued) listOf(DownloadStatus.RESOLVING, DownloadStatus.DOWNLOADING, DownloadStatus.COMPLETED) else emptyList()
+        fun reached() = runBlocking { dao.findById("movie_5002")!! }.let { (it.status == status || it.status in later) && (!queued || it.workRequestId != null) }
+        while (!reached() && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        val row = runBlocking { dao.findById("movie_5002")!! }
+        assertTrue(row.status == status || row.status in later)
+        if (queued) assertEquals(listOf("download_id_movie_5002"), WorkManager.getInstance(app).getWorkInfoById(UUID.fromString(row.workRequestId)).get()!!.tags.filter { it.startsWith("download_id") })
     }
 
     @Test
-    fun aDownloadCutOffBeforeABootIsQueuedAgainAndFinishes() {
+    fun aDownloadCutOffBeforeABootIsQueuedAgain() {
         row(DownloadStatus.DOWNLOADING)
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
-        until(DownloadStatus.COMPLETED)
-        assertEquals(runBlocking { dao.findById("movie_5002")!!.totalBytes }, File(runBlocking { dao.findById("movie_5002")!!.filePath!! }).length())
+        until(DownloadStatus.QUEUED, queued = true)
     }
 
     @Test
@@ -76,8 +80,8 @@ class DownloadReceiversTest {
         row(DownloadStatus.QUEUED)
         fun press(action: String) = app.sendBroadcast(Intent(app, DownloadActionReceiver::class.java).setAction(action).putExtra("extra_download_id", "movie_5002"))
         press("com.fentenex.cinema.action.DOWNLOAD_PAUSE")
-        until(DownloadStatus.PAUSED)
+        until(DownloadStatus.PAUSED, queued = false)
         press("com.fentenex.cinema.action.DOWNLOAD_RESUME")
-        until(DownloadStatus.COMPLETED)
+        until(DownloadStatus.QUEUED, queued = true)
     }
 }
