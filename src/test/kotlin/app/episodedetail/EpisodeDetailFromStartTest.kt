@@ -19,7 +19,7 @@ class EpisodeDetailFromStartTest {
     private val app = FromStart(compose)
 
     @After
-    fun stop() = app.server.stop()
+    fun stop() = app.stop()
 
     @Test
     fun watchedToggleStaysAfterARelaunchAndNextEpisodeOpensTheNext() {

@@ -23,6 +23,7 @@ import java.time.Duration
 class FromStart(private val compose: ComposeTestRule) {
     val server = stubs.StubServer.fromResources().start(0)
     private var last: ActivityScenario<MainActivity>? = null
+    private var started: Intent? = null
 
     init {
         val hosts = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("scena_endpoints", Context.MODE_PRIVATE).edit()
@@ -42,18 +43,30 @@ class FromStart(private val compose: ComposeTestRule) {
     /** Launches the app (a relaunch when called again) and opens [link]; the scenario is left open. */
     fun launch(link: String): ActivityScenario<MainActivity> {
         // A relaunch: the earlier activity (and its view models) goes first.
-        last?.onActivity { it.finish() }
-        last?.let { settle() }
+        close()
         val scenario = ActivityScenario.launch(MainActivity::class.java)
         settle(3000)
         // Onboarding shows on the first start only (its flag outlives a test in the same run).
         if (count("Skip") > 0) tap("Skip")
         scenario.onActivity {
+            started = it.intent
             InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(it, MainActivity::class.java))
         }
         settle(3000)
         last = scenario
         return scenario
+    }
+
+    /** Closes the app (its start intent put back: ActivityScenario follows only the activity started with it). */
+    private fun close() {
+        last?.onActivity { it.intent = started }
+        last?.close()
+        last = null
+    }
+
+    fun stop() {
+        close()
+        server.stop()
     }
 
     fun texts(): String = compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().joinToString(" | ") { root ->

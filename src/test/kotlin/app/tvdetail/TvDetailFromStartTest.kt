@@ -17,7 +17,7 @@ class TvDetailFromStartTest {
     private val app = FromStart(compose)
 
     @After
-    fun stop() = app.server.stop()
+    fun stop() = app.stop()
 
     @Test
     fun markedEpisodesStayWatchedAfterARelaunchAndPlayNextPointsPastThem() {

@@ -16,6 +16,7 @@ import app.data.Defaults
 import app.data.DispatcherSet
 import app.library.inMemoryDb
 import app.library.waitForText
+import app.library.waitFor
 import app.library.withComponentActivity
 import app.playback.CatalogSource
 import app.search.DownloadDeleter
@@ -113,7 +114,8 @@ class TvDetailScreenTest {
         compose.onAllNodesWithText("Open")[0].performClick()
         assertEquals(7001, seasons.single()[0])
 
-        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Echoes 1", substring = true))
+        // The season's episodes load after the show: scroll once they are in the list.
+        compose.waitFor { runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("Echoes 1", substring = true)) }.isSuccess }
         compose.waitForText("E1 Echoes 1")
         compose.onNodeWithText("E1 Echoes 1").performClick()
         assertEquals(listOf<Any?>(7001, 3, 1, "Harbor Lights"), episodes.single())

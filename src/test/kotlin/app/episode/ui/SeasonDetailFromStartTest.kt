@@ -23,7 +23,7 @@ class SeasonDetailFromStartTest {
     private val app = FromStart(compose)
 
     @After
-    fun stop() = app.server.stop()
+    fun stop() = app.stop()
 
     @Test
     fun markAllWatchedPersistsAfterARelaunchAndMarkAllUnwatchedClearsIt() {
