@@ -74,6 +74,7 @@ public abstract class ScenaBaseApplication extends Application implements Genera
             /* pending settings (NotificationScheduler; the field is ScenaApplication.backgroundTask):
             app.scheduler = (work.WorkScheduler) c.workSchedulerProvider.get();
             */
+            app.newEpisodeScheduler = (app.work2.NewEpisodeScheduler) c.workSchedulerProvider.get();
             app.serviceLocator = (coil.ImageLoader) c.imageLoaderProvider.get();
         }
 

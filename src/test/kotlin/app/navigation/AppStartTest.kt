@@ -1,5 +1,8 @@
 package app.navigation
 
+import app.catalog.ToggleWatchlistUseCase
+import app.settings2.UserSettingsRepository
+
 import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -60,5 +63,20 @@ class AppStartTest {
         } finally {
             server.stop()
         }
+    }
+
+    @Test
+    fun aStartSchedulesTheNewEpisodeCheckWhenItIsOn() {
+        val application = ApplicationProvider.getApplicationContext<com.fentenex.cinema.ScenaApplication>()
+        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImpl(application, application.workManagerConfiguration))
+        kotlinx.coroutines.runBlocking {
+            ToggleWatchlistUseCase(UserSettingsRepository(application)).updateNotifications { it.copy(newEpisodes = true) }
+            // The start-up task the application launches in onCreate (which ran before this test's setting).
+            @Suppress("UNCHECKED_CAST")
+            (app.di.EpisodeScheduleCoroutine(application, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
+            ToggleWatchlistUseCase(UserSettingsRepository(application)).updateNotifications { it.copy(newEpisodes = false) }
+        }
+        val check = androidx.work.WorkManager.getInstance(application).getWorkInfosForUniqueWork("scena_new_episode_check").get()
+        assertEquals(androidx.work.WorkInfo.State.ENQUEUED, check.single().state)
     }
 }

@@ -47,6 +47,7 @@ class ScenaApplication : InjectedApplication(), Configuration.Provider, MediaPro
     @JvmField @Inject var startupInitializer: StartupTask? = null
     */
     @JvmField @Inject var downloadRepository: DownloadRepository? = null
+    @JvmField @Inject var newEpisodeScheduler: app.work2.NewEpisodeScheduler? = null
     /*
     @JvmField @Inject var backgroundTask: BackgroundTask? = null
     */
@@ -86,6 +87,10 @@ class ScenaApplication : InjectedApplication(), Configuration.Provider, MediaPro
             // Sync and background work run on the supervisor scope, so a failure in one does not
             // cancel the other.
             appScope.launch(block = DownloadSyncCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+        }
+        // The 12-hourly new-episode check is (re)scheduled from the stored notification settings.
+        if (newEpisodeScheduler != null) {
+            appScope.launch(block = app.di.EpisodeScheduleCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
         }
         /*
 
