@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import app.episodedetail.MediaScreens
 import app.navigation.MainScreen
 import app.navigation.PinSubmitted
+import app.navigation.PlaybackErrorInfo
 import app.theme.AccentPalette
 import app.theme.AppTheme
 import app.theme.ThemeMode
@@ -39,6 +40,7 @@ internal fun ScreenRenderer(activity: MainActivity) {
                 // the app is sent back here and stays locked.
                 val onDismiss = remember(activity) { { activity.moveTaskToBack(true); Unit } }
                 MediaScreens.playbackPrompt(state, onSubmit, onDismiss)
+                BiometricUnlock(state, activity, remember(activity) { { viewModel.onEvent(PlaybackErrorInfo) } })
             }
         }
     }

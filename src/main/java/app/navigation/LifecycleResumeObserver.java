@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function0;
  * set to lock on resume.
  */
 public final class LifecycleResumeObserver implements LifecycleEventObserver {
-    public final LockUiState $viewModel;
+    public final MainUiState $viewModel;
     public final MainActivity $mainActivityOrNull;
     public final Context $context;
     public final Function0 $action;
 
-    public LifecycleResumeObserver(LockUiState lockUiState, MainActivity mainActivity, Context context, Function0 action) {
+    public LifecycleResumeObserver(MainUiState lockUiState, MainActivity mainActivity, Context context, Function0 action) {
         this.$viewModel = lockUiState;
         this.$mainActivityOrNull = mainActivity;
         this.$context = context;
@@ -33,8 +33,8 @@ public final class LifecycleResumeObserver implements LifecycleEventObserver {
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         // All other lifecycle events are ignored.
         if (event == Lifecycle.Event.ON_RESUME) {
-            LockUiState lockUiState = this.$viewModel;
-            if (lockUiState.enabled && lockUiState.lockOnResume) {
+            MainUiState lockUiState = this.$viewModel;
+            if (lockUiState.getAppLockBiometric() && lockUiState.isLocked()) {
                 Context context = this.$context;
                 Function0 action = this.$action;
                 // The activity field may be null per its name; it is passed on as it is.

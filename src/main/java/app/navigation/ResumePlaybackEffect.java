@@ -2,10 +2,13 @@ package app.navigation;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
+
 import app.episodedetail.PlaybackHelper;
 
 import com.fentenex.cinema.MainActivity;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -18,14 +21,14 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body run as an effect: checks playback once when the count is positive and locking is
  * enabled.
  */
-public final class ResumePlaybackEffect extends SuspendLambda implements Function2 {
-    public final LockUiState $viewModel;
-    public final W.X_2 $countState;
+public final class ResumePlaybackEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MainUiState $viewModel;
+    public final MutableState $countState;
     public final MainActivity $mainActivityOrNull;
     public final Context $context;
     public final Function0 $action;
 
-    public ResumePlaybackEffect(LockUiState lockUiState, W.X_2 countState, MainActivity mainActivity, Context context, Function0 action, Continuation continuation) {
+    public ResumePlaybackEffect(MainUiState lockUiState, MutableState countState, MainActivity mainActivity, Context context, Function0 action, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = lockUiState;
         this.$countState = countState;
@@ -56,10 +59,10 @@ public final class ResumePlaybackEffect extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result holds a failure, before any work is done.
-        P.b_2.y(result);
+        ResultKt.throwOnFailure(result);
         // The count must be above zero; zero or negative skips the check, as does lock being
         // disabled.
-        if (((Number) $countState.getValue()).intValue() > 0 && $viewModel.enabled) {
+        if (((Number) $countState.getValue()).intValue() > 0 && $viewModel.getAppLockBiometric()) {
             Context context = this.$context;
             Function0 action = this.$action;
             PlaybackHelper.checkPlayback($mainActivityOrNull, context, action);

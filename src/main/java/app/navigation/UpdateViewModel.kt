@@ -88,7 +88,9 @@ internal class UpdateViewModel(
         viewModelScope.launch {
             // A stored value from getExtra() both enables the pin lock and starts the app locked.
             val pinEnabled = getExtra() != null
-            _state.update { it.copy(pinLockEnabled = pinEnabled, isLocked = pinEnabled) }
+            // Biometric unlock is offered on the locked prompt when this flag is set beside the PIN (as LockConfigLoader reads it).
+            val biometric = getExtra("app_lock_biometric")?.toBoolean() == true
+            _state.update { it.copy(pinLockEnabled = pinEnabled, isLocked = pinEnabled, appLockBiometric = biometric) }
         }
 
         // Both calls run once at creation, before the update state collector below is launched.
@@ -151,7 +153,8 @@ internal class UpdateViewModel(
             ExportContinuation -> {
                 viewModelScope.launch {
                     val pinEnabled = getExtra() != null
-                    _state.update { it.copy(pinLockEnabled = pinEnabled) }
+                    val biometric = getExtra("app_lock_biometric")?.toBoolean() == true
+                    _state.update { it.copy(pinLockEnabled = pinEnabled, appLockBiometric = biometric) }
                 }
             }
             DismissPrompt -> {

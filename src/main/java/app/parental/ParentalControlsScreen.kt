@@ -57,6 +57,7 @@ internal fun ParentalControlsContent(state: ParentalControlsUiState, onBack: () 
         } else {
             item { ActionSettingRow(stringResource(R.string.parental_change_pin), onClick = { onEvent(ChangePinRequest) }) }
             item { ActionSettingRow(stringResource(R.string.parental_remove_pin), onClick = { onEvent(RemovePinRequest) }) }
+            item { ActionSettingRow(stringResource(R.string.parental_reset), stringResource(R.string.parental_reset_subtitle), onClick = { onEvent(ResetPinRequest) }) }
         }
     }
     val mode = state.pinDialog

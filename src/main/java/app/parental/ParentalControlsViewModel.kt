@@ -108,6 +108,11 @@ internal class ParentalControlsViewModel(
 					it.copy(pinDialog = PinDialogMode.VERIFY_BEFORE_REMOVE, pinError = false)
 				}
 			}
+			ResetPinRequest -> {
+				this._uiState.update {
+					it.copy(pinDialog = PinDialogMode.VERIFY_BEFORE_RESET, pinError = false)
+				}
+			}
 			is PinEntered -> {
 				// The mode is read before launching, so a later dialog change does not alter how
 				// this entry is handled.
@@ -134,6 +139,8 @@ internal class ParentalControlsViewModel(
 								PinDialogMode.VERIFY_BEFORE_DISABLE ->
 									updateParental.update { _uiState.value.settings.copy(enabled = false) }
 								PinDialogMode.VERIFY_BEFORE_REMOVE -> setPin(null)
+								// The second copy's reset (ResetSettingsRequest.RESET): every parental setting back to its default.
+								PinDialogMode.VERIFY_BEFORE_RESET -> updateParental.update { ParentalSettings() }
 								else -> {}
 							}
 							_uiState.update {

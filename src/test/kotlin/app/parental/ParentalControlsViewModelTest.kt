@@ -8,6 +8,7 @@ import app.search.UpdateAppSettingsUseCase
 import app.search.UpdateParentalSettingsUseCase
 import app.settings2.UserSettingsRepository
 import com.fentenex.cinema.domain.model.ContentRatingLimit
+import com.fentenex.cinema.domain.model.ParentalSettings
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelAndJoin
@@ -93,5 +94,21 @@ class ParentalControlsViewModelTest {
         waitFor { vm.uiState.value.pinError }
         assertEquals(repository.digestPin("9876"), repository.parental.first().pinHash)
         assertFalse(vm.uiState.value.pinDialog == null)
+    }
+
+    @Test
+    fun resetNeedsThePinAndThenRestoresEveryDefault() = runBlocking {
+        UpdateParentalSettingsUseCase(repository)("2580")
+        UpdateAppSettingsUseCase(repository).update { it.copy(enabled = true, kidsMode = true, hideAdult = false, contentRatingLimit = ContentRatingLimit.PG13, requirePinToChange = false) }
+        val vm = viewModel()
+        waitFor { vm.uiState.value.settings.kidsMode }
+        vm.onEvent(ResetPinRequest)
+        vm.onEvent(PinEntered("1111"))
+        waitFor { vm.uiState.value.pinError }
+        assertEquals(ContentRatingLimit.PG13, repository.parental.first().contentRatingLimit)
+
+        vm.onEvent(PinEntered("2580"))
+        waitFor { vm.uiState.value.pinDialog == null }
+        assertEquals(ParentalSettings(), repository.parental.first())
     }
 }

@@ -60,4 +60,20 @@ class ParentalStartTest {
             assertEquals(1, searchWild())
         }
     }
+
+    @Test
+    fun resetAfterThePinRefusesAWrongPinThenRemovesIt() {
+        walk.launch().use {
+            walk.openSetting("Parental controls")
+            walk.tap("Parental controls")
+            enterPin("1234")
+            enterPin("1234")
+            walk.scrollTap("Reset PIN")
+            enterPin("0000")
+            assertEquals(1, walk.count("Wrong PIN"))
+            enterPin("1234")
+            assertEquals(1, walk.count("Set PIN"))
+            assertEquals(0, walk.count("Change PIN"))
+        }
+    }
 }
