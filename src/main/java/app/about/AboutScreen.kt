@@ -27,7 +27,7 @@ fun AboutScreen(onBack: () -> Unit, onWhatsNew: () -> Unit, viewModel: AboutView
 fun AboutContent(state: AboutUiState, onBack: () -> Unit, onWhatsNew: () -> Unit, onOpenUrl: (String) -> Unit) {
     SettingsScaffold(stringResource(R.string.about_title), onBack) {
         item { ActionSettingRow(stringResource(R.string.settings_about_app_name), value = stringResource(R.string.app_name)) }
-        item { ActionSettingRow(stringResource(R.string.settings_about_version), value = stringResource(R.string.version_label, state.versionName, state.versionCode)) }
+        item { ActionSettingRow(stringResource(R.string.settings_about_version), value = stringResource(R.string.about_version_value, state.versionName, state.versionCode)) }
         item { ActionSettingRow(stringResource(R.string.about_android), value = state.androidVersion) }
         item { ActionSettingRow(stringResource(R.string.about_sdk), value = "${state.minSdk} – ${state.targetSdk}") }
         item { ActionSettingRow(stringResource(R.string.about_device), value = state.deviceName) }

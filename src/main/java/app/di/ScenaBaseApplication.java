@@ -66,9 +66,7 @@ public abstract class ScenaBaseApplication extends Application implements Genera
             );
             app.workerFactory = new app.work.WorkerFactoryImpl(workerMap);
 
-            /* pending library (ContinueWatchingNotifier; the field is ScenaApplication.startupInitializer):
-            app.notifier = (notifier.Notifier) c.notifierProvider.get();
-            */
+            app.notifier = (app.work2.EpisodeCompletionChecker) c.notifierProvider.get();
             app.downloadNotifications = (DownloadNotifications) c.downloadNotificationsProvider.get();
             app.downloadRepository = (app.catalog.DownloadRepository) c.downloadRepositoryProvider.get();
             /* pending settings (NotificationScheduler; the field is ScenaApplication.backgroundTask):

@@ -48,6 +48,7 @@ import netcheck.NetworkMonitor
 import notification.ContinueWatchingNotifier
 import notification.NotificationScheduler
 */
+import app.work2.EpisodeCompletionChecker as ContinueWatchingNotifier // binding 36: the same constructor, (context, ObserveWatchHistoryUseCase)
 import app.work2.NewEpisodeScheduler as NotificationScheduler // settings: the scheduler binding 40 builds
 import okhttp3.Cache
 import okhttp3.ConnectionPool
@@ -342,12 +343,10 @@ class ScenaProviderFactory<T : Any>(
 
             35 -> component.tmdbRetrofit.get().create(GenreApi::class.java)
 
-            /* pending library (ContinueWatchingNotifier):
             36 -> {
                 val context = Preconditions.checkNotNullFromProvides(component.applicationContextModule.provideContext())
                 ContinueWatchingNotifier(context, ObserveWatchHistoryUseCase(component.watchHistoryRepository.get()))
             }
-            */
 
             37 -> {
                 val progressDao = Preconditions.checkNotNullFromProvides(component.scenaDatabase.get().watchHistoryDao())

@@ -5,4 +5,4 @@ import app.repository.WatchHistoryRepository
 /**
  * Wraps a WatchHistoryRepository; it declares no operations of its own.
  */
-class ObserveWatchHistoryUseCase(private val repository: WatchHistoryRepository)
+class ObserveWatchHistoryUseCase(val repository: WatchHistoryRepository)

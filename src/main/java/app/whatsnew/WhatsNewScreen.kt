@@ -16,8 +16,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
-import app.settings.SettingsHeader
 import app.settings.SettingsScaffold
+import app.theme.LocalDimens
 import com.fentenex.cinema.R
 import kotlinx.coroutines.launch
 
@@ -36,16 +36,14 @@ fun WhatsNewScreen(onBack: () -> Unit, viewModel: WhatsNewViewModel = hiltViewMo
 fun WhatsNewContent(state: WhatsNewUiState, onBack: () -> Unit) {
     SettingsScaffold(stringResource(R.string.update_header_title), onBack) {
         val current = state.current
-        if (current != null) releaseItems(current, state.isFirstView)
+        if (current != null) releaseItems(current, true)
         for (notes in state.previous) releaseItems(notes, false)
     }
 }
 
-private fun androidx.compose.foundation.lazy.LazyListScope.releaseItems(notes: ReleaseNotes, isNew: Boolean) {
-    item(key = notes.versionCode) {
-        val title = stringResource(R.string.release_version_format, notes.versionName)
-        SettingsHeader(if (isNew) title + " · " + stringResource(R.string.whatsnew_new_badge) else title)
-    }
+private fun androidx.compose.foundation.lazy.LazyListScope.releaseItems(notes: ReleaseNotes, isCurrent: Boolean) {
+    // The current release opens with its banner (kind 0), an earlier one with its version row.
+    item(key = notes.versionCode) { WhatsNewHeaderItem(if (isCurrent) 0 else 1, notes, LocalDimens.current)(this) }
     for (highlight in notes.highlights) {
         highlight as ReleaseHighlight
         item {

@@ -43,7 +43,9 @@ class ScenaApplication : InjectedApplication(), Configuration.Provider, MediaPro
     @Inject lateinit var workerFactory: AppWorkerFactory
     @Inject lateinit var serviceLocator: MediaLoader
     @JvmField @Inject var downloadNotifications: DownloadNotifications? = null
-    /* pending library (ContinueWatchingNotifier), settings (NotificationScheduler):
+    /** The notifier binding 36 builds (ContinueWatchingNotifier): tells whether an episode is completed. */
+    @JvmField @Inject var notifier: app.work2.EpisodeCompletionChecker? = null
+    /* pending (StartupTask is missing; nothing in the first commit implements start()):
     @JvmField @Inject var startupInitializer: StartupTask? = null
     */
     @JvmField @Inject var downloadRepository: DownloadRepository? = null
