@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.fentenex.cinema.domain.model.Keyword
+import app.components.ListItemRow
 
 // kind 0 and 1 render release entries, any other kind a keyword row.
 internal class KeywordItem(

@@ -1,19 +1,10 @@
 package app.whatsnew
 
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.settings.SettingsScaffold
@@ -35,22 +26,15 @@ fun WhatsNewScreen(onBack: () -> Unit, viewModel: WhatsNewViewModel = hiltViewMo
 @Composable
 fun WhatsNewContent(state: WhatsNewUiState, onBack: () -> Unit) {
     SettingsScaffold(stringResource(R.string.update_header_title), onBack) {
-        val current = state.current
-        if (current != null) releaseItems(current, true)
-        for (notes in state.previous) releaseItems(notes, false)
+        val releases = listOfNotNull(state.current) + state.previous
+        releases.forEachIndexed { index, notes -> releaseItems(releases, index, notes === state.current) }
     }
 }
 
-private fun androidx.compose.foundation.lazy.LazyListScope.releaseItems(notes: ReleaseNotes, isCurrent: Boolean) {
+private fun androidx.compose.foundation.lazy.LazyListScope.releaseItems(releases: List<ReleaseNotes>, index: Int, isCurrent: Boolean) {
+    val notes = releases[index]
     // The current release opens with its banner (kind 0), an earlier one with its version row.
     item(key = notes.versionCode) { WhatsNewHeaderItem(if (isCurrent) 0 else 1, notes, LocalDimens.current)(this) }
-    for (highlight in notes.highlights) {
-        highlight as ReleaseHighlight
-        item {
-            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-                Icon(highlight.icon, contentDescription = null, tint = MaterialTheme.colorScheme.primary, modifier = Modifier.padding(end = 16.dp))
-                Text(stringResource(highlight.textRes), style = MaterialTheme.typography.bodyMedium)
-            }
-        }
-    }
+    // Its highlights come as the release entry of the item lambda (kind 0 current, 1 earlier).
+    item { KeywordItem(if (isCurrent) 0 else 1, releases)(this, index) }
 }
