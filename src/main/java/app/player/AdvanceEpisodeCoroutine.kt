@@ -1,5 +1,6 @@
 package app.player
 
+import app.search.getOrNull
 import kotlinx.coroutines.flow.update
 
 internal class AdvanceEpisodeCoroutine(
@@ -10,14 +11,13 @@ internal class AdvanceEpisodeCoroutine(
     suspend fun run() {
         val id = snapshot.request.mediaId
         // A failed load yields an empty list, so no next-episode hint is set.
-        val detail = viewModel.getSeasonDetail.loadSeasonDetail(id, seasonNumber).getOrNull()
+        val detail = viewModel.getSeasonDetail(id, seasonNumber).getOrNull()
         val next = detail?.airedEpisodes.orEmpty()
-        viewModel.uiState.update { prev ->
+        viewModel._uiState.update { prev ->
             val nextEp = next.firstOrNull { it.episodeNumber == (prev.request.episodeNumber ?: 0) + 1 }
             prev.copy(
-                seasonEpisodes = next,
-                autoNextDismissed = false,
-                nextEpisodeHint = nextEp
+                episodes = next,
+                nextEpisode = nextEp
             )
         }
     }

@@ -78,7 +78,7 @@ class PlayerViewModel(
     internal val getProgress: GetWatchProgress,
     private val saveProgress: SaveWatchProgress,
     private val markCompleted: MarkWatchCompleted,
-    private val getSeasonDetail: GetSeasonDetail,
+    internal val getSeasonDetail: GetSeasonDetail,
     private val observePlaybackSettings: ObservePlaybackSettings,
     private val observeSubtitleSettings: ObserveSubtitleSettings,
     private val observeAudioSettings: ObserveAudioSettings,
@@ -208,6 +208,8 @@ class PlayerViewModel(
         }
         // Trailers play in the web player and have no saved progress or sources to resolve.
         if (!_uiState.value.trailer) viewModelScope.launch { restoreProgress() }
+        // An episode learns its season's episodes at once, so the next one can follow when it ends.
+        _uiState.value.request.seasonNumber?.let { season -> if (_uiState.value.request.isEpisode) viewModelScope.launch { AdvanceEpisodeCoroutine(this@PlayerViewModel, _uiState.value, season).run() } }
     }
 
     /**
@@ -1091,7 +1093,7 @@ class PlayerViewModel(
             else -> Unit
         }
 
-        // A kind whose media source module is not in the build (HLS, DASH) fails as a player error.
+        // A kind whose media source module is not in the build (HLS) fails as a player error.
         val mediaSource = try { mediaSourceFactory.createMediaSource(builder.build()) } catch (e: IllegalStateException) {
             listener.onPlayerError(PlaybackException(e.message, e, PlaybackException.ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED)); return
         }

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.sun.net.httpserver.HttpServer
+import androidx.media3.common.C
 import androidx.media3.ui.CaptionStyleCompat
 import androidx.media3.ui.PlayerView
 import androidx.media3.ui.SubtitleView
@@ -100,6 +101,8 @@ class PlayerViewModelTest {
 
     @Before fun setUp() {
         Dispatchers.setMain(main)
+        // Opened here: a first open from the view model's saving thread while tearDown closes it deadlocks Room.
+        db.openHelper.writableDatabase
         // The backend's base URL setting points the app (and its web player) at the stand-in server.
         context.getSharedPreferences("scena_endpoints", Context.MODE_PRIVATE).edit().putString("base_url", stub.baseUrl()).commit()
     }
@@ -195,15 +198,21 @@ class PlayerViewModelTest {
     }
 
     @Test
-    fun streamsTheBuildCannotPlayFailOneAfterAnotherThenOfferTheWebPlayer() {
+    fun theBackendStreamPlaysWithItsQualitiesAndSubtitlesToPick() {
         open(5001)
-        // The stand-in's sources are HLS, whose media source module is not in the build.
-        val failed = until { it.error != null }
-        assertEquals(failed.sources.size - 1, failed.failedSourceCount)
-        assertEquals(ErrorCategory.PLAYER, failed.errorCategory)
-        assertTrue(failed.errorDiagnostics, failed.errorDiagnostics.contains("stage=playback") && failed.errorDiagnostics.contains("kind=hls"))
-        vm.handleEvent(PlayerAction.SwitchToWebPlayer)
-        assertTrue(until { it.isEmbedActive }.error == null)
+        val playing = until(idle = true) { it.isPlaying && it.subtitleTracks.isNotEmpty() }
+        assertEquals(5_100_000L, playing.durationMs)
+        // A quality of the playing manifest is pinned in place, without reloading the stream.
+        vm.selectRendition(playing.providers.single(), "720")
+        assertEquals("720", vm.uiState.value.pinnedRenditionId)
+        val pinned = vm.trackSelector.parameters.overrides.values.single()
+        assertEquals(720, pinned.mediaTrackGroup.getFormat(pinned.trackIndices.single()).height)
+        assertEquals(playing.currentSource, vm.uiState.value.currentSource)
+        // Subtitles off, then the manifest's English track on.
+        vm.handleEvent(SelectSubtitle(null))
+        assertTrue(vm.trackSelector.parameters.disabledTrackTypes.contains(C.TRACK_TYPE_TEXT))
+        vm.handleEvent(SelectSubtitle(playing.subtitleTracks.single() as TrackOption))
+        assertTrue(until(idle = true) { st -> st.subtitleTracks.any { (it as TrackOption).selected } }.subtitlesEnabled)
     }
 
     @Test

@@ -1,0 +1,60 @@
+package app.player
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.media3.ui.PlayerView
+import app.tvdetail.FromStart
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Playback from the app's start: the backend's DASH stream from the stand-in server (decoding is the device's part). */
+@RunWith(RobolectricTestRunner::class)
+class PlayerFromStartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app = FromStart(compose)
+
+    @After
+    fun stop() = app.stop()
+
+    private fun View.playerView(): PlayerView? = this as? PlayerView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).playerView() } }
+
+    @Test
+    fun aFilmPlaysAndItsPositionIsKeptForContinueWatching() {
+        val scenario = app.launch("scena://movie/5001")
+        app.tap("Play")
+        // The stream's length comes from the backend's manifest; the player is playing.
+        app.waitFor("1:25:00")
+        assertTrue(compose.onAllNodesWithContentDescription("Pause").fetchSemanticsNodes().isNotEmpty())
+        app.settle(8000)
+        app.back(scenario)
+        app.back(scenario)
+        app.waitFor("Continue watching")
+        val saved = runBlocking { app.db().watchHistoryDao().getAll() }.single { it.key == "movie_5001" }
+        assertTrue("${saved.positionMs}", saved.positionMs >= 5000 && !saved.completed)
+    }
+
+    @Test
+    fun theEndOfAnEpisodeMarksItWatchedAndCountsDownToTheNext() {
+        val scenario = app.launch("scena://tv/7001")
+        app.tap("Season 1")
+        app.tap("Play")
+        app.waitFor("S1:E1 Storm 1")
+        app.waitFor("43:00")
+        // The user drags the seek bar to the last seconds.
+        scenario.onActivity { val player = it.window.decorView.playerView()!!.player!!; player.seekTo(player.duration - 1500) }
+        app.settle(3000)
+        app.waitFor("Next episode in")
+        app.settle(6000)
+        app.waitFor("S1:E2")
+        val watched = runBlocking { app.db().watchHistoryDao().getAll() }.single { it.key == "tv_7001_s1_e1" }
+        assertTrue(watched.completed)
+    }
+}
