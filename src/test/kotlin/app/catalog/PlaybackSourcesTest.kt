@@ -50,13 +50,13 @@ class PlaybackSourcesTest {
     @Test
     fun theBackendsSourcesAndQualitiesArePlayable() = runBlocking {
         val sources = (resolve(request(5001, MediaType.MOVIE)) as Provider.Success).data
-        assertEquals("${stub.baseUrl().replace("http:", "https:")}media/movie/5001/master.m3u8", sources.preferred.url)
+        assertEquals("${stub.tlsBaseUrl()}media/movie/5001/manifest.mpd", sources.preferred.url)
         assertEquals(listOf("1080p", "720p"), sources.providers.single().renditions.map { it.label })
         // Each quality of the provider is a source pinned to that provider's rendition.
         val pinned = sources.sources.filter { it.renditionId == "720" }
         assertEquals(listOf(0), pinned.map { it.providerIndex }.distinct())
         val episode = (resolve(request(7001, MediaType.TV, 1, 1)) as Provider.Success).data
-        assertEquals("${stub.baseUrl().replace("http:", "https:")}media/tv/7001/1/1/master.m3u8", episode.preferred.url)
+        assertEquals("${stub.tlsBaseUrl()}media/tv/7001/1/1/manifest.mpd", episode.preferred.url)
     }
 
     @Test

@@ -147,9 +147,9 @@ class PlayerViewModelTest {
         throw AssertionError("state not reached: ${vm.uiState.value}")
     }
 
-    /** A completed download of film 5001 whose file is on the device. */
-    private fun downloaded(): File {
-        val file = File(context.filesDir, "film.mp4").apply { writeBytes(ByteArray(64)) }
+    /** A completed download of film 5001 whose file ([bytes]) is on the device. */
+    private fun downloaded(bytes: ByteArray = ByteArray(64)): File {
+        val file = File(context.filesDir, "film.mp4").apply { writeBytes(bytes) }
         runBlocking {
             db.downloadDao().upsert(DownloadEntity(
                 "movie_5001", 5001, MediaType.MOVIE, "Film", "", null, null, null, null, null, null, "", 100, null, 7.0,
@@ -161,12 +161,14 @@ class PlayerViewModelTest {
 
     @Test
     fun aCompletedDownloadPlaysFromItsFile() {
-        val file = downloaded()
+        val film = OkHttpClient().newCall(okhttp3.Request.Builder().url(stub.baseUrl() + "files/movie/5001/720.mp4").build()).execute().body!!.bytes()
+        val file = downloaded(film)
         open(5001)
-        val state = until { it.currentSource != null }
+        val state = until(idle = true) { it.isPlaying }
         assertTrue(state.currentSource!!.isOffline)
         assertEquals(listOf(state.currentSource), state.sources)
         assertEquals(file.toURI().toString(), vm.player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals(5_100_000L, state.durationMs)
     }
 
     @Test
