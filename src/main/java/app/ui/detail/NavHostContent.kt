@@ -113,7 +113,7 @@ internal fun settingsContent(
 }
 */
 
-/* pending (AppLifecycleObserver and the biometric PlaybackHelper are missing):
+/* pending (AppLifecycleObserver is missing; the compose root registers LifecycleResumeObserver, which opens the biometric prompt on resume):
 /**
  * Registers a lifecycle observer on [lifecycleOwner] while this effect is
  * in the composition and removes it again on dispose.
