@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.performClick
 import androidx.media3.ui.PlayerView
 import app.tvdetail.FromStart
 import kotlinx.coroutines.runBlocking
@@ -32,13 +33,18 @@ class PlayerFromStartTest {
         app.tap("Play")
         // The stream's length comes from the backend's manifest; the player is playing.
         app.waitFor("1:25:00")
-        assertTrue(compose.onAllNodesWithContentDescription("Pause").fetchSemanticsNodes().isNotEmpty())
-        app.settle(8000)
+        // The transport controls: forward 10 seconds, then pause (the position is saved on pause).
+        compose.onAllNodesWithContentDescription("Forward 10 seconds")[0].performClick()
+        compose.onAllNodesWithContentDescription("Pause")[0].performClick()
+        app.settle(500)
+        app.waitFor("0:1")
+        assertTrue(compose.onAllNodesWithContentDescription("Play").fetchSemanticsNodes().isNotEmpty())
+        app.settle(3000)
         app.back(scenario)
         app.back(scenario)
         app.waitFor("Continue watching")
         val saved = runBlocking { app.db().watchHistoryDao().getAll() }.single { it.key == "movie_5001" }
-        assertTrue("${saved.positionMs}", saved.positionMs >= 5000 && !saved.completed)
+        assertTrue("${saved.positionMs}", saved.positionMs in 10_000..20_000 && !saved.completed)
     }
 
     @Test
