@@ -1,6 +1,6 @@
 package app.search
 
-import domain.AccountRepository
+import app.account.AccountRepository
 
 /**
  * Only holds the account repository; this class adds no behaviour.

@@ -1,6 +1,6 @@
 package app.search
 
-import domain.StreamSourceProvider
+import app.repository.StreamSourceProvider
 
 /**
  * Only holds the stream source provider; this class has no methods.

@@ -1,6 +1,6 @@
 package app.search
 
-import domain.WatchlistRepository
+import app.repository.WatchlistRepository
 
 /**
  * Only holds the watchlist repository; this class has no methods.
