@@ -62,12 +62,12 @@ internal fun GenresScreen(
             },
         )
         Row(Modifier.padding(horizontal = 16.dp, vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            SelectableChip(stringResource(R.string.browse_scope_movies), state.mediaType == MediaType.MOVIE, { viewModel.onAction(SetMediaType(MediaType.MOVIE)) })
-            SelectableChip(stringResource(R.string.browse_scope_tv), state.mediaType == MediaType.TV, { viewModel.onAction(SetMediaType(MediaType.TV)) })
+            SelectableChip(stringResource(R.string.browse_scope_movies), state.mediaType == MediaType.MOVIE, MediaTypeEventInvoker(viewModel, 0) as () -> Unit)
+            SelectableChip(stringResource(R.string.browse_scope_tv), state.mediaType == MediaType.TV, MediaTypeEventInvoker(viewModel, 1) as () -> Unit)
         }
         // An error replaces the grid only when there are no tiles; tiles stay while reloading.
         when {
-            state.error != null && tiles.isEmpty() -> ErrorState(state.error, { viewModel.onAction(RetryGenres) })
+            state.error != null && tiles.isEmpty() -> ErrorState(state.error, MediaTypeEventInvoker(viewModel, 2) as () -> Unit)
             state.isLoading && tiles.isEmpty() -> FullPageLoader()
             else -> LazyVerticalGrid(
                 columns = GridCells.Fixed(2),

@@ -20,7 +20,7 @@ public final class ActionDispatcher implements Function1 {
     public final Object invoke(Object argument) {
         int i = this.kind;
         // The cast fails for an argument of any other type before action runs.
-        o0.c_2 received = (o0.c_2) argument;
+        androidx.compose.ui.geometry.Offset received = (androidx.compose.ui.geometry.Offset) argument;
         switch (i) {
             case 0:
                 this.action.invoke();

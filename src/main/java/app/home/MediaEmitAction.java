@@ -25,11 +25,11 @@ public final class MediaEmitAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                Media media = this.item.media;
+                Media media = this.item.getMedia();
                 this.onMedia.invoke(media);
                 return Unit.INSTANCE;
             case 1:
-                Media sameMedia = this.item.media;
+                Media sameMedia = this.item.getMedia();
                 this.onMedia.invoke(sameMedia);
                 return Unit.INSTANCE;
             default:
