@@ -139,7 +139,7 @@ private fun homeHeader(
             val pager = rememberPagerState(state.heroPage) { state.hero.size }
             LaunchedEffect(pager.currentPage) { viewModel.onEvent(HeroPageChanged(pager.currentPage)) }
             HorizontalPager(pager, contentPadding = PaddingValues(horizontal = 16.dp), pageSpacing = 8.dp) { page ->
-                showHeroBanner(state.hero[page], { onHeroClick(state.hero[page].media) }, { viewModel.onEvent(ToggleHeroWatchlist(state.hero[page])) })
+                showHeroBanner(state.hero[page], MediaEmitAction(onHeroClick, state.hero[page], 0) as () -> Unit, MediaEmitAction(viewModel::onEvent, state.hero[page], 2) as () -> Unit)
             }
         }
     } else if (state.heroLoading) {
