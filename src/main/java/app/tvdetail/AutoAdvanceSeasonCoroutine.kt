@@ -3,7 +3,6 @@ package app.tvdetail
 import app.data.ErrorResult
 import app.data.Idle
 import app.data.SuccessResult
-import app.ui.detail.SettingsActionLambda
 import com.fentenex.cinema.domain.model.WatchProgress
 
 /**
@@ -13,9 +12,9 @@ import com.fentenex.cinema.domain.model.WatchProgress
 class AutoAdvanceSeasonCoroutine(private val viewModel: TvDetailViewModel, private val seasonNumber: Int, ) {
     suspend fun run(): Unit {
         run {
-            val result = viewModel.getSeasonDetail.loadSeasonDetail(viewModel.route.tvId, seasonNumber)
+            val result = viewModel.getSeasonDetail.invoke(viewModel.route.tvId, seasonNumber)
             if(result is SuccessResult) {
-                viewModel.setSeasonResult(seasonNumber, SettingsActionLambda(28, result))
+                viewModel.setSeasonResult(seasonNumber, { (it as SeasonUiState).copy(detail = result.data, isLoading = false) })
                 // Stops without advancing when the show detail or this season's entry is not in
                 // state yet.
                 val detail = viewModel.state.value.detail ?: return@run

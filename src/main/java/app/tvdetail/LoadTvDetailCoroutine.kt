@@ -3,7 +3,7 @@ package app.tvdetail
 import app.data.ErrorResult
 import app.data.Idle
 import app.data.SuccessResult
-import app.prefs.parseLastSeasons
+import app.common.EpisodePlaceholder.parse as parseLastSeasons
 import kotlinx.coroutines.flow.update
 
 class LoadTvDetailCoroutine(private val viewModel: TvDetailViewModel, ) {
@@ -32,7 +32,7 @@ class LoadTvDetailCoroutine(private val viewModel: TvDetailViewModel, ) {
                 viewModel.state.update({ it.copy(detail = detail, isLoading = false, seasons = seasonMap) })
                 viewModel.applyParentalFilter()
                 // Last selected season per show, keyed by the show id
-                val savedSeason = parseLastSeasons(viewModel.getExtra.invoke("last_seasons") as String).get(viewModel.route.tvId.toString())?.toIntOrNull()
+                val savedSeason = parseLastSeasons(viewModel.getExtra.invoke("last_seasons") as String?).get(viewModel.route.tvId.toString())?.toIntOrNull()
                 // Order of choice: saved season, season of latest progress, first regular season,
                 // then first season of any kind.
                 val season = savedSeason ?: viewModel.state.value.latestProgress?.seasonNumber ?: detail.regularSeasons.firstOrNull()?.seasonNumber ?: detail.seasons.firstOrNull()?.seasonNumber

@@ -12,11 +12,11 @@ class RetryErrorSuspend(
      * Throws ClassCastException unless the action is an AddToQueueAction.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val episode = (episodeAction as AddToQueueAction).episode
+        val episode = (episodeAction as AddToQueue).episode
         val detail = viewModel.state.value.detail
         // If show detail has not loaded, the show title falls back to an empty string. The
         // completion time is the wall-clock time of this call.
-        viewModel.bingeQueue.add(
+        viewModel.bingeQueue.enqueue(
             EpisodeProgressInput(
                 showId = viewModel.route.tvId,
                 seasonNumber = episode.seasonNumber,

@@ -27,12 +27,9 @@ import com.fentenex.cinema.domain.model.DownloadItem
 import com.fentenex.cinema.domain.model.DownloadRequest
 import com.fentenex.cinema.domain.model.DownloadStatus
 import com.fentenex.cinema.domain.model.Episode
+import com.fentenex.cinema.domain.model.SeasonSummary
 import com.fentenex.cinema.domain.model.MediaType
 import com.fentenex.cinema.domain.model.WatchProgress
-import com.fentenex.cinema.domain.model.withOption
-import app.data.AppResult
-import app.data.ErrorReason
-import app.data.Provider
 import com.fentenex.cinema.presentation.navigation.ScenaRoute
 import netcheck.NetworkMonitor
 import kotlinx.coroutines.channels.Channel
@@ -45,25 +42,25 @@ import kotlinx.coroutines.launch
 
 class TvDetailViewModel(
     savedStateHandle: SavedStateHandle,
-    private val getTvDetail: LoadTvDetailUseCase,
-    private val getSeasonDetail: LoadSeasonDetailUseCase,
+    internal val getTvDetail: LoadTvDetailUseCase,
+    internal val getSeasonDetail: LoadSeasonDetailUseCase,
     private val observeIsInWatchlist: WatchlistMembershipQuery,
-    private val toggleWatchlist: ToggleWatchlistUseCase,
-    private val observeProgressForMedia: WatchHistoryByMediaQuery,
+    internal val toggleWatchlist: ToggleWatchlistUseCase,
+    internal val observeProgressForMedia: WatchHistoryByMediaQuery,
     private val observeDownloadsForMedia: DownloadsByMediaQuery,
-    private val enqueueDownload: DownloadEnqueuer,
+    internal val enqueueDownload: DownloadEnqueuer,
     private val resolveDownloadOptions: ResolveDownloadOptionsUseCase,
     private val resumeDownload: ResumeDownloadUseCase,
-    private val deleteDownload: DownloadDeleter,
-    private val observeParental: SettingsFlowProvider,
-    private val networkMonitor: NetworkMonitor,
-    private val getExtra: GetExtra,
+    internal val deleteDownload: DownloadDeleter,
+    internal val observeParental: SettingsFlowProvider,
+    internal val networkMonitor: NetworkMonitor,
+    internal val getExtra: GetExtra,
     private val setExtra: SetExtraUseCase,
     private val saveProgress: SaveWatchProgressUseCase,
     private val removeProgress: RemoveProgressUseCase,
-    private val bingeQueue: BingeQueue,
+    internal val bingeQueue: BingeQueue,
 ) : ViewModel() {
-    private val route = savedStateHandle.routeOf<ScenaRoute.TvDetail>()
+    internal val route = savedStateHandle.routeOf<ScenaRoute.TvDetail>()
     private val _state = MutableStateFlow(
         TvDetailUiState(
             tvId = route.tvId,
@@ -71,18 +68,18 @@ class TvDetailViewModel(
             selectedSeason = null,
         ),
     )
-    internal val state: StateFlow<TvDetailUiState> = _state.asStateFlow()
+    internal val state: MutableStateFlow<TvDetailUiState> = _state
 
-    private val eventChannel = Channel<DetailEvent>(Channel.BUFFERED)
+    internal val eventChannel = Channel<DetailEvent>(Channel.BUFFERED)
     val events = eventChannel.receiveAsFlow()
-    private var restrictAdult = true
-    private var ratingLimit = ContentRatingLimit.ANY
+    internal var restrictAdult = true
+    internal var ratingLimit = ContentRatingLimit.ANY
     private var pendingRequest: DownloadRequest? = null
 
     init {
         // Only the first incomplete entry becomes the resume target; completed entries are
         // skipped, and when every entry is completed continueProgress becomes null.
-        viewModelScope.launch { observeProgressForMedia.observeWatchHistoryForMedia(route.tvId, MediaType.TV).collect { history -> _state.update { it.copy(latestProgress = history.firstOrNull { item -> !item.completed }, progressByKey = history.associateBy { p -> p.key }) } } }
+        viewModelScope.launch(block = TvFavoritesFlowCollector(this))
         viewModelScope.launch { observeIsInWatchlist.observeWatchlistMembership(route.tvId, MediaType.TV).collect { saved -> _state.update { it.copy(inWatchlist = saved) } } }
         // Downloads are keyed by seasonEpisodeKey, so when two items share a key the later one in
         // the list wins.
@@ -91,7 +88,8 @@ class TvDetailViewModel(
         // The latest parental settings are stored before the filter is reapplied, so a change
         // takes effect even after details have loaded; before that, applyParentalFilter returns
         // early and loadTv applies it on success.
-        viewModelScope.launch { observeParental.observeSettings().collect { value -> restrictAdult = value.hideAdult; ratingLimit = value.ratingLimit; applyParentalFilter() } }
+        viewModelScope.launch(block = TvProgressFlowCollector(this))
+        viewModelScope.launch(block = TvStateFlowCollector(this))
         viewModelScope.launch {
             // An automatic reload happens only when coming online after a failed first load with
             // no details shown; a loaded screen or one still loading is left alone.
@@ -107,9 +105,9 @@ class TvDetailViewModel(
     fun onEvent(event: ScreenAction) {
         when (event) {
             RefreshRequested -> viewModelScope.launch { loadTv() }
-            ToggleWatchlistRequested -> viewModelScope.launch { val detail = _state.value.detail ?: return@launch; toggleWatchlist(detail.toMedia()) }
+            ToggleWatchlistRequested -> viewModelScope.launch { WatchlistToastCoroutine(this@TvDetailViewModel).run() }
             is SeasonSelected -> selectSeason(event.seasonNumber)
-            is SeasonOpened -> viewModelScope.launch { loadSeason(event.seasonNumber, true) }
+            is SeasonOpened -> viewModelScope.launch { loadSeason(event.seasonNumber, true); LoadSeasonCoroutine(this@TvDetailViewModel, event).run() }
             is ToggleSeason -> {
                 // Tapping the expanded season collapses it; tapping another season selects and loads it.
                 val expanded = _state.value.seasons[event.seasonNumber]?.expanded == true
@@ -130,7 +128,7 @@ class TvDetailViewModel(
                             // Failed or paused downloads are resumed.
                             existing.status == DownloadStatus.FAILED || existing.status == DownloadStatus.PAUSED ->
                                 viewModelScope.launch { resumeDownload(existing.id) }
-                            else -> viewModelScope.launch { deleteDownload(existing.id) }
+                            else -> viewModelScope.launch { OpenDownloadProgressCoroutine(this@TvDetailViewModel, existing).run() }
                         }
                     }
                     else -> {
@@ -172,14 +170,7 @@ class TvDetailViewModel(
                     }
                 }
             }
-            is AddToQueue -> viewModelScope.launch {
-                val episode = event.episode
-                val detail = _state.value.detail ?: return@launch
-                bingeQueue.enqueue(QueuedEpisode(route.tvId, episode.seasonNumber, episode.episodeNumber, detail.name, episode.name, episode.stillPath, System.currentTimeMillis()))
-                // The queue is read back after enqueueing, so the marked keys reflect what the
-                // queue actually holds.
-                refreshBingeQueue()
-            }
+            is AddToQueue -> viewModelScope.launch(block = RetryErrorSuspend(event, this))
             is FilterChanged -> _state.update { it.copy(filter = event.filter) }
             is SortChanged -> _state.update { it.copy(sort = event.sort) }
             is QueryChanged -> _state.update { it.copy(query = event.query) }
@@ -190,7 +181,7 @@ class TvDetailViewModel(
                 val request = pendingRequest ?: return
                 pendingRequest = null
                 _state.update { it.copy(showDownloadOptions = false) }
-                viewModelScope.launch { enqueueDownload(request.withOption(event.option)) }
+                viewModelScope.launch(block = StartDownloadCoroutine(this, request, event.option))
             }
             // Dismissing hides the dialog but keeps pendingRequest; the next DownloadEpisode
             // replaces it.
@@ -199,35 +190,14 @@ class TvDetailViewModel(
                 val progress = _state.value.latestProgress ?: return@launch
                 removeProgress(progress.key)
             }
-            ScreenAction.ClearPending -> _state.update { it.copy(pendingDeleteDownloadId = null) }
+            ScreenAction.ClearPending -> viewModelScope.launch { ClearResumeKeyCoroutine(this@TvDetailViewModel).run() }
+            DismissRequested -> _state.update { it.copy(pendingDeleteDownloadId = null) }
         }
     }
 
-    private suspend fun loadTv() {
-        // The earlier error is cleared so the online watcher above does not start a second reload
-        // while this one runs.
-        _state.update { it.copy(isLoading = true, error = null) }
-        getTvDetail(route.tvId)
-            .onSuccess { detail ->
-                _state.update { 
-                    it.copy(
-                        detail = detail, 
-                        isLoading = false, 
-                        selectedSeason = detail.seasons.lastOrNull()?.seasonNumber ?: 1, 
-                    ) 
-                }
-                applyParentalFilter()
-                refreshBingeQueue()
-                // The season is read back from state after the update above, so it is the default
-                // just chosen unless a selection has changed it since.
-                state.value.selectedSeason?.let { loadSeason(it, true) }
-            }
-            .onFailure { error ->
-                _state.update { it.copy(isLoading = false, error = error) }
-            }
-    }
+    private suspend fun loadTv() = LoadTvDetailCoroutine(this).run()
 
-    private fun applyParentalFilter() {
+    internal fun applyParentalFilter() {
         val detail = _state.value.detail ?: return
         // The show is hidden if it is adult while adult content is restricted, or if its rating is
         // outside the limit; either rule alone is enough.
@@ -235,13 +205,13 @@ class TvDetailViewModel(
         _state.update { it.copy(restrictedByParental = restrictedByParental) }
     }
 
-    private suspend fun refreshBingeQueue() {
+    internal suspend fun refreshBingeQueue() {
         val forShow = bingeQueue.read().filter { it.tvId == route.tvId }
         val keys = forShow.map { it.key() }.toSet()
         _state.update { it.copy(queuedEpisodeKeys = keys) }
     }
 
-    private suspend fun saveLastSeason(seasonNumber: Int) {
+    internal suspend fun saveLastSeason(seasonNumber: Int) {
         // Last seasons of all shows are kept in one extra as a map from show id to season number,
         // so the whole map is read, changed and written back.
         val current = EpisodePlaceholder.parse(getExtra("last_seasons")).toMutableMap()
@@ -278,6 +248,8 @@ class TvDetailViewModel(
         )
     }
 
+    internal fun selectSeason(season: SeasonSummary) = onEvent(ToggleSeason(season.seasonNumber))
+
     private fun selectSeason(seasonNumber: Int) {
         _state.update { state ->
             state.copy(
@@ -289,7 +261,7 @@ class TvDetailViewModel(
         loadSeason(seasonNumber, true)
     }
 
-    private fun loadSeason(seasonNumber: Int, expand: Boolean) {
+    internal fun loadSeason(seasonNumber: Int, expand: Boolean) {
         val current = _state.value.seasons[seasonNumber]
         // A loaded season is never fetched again here; RetrySeason and loadTv only expand it.
         if (current?.detail != null) {
@@ -302,18 +274,12 @@ class TvDetailViewModel(
         // expanded only turns on here, never off, so a season that is already open stays open
         // while it reloads.
         updateSeason(seasonNumber) { it.copy(isLoading = true, error = null, expanded = it.expanded || expand) }
-        viewModelScope.launch {
-            getSeasonDetail(route.tvId, seasonNumber)
-                .onSuccess { season ->
-                    updateSeason(seasonNumber) { it.copy(isLoading = false, detail = season, error = null) }
-                }
-                .onFailure { e ->
-                    updateSeason(seasonNumber) { it.copy(isLoading = false, error = e) }
-                }
-        }
+        viewModelScope.launch { AutoAdvanceSeasonCoroutine(this@TvDetailViewModel, seasonNumber).run() }
     }
 
-    private fun updateSeason(seasonNumber: Int, update: (SeasonUiState) -> SeasonUiState) {
+    internal fun setSeasonResult(seasonNumber: Int, update: (Any?) -> Any?) = updateSeason(seasonNumber) { update(it) as SeasonUiState }
+
+    internal fun updateSeason(seasonNumber: Int, update: (SeasonUiState) -> SeasonUiState) {
         _state.update { state ->
             val current = state.seasons[seasonNumber] ?: SeasonUiState(seasonNumber)
             // A season seen for the first time starts from a default SeasonUiState, so updates
@@ -322,6 +288,3 @@ class TvDetailViewModel(
         }
     }
 }
-
-private inline fun <T> AppResult<T>.onSuccess(block: (T) -> Unit): AppResult<T> { if (this is Provider.Success) block(data); return this }
-private inline fun <T> AppResult<T>.onFailure(block: (ErrorReason) -> Unit): AppResult<T> { if (this is Provider.Error) block(error); return this }

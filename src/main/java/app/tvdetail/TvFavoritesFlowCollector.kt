@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class TvFavoritesFlowCollector(val viewModel: TvDetailViewModel) : suspend (CoroutineScope) -> Unit {
  override suspend fun invoke(scope: CoroutineScope) {
-  val flow = viewModel.observeProgressForMedia(viewModel.route.tvId, MediaType.TV)
+  val flow = viewModel.observeProgressForMedia.observeWatchHistoryForMedia(viewModel.route.tvId, MediaType.TV)
   val collector = TvDetailStateCollector(viewModel, 1)
   flow.collect(collector)
  }

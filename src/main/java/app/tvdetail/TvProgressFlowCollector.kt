@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class TvProgressFlowCollector(val viewModel: TvDetailViewModel) : suspend (CoroutineScope) -> Unit {
  override suspend fun invoke(scope: CoroutineScope) {
-  val flow = viewModel.observeParental()
+  val flow = viewModel.observeParental.observeSettings()
   val collector = TvDetailStateCollector(viewModel, 4)
   flow.collect(collector)
  }

@@ -1,4 +1,0 @@
-package app.tvdetail
-
-/** The user tapped share. */
-object ShareRequested : ScreenAction
