@@ -39,7 +39,11 @@ data class ScenaDimens(
     // Room left under lists for the bottom bar.
     val bottomPadding: Dp = 80.dp,
     val listBottomPadding: Dp = 80.dp,
-    val contentBottomPadding: Dp = 80.dp
+    val contentBottomPadding: Dp = 80.dp,
+    // The facts card of the TV detail screen: the gap under a section title and the card's inner padding.
+    val titleSpacing: Dp = 8.dp,
+    val cardHorizontalPadding: Dp = 16.dp,
+    val cardVerticalPadding: Dp = 8.dp
 )
 
 /** The sizes under the name some screens take them by. */
