@@ -9,4 +9,6 @@ enum class ImageSize(val path: String, val smallPath: String, val largePath: Str
     MEDIUM("w500", "w185", "w1280", "w92"),
     HIGH("w780", "w185", "w1280", "w154"),
     ORIGINAL("original", "w342", "original", "w185"),
+    // The size a poster image asks for, whatever the quality setting.
+    POSTER("w500", "w185", "w780", "w92"),
 }
