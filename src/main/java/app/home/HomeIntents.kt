@@ -11,3 +11,9 @@ data object CancelPendingRemoval : HomeIntent
 
 /** Removes the continue-watching entry waiting for confirmation. */
 data object ConfirmRemoveProgress : HomeIntent
+
+/** Dismisses a one-off message; home shows none beyond its banners, so nothing changes. */
+data object DismissMessage : HomeIntent
+
+/** Clears the fatal error so the banner goes. */
+data object ClearError : HomeIntent

@@ -32,6 +32,7 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -53,6 +54,7 @@ import components.FullPageLoader
 import components.ImageType
 import components.MediaCard
 import components.PosterImage
+import kotlinx.coroutines.delay
 
 /**
  * The home tab: greeting, trending hero with its My-list toggle, continue-watching and watchlist
@@ -73,10 +75,10 @@ fun showHomeScreen(
     val listState = rememberLazyListState()
     val current = state.value
     Column(Modifier.fillMaxSize()) {
-        AnimatedVisibility(current.isOffline) { StatusMessageContent({ viewModel.onEvent(Refresh) }, dimens).invoke(this) }
-        PullToRefreshBox(current.isRefreshing, { viewModel.onEvent(Refresh) }, Modifier.fillMaxSize()) {
+        AnimatedVisibility(current.isOffline) { StatusMessageContent(StateSetterAction(viewModel, 0) as () -> Unit, dimens).invoke(this) }
+        PullToRefreshBox(current.isRefreshing, StateSetterAction(viewModel, 0) as () -> Unit, Modifier.fillMaxSize()) {
             if (!current.hasAnyContent && current.fatalError != null) {
-                FatalBanner(StatusMessageContent(dimens) { viewModel.onEvent(Retry) })
+                FatalBanner(StatusMessageContent(dimens, StateSetterAction(viewModel, 1) as () -> Unit))
             } else {
                 PullToRefreshContent(
                     dimens, listState, state, viewModel, onMediaClick,
@@ -99,6 +101,9 @@ fun showHomeScreen(
         )
     }
 }
+
+/** How long a hero slide stays before the pager moves on, when the appearance setting allows it. */
+internal const val HERO_AUTO_SCROLL_MS = 6_000L
 
 /** The banner shown when nothing at all could be loaded, centred. */
 @Composable
@@ -137,7 +142,15 @@ private fun homeHeader(
     if (state.hero.isNotEmpty()) {
         item {
             val pager = rememberPagerState(state.heroPage) { state.hero.size }
-            LaunchedEffect(pager.currentPage) { viewModel.onEvent(HeroPageChanged(pager.currentPage)) }
+            LaunchedEffect(pager) { snapshotFlow(StateProviderAction(pager, 0) as () -> Int).collect { viewModel.onEvent(HeroPageChanged(it)) } }
+            if (state.heroAutoScroll) {
+                LaunchedEffect(pager, state.hero.size) {
+                    while (true) {
+                        delay(HERO_AUTO_SCROLL_MS)
+                        pager.animateScrollToPage((pager.currentPage + 1) % state.hero.size)
+                    }
+                }
+            }
             HorizontalPager(pager, contentPadding = PaddingValues(horizontal = 16.dp), pageSpacing = 8.dp) { page ->
                 showHeroBanner(state.hero[page], MediaEmitAction(onHeroClick, state.hero[page], 0) as () -> Unit, MediaEmitAction(viewModel::onEvent, state.hero[page], 2) as () -> Unit)
             }

@@ -68,7 +68,7 @@ class HomeViewModel(
      * The positional arguments must follow HomeUiState's parameter order; the initial isLoading is
      * true because init forces a refresh.
      */
-    private val _uiState = MutableStateFlow(
+    @JvmField internal val _uiState = MutableStateFlow(
         HomeUiState(
             emptyList(),
             true,
@@ -95,44 +95,28 @@ class HomeViewModel(
     private val _events = Channel<HomeIntent>(Channel.BUFFERED)
     val events: Flow<HomeIntent> = _events.receiveAsFlow()
 
-    private var watchlistKeys: Set<String> = emptySet()
-    private var includeAdult: Boolean = false
+    @JvmField internal var watchlistKeys: Set<String> = emptySet()
+    @JvmField internal var includeAdult: Boolean = false
     private var loadJob: Job? = null
 
     init {
         viewModelScope.launch {
-            observeContinueWatching.observeRecentHistory(20).collect { progress ->
-                _uiState.update { it.copy(continueWatching = progress) }
-            }
+            observeContinueWatching.observeRecentHistory(20).collect(SettingsUpdater(this@HomeViewModel, 0))
         }
         viewModelScope.launch {
-            observeWatchlist().collect { items ->
-                watchlistKeys = items.map { "${it.mediaType}_${it.id}" }.toSet()
-                // Only the hero flags are recomputed here; hero items built later read
-                // watchlistKeys directly, so both paths agree.
-                _uiState.update { state ->
-                    state.copy(hero = state.hero.map { it.copy(inWatchlist = "${it.media.mediaType}_${it.media.id}" in watchlistKeys) })
-                }
-            }
+            observeWatchlist().collect(SettingsUpdater(this@HomeViewModel, 1))
         }
         viewModelScope.launch {
-            observeAppearance().collect { theme ->
-                _uiState.update { it.copy(showTitles = theme.showTitlesUnderPosters, showRatings = theme.showRatingBadges) }
-            }
+            observeAppearance().collect(SettingsUpdater(this@HomeViewModel, 2))
         }
         viewModelScope.launch {
-            observeProfile().collect { profile ->
-                _uiState.update { state ->
-                    state.copy(
-                        displayName = profile.displayName,
-                    )
-                }
-            }
+            observeProfile().collect(SettingsUpdater(this@HomeViewModel, 3))
         }
         viewModelScope.launch {
+            val parental = SettingsUpdater(this@HomeViewModel, 4)
             observeParental.observeSettings().collect { details ->
                 val previous = includeAdult
-                includeAdult = !details.hideAdult
+                parental.emit(details)
                 // Refreshes only when the adult setting actually changes, since every load filters
                 // with includeAdult; the first emission stays false and refreshes nothing, because
                 // init already refreshes below.
@@ -142,9 +126,7 @@ class HomeViewModel(
             }
         }
         viewModelScope.launch {
-            networkMonitor.reachable.collect { connected ->
-                _uiState.update { it.copy(isOffline = !connected) }
-            }
+            networkMonitor.reachable.collect(SettingsUpdater(this@HomeViewModel, 5))
         }
         refresh(forceRefresh = true)
     }
@@ -153,6 +135,7 @@ class HomeViewModel(
         when (event) {
             Refresh -> refresh(forceRefresh = false)
             Retry -> refresh(forceRefresh = true)
+            ClearError -> _uiState.update { it.copy(fatalError = null) }
             is HeroPageChanged -> _uiState.update { it.copy(heroPage = event.page) }
             is ToggleHeroWatchlist -> viewModelScope.launch {
                 // The item is the hero slide the user toggled.
@@ -174,28 +157,16 @@ class HomeViewModel(
         }
     }
 
-    private fun refresh(forceRefresh: Boolean) {
+    fun refresh(forceRefresh: Boolean) {
         // A new refresh cancels the previous one so that an older, slower load cannot overwrite
         // newer results.
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
-            // A user refresh keeps the current content visible without the full loading flag; only
-            // forced reloads set it.
-            if (forceRefresh) _uiState.update { it.copy(heroLoading = true) }
-            // coroutineScope keeps loadJob active until every loader returns, so cancelling
-            // loadJob on the next refresh cancels all of them together; the loaders run
-            // concurrently, so hero may be built before genres arrive.
-            coroutineScope {
-                launch { loadGenres() }
-                launch { loadHeroItems() }
-                categories().forEach { category ->
-                    launch { loadCategory(category.kind) }
-                }
-            }
+            refreshHome(forceRefresh)
         }
     }
 
-    private suspend fun loadHeroItems() {
+    internal suspend fun loadHeroItems() {
         when (val result = getTrendingAll()) {
             is SuccessResult -> {
                 // Hero slides need a poster and a backdrop; people are never shown there
@@ -223,14 +194,14 @@ class HomeViewModel(
         }
     }
 
-    private suspend fun loadGenres() {
+    internal suspend fun loadGenres() {
         // A failed genre fetch keeps the previous list rather than clearing it.
         val movieGenres = getMovieGenres().getOrNull()
         val tvGenres = getTvGenres().getOrNull()
         _uiState.update { it.copy(movieGenres = movieGenres ?: it.movieGenres, tvGenres = tvGenres ?: it.tvGenres) }
     }
 
-    private suspend fun loadCategory(key: HomeCategory) {
+    internal suspend fun loadCategory(key: HomeCategory) {
         // The old items stay during the reload, so a row keeps its content while only the spinner
         // and error change.
         updateCategory(key) { it.copy(loading = true, error = null) }
@@ -299,7 +270,7 @@ class HomeViewModel(
      * The hour is read once, when the state is created, and is not updated while the view model
      * lives; 5 to 11 is morning and 22 to 4 is night.
      */
-    private fun greetingResId(): Int =
+    internal fun greetingResId(): Int =
         when (Calendar.getInstance().get(Calendar.HOUR_OF_DAY)) {
             in 5..11 -> R.string.greeting_morning
             in 12..16 -> R.string.greeting_afternoon
@@ -311,7 +282,7 @@ class HomeViewModel(
      * This order is the display order and also the launch order in refresh; rows are created fresh
      * each time, so their state lives only in _uiState.
      */
-    private fun categories(): List<CategoryRow> =
+    internal fun categories(): List<CategoryRow> =
         listOf(
             CategoryRow(HomeCategory.TRENDING, CardVariant.POSTER_RANKED),
             CategoryRow(HomeCategory.POPULAR_MOVIES, CardVariant.POSTER),

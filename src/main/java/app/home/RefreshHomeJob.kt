@@ -14,12 +14,12 @@ internal suspend fun HomeViewModel.refreshHome(forceRefresh: Boolean) {
     coroutineScope {
         // Only a forced refresh resets hero and sections; a plain refresh keeps the current
         // content visible under the refresh indicator.
-        _ui.update { state ->
+        _uiState.update { state ->
             if (forceRefresh) {
                 state.copy(
                     heroLoading = true,
                     heroError = null,
-                    sections = buildCategories(),
+                    sections = categories(),
                     greetingRes = greetingResId(),
                     fatalError = null,
                 )
@@ -41,13 +41,13 @@ internal suspend fun HomeViewModel.refreshHome(forceRefresh: Boolean) {
         }
         // isRefreshing is cleared only after every section coroutine has finished.
         jobs.joinAll()
-        _ui.update { it.copy(isRefreshing = false) }
+        _uiState.update { it.copy(isRefreshing = false) }
         // The hero error becomes fatal only when there is nothing to render.
-        val s = _ui.value
+        val s = _uiState.value
         // The check reads a snapshot taken after the last update, so an error with content on
         // screen stays non-fatal.
         if (!s.hasAnyContent && s.heroError != null) {
-            _ui.update { it.copy(fatalError = s.heroError) }
+            _uiState.update { it.copy(fatalError = s.heroError) }
         }
     }
 }

@@ -37,13 +37,13 @@ public final class SettingsUpdater implements FlowCollector {
         switch (this.kind) {
             case 0:
                 List list = (List) emitted;
-                MutableStateFlow mutableStateFlow = this.viewModel.uiState;
+                MutableStateFlow mutableStateFlow = this.viewModel._uiState;
                 while (true) {
                     Object value = mutableStateFlow.getValue();
                     HomeUiState currentState = (HomeUiState) value;
                     // Replaces only the list argument of the state; the mask keeps every other
                     // field.
-                    if (mutableStateFlow.compareAndSet(value, HomeUiState.copy(currentState, null, false, null, 0, false, list, null, null, null, null, false, false, false, false, 0, null, null, null, 262111))) {
+                    if (mutableStateFlow.compareAndSet(value, currentState.copy(currentState.getHero(), currentState.getHeroLoading(), currentState.getHeroError(), currentState.getHeroPage(), currentState.getHeroAutoScroll(), list, currentState.getWatchlistPreview(), currentState.getSections(), currentState.getMovieGenres(), currentState.getTvGenres(), currentState.isRefreshing(), currentState.isOffline(), currentState.getShowTitles(), currentState.getShowRatings(), currentState.getGreetingRes(), currentState.getDisplayName(), currentState.getFatalError(), currentState.getPendingRemoval()))) {
                         return Unit.INSTANCE;
                     }
                 }
@@ -60,7 +60,7 @@ public final class SettingsUpdater implements FlowCollector {
                 // Stored before the update loop so the hero flags read the new set.
                 this.viewModel.watchlistKeys = CollectionsKt.toSet(keys);
                 HomeViewModel homeViewModel = this.viewModel;
-                MutableStateFlow watchlistStateFlow = homeViewModel.uiState;
+                MutableStateFlow watchlistStateFlow = homeViewModel._uiState;
                 while (true) {
                     Object value = watchlistStateFlow.getValue();
                     HomeUiState currentState = (HomeUiState) value;
@@ -70,43 +70,43 @@ public final class SettingsUpdater implements FlowCollector {
                     ArrayList recentMedia = new ArrayList(CollectionsKt.collectionSizeOrDefault(recent, 10));
                     Iterator recentIterator = recent.iterator();
                     while (recentIterator.hasNext()) {
-                        recentMedia.add(((WatchlistItem) recentIterator.next()).toMedia());
+                        recentMedia.add((WatchlistItem) recentIterator.next());
                     }
-                    Iterable iterable = currentState.hero;
+                    Iterable iterable = currentState.getHero();
                     ArrayList updatedHero = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     Iterator heroIterator = iterable.iterator();
                     while (heroIterator.hasNext()) {
                         HeroItem heroItem = (HeroItem) heroIterator.next();
-                        Media media = heroItem.media;
+                        Media media = heroItem.getMedia();
                         boolean inWatchlist = homeViewModel.watchlistKeys.contains(media.getMediaType() + "_" + media.getId());
-                        updatedHero.add(new HeroItem(media, heroItem.genres, inWatchlist));
+                        updatedHero.add(new HeroItem(media, heroItem.getGenreNames(), inWatchlist));
                     }
                     // Writes both the rebuilt hero list and recent row in one swap; rebuilt inside
                     // the loop because the hero list comes from the state being replaced.
-                    if (watchlistStateFlow.compareAndSet(value, HomeUiState.copy(currentState, updatedHero, false, null, 0, false, null, recentMedia, null, null, null, false, false, false, false, 0, null, null, null, 262078))) {
+                    if (watchlistStateFlow.compareAndSet(value, currentState.copy(updatedHero, currentState.getHeroLoading(), currentState.getHeroError(), currentState.getHeroPage(), currentState.getHeroAutoScroll(), currentState.getContinueWatching(), recentMedia, currentState.getSections(), currentState.getMovieGenres(), currentState.getTvGenres(), currentState.isRefreshing(), currentState.isOffline(), currentState.getShowTitles(), currentState.getShowRatings(), currentState.getGreetingRes(), currentState.getDisplayName(), currentState.getFatalError(), currentState.getPendingRemoval()))) {
                         return Unit.INSTANCE;
                     }
                 }
             case 2:
                 AppearanceSettings appearanceSettings = (AppearanceSettings) emitted;
-                MutableStateFlow appearanceStateFlow = this.viewModel.uiState;
+                MutableStateFlow appearanceStateFlow = this.viewModel._uiState;
                 while (true) {
                     Object value = appearanceStateFlow.getValue();
                     HomeUiState currentState = (HomeUiState) value;
                     // Auto scroll is on only when both hero auto scroll and animations are
                     // enabled.
-                    if (appearanceStateFlow.compareAndSet(value, HomeUiState.copy(currentState, null, false, null, 0, appearanceSettings.getHeroAutoScroll() && appearanceSettings.getAnimationsEnabled(), null, null, null, null, null, false, false, appearanceSettings.getShowTitlesUnderPosters(), appearanceSettings.getShowRatingBadges(), 0, null, null, null, 249839))) {
+                    if (appearanceStateFlow.compareAndSet(value, currentState.copy(currentState.getHero(), currentState.getHeroLoading(), currentState.getHeroError(), currentState.getHeroPage(), appearanceSettings.getHeroAutoScroll() && appearanceSettings.getAnimationsEnabled(), currentState.getContinueWatching(), currentState.getWatchlistPreview(), currentState.getSections(), currentState.getMovieGenres(), currentState.getTvGenres(), currentState.isRefreshing(), currentState.isOffline(), appearanceSettings.getShowTitlesUnderPosters(), appearanceSettings.getShowRatingBadges(), currentState.getGreetingRes(), currentState.getDisplayName(), currentState.getFatalError(), currentState.getPendingRemoval()))) {
                         return Unit.INSTANCE;
                     }
                 }
             case 3:
                 ProfileSettings profileSettings = (ProfileSettings) emitted;
-                MutableStateFlow profileStateFlow = this.viewModel.uiState;
+                MutableStateFlow profileStateFlow = this.viewModel._uiState;
                 while (true) {
                     Object value = profileStateFlow.getValue();
                     HomeUiState currentState = (HomeUiState) value;
                     // Only the display name changes.
-                    if (profileStateFlow.compareAndSet(value, HomeUiState.copy(currentState, null, false, null, 0, false, null, null, null, null, null, false, false, false, false, 0, profileSettings.getDisplayName(), null, null, 229375))) {
+                    if (profileStateFlow.compareAndSet(value, currentState.copy(currentState.getHero(), currentState.getHeroLoading(), currentState.getHeroError(), currentState.getHeroPage(), currentState.getHeroAutoScroll(), currentState.getContinueWatching(), currentState.getWatchlistPreview(), currentState.getSections(), currentState.getMovieGenres(), currentState.getTvGenres(), currentState.isRefreshing(), currentState.isOffline(), currentState.getShowTitles(), currentState.getShowRatings(), currentState.getGreetingRes(), profileSettings.getDisplayName(), currentState.getFatalError(), currentState.getPendingRemoval()))) {
                         return Unit.INSTANCE;
                     }
                 }
@@ -114,30 +114,30 @@ public final class SettingsUpdater implements FlowCollector {
                 ParentalSettings parentalSettings = (ParentalSettings) emitted;
                 // Field stays true when either hiding adult content or kids mode is on; no state
                 // emission follows.
-                this.viewModel.includeAdult = parentalSettings.getHideAdult() || parentalSettings.getKidsMode();
+                this.viewModel.includeAdult = !(parentalSettings.getHideAdult() || parentalSettings.getKidsMode());
                 return Unit.INSTANCE;
             default:
                 boolean connected = ((Boolean) emitted).booleanValue();
                 HomeViewModel currentViewModel = this.viewModel;
                 // Read before the swap so the check below sees the offline flag from before this
                 // update.
-                boolean wasOffline = ((HomeUiState) currentViewModel.uiState.getValue()).isOffline;
-                MutableStateFlow offlineStateFlow = currentViewModel.uiState;
+                boolean wasOffline = ((HomeUiState) currentViewModel._uiState.getValue()).isOffline();
+                MutableStateFlow offlineStateFlow = currentViewModel._uiState;
                 while (true) {
                     Object value = offlineStateFlow.getValue();
                     HomeUiState currentState = (HomeUiState) value;
                     // Offline flag is the inverse of the emitted connectivity value.
-                    if (offlineStateFlow.compareAndSet(value, HomeUiState.copy(currentState, null, false, null, 0, false, null, null, null, null, null, false, !connected, false, false, 0, null, null, null, 260095))) {
+                    if (offlineStateFlow.compareAndSet(value, currentState.copy(currentState.getHero(), currentState.getHeroLoading(), currentState.getHeroError(), currentState.getHeroPage(), currentState.getHeroAutoScroll(), currentState.getContinueWatching(), currentState.getWatchlistPreview(), currentState.getSections(), currentState.getMovieGenres(), currentState.getTvGenres(), currentState.isRefreshing(), !connected, currentState.getShowTitles(), currentState.getShowRatings(), currentState.getGreetingRes(), currentState.getDisplayName(), currentState.getFatalError(), currentState.getPendingRemoval()))) {
                         break;
                     }
                 }
                 // Reload once the connection comes back and nothing is shown yet
                 if (connected && wasOffline) {
                     HomeUiState cur = (HomeUiState) offlineStateFlow.getValue();
-                    if (!cur.hasAnyContent()) {
+                    if (!cur.getHasAnyContent()) {
                         // Forced load only on an offline to online transition with an empty
                         // screen, so reconnecting over existing content does not refetch.
-                        currentViewModel.load(true);
+                        currentViewModel.refresh(true);
                     }
                 }
                 return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.compose.foundation.pager.PagerState;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -7,9 +8,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StateProviderAction implements Function0 {
     public final int kind;
-    public final F.e_2 source;
+    public final PagerState source;
 
-    public StateProviderAction(F.e_2 source, int i) {
+    public StateProviderAction(PagerState source, int i) {
         this.kind = i;
         this.source = source;
     }
@@ -18,9 +19,9 @@ public final class StateProviderAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.source.j();
+                return this.source.getCurrentPage();
             default:
-                return this.source.j();
+                return this.source.getCurrentPage();
         }
     }
 }

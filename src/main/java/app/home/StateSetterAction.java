@@ -20,17 +20,17 @@ public final class StateSetterAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.viewModel.handleEvent(Refresh.INSTANCE);
+                this.viewModel.onEvent(Refresh.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                this.viewModel.handleEvent(Retry.INSTANCE);
+                this.viewModel.onEvent(Retry.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                this.viewModel.handleEvent(DismissMessage.INSTANCE);
+                this.viewModel.onEvent(DismissMessage.INSTANCE);
                 return Unit.INSTANCE;
             // Any kind outside 0 to 2 falls here and clears the error.
             default:
-                this.viewModel.handleEvent(ClearError.INSTANCE);
+                this.viewModel.onEvent(ClearError.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

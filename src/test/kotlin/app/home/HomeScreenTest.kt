@@ -1,6 +1,7 @@
 package app.home
 
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.performScrollToNode
@@ -9,6 +10,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import kotlinx.coroutines.launch
 import androidx.test.core.app.ApplicationProvider
 import app.browse.StubCatalog
 import app.browse.await
@@ -18,7 +22,10 @@ import app.repository.WatchlistRepository
 import app.search.*
 import com.fentenex.cinema.domain.model.MediaType
 import com.fentenex.cinema.domain.model.WatchProgress
+import com.fentenex.cinema.domain.model.WatchlistItem
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import netcheck.DnsEndpoints
 import netcheck.DnsResolver
 import netcheck.NetworkMonitor
@@ -40,6 +47,7 @@ class HomeScreenTest {
 
     private val progress = WatchProgress("movie_5003", 5003, MediaType.MOVIE, "Half watched", "", null, null, null, null, null, null, 60_000, 120_000, 1, false, null)
     private val calls = mutableListOf<String>()
+    private val watchlistFlow = MutableStateFlow(emptyList<WatchlistItem>())
 
     private fun viewModel(): HomeViewModel {
         val history = stub.fake(WatchHistoryRepository::class.java) { name, args ->
@@ -50,7 +58,7 @@ class HomeScreenTest {
         }
         val watchlist = stub.fake(WatchlistRepository::class.java) { name, args ->
             when (name) {
-                "observeWatchlist" -> flowOf(emptyList<Any>())
+                "observeWatchlist" -> watchlistFlow
                 "isInWatchlist" -> flowOf(false)
                 else -> { calls += "$name ${args?.firstOrNull()}"; null }
             }
@@ -97,15 +105,62 @@ class HomeScreenTest {
     }
 
     @Test
-    fun aFailedRowOffersRetryThatReloadsIt() {
+    fun aFailedLoadShowsTheFatalBannerWhoseRetryReloads() {
         val port = stub.server.port()
         stub.server.stop()
         val vm = viewModel()
         compose.setContent { showHomeScreen({}, {}, {}, {}, vm) }
-        compose.await { vm.uiState.value.sections.first().error != null }
+        compose.await { vm.uiState.value.fatalError != null }
+        compose.awaitText("Couldn't load home")
         stub.server = stubs.StubServer.fromResources().start(port)
-        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Trending now"))
-        compose.onAllNodesWithText("Retry").onFirst().performClick()
+        compose.onNodeWithText("Retry").performClick()
+        compose.await { vm.uiState.value.hero.isNotEmpty() && vm.uiState.value.fatalError == null }
+    }
+
+    @Test
+    fun reconnectingReloadsAnEmptyHome() {
+        val port = stub.server.port()
+        stub.server.stop()
+        val vm = viewModel()
+        compose.await { vm.uiState.value.fatalError != null }
+        stub.server = stubs.StubServer.fromResources().start(port)
+        val connectivity = SettingsUpdater(vm, 5)
+        runBlocking { connectivity.emit(false) }
+        assertEquals(true, vm.uiState.value.isOffline)
+        runBlocking { connectivity.emit(true) }
+        compose.await { vm.uiState.value.hero.isNotEmpty() }
+    }
+
+    @Test
+    fun theWatchlistRowShowsOnceATitleIsInTheList() {
+        val vm = viewModel()
+        compose.setContent { showHomeScreen({}, {}, {}, {}, vm) }
+        compose.await { vm.uiState.value.hero.isNotEmpty() }
+        watchlistFlow.value = listOf(WatchlistItem(5024, MediaType.MOVIE, "Saved for later", "/p.png", null, "", null, 7.0, emptyList(), 1L))
+        compose.await { vm.uiState.value.watchlistPreview.isNotEmpty() }
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasContentDescription("Saved for later"))
+    }
+
+    @Test
+    fun theHeroMovesOnByItself() {
+        val vm = viewModel()
+        compose.setContent { showHomeScreen({}, {}, {}, {}, vm) }
+        compose.await { vm.uiState.value.hero.size > 1 }
+        compose.mainClock.advanceTimeBy(HERO_AUTO_SCROLL_MS + 1_000)
+        compose.await { vm.uiState.value.heroPage == 1 }
+    }
+
+    @Test
+    fun pullToRefreshShowsItsSpinnerWhileReloading() {
+        val vm = viewModel()
+        val seen = mutableListOf<Boolean>()
+        compose.setContent { showHomeScreen({}, {}, {}, {}, vm) }
         compose.await { vm.uiState.value.sections.first().items.isNotEmpty() }
+        val watcher = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch {
+            vm.uiState.collect { seen += it.isRefreshing }
+        }
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performTouchInput { swipeDown() }
+        compose.await { true in seen && !vm.uiState.value.isRefreshing }
+        watcher.cancel()
     }
 }
