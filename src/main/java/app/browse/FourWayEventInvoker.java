@@ -21,16 +21,16 @@ public final class FourWayEventInvoker implements Function0 {
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
-                this.viewModel.dispatch(GenreBrowseActionOne.INSTANCE);
+                this.viewModel.onAction(ShowLoading.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                this.viewModel.dispatch(GenreBrowseActionTwo.INSTANCE);
+                this.viewModel.onAction(HideLoading.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
-                this.viewModel.dispatch(GenreBrowseActionThree.INSTANCE);
+                this.viewModel.onAction(Refresh.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                this.viewModel.dispatch(GenreBrowseActionFour.INSTANCE);
+                this.viewModel.onAction(LoadMore.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

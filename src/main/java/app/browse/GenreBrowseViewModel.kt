@@ -13,6 +13,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
+import com.fentenex.cinema.domain.model.Media
 import com.fentenex.cinema.domain.model.MediaType
 import com.fentenex.cinema.presentation.navigation.ScenaRoute
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -68,6 +69,9 @@ class GenreBrowseViewModel(
      */
     private var started = true
 
+    /** Adult titles are left out of the list while the parental setting hides them. */
+    var hideAdultContent = true
+
     init {
         viewModelScope.launch {
             observeAppearance().collect { appearance ->
@@ -76,6 +80,7 @@ class GenreBrowseViewModel(
         }
         viewModelScope.launch {
             observeParental.observeSettings().collect {
+                hideAdultContent = it.hideAdult
                 // The first emission only carries the current settings; later ones reload the list.
                 if (started) {
                     started = false
@@ -106,7 +111,7 @@ class GenreBrowseViewModel(
             } else {
                 discoverMovies(current.genreId, current.filters, page)
             }
-            state.update { it.copy(paged = it.paged.applyResult(result, reset) { true }) }
+            state.update { it.copy(paged = it.paged.applyResult(result, reset, TopRatedOrPopularLambda(this@GenreBrowseViewModel, 2) as (Media) -> Boolean)) }
         }
     }
 

@@ -52,7 +52,8 @@ internal fun GenresScreen(
     onGenreClick: (Int, String, String) -> Unit,
     viewModel: GenresViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val stateHolder = viewModel.uiState.collectAsStateWithLifecycle()
+    val state by stateHolder
     val tiles = state.getTiles()
     Column(Modifier.fillMaxSize()) {
         TopAppBar(
@@ -76,7 +77,7 @@ internal fun GenresScreen(
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
             ) {
                 items(tiles) { tile ->
-                    GenreCard(tile) { onGenreClick(tile.genre.id, tile.genre.name, state.mediaType.apiValue) }
+                    GenreCard(tile, StreamSelectionInvoker(onGenreClick, tile, stateHolder, 0) as () -> Unit)
                 }
             }
         }

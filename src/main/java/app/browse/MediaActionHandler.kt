@@ -12,14 +12,14 @@ internal class MediaActionHandler(private val viewModel: PopularViewModel, priva
     override fun invoke(value: Any?): Any = when (kind) {
         0 -> {
             val type = value as MediaType
-            viewModel.onAction(SetMediaType(type))
+            viewModel.onAction(PopularAction.SetMediaType(type))
         }
 
         else -> {
             val media = value as Media
             // Items with no poster path, or a blank one, are always dropped.
             val notBlankPath = !media.posterPath.isNullOrBlank()
-            val passesFilter = !viewModel.showNsfwOnly || !media.adult
+            val passesFilter = !viewModel.hideAdultContent || !media.adult
             (notBlankPath && passesFilter)
         }
     }

@@ -34,7 +34,7 @@ internal fun PopularScreen(
         onRetry = { viewModel.onAction(PopularAction.Refresh) },
         filterOptions = mediaTypeOptions(),
         selectedFilter = state.mediaType,
-        onFilterSelected = { viewModel.onAction(PopularAction.SetMediaType(it.value as MediaType)) },
+        onFilterSelected = { MediaActionHandler(viewModel, 0)(it.value) },
         compact = !state.showTitles,
         showRatings = state.showRatings,
     )

@@ -9,6 +9,7 @@ import app.search.DownloadsFlowProvider
 import app.search.LoadPopularMoviesUseCase
 import app.search.LoadPopularTvUseCase
 import app.search.SettingsFlowProvider
+import com.fentenex.cinema.domain.model.Media
 import com.fentenex.cinema.domain.model.MediaType
 import com.fentenex.cinema.presentation.navigation.ScenaRoute
 import kotlinx.coroutines.Job
@@ -92,7 +93,7 @@ internal class PopularViewModel(
                     paged = it.paged.applyResult(
                         result = result,
                         isFirstPage = isRefresh,
-                        predicate = { item -> !item.posterPath.isNullOrBlank() && (!hideAdultContent || !item.adult) },
+                        predicate = MediaActionHandler(this@PopularViewModel, 1) as (Media) -> Boolean,
                     )
                 )
             }

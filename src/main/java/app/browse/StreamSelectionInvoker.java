@@ -1,8 +1,9 @@
 package app.browse;
 
-import a4.Function;
-import a4.Unit;
-import app.moviedetail.DownloadScreenKt;
+import androidx.compose.runtime.State;
+import kotlin.Function;
+import kotlin.Unit;
+import app.episode.ui.SeasonDetailScreenKt;
 import app.episode.ui.SeasonDetailUiState;
 import app.player.SelectRendition;
 import com.fentenex.cinema.domain.model.Episode;
@@ -10,10 +11,10 @@ import com.fentenex.cinema.domain.model.PlaybackRequest;
 import com.fentenex.cinema.domain.model.StreamProvider;
 import com.fentenex.cinema.domain.model.StreamRendition;
 import com.fentenex.cinema.domain.model.TvDetail;
-import n4.Function0;
-import n4.Function4;
-import n4.Function3;
-import n4.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument callback whose callback arity and the types of first and second depend on the
@@ -41,22 +42,22 @@ public final class StreamSelectionInvoker implements Function0 {
                 // Selector 0: first is a genre tile and second is the genres state holder; the
                 // media type is read at click time, not at construction.
                 GenreTile genreTile = (GenreTile) this.first;
-                ((Function3) this.callback).invoke(genreTile.genre.getId(), genreTile.genre.getName(), ((GenresUiState) ((W.X_2) this.second).getValue()).mediaType.getApiValue());
+                ((Function3) this.callback).invoke(genreTile.getGenre().getId(), genreTile.getGenre().getName(), ((GenresUiState) ((State) this.second).getValue()).getMediaType().getApiValue());
                 return Unit.INSTANCE;
             case 1:
                 // Selector 1: second is the state holder and first is the episode; the playback
                 // request is built on each invocation.
-                PlaybackRequest playbackRequest = DownloadScreenKt.access$buildPlaybackRequest((W.X_2) this.second, (Episode) this.first);
+                PlaybackRequest playbackRequest = SeasonDetailScreenKt.playbackRequest((SeasonDetailUiState) ((State) this.second).getValue(), (Episode) this.first);
                 ((Function1) this.callback).invoke(playbackRequest);
                 return Unit.INSTANCE;
             case 2:
                 Object stateHolder = this.second;
-                W.S0_2 composeState = (W.X_2) stateHolder;
+                State composeState = (State) stateHolder;
                 // Selector 2 reads the state twice, so the TV id and show name come from the
                 // current state; the id may be null.
-                Integer num = ((SeasonDetailUiState) composeState.getValue()).tvId;
+                Integer num = ((SeasonDetailUiState) composeState.getValue()).getTvId();
                 Episode episode = (Episode) this.first;
-                ((Function4) this.callback).invoke(num, episode.getSeasonNumber(), episode.getEpisodeNumber(), ((SeasonDetailUiState) composeState.getValue()).showName);
+                ((Function4) this.callback).invoke(num, episode.getSeasonNumber(), episode.getEpisodeNumber(), ((SeasonDetailUiState) composeState.getValue()).getShowName());
                 return Unit.INSTANCE;
             case 3:
                 // Selector 3: first is the TV detail and second is the episode, the reverse order

@@ -21,13 +21,13 @@ public final class ThreeWayEventInvoker implements Function0 {
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
-                this.viewModel.handleAction(HomeActionOne.INSTANCE);
+                this.viewModel.handleAction(ToggleOnlyUnreleasedAction.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                this.viewModel.handleAction(HomeActionTwo.INSTANCE);
+                this.viewModel.handleAction(LoadMoreAction.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                this.viewModel.handleAction(HomeActionThree.INSTANCE);
+                this.viewModel.handleAction(RefreshAction.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

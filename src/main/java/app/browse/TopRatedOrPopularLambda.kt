@@ -8,7 +8,7 @@ import com.fentenex.cinema.domain.model.MediaType
  * Variant 0 applies filters, variant 1 switches the media type, and any other value filters items.
  */
 internal class TopRatedOrPopularLambda(
-    private val viewModel: BrowseViewModel,
+    private val viewModel: GenreBrowseViewModel,
     private val variant: Int,
 ) : (Any?) -> Any {
     override fun invoke(p1: Any?): Any {
@@ -22,7 +22,7 @@ internal class TopRatedOrPopularLambda(
 
             1 -> {
                 val type = p1 as MediaType
-                viewModel.onAction(SetMediaType(type))
+                viewModel.onAction(PopularSetMediaType(type))
                 return Unit
             }
 

@@ -26,12 +26,12 @@ internal fun UpcomingScreen(
         paged = state.paged,
         onBack = onBack,
         onMediaClick = onMediaClick,
-        onLoadMore = { viewModel.handleAction(LoadMoreAction) },
-        onRetry = { viewModel.handleAction(RefreshAction) },
+        onLoadMore = ThreeWayEventInvoker(viewModel, 1) as () -> Unit,
+        onRetry = ThreeWayEventInvoker(viewModel, 2) as () -> Unit,
         compact = !state.showTitles,
         showRatings = state.showRatings,
         header = {
-            SelectableChip(stringResource(R.string.browse_only_unreleased), state.onlyUnreleased, { viewModel.handleAction(ToggleOnlyUnreleasedAction) }, Modifier.padding(horizontal = 16.dp))
+            SelectableChip(stringResource(R.string.browse_only_unreleased), state.onlyUnreleased, ThreeWayEventInvoker(viewModel, 0) as () -> Unit, Modifier.padding(horizontal = 16.dp))
         },
     )
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.components.SelectableChip
-import app.theme.LocalScenaColors
+import app.theme.LocalScenaExtendedColors
 import app.theme.ScenaDimens
 import app.theme.ScenaShapes
 
@@ -52,7 +52,7 @@ internal class ResultCountContent private constructor(
                     modifier = Modifier
                         .padding(top = spacing.sectionSpacing)
                         .clip(ScenaShapes.banner)
-                        .background(LocalScenaColors.current.primary)
+                        .background(MaterialTheme.colorScheme.primary)
                         .padding(horizontal = spacing.spacingLg, vertical = spacing.spacingXs),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
@@ -67,7 +67,7 @@ internal class ResultCountContent private constructor(
                         Spacer(Modifier.height(spacing.spacingXxs))
                         Text(
                             text = stringResource(2131755844, count),
-                            color = LocalScenaColors.current.textSecondary,
+                            color = LocalScenaExtendedColors.current.textSecondary,
                             style = MaterialTheme.typography.labelMedium
                         )
                     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.browse.ActiveFilterChips
+import app.browse.BrowseFilterChips
 import app.browse.BrowseFilterSheet
 import app.browse.PagedMediaGrid
 import com.fentenex.cinema.R
@@ -62,10 +62,7 @@ fun ShowsScreen(
                 Tab(selected = tab == state.tab, onClick = { viewModel.handleIntent(SelectTab(tab)) }, text = { Text(tab.label()) })
             }
         }
-        ActiveFilterChips(
-            state.filters, state.genres, { viewModel.handleIntent(OpenFilterSheet) },
-            { viewModel.handleIntent(ClearGenre) }, { viewModel.handleIntent(ClearYear) }, { viewModel.handleIntent(ClearMinRating) },
-        )
+        BrowseFilterChips(state.filters, { viewModel.handleIntent(OpenFilterSheet) }, { viewModel.handleIntent(ClearMinRating) })
         PagedMediaGrid(
             state.paged, onMediaClick, { viewModel.handleIntent(LoadMore) }, { viewModel.handleIntent(RetryIfEmpty) },
             compact = !state.showTitles, showRatings = state.showRatings,

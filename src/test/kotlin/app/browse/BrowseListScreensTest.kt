@@ -132,10 +132,13 @@ class BrowseListScreensTest {
         )
         compose.setContent { GenreBrowseScreen({}, { opened += it }, vm) }
         compose.awaitText("The Paper Station")
-        compose.onNodeWithContentDescription("Filters").performClick()
+        compose.onNodeWithText("Filters").performClick()
         compose.onNodeWithText("6+").performClick()
         compose.onNodeWithText("Apply").performClick()
         compose.await { vm.uiState.value.paged.items.map { it.id } == listOf(5003) }
         compose.awaitText("The Last Orchard")
+        // The filters chip counts the rating; the banner counts the results.
+        compose.onNodeWithText("Filters (1)").assertExists()
+        compose.awaitText("1 titles")
     }
 }

@@ -156,7 +156,7 @@ internal fun visibleEpisodes(state: SeasonDetailUiState): List<Episode> {
     }
 }
 
-private fun playbackRequest(state: SeasonDetailUiState, ep: Episode): PlaybackRequest {
+internal fun playbackRequest(state: SeasonDetailUiState, ep: Episode): PlaybackRequest {
     val progress = state.progressFor(ep)
     return PlaybackRequest(
         state.tvId, MediaType.TV, state.show?.name ?: state.showName, "S${ep.seasonNumber}:E${ep.episodeNumber} ${ep.name}".trim(),

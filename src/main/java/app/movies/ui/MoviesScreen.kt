@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.browse.ActiveFilterChips
+import app.browse.BrowseFilterChips
 import app.browse.BrowseFilterSheet
 import app.browse.PagedMediaGrid
 import com.fentenex.cinema.R
@@ -62,10 +62,7 @@ fun MoviesScreen(
                 Tab(selected = tab == state.tab, onClick = { viewModel.onIntent(SelectTab(tab)) }, text = { Text(tab.label()) })
             }
         }
-        ActiveFilterChips(
-            state.filters, state.genres, { viewModel.onIntent(OpenFilterSheet) },
-            { viewModel.onIntent(ClearGenre) }, { viewModel.onIntent(ClearYear) }, { viewModel.onIntent(ClearMinRating) },
-        )
+        BrowseFilterChips(state.filters, { viewModel.onIntent(OpenFilterSheet) }, { viewModel.onIntent(ClearMinRating) })
         PagedMediaGrid(
             state.paged, onMediaClick, { viewModel.onIntent(LoadMore) }, { viewModel.onIntent(Retry) },
             compact = !state.showTitles, showRatings = state.showRatings,

@@ -31,11 +31,25 @@ class MoviesScreenTest {
         compose.setContent { MoviesScreen({}, {}, {}, vm) }
         compose.awaitText("The Golden Valley")
         compose.await { vm.uiState.value.genres.isNotEmpty() }
-        compose.onNodeWithContentDescription("Filters").performClick()
+        compose.onNodeWithText("Filters").performClick()
         compose.onNodeWithText("Action").performClick()
         compose.onNodeWithText("Apply").performClick()
         compose.await { vm.uiState.value.paged.let { !it.isLoading && it.items.isNotEmpty() && vm.uiState.value.filters.genreId == 28 } }
         assertTrue(vm.uiState.value.paged.items.all { 28 in it.genreIds })
         compose.awaitText("The Velvet Mirror")
+    }
+
+    @Test
+    fun theFilterSheetNamesItsSortsAndOffersAllGenres() {
+        val vm = MoviesViewModel(MovieCategoryLoader(stub.movies), MediaDiscoverer(stub.movies), GetMovieGenres(stub.movies), stub.appearance, stub.parental)
+        compose.setContent { MoviesScreen({}, {}, {}, vm) }
+        compose.await { vm.uiState.value.genres.isNotEmpty() }
+        compose.onNodeWithText("Popularity").assertExists()
+        compose.onNodeWithText("Filters").performClick()
+        compose.onNodeWithText("All").assertExists()
+        compose.onNodeWithText("Newest").performClick()
+        compose.onNodeWithText("Apply").performClick()
+        compose.await { vm.uiState.value.filters.sort == com.fentenex.cinema.domain.model.SortOption.NEWEST }
+        compose.awaitText("Newest")
     }
 }
