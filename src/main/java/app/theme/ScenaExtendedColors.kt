@@ -18,5 +18,7 @@ data class ScenaExtendedColors(
     val textSecondary: Color = Color(0xB3FFFFFF),
     val textTertiary: Color = Color(0x80FFFFFF),
     val iconMuted: Color = Color(0x99FFFFFF),
-    val cardBackground: Color = Color(0xFF181818)
+    val cardBackground: Color = Color(0xFF181818),
+    val panelBackground: Color = Color(0xEE101010),
+    val trackBackground: Color = Color(0x33FFFFFF)
 )
