@@ -39,7 +39,7 @@ import app.seasons.SeasonCard
 import app.style.UnwatchedIcon
 import app.style.scenaColors
 import app.theme.AppTextStyles
-import app.theme.LocalScenaColors
+import app.theme.LocalScenaExtendedColors as LocalScenaColors
 import app.theme.ScenaDimens
 import app.theme.ScenaShapes
 import app.tvdetail.SeasonCardState
@@ -229,7 +229,7 @@ fun NextEpisodeOverlay(
     ) {
         // A non-null countdown switches to the formatted countdown title. Null falls back to the
         // plain title, and the countdown bar below is hidden too.
-        val title = state.autoPlayCountdown?.let { stringResource(2131755866, it) }
+        val title = state.nextEpisodeCountdown?.let { stringResource(2131755866, it) }
             ?: stringResource(2131755832)
         Text(
             title,
@@ -244,7 +244,7 @@ fun NextEpisodeOverlay(
             style = MaterialTheme.typography.titleMedium,
         )
         Spacer(Modifier.height(dimens.spacingMedium))
-        val countdown = state.autoPlayCountdown
+        val countdown = state.nextEpisodeCountdown
         if (countdown != null) {
             // The bar fills up as the countdown runs down
             Box(
@@ -283,9 +283,9 @@ fun StreamProviderItem(
     subtitle: String,
     onSelectProvider: (StreamProvider) -> Unit,
 ) {
-    val source = state.selectedSource
+    val source = state.currentSource
     // Selected when this provider is playing and no specific rendition was chosen
-    val isSelected = source != null && source.providerIndex == provider.index && state.streamUrl != null &&
-        state.selectedSource?.renditionId == null && state.selectedRendition == null
+    val isSelected = source != null && source.providerIndex == provider.index && source.url.isNotEmpty() &&
+        state.currentSource?.renditionId == null && state.pinnedRenditionId == null
     ProviderOption(title, subtitle, isSelected, { onSelectProvider(provider) })
 }
