@@ -1,28 +1,22 @@
 package app.navigation;
 
-import player.ClosePanel;
-import player.NextEpisode;
-import player.OpenPanel;
-import player.PlayerPanel;
-import player.PreviousEpisode;
-import player.RestartPlayback;
-import player.RetryPlayback;
-import player.SeekBackward;
-import player.SeekForward;
-import player.SkipIntro;
-import player.TogglePlayback;
+import app.player.OverlayState;
+import app.player.PlayerAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import search.SearchReset;
 
 // Each index sends one fixed event to the callback.
-public final class NavigationAction implements n4.a_2 {
+public final class NavigationAction implements Function0<Unit> {
    /**
     * The index is positional, and callers hard-code these values. Renumbering a case silently
     * changes the event sent at every site that builds one.
     */
    public final int index;
-   public final n4.c_2 callback;
+   public final Function1 callback;
 
-   public NavigationAction(int index, n4.c_2 callback) {
+   public NavigationAction(int index, Function1 callback) {
       this.index = index;
       this.callback = callback;
    }
@@ -32,174 +26,174 @@ public final class NavigationAction implements n4.a_2 {
     * event was sent.
     */
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       switch (this.index) {
          case 0:
             {
-               ShowControls event = ShowControls.INSTANCE;
+               PlayerAction event = PlayerAction.ShowControls;
                this.callback.invoke(event);
-               return a4.G_2.a;
+               return Unit.INSTANCE;
             }
          case 1:
             {
-               HideControls event = HideControls.INSTANCE;
+               PlayerAction event = PlayerAction.HideControls;
                this.callback.invoke(event);
-               return a4.G_2.a;
+               return Unit.INSTANCE;
             }
          case 2:
             {
                // Indices 2 and 16 both send TogglePlayback.
-               TogglePlayback event = TogglePlayback.INSTANCE;
+               PlayerAction event = PlayerAction.TogglePlay;
                this.callback.invoke(event);
-               return a4.G_2.a;
+               return Unit.INSTANCE;
             }
          case 3:
             {
                // Indices 3 to 8 and 15 each open one panel. Indices 19 to 23 open the same panels
                // as 3 to 7.
-               OpenPanel open = new OpenPanel(PlayerPanel.SPEED);
+               PlayerAction open = new PlayerAction.ShowOverlay(OverlayState.SPEED);
                this.callback.invoke(open);
-               return a4.G_2.a;
+               return Unit.INSTANCE;
             }
          case 4:
             {
-               OpenPanel open = new OpenPanel(PlayerPanel.SUBTITLES);
+               PlayerAction open = new PlayerAction.ShowOverlay(OverlayState.SUBTITLES);
                this.callback.invoke(open);
-               return a4.G_2.a;
+               return Unit.INSTANCE;
             }
          case 5:
             {
-               OpenPanel open = new OpenPanel(PlayerPanel.AUDIO);
+               PlayerAction open = new PlayerAction.ShowOverlay(OverlayState.AUDIO);
                this.callback.invoke(open);
-               return a4.G_2.a;
+               return Unit.INSTANCE;
             }
          case 6:
             {
-               OpenPanel open = new OpenPanel(PlayerPanel.QUALITY);
+               PlayerAction open = new PlayerAction.ShowOverlay(OverlayState.QUALITY);
                this.callback.invoke(open);
-               return a4.G_2.a;
+               return Unit.INSTANCE;
             }
          case 7:
             {
-               OpenPanel open = new OpenPanel(PlayerPanel.ASPECT);
+               PlayerAction open = new PlayerAction.ShowOverlay(OverlayState.ASPECT_RATIO);
                this.callback.invoke(open);
-               return a4.G_2.a;
+               return Unit.INSTANCE;
             }
          case 8:
             {
-               OpenPanel open = new OpenPanel(PlayerPanel.EPISODES);
+               PlayerAction open = new PlayerAction.ShowOverlay(OverlayState.EPISODES);
                this.callback.invoke(open);
-               return a4.G_2.a;
+               return Unit.INSTANCE;
             }
          case 9:
             {
-               SeekBackward event = SeekBackward.INSTANCE;
+               PlayerAction event = PlayerAction.SkipBack;
                this.callback.invoke(event);
-               return a4.G_2.a;
+               return Unit.INSTANCE;
             }
          case 10:
             {
-               SeekForward event = SeekForward.INSTANCE;
+               PlayerAction event = PlayerAction.SkipForward;
                this.callback.invoke(event);
-               return a4.G_2.a;
+               return Unit.INSTANCE;
             }
          case 11:
             {
-               NextEpisode event = NextEpisode.INSTANCE;
+               PlayerAction event = PlayerAction.PlayNextEpisode;
                this.callback.invoke(event);
-               return a4.G_2.a;
+               return Unit.INSTANCE;
             }
          case 12:
             {
-               PreviousEpisode event = PreviousEpisode.INSTANCE;
+               PlayerAction event = PlayerAction.PreviousEpisode;
                this.callback.invoke(event);
-               return a4.G_2.a;
+               return Unit.INSTANCE;
             }
          case 13:
             {
-               RestartPlayback event = RestartPlayback.INSTANCE;
+               PlayerAction event = PlayerAction.StartOver;
                this.callback.invoke(event);
-               return a4.G_2.a;
+               return Unit.INSTANCE;
             }
          case 14:
             {
-               SkipIntro event = SkipIntro.INSTANCE;
+               PlayerAction event = PlayerAction.Skip;
                this.callback.invoke(event);
-               return a4.G_2.a;
+               return Unit.INSTANCE;
             }
          case 15:
             {
-               OpenPanel open = new OpenPanel(PlayerPanel.SETTINGS);
+               PlayerAction open = new PlayerAction.ShowOverlay(OverlayState.SETTINGS);
                this.callback.invoke(open);
-               return a4.G_2.a;
+               return Unit.INSTANCE;
             }
          case 16:
             {
-               TogglePlayback event = TogglePlayback.INSTANCE;
+               PlayerAction event = PlayerAction.TogglePlay;
                this.callback.invoke(event);
-               return a4.G_2.a;
+               return Unit.INSTANCE;
             }
          case 17:
             {
                // Indices 17 and 18 both close the panel.
-               ClosePanel event = ClosePanel.INSTANCE;
+               PlayerAction event = PlayerAction.DismissOverlay;
                this.callback.invoke(event);
-               return a4.G_2.a;
+               return Unit.INSTANCE;
             }
          case 18:
             {
-               ClosePanel event = ClosePanel.INSTANCE;
+               PlayerAction event = PlayerAction.DismissOverlay;
                this.callback.invoke(event);
-               return a4.G_2.a;
+               return Unit.INSTANCE;
             }
          case 19:
             {
-               OpenPanel open = new OpenPanel(PlayerPanel.SPEED);
+               PlayerAction open = new PlayerAction.ShowOverlay(OverlayState.SPEED);
                this.callback.invoke(open);
-               return a4.G_2.a;
+               return Unit.INSTANCE;
             }
          case 20:
             {
-               OpenPanel open = new OpenPanel(PlayerPanel.SUBTITLES);
+               PlayerAction open = new PlayerAction.ShowOverlay(OverlayState.SUBTITLES);
                this.callback.invoke(open);
-               return a4.G_2.a;
+               return Unit.INSTANCE;
             }
          case 21:
             {
-               OpenPanel open = new OpenPanel(PlayerPanel.AUDIO);
+               PlayerAction open = new PlayerAction.ShowOverlay(OverlayState.AUDIO);
                this.callback.invoke(open);
-               return a4.G_2.a;
+               return Unit.INSTANCE;
             }
          case 22:
             {
-               OpenPanel open = new OpenPanel(PlayerPanel.QUALITY);
+               PlayerAction open = new PlayerAction.ShowOverlay(OverlayState.QUALITY);
                this.callback.invoke(open);
-               return a4.G_2.a;
+               return Unit.INSTANCE;
             }
          case 23:
             {
-               OpenPanel open = new OpenPanel(PlayerPanel.ASPECT);
+               PlayerAction open = new PlayerAction.ShowOverlay(OverlayState.ASPECT_RATIO);
                this.callback.invoke(open);
-               return a4.G_2.a;
+               return Unit.INSTANCE;
             }
          case 24:
             {
-               RetryPlayback event = RetryPlayback.INSTANCE;
+               PlayerAction event = PlayerAction.Retry;
                this.callback.invoke(event);
-               return a4.G_2.a;
+               return Unit.INSTANCE;
             }
          case 25:
             {
                // Index 25 passes null rather than an event, so the callback must accept null.
                this.callback.invoke(null);
-               return a4.G_2.a;
+               return Unit.INSTANCE;
             }
          default:
             {
                // Every index not listed, including negative ones, sends SearchReset.
                SearchReset event = SearchReset.INSTANCE;
                this.callback.invoke(event);
-               return a4.G_2.a;
+               return Unit.INSTANCE;
             }
       }
    }

@@ -7,7 +7,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.localProvider
+import app.theme.LocalScenaExtendedColors as localProvider
 
 /**
  * Loading indicator shown inside an animated visibility block.

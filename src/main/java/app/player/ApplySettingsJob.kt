@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Reads each settings flow once; later changes to subtitle style reach the UI through
  * observeState.
  */
-private suspend fun PlayerViewModel.applySettings() {
+internal suspend fun PlayerViewModel.applySettings() {
     val playback = observePlaybackSettings().first()
     val subtitle = observeSubtitleSettings().first()
     val audio = observeAudioSettings().first()
@@ -19,18 +19,18 @@ private suspend fun PlayerViewModel.applySettings() {
     subtitlesEnabledByDefault = subtitle.enabledByDefault
     preferredAudioLanguage = audio.language
     preferOriginalAudio = audio.preferOriginal
-    resumePlayback = playback.resumePlayback
+    rememberPosition = playback.resumePlayback
     // For example, a 10-second seek increment becomes seekMillis = 10000.
     nextEpisodeCountdownSeconds = playback.nextEpisodeCountdownSeconds
 
     _uiState.update {
         it.copy(
-            playbackRate = playback.defaultSpeed,
-            seekMillis = playback.seekIncrementSeconds * 1000L,
+            selectedSpeed = playback.defaultSpeed,
+            seekIncrementMs = playback.seekIncrementSeconds * 1000L,
             gesturesEnabled = playback.gesturesEnabled,
-            subtitleStyle = subtitle,
-            autoplayNextEpisode = playback.autoplayNextEpisode,
-            pipEnabled = playback.pipEnabled,
+            subtitleSettings = subtitle,
+            autoplayNext = playback.autoplayNextEpisode,
+            canEnterPictureInPicture = playback.pipEnabled,
             forceLandscape = playback.forceLandscape,
             subtitlesEnabled = subtitle.enabledByDefault
         )
@@ -48,7 +48,7 @@ private suspend fun PlayerViewModel.applySettings() {
             .apply { if (!subtitle.enabledByDefault) setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true) }
     )
 
-    if (_uiState.value.isTrailer) {
+    if (_uiState.value.trailer) {
         // Trailer mode: there is no TV data or saved progress to load.
         _uiState.update {
             // trailerKey decides isTrailerPlaying, while hasTrailer is always set true in trailer

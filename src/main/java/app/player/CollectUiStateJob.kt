@@ -3,9 +3,9 @@ package app.player
 import kotlinx.coroutines.flow.update
 
 // Mirrors the network monitor's online state into the UI state; never completes.
-private suspend fun PlayerViewModel.collectUiState() {
+internal suspend fun PlayerViewModel.collectUiState() {
     // isOffline is the inverse of online and updates each time the monitor emits.
-    networkMonitor.isOnline.collect { online ->
+    networkMonitor.reachable.collect { online ->
         _uiState.update { it.copy(isOffline = !online) }
     }
 }

@@ -2,7 +2,7 @@ package app.player
 
 import android.os.SystemClock
 import android.util.Log
-import app.diagnostics.Severity
+import app.data.TimeoutError
 import java.net.URI
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -25,23 +25,23 @@ class FirstFrameTimeoutJob internal constructor(private val player: PlayerViewMo
             if (uiState.value.firstFrameShown || player.released) return
             // Time is measured from sourceStartedAt, so each fallback source gets its own full 20
             // seconds.
-            if (SystemClock.elapsedRealtime() - player.sourceStartedAt >= 20_000L) {
+            if (SystemClock.elapsedRealtime() - player.watchdogArmedAt >= 20_000L) {
                 val state = uiState.value
                 // Re-checks the state, because an error, a release or a first frame may have
                 // arrived since the checks above.
                 if (state.error == null && !player.released && !state.firstFrameShown) {
                     val current = state.currentSource ?: return
                     Log.w("VideoPlayer", "no first frame from ${current.id} within 20000ms")
-                    val exoPlayer = player.exoPlayer
+                    val exoPlayer = player.player
                     // The old source is stopped and its items are cleared before the next one is
                     // played, so it cannot start late on top of it.
                     exoPlayer.stop()
                     exoPlayer.clearMediaItems()
                     player.progressJob?.cancel()
-                    player.firstFrameJob?.cancel()
+                    player.watchdogJob?.cancel()
                     // Clearing the reference before playSource lets that call start a fresh
                     // watcher for the next source.
-                    player.firstFrameJob = null
+                    player.watchdogJob = null
                     // after two minutes in this session, stop falling back and report the failure
                     val gaveUp = SystemClock.elapsedRealtime() - player.sessionStartedAt > 120_000L
                     val sources = state.sources
@@ -55,22 +55,22 @@ class FirstFrameTimeoutJob internal constructor(private val player: PlayerViewMo
                             // fallback sets both to 2.
                             val attempt = it.fallbackCount + 1
                             it.copy(
-                                isLoading = true,
+                                isResolving = true,
                                 isPlaying = false,
                                 isBuffering = true,
                                 loadGeneration = attempt,
                                 fallbackCount = attempt,
                             )
                         }
-                        player.playSource(next)
+                        player.prepareSource(next)
                         return
                     }
                     // A malformed URL gives a null host instead of throwing.
                     val host = current.url?.let { url -> runCatching { URI(url).host }.getOrNull() }
                     player.reportError(
-                        Severity.WARNING,
+                        TimeoutError.INSTANCE,
                         "playback",
-                        PlaybackError(PlaybackErrorKind.TIMEOUT, "FIRST_FRAME_TIMEOUT", null, host, "no first frame within 20000ms"),
+                        FailureInfo(ErrorCategory.TIMEOUT, "FIRST_FRAME_TIMEOUT", null, null, host, "no first frame within 20000ms"),
                     )
                 }
                 // Every path after the timeout ends the loop. A fallback is watched by a new job,

@@ -7,6 +7,6 @@ internal class ForwardDeviceEventCoroutine(
     suspend fun run() {
         // Throws ClassCastException unless the event is GestureVolume.
         val value = (event as GestureVolume).value
-        viewModel.eventChannel.send(app.player.EpisodeRequest(value))
+        viewModel._events.send(app.player.SetVolumeAction(value))
     }
 }

@@ -7,6 +7,6 @@ internal class ForwardEventCoroutine(
     suspend fun run() {
         // Throws ClassCastException unless the event is GestureBrightness.
         val value = (event as GestureBrightness).value
-        viewModel.eventChannel.send(app.player.EpisodeSelection(value))
+        viewModel._events.send(app.player.SetBrightnessAction(value))
     }
 }

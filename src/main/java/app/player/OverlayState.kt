@@ -10,4 +10,5 @@ enum class OverlayState {
     SUBTITLES,
     SPEED,
     ASPECT_RATIO,
+    SETTINGS,
 }

@@ -13,7 +13,7 @@ class PlaybackStartJob(private val isFirstAttempt: Boolean, private val isLive: 
     suspend operator fun invoke(scope: PointerInputScope) {
         scope.detectTapGestures(
             onDoubleTap = ScrubPositionListener(isFirstAttempt, isLive, onTimeout, scope),
-            onTap = ActionDispatcher(2, onRetry),
+            onTap = { ActionDispatcher(2, onRetry).invoke(it) },
         )
     }
 }

@@ -20,6 +20,7 @@ public abstract interface PlayerAction {
     PlayerAction Skip = new Command("Skip");
     PlayerAction GestureEnd = new Command("GestureEnd");
     PlayerAction PlayNextEpisode = new Command("PlayNextEpisode");
+    PlayerAction PreviousEpisode = new Command("PreviousEpisode");
     PlayerAction CancelNextEpisode = new Command("CancelNextEpisode");
     PlayerAction ResumeFromSaved = new Command("ResumeFromSaved");
     PlayerAction StartOver = new Command("StartOver");

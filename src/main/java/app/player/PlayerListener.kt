@@ -246,6 +246,7 @@ class PlayerListener(val viewModel: PlayerViewModel) : Player.Listener {
         // needed.
         viewModel.watchdogFired = true
         viewModel.watchdogJob?.cancel(); viewModel.watchdogJob = null
+        viewModel._uiState.update { it.copy(firstFrameShown = true) }
     }
 
     override fun onTracksChanged(tracks: Tracks) {

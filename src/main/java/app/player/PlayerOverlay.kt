@@ -31,6 +31,9 @@ import androidx.compose.material.icons.filled.LockOpen
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Replay10
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.SkipNext
+import androidx.compose.material.icons.filled.SkipPrevious
 import androidx.compose.material.icons.filled.Speed
 import androidx.compose.material.icons.filled.Subtitles
 import androidx.compose.material.icons.filled.VideoLibrary
@@ -56,6 +59,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.fentenex.cinema.R
 import com.fentenex.cinema.domain.model.AspectRatioMode
+import com.fentenex.cinema.domain.model.Episode
+import com.fentenex.cinema.domain.model.StreamSource
+import app.data.MediaFormats
+import app.navigation.NavigationAction
+import app.theme.LocalScenaExtendedColors
 import java.util.Locale
 
 private val Scrim = Color(0x99000000)
@@ -77,7 +85,7 @@ fun PlaybackStatusOverlay(state: PlayerUiState, onAction: (PlayerAction) -> Unit
         when {
             error != null -> PlaybackErrorMessage(state, onAction)
             state.isLoading -> Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                CircularProgressIndicator(Modifier.size(56.dp), color = MaterialTheme.colorScheme.primary, strokeWidth = 3.dp)
+                AnimatedVisibility(true) { with(AnimatedIconContent) { Content() } }
                 val countdown = state.retryCountdown
                 if (state.isRetrying) {
                     Text(
@@ -107,7 +115,7 @@ fun PlaybackErrorMessage(state: PlayerUiState, onAction: (PlayerAction) -> Unit)
             Text(state.errorDiagnostics, color = Color.White.copy(alpha = 0.7f), style = MaterialTheme.typography.bodySmall, modifier = Modifier.padding(top = 8.dp))
         }
         Row(Modifier.padding(top = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            TextButton(onClick = { onAction(PlayerAction.Retry) }) { Text(stringResource(R.string.player_retry)) }
+            TextButton(onClick = NavigationAction(24, onAction)) { Text(stringResource(R.string.player_retry)) }
             if (!state.trailer && !state.isEmbedActive) {
                 TextButton(onClick = { onAction(PlayerAction.SwitchToWebPlayer) }) { Text(stringResource(R.string.player_web_player)) }
             }
@@ -140,13 +148,20 @@ fun PlaybackControlsLayer(state: PlayerUiState, onAction: (PlayerAction) -> Unit
         }
         if (!state.isEmbedActive && !state.trailer) {
             Row(Modifier.align(Alignment.Center), horizontalArrangement = Arrangement.spacedBy(32.dp), verticalAlignment = Alignment.CenterVertically) {
-                IconActionButton(Icons.Filled.Replay10, stringResource(R.string.player_skip_back)) { onAction(PlayerAction.SkipBack) }
+                if (state.request.isEpisode) {
+                    IconActionButton(Icons.Filled.SkipPrevious, stringResource(R.string.player_previous_episode), onClick = NavigationAction(12, onAction))
+                }
+                IconActionButton(Icons.Filled.Replay10, stringResource(R.string.player_skip_back), onClick = NavigationAction(9, onAction))
                 IconActionButton(
                     if (state.isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow,
                     stringResource(if (state.isPlaying) R.string.player_pause else R.string.player_play),
                     Modifier.size(64.dp),
-                ) { onAction(PlayerAction.TogglePlay) }
-                IconActionButton(Icons.Filled.Forward10, stringResource(R.string.player_skip_forward)) { onAction(PlayerAction.SkipForward) }
+                    onClick = NavigationAction(2, onAction),
+                )
+                IconActionButton(Icons.Filled.Forward10, stringResource(R.string.player_skip_forward), onClick = NavigationAction(10, onAction))
+                if (state.request.isEpisode) {
+                    IconActionButton(Icons.Filled.SkipNext, stringResource(R.string.player_next_episode), onClick = NavigationAction(11, onAction))
+                }
             }
         }
         Column(Modifier.align(Alignment.BottomStart).fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
@@ -163,17 +178,18 @@ fun PlaybackControlsRow(state: PlayerUiState, onAction: (PlayerAction) -> Unit, 
         IconActionButton(Icons.Filled.LockOpen, stringResource(R.string.player_lock)) { onAction(PlayerAction.ToggleLock) }
         Row {
             if (state.request.isEpisode) {
-                IconActionButton(Icons.Filled.ViewList, stringResource(R.string.player_episodes)) { onAction(PlayerAction.ShowOverlay(OverlayState.EPISODES)) }
+                IconActionButton(Icons.Filled.ViewList, stringResource(R.string.player_episodes), onClick = NavigationAction(8, onAction))
             }
             IconActionButton(Icons.Filled.VideoLibrary, stringResource(R.string.player_sources)) { onAction(PlayerAction.ShowOverlay(OverlayState.SOURCES)) }
             if (state.currentProvider?.hasLadder == true) {
-                IconActionButton(Icons.Filled.HighQuality, stringResource(R.string.player_quality)) { onAction(PlayerAction.ShowOverlay(OverlayState.QUALITY)) }
+                IconActionButton(Icons.Filled.HighQuality, stringResource(R.string.player_quality), onClick = NavigationAction(6, onAction))
             }
             if (!state.isEmbedActive) {
-                IconActionButton(Icons.Filled.Audiotrack, stringResource(R.string.label_audio)) { onAction(PlayerAction.ShowOverlay(OverlayState.AUDIO)) }
-                IconActionButton(Icons.Filled.Subtitles, stringResource(R.string.label_subtitle)) { onAction(PlayerAction.ShowOverlay(OverlayState.SUBTITLES)) }
-                IconActionButton(Icons.Filled.Speed, stringResource(R.string.player_speed)) { onAction(PlayerAction.ShowOverlay(OverlayState.SPEED)) }
-                IconActionButton(Icons.Filled.AspectRatio, stringResource(R.string.player_aspect_ratio)) { onAction(PlayerAction.ShowOverlay(OverlayState.ASPECT_RATIO)) }
+                IconActionButton(Icons.Filled.Audiotrack, stringResource(R.string.label_audio), onClick = NavigationAction(5, onAction))
+                IconActionButton(Icons.Filled.Subtitles, stringResource(R.string.label_subtitle), onClick = NavigationAction(4, onAction))
+                IconActionButton(Icons.Filled.Speed, stringResource(R.string.player_speed), onClick = NavigationAction(3, onAction))
+                IconActionButton(Icons.Filled.AspectRatio, stringResource(R.string.player_aspect_ratio), onClick = NavigationAction(7, onAction))
+                IconActionButton(Icons.Filled.Settings, stringResource(R.string.player_settings), onClick = NavigationAction(15, onAction))
             }
         }
     }
@@ -241,7 +257,7 @@ fun ResumePrompt(positionMs: Long, onAction: (PlayerAction) -> Unit, modifier: M
     Column(modifier.background(Scrim, RoundedCornerShape(12.dp)).padding(20.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Text(stringResource(R.string.player_resume_title, formatPlayerTime(positionMs)), color = Color.White, style = MaterialTheme.typography.titleMedium)
         Row(Modifier.padding(top = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            TextButton(onClick = { onAction(PlayerAction.StartOver) }) { Text(stringResource(R.string.player_start_over)) }
+            TextButton(onClick = NavigationAction(13, onAction)) { Text(stringResource(R.string.player_start_over)) }
             TextButton(onClick = { onAction(PlayerAction.ResumeFromSaved) }) { Text(stringResource(R.string.player_resume)) }
         }
     }
@@ -261,36 +277,54 @@ fun NextEpisodeCard(state: PlayerUiState, onPlay: () -> Unit, onCancel: () -> Un
     }
 }
 
-/** The side panel for the open overlay: episodes, sources, qualities, tracks, speed, aspect ratio. */
+/** The side panel for the open overlay: settings, episodes, sources, qualities, tracks, speed, aspect ratio. */
 @Composable
 fun PlayerSettingsPanel(state: PlayerUiState, onAction: (PlayerAction) -> Unit, modifier: Modifier = Modifier) {
     if (state.overlay == OverlayState.NONE) return
-    Box(modifier.fillMaxSize().clickable { onAction(PlayerAction.DismissOverlay) }) {
-        Column(Modifier.align(Alignment.CenterEnd).width(320.dp).fillMaxHeight().background(Color(0xEE101010)).padding(vertical = 8.dp)) {
-            val rows: List<Triple<String, Boolean, PlayerAction>> = when (state.overlay) {
-                OverlayState.EPISODES -> state.episodes.map { Triple("${it.episodeNumber}. ${it.name}", it.episodeNumber == state.request.episodeNumber, PlayEpisode(it)) }
-                OverlayState.SOURCES -> state.sources.map { Triple(it.label, it.id == state.currentSource?.id, SelectSource(it)) }
-                OverlayState.QUALITY -> state.currentProvider?.let { provider ->
-                    listOf(Triple(stringResource(R.string.player_auto), state.pinnedRenditionId == null, PlayerAction.SelectAutoQuality)) +
-                        provider.renditions.map { Triple(it.shortLabel, it.id == state.pinnedRenditionId, SelectRendition(provider, it.id)) }
-                }.orEmpty()
-                OverlayState.AUDIO -> state.audioTracks.filterIsInstance<TrackOption>().map { Triple(it.label, it.selected, SelectAudio(it)) }
-                OverlayState.SUBTITLES -> listOf(Triple(stringResource(R.string.player_subtitles_off), !state.subtitlesEnabled, SelectSubtitle(null))) +
-                    state.subtitleTracks.filterIsInstance<TrackOption>().map { Triple(it.label, it.selected && state.subtitlesEnabled, SelectSubtitle(it)) }
-                OverlayState.SPEED -> listOf(0.5f, 0.75f, 1f, 1.25f, 1.5f, 2f).map { Triple("${it}x", it == state.selectedSpeed, SetSpeed(it)) }
-                OverlayState.ASPECT_RATIO -> AspectRatioMode.values().map { Triple(it.name.lowercase().replaceFirstChar(Char::uppercase), it == state.aspectRatioMode, SetAspectRatio(it)) }
-                OverlayState.NONE -> emptyList()
-            }
+    Box(modifier.fillMaxSize().clickable(onClick = NavigationAction(17, onAction))) {
+        Column(Modifier.align(Alignment.CenterEnd).width(320.dp).fillMaxHeight().background(LocalScenaExtendedColors.current.panelBackground).padding(vertical = 8.dp)) {
             if (state.overlay == OverlayState.EPISODES && state.episodesLoading) {
                 CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally).padding(16.dp))
             }
+            val subtitlesOff = stringResource(R.string.player_subtitles_off)
+            val auto = stringResource(R.string.player_auto)
             LazyColumn {
-                items(rows) { (label, selected, action) ->
-                    Row(Modifier.fillMaxWidth().clickable { onAction(action) }.padding(horizontal = 16.dp, vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Text(label, color = Color.White, modifier = Modifier.weight(1f), textAlign = TextAlign.Start)
-                        if (selected) Icon(Icons.Filled.Check, contentDescription = null, tint = MaterialTheme.colorScheme.primary)
-                        else Spacer(Modifier.size(24.dp))
+                when (state.overlay) {
+                    OverlayState.SETTINGS -> item {
+                        SettingsRow(stringResource(R.string.player_speed), "${state.selectedSpeed}x", false, NavigationAction(19, onAction))
+                        SettingsRow(stringResource(R.string.label_subtitle), state.subtitleTracks.filterIsInstance<TrackOption>().firstOrNull { it.selected && state.subtitlesEnabled }?.label ?: subtitlesOff, false, NavigationAction(20, onAction))
+                        SettingsRow(stringResource(R.string.label_audio), state.audioTracks.filterIsInstance<TrackOption>().firstOrNull { it.selected }?.label, false, NavigationAction(21, onAction))
+                        if (state.currentProvider?.hasLadder == true) {
+                            SettingsRow(stringResource(R.string.player_quality), state.currentProvider?.renditions?.firstOrNull { it.id == state.pinnedRenditionId }?.shortLabel ?: auto, false, NavigationAction(22, onAction))
+                        }
+                        SettingsRow(stringResource(R.string.player_aspect_ratio), state.aspectRatioMode.name.lowercase().replaceFirstChar(Char::uppercase), false, NavigationAction(23, onAction))
                     }
+                    OverlayState.EPISODES -> items(state.episodes.size, itemContent = SelectionItemContent(state.episodes, state, { onAction(PlayEpisode(it as Episode)) }, 0))
+                    OverlayState.SOURCES -> {
+                        items(state.sources.size, itemContent = SelectionItemContent(state.sources, state, { onAction(SelectSource(it as StreamSource)) }, 1))
+                    }
+                    OverlayState.QUALITY -> state.currentProvider?.let { provider ->
+                        item { SettingsRow(auto, null, state.pinnedRenditionId == null) { onAction(PlayerAction.SelectAutoQuality) } }
+                        items(provider.renditions) { SettingsRow(it.shortLabel, null, it.id == state.pinnedRenditionId) { onAction(SelectRendition(provider, it.id)) } }
+                    }
+                    OverlayState.AUDIO -> {
+                        val options = state.audioTracks.filterIsInstance<TrackOption>()
+                        items(options.size, itemContent = TrailerCallbacks(options.map { it to it.label }, options.firstOrNull { it.selected }?.id, StateEventAdapter(3, onAction), 1))
+                    }
+                    OverlayState.SUBTITLES -> {
+                        val options = listOf<TrackOption?>(null) + state.subtitleTracks.filterIsInstance<TrackOption>()
+                        val selected = if (state.subtitlesEnabled) options.firstOrNull { it?.selected == true } else null
+                        items(options.size, itemContent = TrailerCallbacks(options.map { it to (it?.label ?: subtitlesOff) }, selected, StateEventAdapter(2, onAction), 0))
+                    }
+                    OverlayState.SPEED -> {
+                        val speeds = listOf(0.5f, 0.75f, 1f, 1.25f, 1.5f, 2f)
+                        items(speeds.size, itemContent = TrailerCallbacks(speeds.map { it to "${it}x" }, state.selectedSpeed, StateEventAdapter(1, onAction), 0))
+                    }
+                    OverlayState.ASPECT_RATIO -> {
+                        val modes = AspectRatioMode.values().toList()
+                        items(modes.size, itemContent = TrailerCallbacks(modes.map { it to it.name.lowercase().replaceFirstChar(Char::uppercase) }, state.aspectRatioMode, StateEventAdapter(4, onAction), 0))
+                    }
+                    OverlayState.NONE -> Unit
                 }
             }
         }

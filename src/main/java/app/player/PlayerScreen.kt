@@ -8,7 +8,6 @@ import android.media.AudioManager
 import android.view.WindowManager
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
-import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -40,6 +39,8 @@ import androidx.navigation.NavController
 import com.fentenex.cinema.domain.model.AspectRatioMode
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.StateFlow
+import app.navigation.NavigationAction
+import com.fentenex.cinema.MainActivity
 
 private tailrec fun Context.findActivity(): Activity? = when (this) {
     is Activity -> this
@@ -82,6 +83,12 @@ fun PlayerScreen(
         ScreenRestorer(activity, originalOrientation, window, playerViewRef)
     }
     BackHandler { viewModel.handleEvent(PlayerAction.BackPressed) }
+    // Leaving the app while playing asks for picture-in-picture.
+    DisposableEffect(activity) {
+        val main = activity as? MainActivity
+        main?.userLeaveHintCallback = ConditionalActionSender(viewModel, latestState, 1)
+        onDispose { main?.userLeaveHintCallback = null }
+    }
 
     Box(Modifier.fillMaxSize().background(Color.Black)) {
         if (state.isEmbedActive || state.trailer) {
@@ -101,7 +108,7 @@ fun PlayerScreen(
                         AspectRatioMode.FIT -> AspectRatioFrameLayout.RESIZE_MODE_FIT
                         AspectRatioMode.FILL -> AspectRatioFrameLayout.RESIZE_MODE_FILL
                         AspectRatioMode.ZOOM -> AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-                        AspectRatioMode.STRETCH -> AspectRatioFrameLayout.RESIZE_MODE_FILL
+                        AspectRatioMode.STRETCH -> AspectRatioFrameLayout.RESIZE_MODE_ZOOM
                     }
                     view.subtitleView?.let { subtitles -> applySubtitleStyle(subtitles, state.subtitleSettings) }
                 },
@@ -111,11 +118,8 @@ fun PlayerScreen(
             // (horizontal) or set brightness (left) and volume (right).
             Box(
                 Modifier.fillMaxSize()
-                    .pointerInput(state.isLocked) {
-                        detectTapGestures(
-                            onTap = { onAction(PlayerAction.ToggleControls) },
-                            onDoubleTap = { offset -> if (!latestState.value.isLocked) onAction(DoubleTapSeek(offset.x > size.width / 2f)) },
-                        )
+                    .pointerInput(state.isLocked, state.gesturesEnabled) {
+                        PlaybackStartJob(state.isLocked, state.gesturesEnabled, { forward -> onAction(DoubleTapSeek(forward)) }, { onAction(PlayerAction.ToggleControls) })(this)
                     }
                     .pointerInput(state.isLocked, state.gesturesEnabled, state.durationMs) {
                         SeekGestureJob(
@@ -125,9 +129,9 @@ fun PlayerScreen(
                             { latestState.value.brightness },
                             { latestState.value.volume },
                             { onAction(PlayerAction.GestureEnd) },
-                            { delta, finished -> onAction(GestureSeekDelta(delta, finished)) },
-                            { level, finished -> onAction(GestureBrightness(level, finished)) },
-                            { level, finished -> onAction(GestureVolume(level, finished)) },
+                            EventFactory(viewModel, 0),
+                            EventFactory(viewModel, 1),
+                            EventFactory(viewModel, 2),
                         )(this)
                     },
             )
@@ -146,13 +150,9 @@ fun PlayerScreen(
             if (state.awaitingResumeChoice) {
                 ResumePrompt(state.resumeChoicePositionMs, onAction, Modifier.align(Alignment.Center))
             }
-            if (state.nextEpisodeCountdown != null) {
-                NextEpisodeCard(
-                    state,
-                    { onAction(PlayerAction.PlayNextEpisode) },
-                    { onAction(PlayerAction.CancelNextEpisode) },
-                    Modifier.align(Alignment.BottomEnd).padding(24.dp),
-                )
+            val nextEpisode = state.nextEpisode
+            if (state.nextEpisodeCountdown != null && nextEpisode != null) {
+                NextEpisodeCard(state, NavigationAction(11, onAction), { onAction(PlayerAction.CancelNextEpisode) }, Modifier.align(Alignment.BottomEnd).padding(24.dp))
             }
             PlayerSettingsPanel(state, onAction)
         }

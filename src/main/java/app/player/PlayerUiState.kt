@@ -104,6 +104,14 @@ data class PlayerUiState(
     val isLandscape: Boolean = false,
     /** Seconds left before an automatic retry of the failed source, or null. */
     val retryCountdown: Int? = null,
+    // first-frame watch: the source showed a frame; fallbacks taken in this session
+    val firstFrameShown: Boolean = false,
+    val loadGeneration: Int = 0,
+    val fallbackCount: Int = 0,
+    // trailer mode
+    val isTrailerPlaying: Boolean = false,
+    val hasTrailer: Boolean = false,
+    val trailerMode: Boolean = false,
 ) {
     /** True while the web player (embed) plays instead of the native player. */
     val isEmbedActive: Boolean get() = useEmbed

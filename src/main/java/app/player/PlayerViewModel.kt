@@ -77,11 +77,11 @@ class PlayerViewModel(
     private val resolveSources: ResolvePlaybackSources,
     internal val getProgress: GetWatchProgress,
     private val saveProgress: SaveWatchProgress,
-    private val markCompleted: MarkWatchCompleted,
+    internal val markCompleted: MarkWatchCompleted,
     internal val getSeasonDetail: GetSeasonDetail,
-    private val observePlaybackSettings: ObservePlaybackSettings,
-    private val observeSubtitleSettings: ObserveSubtitleSettings,
-    private val observeAudioSettings: ObserveAudioSettings,
+    internal val observePlaybackSettings: ObservePlaybackSettings,
+    internal val observeSubtitleSettings: ObserveSubtitleSettings,
+    internal val observeAudioSettings: ObserveAudioSettings,
     internal val networkMonitor: NetworkMonitor,
     private val endpoints: BackendEndpoints,
 ) : ViewModel() {
@@ -171,6 +171,15 @@ class PlayerViewModel(
 
     internal var webPlayerFallbackAttempted = false
 
+    // settings read once at start (ApplySettingsJob)
+    internal var subtitlesEnabledByDefault = false
+    internal var preferOriginalAudio = false
+    internal var nextEpisodeCountdownSeconds = 10
+
+    // first-frame watch (FirstFrameTimeoutJob): the session's start and the player's release
+    internal val sessionStartedAt: Long = SystemClock.elapsedRealtime()
+    internal var released = false
+
     private val listener = PlayerListener(this)
 
     init {
@@ -179,36 +188,23 @@ class PlayerViewModel(
             observePlaybackSettings().collect { settings ->
                 seekStepSeconds = settings.seekIncrementSeconds
                 autoPlayNext = settings.autoplayNextEpisode
-                rememberPosition = settings.resumePlayback
-                _uiState.update {
-                    it.copy(
-                        seekIncrementMs = settings.seekIncrementSeconds * 1000L, gesturesEnabled = settings.gesturesEnabled,
-                        canEnterPictureInPicture = settings.pipEnabled, forceLandscape = settings.forceLandscape, autoplayNext = settings.autoplayNextEpisode,
-                        selectedSpeed = settings.defaultSpeed,
-                    )
-                }
-                player.setPlaybackSpeed(settings.defaultSpeed)
+                _uiState.update { it.copy(seekIncrementMs = settings.seekIncrementSeconds * 1000L) }
             }
         }
         viewModelScope.launch {
             observeSubtitleSettings().collect { subtitles ->
                 _uiState.update { it.copy(subtitleSettings = subtitles) }
-                preferredSubtitleLanguage = subtitles.language
-                // With subtitles off by default, the text track type stays disabled until one is chosen.
-                trackSelector.setParameters(trackSelector.buildUponParameters().setPreferredTextLanguage(subtitles.language)
-                    .setIgnoredTextSelectionFlags(if (subtitles.enabledByDefault) 0 else C.SELECTION_FLAG_DEFAULT or C.SELECTION_FLAG_FORCED or C.SELECTION_FLAG_AUTOSELECT)
-                    .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, !subtitles.enabledByDefault))
             }
         }
         viewModelScope.launch {
-            observeAudioSettings().collect { audio -> preferredAudioLanguage = audio.language
-                // With "prefer original" the stream's own default audio track is kept.
-                trackSelector.setParameters(trackSelector.buildUponParameters().setPreferredAudioLanguage(if (audio.preferOriginal) null else audio.language))
-            }
+            observeAudioSettings().collect { audio -> preferredAudioLanguage = audio.language }
         }
-        // Trailers play in the web player and have no saved progress or sources to resolve.
-        if (!_uiState.value.trailer) viewModelScope.launch { restoreProgress() }
-        // An episode learns its season's episodes at once, so the next one can follow when it ends.
+        viewModelScope.launch { applySettings() }
+        viewModelScope.launch { collectUiState() }
+    }
+
+    /** An episode learns its season's episodes at once, so the next one can follow when it ends. */
+    internal fun loadTv() {
         _uiState.value.request.seasonNumber?.let { season -> if (_uiState.value.request.isEpisode) viewModelScope.launch { AdvanceEpisodeCoroutine(this@PlayerViewModel, _uiState.value, season).run() } }
     }
 
@@ -351,6 +347,7 @@ class PlayerViewModel(
         nextEpisodeJob?.cancel()
         embedRetryJob?.cancel()
         watchdogJob?.cancel()
+        released = true
         player.removeListener(listener)
         // Release runs after removeListener, so the listener gets no callbacks from a player that
         // is being torn down.
@@ -668,7 +665,7 @@ class PlayerViewModel(
             // Clamping to the duration and to 0 happens in seekTo.
             PlayerAction.SkipForward -> seekTo(_uiState.value.seekIncrementMs + p.currentPosition)
             PlayerAction.SkipBack -> seekTo(p.currentPosition - _uiState.value.seekIncrementMs)
-            is DoubleTapSeek -> skipSeconds(action.forward)
+            is DoubleTapSeek -> { skipSeconds(action.forward); viewModelScope.launch { emitPlayerEvent() } }
             PlayerAction.ToggleControls -> if (_uiState.value.controlsVisible) hideControls() else showControls()
             PlayerAction.ShowControls -> showControls()
             PlayerAction.HideControls -> hideControls()
@@ -746,7 +743,7 @@ class PlayerViewModel(
                         brightness = action.value,
                     )
                 }
-                viewModelScope.launch { _events.send(SetBrightnessAction(action.value)) }
+                viewModelScope.launch { ForwardEventCoroutine(this@PlayerViewModel, action).run() }
                 viewModelScope.launch {
                     delay(1000)
                     _uiState.update {
@@ -761,7 +758,7 @@ class PlayerViewModel(
                         volume = action.value,
                     )
                 }
-                viewModelScope.launch { _events.send(SetVolumeAction(action.value)) }
+                viewModelScope.launch { ForwardDeviceEventCoroutine(this@PlayerViewModel, action).run() }
                 viewModelScope.launch {
                     delay(1000)
                     _uiState.update {
@@ -776,6 +773,11 @@ class PlayerViewModel(
                 if (episode != null) {
                     playEpisode(episode, autoTriggered = true)
                 }
+            }
+            PlayerAction.PreviousEpisode -> {
+                val current = _uiState.value
+                val episode = current.episodes.firstOrNull { it.episodeNumber == (current.request.episodeNumber ?: 0) - 1 }
+                if (episode != null) playEpisode(episode, autoTriggered = false)
             }
             PlayerAction.CancelNextEpisode -> {
                 nextEpisodeJob?.cancel()
@@ -1107,14 +1109,7 @@ class PlayerViewModel(
 
     private fun startProgressUpdates() {
         progressJob?.cancel()
-        progressJob = viewModelScope.launch {
-            while (isActive) {
-                delay(750)
-                _uiState.update {
-                    it.copy(currentPositionMs = player.currentPosition, durationMs = player.duration.coerceAtLeast(0))
-                }
-            }
-        }
+        progressJob = viewModelScope.launch { positionPollLambda(this) }
     }
 
     /**
@@ -1249,14 +1244,8 @@ class PlayerViewModel(
         watchdogFired = false
         watchdogArmedAt = SystemClock.elapsedRealtime()
         watchdogJob?.cancel()
-        watchdogJob = viewModelScope.launch {
-            delay(20_000L)
-            // After 20 s the watchdog only records that it fired if loading is still not done; it
-            // changes no playback state itself.
-            if (_uiState.value.isResolving) {
-                watchdogFired = true
-            }
-        }
+        _uiState.update { it.copy(firstFrameShown = false) }
+        watchdogJob = viewModelScope.launch { FirstFrameTimeoutJob(this@PlayerViewModel)(this) }
     }
 }
 

@@ -19,9 +19,9 @@ internal suspend fun PlayerViewModel.positionPollLambda(scope: CoroutineScope) {
         if (!uiState.value.isScrubbing) {
             _uiState.update {
                 it.copy(
-                    positionMs = pos,
+                    currentPositionMs = pos,
                     durationMs = dur,
-                    bufferedMs = buf,
+                    bufferedPositionMs = buf,
                 )
             }
         }
@@ -35,7 +35,7 @@ internal suspend fun PlayerViewModel.positionPollLambda(scope: CoroutineScope) {
         val now = System.currentTimeMillis()
         // Progress is saved at most once per 5 s of wall time, and only while playing.
         if (player.isPlaying && now - lastProgressSave >= 5_000L) {
-            saveProgress(false)
+            persistProgress(false)
             lastProgressSave = now
         }
 

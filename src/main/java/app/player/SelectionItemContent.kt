@@ -11,7 +11,7 @@ internal class SelectionItemContent(
     private val state: PlayerUiState,
     private val onSelect: (Any) -> Unit,
     private val page: Int,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Page 0 must hold Episode items and other pages StreamSource items; a mismatched list

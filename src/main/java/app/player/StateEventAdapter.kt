@@ -9,7 +9,7 @@ class StateEventAdapter(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> onEvent(OverlayTapped)
+            0 -> onEvent(PlayerAction.ToggleControls)
             // Casts throw if the value does not match the kind.
             1 -> onEvent(SetSpeed(p1 as Float))
             2 -> onEvent(SelectSubtitle(p1 as TrackOption?))

@@ -10,7 +10,7 @@ internal class TrailerCallbacks(
     private val selected: Any?,
     private val onSelect: (Any?) -> Unit,
     private val page: Int,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         if (page == 0) {
@@ -25,10 +25,10 @@ internal class TrailerCallbacks(
             // On these pages the value must be an AudioOption or null, and selected must be its
             // String id.
             val (entry, title) = items[index]
-            val value = entry as AudioOption?
+            val value = entry as TrackOption?
             val selectedId = selected as String?
             val subtitle = value?.language
-                ?.let { MediaFormats.parseDate(it)?.takeIf { language -> language != title } }
+                ?.let { MediaFormats.formatLanguageName(it)?.takeIf { language -> language != title } }
             SettingsRow(
                 title = title,
                 subtitle = subtitle,

@@ -286,7 +286,8 @@ class PlayerViewModelTest {
         runBlocking { ToggleWatchlistUseCase(UserSettingsRepository(context)).updateSubtitles { it.copy(color = SubtitleColor.YELLOW, bold = true, size = SubtitleSize.HUGE) } }
         downloaded()
         open(5001)
-        until { it.subtitleSettings.bold }
+        // The stored settings are applied once at start (ApplySettingsJob), the text track type with them.
+        until { it.subtitleSettings.bold && androidx.media3.common.C.TRACK_TYPE_TEXT in vm.trackSelector.parameters.disabledTrackTypes }
         compose.setContent { PlayerScreen(NavHostController(context), MutableStateFlow(false), vm) }
         compose.waitForIdle()
         val view = compose.activity.window.decorView.playerView()!!.subtitleView!!
