@@ -14,6 +14,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Playback from the app's start: the backend's DASH stream from the stand-in server (decoding is the device's part). */
 @RunWith(RobolectricTestRunner::class)
@@ -62,5 +63,50 @@ class PlayerFromStartTest {
         app.waitFor("S1:E2")
         val watched = runBlocking { app.db().watchHistoryDao().getAll() }.single { it.key == "tv_7001_s1_e1" }
         assertTrue(watched.completed)
+    }
+
+    @Test
+    fun theFilmsPositionIsSavedWhileItPlays() {
+        val scenario = app.launch("scena://movie/5001")
+        app.tap("Play")
+        app.waitFor("1:25:00")
+        // No pause: the position poll saves the progress at most every 5 s (wall time) while it plays.
+        app.settle(5000)
+        Thread.sleep(5000)
+        app.settle(2000)
+        val saved = runBlocking { app.db().watchHistoryDao().getAll() }.singleOrNull { it.key == "movie_5001" }
+        assertTrue("$saved", saved != null && saved.positionMs >= 3000)
+        app.back(scenario)
+    }
+
+    @Test
+    fun leavingTheAppWhilePlayingEntersPictureInPicture() {
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+        org.robolectric.Shadows.shadowOf(context.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        val scenario = app.launch("scena://movie/5001")
+        app.tap("Play")
+        app.waitFor("1:25:00")
+        scenario.onActivity { androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnUserLeaving(it) }
+        app.settle(1000)
+        scenario.onActivity { assertTrue(it.isInPictureInPictureMode) }
+    }
+
+    @Test
+    @Config(qualifiers = "+land")
+    fun anEpisodeMovesToTheNextAndBackToThePrevious() {
+        app.launch("scena://tv/7001")
+        app.tap("Season 1")
+        app.tap("Play")
+        app.waitFor("S1:E1 Storm 1")
+        app.waitFor("43:00")
+        compose.onAllNodesWithContentDescription("Next episode")[0].performClick()
+        app.waitFor("S1:E2")
+        // The controls hide while playing; a tap shows them again.
+        if (compose.onAllNodesWithContentDescription("Previous episode").fetchSemanticsNodes().isEmpty()) {
+            compose.onAllNodes(androidx.compose.ui.test.isRoot())[0].performClick()
+            app.settle(1000)
+        }
+        compose.onAllNodesWithContentDescription("Previous episode")[0].performClick()
+        app.waitFor("S1:E1 Storm 1")
     }
 }

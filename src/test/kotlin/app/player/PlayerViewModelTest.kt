@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.sun.net.httpserver.HttpServer
@@ -75,6 +76,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.StubServer
@@ -310,5 +312,60 @@ class PlayerViewModelTest {
         assertEquals(EnterPip, runBlocking { vm.events.first() })
         vm.handleEvent(PipChangedEvent(true))
         assertTrue(vm.uiState.value.isInPictureInPicture && !vm.uiState.value.controlsVisible)
+    }
+
+    @Test
+    fun aSourceThatShowsNoFirstFrameFallsOverToTheNext() {
+        // The backend offers the stand-in's source twice; with no surface neither shows a frame, so after 20 s the second follows.
+        val twice = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/api/") { ex ->
+                val json = OkHttpClient().newCall(okhttp3.Request.Builder().url(stub.baseUrl() + ex.requestURI.path.drop(1)).build()).execute().body!!.string()
+                val answer = com.google.gson.JsonParser.parseString(json).asJsonObject
+                val sources = answer.getAsJsonObject("stream").getAsJsonArray("sources")
+                sources.add(sources[0].deepCopy().asJsonObject.apply { addProperty("id", "second"); addProperty("name", "Second") })
+                val bytes = answer.toString().toByteArray()
+                ex.sendResponseHeaders(200, bytes.size.toLong()); ex.responseBody.use { it.write(bytes) }
+            }
+            start()
+        }
+        open(5001, backend = "http://127.0.0.1:${twice.address.port}/")
+        val first = until(idle = true) { it.isPlaying }.currentSource!!
+        val next = until(advance = true, idle = true) { it.fallbackCount == 1 }
+        twice.stop(0)
+        assertEquals(next.sources[next.sources.indexOf(first) + 1], next.currentSource)
+        assertEquals(null, next.error)
+    }
+
+    @Test
+    fun aDeviceWithoutNetworkShowsTheOfflineFlag() {
+        open(999999)
+        assertTrue(until { it.isOffline }.isOffline)
+    }
+
+    @Test
+    fun gestureLevelsAndDoubleTapsReachTheDeviceAsEffects() {
+        open(999999)
+        vm.handleEvent(GestureBrightness(0.3f, false))
+        vm.handleEvent(GestureVolume(0.6f, false))
+        vm.handleEvent(DoubleTapSeek(true))
+        main.scheduler.runCurrent()
+        val effects = runBlocking { List(3) { vm.events.first() } }
+        assertEquals(listOf(SetBrightnessAction(0.3f), SetVolumeAction(0.6f), Vibrate), effects)
+    }
+
+    @Test
+    @Config(qualifiers = "+land")
+    fun theSettingsPanelOpensTheSpeedListAndSetsTheSpeed() {
+        downloaded()
+        open(5001)
+        until { it.currentSource != null }
+        compose.setContent { PlayerScreen(NavHostController(context), MutableStateFlow(false), vm) }
+        compose.onNodeWithContentDescription("Settings").performClick()
+        main.scheduler.runCurrent()
+        compose.onNodeWithText("Speed").performClick()
+        main.scheduler.runCurrent()
+        compose.onNodeWithText("1.5x").performClick()
+        assertEquals(1.5f, vm.uiState.value.selectedSpeed)
+        assertEquals(1.5f, vm.player.playbackParameters.speed)
     }
 }
