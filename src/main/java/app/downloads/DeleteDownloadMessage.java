@@ -3,7 +3,7 @@ package app.downloads;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class DeleteDownloadMessage implements Function0 {
+public final class DeleteDownloadMessage implements Function0<Unit> {
     public final int kind;
     public final DownloadProgressViewModel viewModel;
 
@@ -17,7 +17,7 @@ public final class DeleteDownloadMessage implements Function0 {
      * reopens the cancel dialog.
      */
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 // Every branch sends exactly one event and returns G_2.a, so the return value

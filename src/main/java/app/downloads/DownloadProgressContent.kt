@@ -39,13 +39,14 @@ import com.fentenex.cinema.domain.model.MediaType
 @Composable
 fun DownloadProgressContent(
     state: DownloadProgressUiState,
-    onEvent: (DownloadEvent) -> Unit,
+    viewModel: DownloadProgressViewModel,
     onBack: () -> Unit,
     onPlay: (DownloadItem) -> Unit,
     onOpenMedia: (Int, MediaType) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val item = state.item
+    val onEvent: (DownloadEvent) -> Unit = viewModel::onEvent
     Column(modifier.fillMaxSize()) {
         TopAppBar(
             title = { Text(item?.title ?: "") },
@@ -75,21 +76,21 @@ fun DownloadProgressContent(
             Row {
                 when {
                     item.isCompleted -> TextButton(onClick = { onPlay(item) }) { Text(stringResource(R.string.download_play)) }
-                    item.status.canPause -> TextButton(onClick = { onEvent(PauseAction2.instance) }) { Text(stringResource(R.string.notification_action_pause)) }
+                    item.status.canPause -> TextButton(onClick = NavigationAction(1, onEvent)) { Text(stringResource(R.string.notification_action_pause)) }
                     item.status == DownloadStatus.FAILED -> TextButton(onClick = { onEvent(RetryEvent) }) { Text(stringResource(R.string.notification_action_retry)) }
                     item.status.canResume -> TextButton(onClick = { onEvent(ResumeEvent) }) { Text(stringResource(R.string.notification_action_resume)) }
                 }
-                if (!item.isCompleted) TextButton(onClick = { onEvent(ShowCancelDialog(true)) }) { Text(stringResource(R.string.action_cancel)) }
-                TextButton(onClick = { onEvent(ShowDeleteDialog(true)) }) { Text(stringResource(R.string.action_delete)) }
+                if (!item.isCompleted) TextButton(onClick = DeleteDownloadMessage(viewModel, 5)) { Text(stringResource(R.string.action_cancel)) }
+                TextButton(onClick = DeleteDownloadMessage(viewModel, 4)) { Text(stringResource(R.string.action_delete)) }
                 TextButton(onClick = { onOpenMedia(item.mediaId, item.mediaType) }) { Text(stringResource(R.string.download_open_title)) }
             }
         }
     }
     if (state.showCancelDialog) {
-        ProgressConfirmDialog(R.string.download_cancel_message, R.string.action_cancel, { onEvent(ConfirmCancelEvent) }, { onEvent(ShowCancelDialog(false)) })
+        ProgressConfirmDialog(R.string.download_cancel_message, R.string.action_cancel, DeleteDownloadMessage(viewModel, 0), DeleteDownloadMessage(viewModel, 1))
     }
     if (state.showDeleteDialog) {
-        ProgressConfirmDialog(R.string.downloads_delete_one, R.string.action_delete, { onEvent(ConfirmDeleteEvent) }, { onEvent(ShowDeleteDialog(false)) })
+        ProgressConfirmDialog(R.string.downloads_delete_one, R.string.action_delete, DeleteDownloadMessage(viewModel, 2), DeleteDownloadMessage(viewModel, 3))
     }
 }
 

@@ -44,6 +44,6 @@ fun DownloadProgressScreen(
     viewModel: DownloadProgressViewModel = hiltViewModel(),
 ) {
     val state by viewModel.uiState.collectAsState()
-    LaunchedEffect(viewModel) { viewModel.events.collect { if (it == DownloadProgressEvent.NavigateBack) onBack() } }
-    DownloadProgressContent(state, viewModel::onEvent, onBack, onPlay, onOpenMedia, modifier)
+    LaunchedEffect(viewModel) { DownloadsCollector(viewModel, onBack).run() }
+    DownloadProgressContent(state, viewModel, onBack, onPlay, onOpenMedia, modifier)
 }

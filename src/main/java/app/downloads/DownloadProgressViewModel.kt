@@ -39,7 +39,7 @@ class DownloadProgressViewModel(
 
     private val downloadId: String = savedStateHandle.toRoute<ScenaRoute.DownloadProgress>().downloadId
 
-    private val _uiState = MutableStateFlow(
+    val _uiState = MutableStateFlow(
         DownloadProgressUiState(
             item = null,
             isLoading = true,
@@ -62,47 +62,15 @@ class DownloadProgressViewModel(
 
     init {
         viewModelScope.launch {
-            // The first non-null emission leaves the speed history empty, so the sparkline starts
-            // from the second sample. Each later emission appends one speed value.
-            observeDownload(downloadId).collect { download: DownloadItem? ->
-                if (download == null) {
-                    // A null download ends loading and marks the screen not found, but any
-                    // previously shown item is kept.
-                    _uiState.update { it.copy(notFound = true, isLoading = false) }
-                } else {
-                    _uiState.update { state ->
-                        val newHistory = buildList {
-                            // This reads the current state rather than the lambda's snapshot; if
-                            // the update retries, both are normally the same.
-                            if (_uiState.value.item != null) {
-                                addAll(state.speedHistory)
-                                add(SpeedSample(System.currentTimeMillis(), download.speedBytesPerSecond))
-                            }
-                        }
-
-                        state.copy(
-                            item = download,
-                            isLoading = false,
-                            speedHistory = newHistory
-                        )
-                    }
-                }
-            }
+            observeDownload(downloadId).collect(DownloadStateCollector(this@DownloadProgressViewModel, 0))
         }
 
         viewModelScope.launch {
-            observeNetworkSettings.repository.network.collect { settings ->
-                _uiState.update { it.copy(wifiOnly = settings.wifiOnlyDownloads) }
-            }
+            observeNetworkSettings.repository.network.collect(DownloadStateCollector(this@DownloadProgressViewModel, 1))
         }
 
         viewModelScope.launch {
-            // The tick runs until viewModelScope is cancelled. elapsedMs counts ticks since
-            // creation, not download time, for example 5 ticks give 5000.
-            while (true) {
-                delay(1000)
-                _uiState.update { it.copy(elapsedMs = it.elapsedMs + 1000) }
-            }
+            SpeedHistoryPollingContinuation(this@DownloadProgressViewModel)
         }
     }
 

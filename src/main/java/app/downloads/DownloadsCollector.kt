@@ -11,6 +11,6 @@ class DownloadsCollector(
      * Suspends until eventFlow completes or the calling coroutine is cancelled.
      */
     suspend fun run() {
-        viewModel.eventFlow.collect(CallbackCollector(1, collector))
+        viewModel.events.collect(CallbackCollector(1, collector))
     }
 }

@@ -9,11 +9,11 @@ import kotlinx.coroutines.isActive
  * Refreshes elapsed time about once a second until the scope is cancelled, and skips updates when
  * there is no item or its status is terminal.
  */
-private suspend fun CoroutineScope.SpeedHistoryPollingContinuation(viewModel: DownloadProgressViewModel) {
+internal suspend fun CoroutineScope.SpeedHistoryPollingContinuation(viewModel: DownloadProgressViewModel) {
     while (isActive) {
-        val currentItem = viewModel.stateFlow.value.item
+        val currentItem = viewModel._uiState.value.item
         if (currentItem != null && !currentItem.status.isTerminal()) {
-            viewModel.stateFlow.update {
+            viewModel._uiState.update {
                 // Elapsed time is the wall clock minus the item's createdAt, so a changed device
                 // clock shifts it.
                 it.copy(elapsedMs = System.currentTimeMillis() - currentItem.createdAt)
