@@ -106,7 +106,7 @@ class ListItemContent(
             10 -> renderFilterChip(key as Int)
             11 -> renderWatchlistItem(key as Int)
             12 -> renderMovieGenreChip(key as Int)
-            else -> renderSearchFilterChip(key as Int)
+            else -> SearchFilterChip(items, handler, state, key as Int)
         }
     }
 
@@ -427,31 +427,6 @@ class ListItemContent(
         val selected = (state as State<LibraryUiState>).value.selectedFilter == filter
         val vm = handler as LibraryViewModel
         val onClick = remember(vm, filter) { { vm.setFilter(filter) } }
-        ButtonsChip(
-            label = label,
-            onClick = onClick,
-            selected = selected,
-        )
-    }
-
-    @Composable
-    private fun renderSearchFilterChip(index: Int) {
-        val filter = (items as List<SearchFilter>)[index]
-        // PEOPLE and SHOWS use resource ids that are not in declaration order, so keep each
-        // pairing as written.
-        val labelRes = when (filter) {
-            SearchFilter.ALL -> 2_131_755_891
-            SearchFilter.MOVIES -> 2_131_755_892
-            SearchFilter.SHOWS -> 2_131_755_894
-            SearchFilter.PEOPLE -> 2_131_755_893
-            else -> throw NoWhenBranchMatchedException()
-        }
-        val label = stringResource(labelRes)
-        val selected = (state as State<SearchUiState>).value.filter == filter
-        val vmParam = handler as SearchViewModel
-        val onClick = remember(vmParam, filter) {
-            { vmParam.setFilter(filter) }
-        }
         ButtonsChip(
             label = label,
             onClick = onClick,

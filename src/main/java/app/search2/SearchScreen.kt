@@ -58,7 +58,11 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import animation.SearchFilterChip
 import app.data.ImageUrls
+import app.recent.RecentSearches
+import app.recent.RecentSearchesUiState
+import com.fentenex.cinema.domain.model.SearchFilter
 import components.EmptyState
 import components.ImageType
 import components.PosterImage
@@ -120,7 +124,8 @@ fun SearchScreen(
     onPersonClick: (PersonSummary) -> Unit,
     viewModel: SearchViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val stateHolder = viewModel.uiState.collectAsStateWithLifecycle()
+    val state by stateHolder
     val dimens = currentDimens()
     val focusRequester = remember { FocusRequester() }
     val keyboardController = LocalSoftwareKeyboardController.current
@@ -239,36 +244,18 @@ fun SearchScreen(
 
         Spacer(Modifier.height(dimens.spacingMd))
 
-        // Recent searches
+        // Filter chips
         LazyRow(
             contentPadding = PaddingValues(horizontal = dimens.screenPadding),
             horizontalArrangement = Arrangement.spacedBy(dimens.spacingSm),
         ) {
-            // Tapping a recent query goes through QueryChanged rather than Submit, exactly as if
-            // the text had been typed.
-            items(state.recentQueries) { recent ->
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(
-                    text = recent,
-                    modifier = Modifier.clickable { viewModel.onEvent(SearchUiEvent.QueryChanged(recent)) },
-                    style = MaterialTheme.typography.labelLarge,
-                )
-                Icon(
-                    imageVector = Icons.Default.Close,
-                    contentDescription = stringResource(R.string.search_remove_recent, recent),
-                    modifier = Modifier.size(dimens.iconSizeSmall).clickable { viewModel.onEvent(RecentRemoved(recent)) },
-                )
-                }
-            }
-            if (state.recentQueries.isNotEmpty()) {
-                item {
-                    Text(
-                        text = stringResource(R.string.search_clear_recent),
-                        modifier = Modifier.clickable { viewModel.onEvent(ClearRecentSearches) },
-                        color = MaterialTheme.colorScheme.primary,
-                        style = MaterialTheme.typography.labelLarge,
-                    )
-                }
+            items(SearchFilter.entries.size) { SearchFilterChip(SearchFilter.entries, viewModel, stateHolder, it) }
+        }
+
+        // Recent searches, while the field is empty
+        if (state.query.isBlank() && state.recentQueries.isNotEmpty()) {
+            Box(modifier = Modifier.padding(horizontal = dimens.screenPadding)) {
+                RecentSearches(RecentSearchesUiState(state.recentQueries), { viewModel.onEvent(it as SearchEvent) }, dimens)
             }
         }
 

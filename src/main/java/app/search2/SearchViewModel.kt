@@ -122,10 +122,14 @@ class SearchViewModel @Inject constructor(
                 )
             }
 
-            is ResultsUpdated -> _state.update {
+            is ResultsUpdated -> {
+                _state.update {
                 it.copy(
                     filter = event.results,
                 )
+            }
+                // The shown results follow the chosen filter at once.
+                startSearch(isPagination = true)
             }
 
             SearchSubmitted -> {

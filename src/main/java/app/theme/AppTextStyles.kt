@@ -8,5 +8,6 @@ import androidx.compose.ui.unit.sp
 /** The app's own text styles beside the material scale (the ones the screens read). */
 object AppTextStyles {
     val body = TextStyle(fontSize = 11.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamily.SansSerif, letterSpacing = 1.6.sp, lineHeight = 14.sp)
+    val sectionTitle = TextStyle(fontSize = 19.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamily.SansSerif, letterSpacing = (-0.2).sp, lineHeight = 24.sp)
     val caption = TextStyle(fontSize = 10.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamily.SansSerif, letterSpacing = 0.6.sp, lineHeight = 12.sp)
 }

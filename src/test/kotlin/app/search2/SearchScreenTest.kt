@@ -2,7 +2,12 @@ package app.search2
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -128,11 +133,44 @@ class SearchScreenTest {
     fun recentSearchesAreRemovedOneByOneAndCleared() {
         runBlocking { listOf("alpha", "beta", "gamma").forEach { db.recentSearchDao().insert(app.download.entity.RecentSearchEntity(query = it, searchedAt = it.length.toLong())) } }
         showScreen()
-        compose.waitForText("beta")
-        compose.onNodeWithContentDescription("Remove beta").performClick()
+        compose.waitForText("Recent searches")
+        compose.onNode(hasContentDescription("Remove") and hasAnySibling(hasText("beta")), useUnmergedTree = true).performClick()
         compose.waitFor { "beta" !in recent() }
         assertEquals(2, recent().size)
         compose.onNodeWithText("Clear").performClick()
         compose.waitFor { recent().isEmpty() }
+        compose.waitFor { compose.onAllNodesWithText("Recent searches").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun aRecentSearchReopensItsQuery() {
+        runBlocking { db.recentSearchDao().insert(app.download.entity.RecentSearchEntity(query = "Harbor", searchedAt = 1)) }
+        val viewModel = showScreen()
+        compose.waitForText("Harbor")
+        compose.onNodeWithText("Harbor").performClick()
+        compose.waitForText("Harbor Lights")
+        assertEquals("Harbor", viewModel.uiState.value.query)
+    }
+
+    @Test
+    fun theFilterChipsNarrowTheResultsToShowsOrMovies() {
+        showScreen()
+        compose.onNode(hasSetTextAction()).performTextInput("Harbor")
+        compose.waitForText("The Silent Harbor")
+        compose.onNode(hasText("Shows") and hasClickAction()).performClick()
+        compose.waitFor { compose.onAllNodesWithText("The Silent Harbor").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Harbor Lights").assertExists()
+        compose.onNode(hasText("Movies") and hasClickAction()).performClick()
+        compose.waitFor { compose.onAllNodesWithText("Harbor Lights").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("The Silent Harbor").assertExists()
+    }
+
+    @Test
+    fun aPeopleSearchWithNoMatchShowsTheEmptyState() {
+        showScreen()
+        compose.onNode(hasSetTextAction()).performTextInput("Harbor")
+        compose.waitForText("Harbor Lights")
+        compose.onNode(hasText("People") and hasClickAction()).performClick()
+        compose.waitForText("No results")
     }
 }

@@ -88,6 +88,7 @@ import app.profile.ProfileViewModel
 import app.recent.RecentSearchAction
 import app.recent.RecentSearchSingletons
 import app.recent.RecentSearchesUiState
+import app.recent.RecentSearches
 import app.search.SearchFieldSingletons
 import app.search.SearchQueryAction
 import app.search.SearchRowContent
@@ -363,64 +364,6 @@ class DetailScreenLambda : @Composable (Any?) -> Unit {
             isActive,
             remember(onSelect, provider) { ItemActionLambda(onSelect, provider, 26) }
         )
-    }
-
-    @Composable
-    private fun renderRecentSearches(
-        uiState: RecentSearchesUiState,
-        onAction: (Any?) -> Unit,
-        dimens: ScenaDimens
-    ) {
-        Column {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Icon(
-                    Icons.Default.History,
-                    contentDescription = null,
-                    modifier = Modifier.size(dimens.iconSize),
-                    tint = LocalScenaExtendedColors.current.textSecondary
-                )
-                Spacer(Modifier.width(dimens.spacingSmall))
-                Text(
-                    text = stringResource(2131755899),
-                    modifier = Modifier.weight(1f),
-                    color = MaterialTheme.colorScheme.onBackground,
-                    style = AppTextStyles.sectionTitle
-                )
-                TextButton(
-                    onClick = remember(onAction) { ActionLambda(26, onAction) },
-                    content = RecentSearchSingletons.clearButton
-                )
-            }
-            // At most 8 recent queries are listed; older ones stay in state but are not shown.
-            for (query in uiState.queries.take(8)) {
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .clickable(onClick = remember(onAction, query) { RecentSearchAction(0, query, onAction) })
-                        .padding(vertical = dimens.spacingSmall),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    Text(
-                        text = query,
-                        modifier = Modifier.weight(1f),
-                        color = MaterialTheme.colorScheme.onSurface,
-                        overflow = TextOverflow.Ellipsis,
-                        maxLines = 1,
-                        style = MaterialTheme.typography.bodyLarge
-                    )
-                    Icon(
-                        Icons.Default.Close,
-                        contentDescription = stringResource(2131755094),
-                        modifier = Modifier
-                            .size(dimens.iconSize)
-                            .clickable(onClick = remember(onAction, query) { RecentSearchAction(1, query, onAction) }),
-                        tint = LocalScenaExtendedColors.current.textTertiary
-                    )
-                }
-            }
-            // Trailing spacing is added even when the query list is empty, below the header row.
-            Spacer(Modifier.height(dimens.spacingLarge))
-        }
     }
 
     @Composable
@@ -707,7 +650,7 @@ class DetailScreenLambda : @Composable (Any?) -> Unit {
                 payload as PlayerUiState,
                 callback as (Any?) -> Unit
             )
-            20 -> renderRecentSearches(
+            20 -> RecentSearches(
                 payload as RecentSearchesUiState,
                 callback as (Any?) -> Unit,
                 config as ScenaDimens
