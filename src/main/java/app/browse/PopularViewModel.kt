@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.download2.PagedMediaState
 import app.search.DownloadsFlowProvider
-import app.search.LoadPopularMoviesUseCase
+import app.search.PopularMoviesLoader
 import app.search.LoadPopularTvUseCase
 import app.search.SettingsFlowProvider
 import com.fentenex.cinema.domain.model.MediaType
@@ -19,13 +19,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.search.invoke
 
 /**
  * Drives the popular-titles surface for either movies or TV.
  */
 internal class PopularViewModel(
     savedStateHandle: SavedStateHandle,
-    private val popularMovies: LoadPopularMoviesUseCase,
+    private val popularMovies: PopularMoviesLoader,
     private val popularTv: LoadPopularTvUseCase,
     observeAppearance: DownloadsFlowProvider,
     observeParental: SettingsFlowProvider,

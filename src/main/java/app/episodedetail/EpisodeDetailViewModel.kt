@@ -13,8 +13,8 @@ import app.data.SuccessResult
 import app.usecase.GetEpisodeDetailUseCase
 import app.search.LoadSeasonDetailUseCase
 import app.search.LoadTvDetailUseCase
-import app.search.RemoveProgressUseCase
-import app.usecase.ResolveDownloadOptionsUseCase
+import app.search.WatchHistoryCleaner
+import app.search.RangeLoader
 import app.search.SaveSessionUseCase
 import app.search.SaveWatchProgressUseCase
 import app.search.WatchHistoryByKeyQuery
@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.coroutineScope
+import app.search.invoke
 
 class EpisodeDetailViewModel(
     savedStateHandle: SavedStateHandle,
@@ -48,11 +49,11 @@ class EpisodeDetailViewModel(
     internal val observeProgress: WatchHistoryByKeyQuery,
     private val observeDownload: DownloadByIdQuery,
     private val enqueueDownload: DownloadEnqueuer,
-    internal val fetchEpisode: ResolveDownloadOptionsUseCase,
+    internal val fetchEpisode: RangeLoader,
     internal val resumeDownload: SaveSessionUseCase,
     internal val deleteDownload: DownloadDeleter,
     internal val saveProgress: SaveWatchProgressUseCase,
-    internal val removeProgress: RemoveProgressUseCase,
+    internal val removeProgress: WatchHistoryCleaner,
 ) : ViewModel() {
 
     internal val route = savedStateHandle.toRoute<ScenaRoute.EpisodeDetail>()

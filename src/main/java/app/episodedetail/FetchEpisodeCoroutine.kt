@@ -5,6 +5,7 @@ import app.data.Idle
 import app.data.SuccessResult
 import com.fentenex.cinema.domain.model.Episode
 import kotlinx.coroutines.flow.update
+import app.search.invoke
 
 /** Fetches the download options for this episode and opens the options sheet. */
 internal suspend fun EpisodeDetailViewModel.fetchEpisodeCoroutine(episode: Episode) {

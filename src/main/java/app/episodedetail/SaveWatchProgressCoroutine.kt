@@ -2,6 +2,7 @@ package app.episodedetail
 
 import com.fentenex.cinema.domain.model.MediaType
 import com.fentenex.cinema.domain.model.WatchProgress
+import app.search.invoke
 
 /**
  * Toggles the watched state of this episode: progress of an episode that is

@@ -9,16 +9,16 @@ import app.search.GetMovieGenres
 import app.search.GetMoviesByGenre
 import app.search.NowPlayingUseCase
 import app.search.LoadPopularTvUseCase
-import app.search.LoadPopularMoviesUseCase
+import app.search.PopularMoviesLoader
 import app.search.NotificationHolder
 import app.search.ObserveCachedMediaUseCase
 import app.search.ObserveDownloadHistoryUseCase
 import app.search.ObserveFavoritesUseCase
 import app.search.ObserveGenresUseCase
 import app.search.ObserveHomeUseCase
-import app.search.ObserveWatchlistUseCase
+import app.search.WatchlistSource
 import app.search.ProfileHolder2
-import app.search.RemoveProgressUseCase
+import app.search.WatchHistoryCleaner
 import app.search.SettingsFlowProvider
 import app.search.DownloadsFlowProvider
 import app.search.ToggleWatchlistUseCase
@@ -41,10 +41,11 @@ import kotlinx.coroutines.flow.update
 import app.search.getOrNull
 import app.home.HomeSection as CategoryRow
 import app.home.SectionKind as HomeCategory
+import app.search.invoke
 
 class HomeViewModel(
     private val getTrendingAll: ObserveFavoritesUseCase,
-    private val getPopularMovies: LoadPopularMoviesUseCase,
+    private val getPopularMovies: PopularMoviesLoader,
     private val getPopularTv: LoadPopularTvUseCase,
     private val getTopRatedMovies: ObserveGenresUseCase,
     private val getNowPlaying: NowPlayingUseCase,
@@ -55,12 +56,12 @@ class HomeViewModel(
     private val getMovieGenres: GetMovieGenres,
     private val getTvGenres: ObserveHomeUseCase,
     private val observeContinueWatching: WatchHistoryQuery,
-    private val observeWatchlist: ObserveWatchlistUseCase,
+    private val observeWatchlist: WatchlistSource,
     private val observeAppearance: DownloadsFlowProvider,
     private val observeProfile: NotificationHolder,
     private val observeParental: SettingsFlowProvider,
     private val toggleWatchlist: ToggleWatchlistUseCase,
-    private val removeProgress: RemoveProgressUseCase,
+    private val removeProgress: WatchHistoryCleaner,
     private val networkMonitor: NetworkMonitor,
 ) : ViewModel() {
 

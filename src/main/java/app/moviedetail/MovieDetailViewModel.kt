@@ -7,7 +7,7 @@ import androidx.navigation.toRoute
 import app.data.ErrorResult
 import app.data.Idle
 import app.data.SuccessResult
-import app.usecase.ResolveDownloadOptionsUseCase
+import app.search.RangeLoader
 import app.search.ToggleWatchlistUseCase
 import app.data.NotFoundError
 import com.fentenex.cinema.domain.model.DownloadItem
@@ -40,6 +40,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import netcheck.NetworkMonitor
+import app.search.invoke
 
 class MovieDetailViewModel(
     savedStateHandle: SavedStateHandle,
@@ -49,7 +50,7 @@ class MovieDetailViewModel(
     private val observeProgress: WatchHistoryByKeyQuery,
     private val observeDownload: DownloadByIdQuery,
     private val enqueueDownload: DownloadEnqueuer,
-    private val resolveDownloadOptions: ResolveDownloadOptionsUseCase,
+    private val resolveDownloadOptions: RangeLoader,
     private val pauseDownload: PauseDownloadUseCase,
     private val resumeDownload: SaveSessionUseCase,
     private val cancelDownload: WatchlistHolder,

@@ -1,21 +1,16 @@
 package app.search
 
-import app.data.Defaults
-import app.catalog.DiscoverTvPageCall
-import app.catalog.UpcomingRepository
-import domain.MovieRepository
-import kotlinx.coroutines.withContext
+import app.data.AppResult
+import app.repository.MovieRepository
+import com.fentenex.cinema.domain.model.Media
+import com.fentenex.cinema.domain.model.PagedResult
 
 class PopularMoviesLoader(
     val repository: MovieRepository,
 ) {
-    suspend fun loadPopular(page: Int): Any? {
-        val repo = repository as UpcomingRepository
+    suspend fun loadPopular(page: Int): AppResult<PagedResult<Media>> {
         // Only page varies between calls; the other arguments, including the popularity.desc sort,
         // stay fixed.
-        return withContext(
-            (repo.dispatchers as Defaults).dispatcher,
-            DiscoverTvPageCall(null, repo, 1, "popularity.desc", page),
-        )
+        return repository.fetchPopularMovies(page)
     }
 }

@@ -1,22 +1,17 @@
 package app.search
 
-import app.data.Defaults
 import app.catalog.FetchDownloadOptions
-import app.catalog.PlaybackSourceResolver
-import domain.StreamSourceProvider
-import kotlinx.coroutines.withContext
+import app.data.AppResult
+import app.playback.CatalogSource
+import com.fentenex.cinema.domain.model.DownloadOption
 
 class RangeLoader(
-    val repository: StreamSourceProvider,
+    val repository: CatalogSource,
 ) {
     /**
      * from and to may be null and reach FetchDownloadOptions unchanged with season.
      */
-    suspend fun loadRange(season: Int, from: Int?, to: Int?): Any? {
-        val repo = repository as PlaybackSourceResolver
-        return withContext(
-            (repo.dispatchers as Defaults).dispatcher,
-            FetchDownloadOptions(repo, season, from, to, null),
-        )
+    suspend fun loadRange(season: Int, from: Int?, to: Int?): AppResult<List<DownloadOption>> {
+        return FetchDownloadOptions(repository, season, from, to)()
     }
 }

@@ -1,11 +1,6 @@
 package app.search
 
-import com.fentenex.cinema.data.local.ScenaDatabase_Impl
-import dao.WatchHistoryDaoImpl
-import app.catalog.ProgressRepository
-import domain.WatchHistoryRepository
-import app.dao.DaoTaskCallable
-import support.RoomSupport
+import app.repository.WatchHistoryRepository
 
 class WatchHistoryCleaner(
     val repository: WatchHistoryRepository,
@@ -15,7 +10,6 @@ class WatchHistoryCleaner(
      * ClassCastException.
      */
     suspend fun deleteHistory(key: String) {
-        val dao = (repository as ProgressRepository).dao as WatchHistoryDaoImpl
-        RoomSupport.execute(dao.db as ScenaDatabase_Impl, DaoTaskCallable(dao, key, 10))
+        repository.delete(key)
     }
 }

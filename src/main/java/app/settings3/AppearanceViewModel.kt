@@ -3,13 +3,14 @@ package app.settings3
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.search.DownloadsFlowProvider
-import app.search.LoadPopularMoviesUseCase as GetPopularMoviesUseCase
+import app.search.PopularMoviesLoader as GetPopularMoviesUseCase
 import app.search.UpdateDownloadOptionUseCase
 import com.fentenex.cinema.domain.model.AppearanceSettings
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
+import app.search.invoke
 
 class AppearanceViewModel(
     observeAppearance: DownloadsFlowProvider,

@@ -11,10 +11,10 @@ import app.search.DownloadsByMediaQuery
 import app.search.GetExtra
 import app.search.LoadSeasonDetailUseCase
 import app.search.LoadTvDetailUseCase
-import app.usecase.ResolveDownloadOptionsUseCase
+import app.search.RangeLoader
 import app.search.SaveSessionUseCase as ResumeDownloadUseCase
 import app.search.SaveWatchProgressUseCase
-import app.search.RemoveProgressUseCase
+import app.search.WatchHistoryCleaner
 import app.search.SetExtraUseCase
 import app.search.SettingsFlowProvider
 import app.search.ToggleWatchlistUseCase
@@ -42,6 +42,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.search.invoke
 
 class TvDetailViewModel(
     savedStateHandle: SavedStateHandle,
@@ -52,7 +53,7 @@ class TvDetailViewModel(
     private val observeProgressForMedia: WatchHistoryByMediaQuery,
     private val observeDownloadsForMedia: DownloadsByMediaQuery,
     private val enqueueDownload: DownloadEnqueuer,
-    private val resolveDownloadOptions: ResolveDownloadOptionsUseCase,
+    private val resolveDownloadOptions: RangeLoader,
     private val resumeDownload: ResumeDownloadUseCase,
     private val deleteDownload: DownloadDeleter,
     private val observeParental: SettingsFlowProvider,
@@ -60,7 +61,7 @@ class TvDetailViewModel(
     private val getExtra: GetExtra,
     private val setExtra: SetExtraUseCase,
     private val saveProgress: SaveWatchProgressUseCase,
-    private val removeProgress: RemoveProgressUseCase,
+    private val removeProgress: WatchHistoryCleaner,
     private val bingeQueue: BingeQueue,
 ) : ViewModel() {
     private val route = savedStateHandle.routeOf<ScenaRoute.TvDetail>()

@@ -6,7 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.SavedStateHandle
 import app.search.GetMovieGenres
-import app.search.LoadPopularMoviesUseCase
+import app.search.PopularMoviesLoader
 import app.search.LoadPopularTvUseCase
 import app.search.LoadTvCategoryUseCase
 import app.search.MediaDiscoverPager
@@ -62,7 +62,7 @@ class BrowseListScreensTest {
     @Test
     fun popularShowsMoviesThenShows() {
         val vm = PopularViewModel(
-            SavedStateHandle(mapOf("mediaType" to "movie")), LoadPopularMoviesUseCase(stub.movies),
+            SavedStateHandle(mapOf("mediaType" to "movie")), PopularMoviesLoader(stub.movies),
             LoadPopularTvUseCase(stub.tv), stub.appearance, stub.parental,
         )
         compose.setContent { PopularScreen({}, { opened += it }, vm) }

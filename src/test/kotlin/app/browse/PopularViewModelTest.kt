@@ -6,7 +6,7 @@ import app.repository.MovieRepository
 import app.repository.SettingsRepository
 import app.repository.TvRepository
 import app.search.DownloadsFlowProvider
-import app.search.LoadPopularMoviesUseCase
+import app.search.PopularMoviesLoader
 import app.search.LoadPopularTvUseCase
 import app.search.SettingsFlowProvider
 import com.fentenex.cinema.domain.model.AppearanceSettings
@@ -66,7 +66,7 @@ class PopularViewModelTest {
         val settings = fake(SettingsRepository::class.java)
         val vm = PopularViewModel(
             SavedStateHandle(mapOf("mediaType" to "movie")),
-            LoadPopularMoviesUseCase(fake(MovieRepository::class.java)),
+            PopularMoviesLoader(fake(MovieRepository::class.java)),
             LoadPopularTvUseCase(fake(TvRepository::class.java)),
             DownloadsFlowProvider(settings),
             SettingsFlowProvider(settings),

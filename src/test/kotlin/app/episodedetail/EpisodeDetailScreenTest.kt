@@ -18,12 +18,12 @@ import app.search.DownloadDeleter
 import app.search.DownloadEnqueuer
 import app.search.LoadSeasonDetailUseCase
 import app.search.LoadTvDetailUseCase
-import app.search.RemoveProgressUseCase
+import app.search.WatchHistoryCleaner
 import app.search.SaveSessionUseCase
 import app.search.SaveWatchProgressUseCase
 import app.search.WatchHistoryByKeyQuery
 import app.usecase.GetEpisodeDetailUseCase
-import app.usecase.ResolveDownloadOptionsUseCase
+import app.search.RangeLoader
 import app.playback.CatalogSource
 import com.fentenex.cinema.data.remote.api.ScenaApi
 import com.fentenex.cinema.data.local.ScenaDatabase
@@ -98,8 +98,8 @@ class EpisodeDetailScreenTest {
         return EpisodeDetailViewModel(
             SavedStateHandle(route), LoadTvDetailUseCase(tv), LoadSeasonDetailUseCase(tv), GetEpisodeDetailUseCase(tv),
             WatchHistoryByKeyQuery(history), DownloadByIdQuery(db.downloadDao()), DownloadEnqueuer(unused()),
-            ResolveDownloadOptionsUseCase(CatalogSource(retrofit.create(ScenaApi::class.java), Defaults())), SaveSessionUseCase(unused()), DownloadDeleter(unused()),
-            SaveWatchProgressUseCase(history), RemoveProgressUseCase(history),
+            RangeLoader(CatalogSource(retrofit.create(ScenaApi::class.java), Defaults())), SaveSessionUseCase(unused()), DownloadDeleter(unused()),
+            SaveWatchProgressUseCase(history), WatchHistoryCleaner(history),
         )
     }
 

@@ -59,11 +59,11 @@ class HomeScreenTest {
         val tv = stub.tv
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         return HomeViewModel(
-            ObserveFavoritesUseCase(stub.search), LoadPopularMoviesUseCase(movies), LoadPopularTvUseCase(tv),
+            ObserveFavoritesUseCase(stub.search), PopularMoviesLoader(movies), LoadPopularTvUseCase(tv),
             ObserveGenresUseCase(movies), NowPlayingUseCase(movies), ObserveDownloadHistoryUseCase(movies),
             ProfileHolder2(tv), GetMoviesByGenre(movies), ObserveCachedMediaUseCase(tv), GetMovieGenres(movies),
-            ObserveHomeUseCase(tv), WatchHistoryQuery(history), ObserveWatchlistUseCase(watchlist), stub.appearance,
-            NotificationHolder(stub.settings), stub.parental, ToggleWatchlistUseCase(watchlist), RemoveProgressUseCase(history),
+            ObserveHomeUseCase(tv), WatchHistoryQuery(history), WatchlistSource(watchlist), stub.appearance,
+            NotificationHolder(stub.settings), stub.parental, ToggleWatchlistUseCase(watchlist), WatchHistoryCleaner(history),
             NetworkMonitor(context, DnsEndpoints(context), DnsResolver()),
         )
     }

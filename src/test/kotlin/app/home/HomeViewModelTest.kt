@@ -75,12 +75,12 @@ class HomeViewModelTest {
         val history = fake(WatchHistoryRepository::class.java)
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val vm = HomeViewModel(
-            ObserveFavoritesUseCase(fake(SearchRepository::class.java)), LoadPopularMoviesUseCase(movies),
+            ObserveFavoritesUseCase(fake(SearchRepository::class.java)), PopularMoviesLoader(movies),
             LoadPopularTvUseCase(tv), ObserveGenresUseCase(movies), NowPlayingUseCase(movies),
             ObserveDownloadHistoryUseCase(movies), ProfileHolder2(tv), GetMoviesByGenre(movies),
             ObserveCachedMediaUseCase(tv), GetMovieGenres(movies), ObserveHomeUseCase(tv), WatchHistoryQuery(history),
-            ObserveWatchlistUseCase(watchlist), DownloadsFlowProvider(settings), NotificationHolder(settings),
-            SettingsFlowProvider(settings), ToggleWatchlistUseCase(watchlist), RemoveProgressUseCase(history),
+            WatchlistSource(watchlist), DownloadsFlowProvider(settings), NotificationHolder(settings),
+            SettingsFlowProvider(settings), ToggleWatchlistUseCase(watchlist), WatchHistoryCleaner(history),
             NetworkMonitor(context, DnsEndpoints(context), DnsResolver()),
         )
         val state = vm.uiState.value

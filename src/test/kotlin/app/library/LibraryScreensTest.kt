@@ -27,9 +27,9 @@ import app.search.HistoryHolder
 import app.search.NotificationHolder
 import app.search.ObserveActiveDownloadsUseCase
 import app.search.ObserveStatsUseCase
-import app.search.ObserveWatchlistUseCase
+import app.search.WatchlistSource
 import app.search.RemoveFromWatchlistUseCase
-import app.search.RemoveProgressUseCase
+import app.search.WatchHistoryCleaner
 import app.search.SaveSearchQueryUseCase
 import app.search.SetExtraUseCase
 import app.search.WatchHistoryQuery
@@ -111,7 +111,7 @@ class LibraryScreensTest {
     @Test
     fun continueWatchingTabsAndMarkWatched() {
         seed()
-        val vm = HistoryViewModel(WatchHistoryQuery2(history), RemoveProgressUseCase(history), SaveSearchQueryUseCase(history), HistoryHolder(history))
+        val vm = HistoryViewModel(WatchHistoryQuery2(history), WatchHistoryCleaner(history), SaveSearchQueryUseCase(history), HistoryHolder(history))
         compose.setContent { ContinueWatchingScreen({}, {}, { opened += it }, {}, vm) }
         compose.waitForText("Title t1")
         compose.onNodeWithText("Title m1").assertDoesNotExist()
@@ -128,10 +128,10 @@ class LibraryScreensTest {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val settings = ToggleWatchlistUseCase(UserSettingsRepository(context))
         fun libraryViewModel() = LibraryViewModel(
-            NotificationHolder(settings), WatchHistoryQuery(history), ObserveWatchlistUseCase(watchlist),
+            NotificationHolder(settings), WatchHistoryQuery(history), WatchlistSource(watchlist),
             CompletedDownloadsQuery(db.downloadDao()), ObserveActiveDownloadsUseCase(db.downloadDao()), ObserveStatsUseCase(history),
             DownloadedBytesQuery(db.downloadDao()), NetworkMonitor(context, DnsEndpoints(context), DnsResolver()),
-            RemoveProgressUseCase(history), RemoveFromWatchlistUseCase(watchlist), GetExtra(settings), SetExtraUseCase(settings),
+            WatchHistoryCleaner(history), RemoveFromWatchlistUseCase(watchlist), GetExtra(settings), SetExtraUseCase(settings),
         )
         val vm = libraryViewModel()
         compose.setContent { LibraryScreen({}, { opened += it }, {}, {}, {}, vm) }

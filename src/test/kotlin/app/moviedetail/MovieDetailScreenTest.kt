@@ -30,7 +30,7 @@ import app.search.ToggleWatchlistUseCase
 import app.search.WatchHistoryByKeyQuery
 import app.search.WatchlistHolder
 import app.search.WatchlistMembershipQuery
-import app.usecase.ResolveDownloadOptionsUseCase
+import app.search.RangeLoader
 import app.playback.CatalogSource
 import com.fentenex.cinema.data.remote.api.ScenaApi
 import com.fentenex.cinema.data.local.ScenaDatabase
@@ -118,7 +118,7 @@ class MovieDetailScreenTest {
         return MovieDetailViewModel(
             SavedStateHandle(mapOf("movieId" to movieId)), GetMovieDetailUseCase(movies), WatchlistMembershipQuery(watchlist),
             ToggleWatchlistUseCase(watchlist), WatchHistoryByKeyQuery(ProgressRepository(db.watchHistoryDao())),
-            DownloadByIdQuery(db.downloadDao()), DownloadEnqueuer(unused()), ResolveDownloadOptionsUseCase(CatalogSource(retrofit.create(ScenaApi::class.java), Defaults())),
+            DownloadByIdQuery(db.downloadDao()), DownloadEnqueuer(unused()), RangeLoader(CatalogSource(retrofit.create(ScenaApi::class.java), Defaults())),
             PauseDownloadUseCase(unused()), SaveSessionUseCase(unused()), WatchlistHolder(unused()), DownloadDeleter(unused()),
             SettingsFlowProvider(settings), RatingHolder(settings), NetworkMonitor(context, DnsEndpoints(context), DnsResolver()),
         )

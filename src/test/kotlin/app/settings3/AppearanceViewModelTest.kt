@@ -5,7 +5,7 @@ import app.catalog.ToggleWatchlistUseCase
 import app.data.SuccessResult
 import app.repository.MovieRepository
 import app.search.DownloadsFlowProvider
-import app.search.LoadPopularMoviesUseCase
+import app.search.PopularMoviesLoader
 import app.search.UpdateDownloadOptionUseCase
 import app.settings2.UserSettingsRepository
 import com.fentenex.cinema.domain.model.AppTheme
@@ -59,7 +59,7 @@ class AppearanceViewModelTest {
 
     @Test
     fun thePreviewHoldsSixPostersAndAChoiceIsStored() = runBlocking {
-        val vm = AppearanceViewModel(DownloadsFlowProvider(repository), LoadPopularMoviesUseCase(movies), UpdateDownloadOptionUseCase(repository))
+        val vm = AppearanceViewModel(DownloadsFlowProvider(repository), PopularMoviesLoader(movies), UpdateDownloadOptionUseCase(repository))
         waitFor { vm.uiState.value.previewItems.isNotEmpty() && !vm.uiState.value.isLoading }
         assertEquals(listOf(1, 3, 4, 5, 6, 7), vm.uiState.value.previewItems.map { it.id })
 

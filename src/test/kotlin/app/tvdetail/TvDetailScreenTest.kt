@@ -25,7 +25,7 @@ import app.search.DownloadsByMediaQuery
 import app.search.GetExtra
 import app.search.LoadSeasonDetailUseCase
 import app.search.LoadTvDetailUseCase
-import app.search.RemoveProgressUseCase
+import app.search.WatchHistoryCleaner
 import app.search.SaveSessionUseCase
 import app.search.SaveWatchProgressUseCase
 import app.search.SetExtraUseCase
@@ -34,7 +34,7 @@ import app.search.ToggleWatchlistUseCase
 import app.search.WatchHistoryByMediaQuery
 import app.search.WatchlistMembershipQuery
 import app.settings2.UserSettingsRepository
-import app.usecase.ResolveDownloadOptionsUseCase
+import app.search.RangeLoader
 import binge.BingeQueue
 import com.fentenex.cinema.data.remote.api.DiscoverApi
 import com.fentenex.cinema.data.remote.api.GenreApi
@@ -98,9 +98,9 @@ class TvDetailScreenTest {
             SavedStateHandle(mapOf("tvId" to 7001)), LoadTvDetailUseCase(shows), LoadSeasonDetailUseCase(shows),
             WatchlistMembershipQuery(watchlist), ToggleWatchlistUseCase(watchlist), WatchHistoryByMediaQuery(history),
             DownloadsByMediaQuery(db.downloadDao()), DownloadEnqueuer(unused()),
-            ResolveDownloadOptionsUseCase(CatalogSource(retrofit.create(ScenaApi::class.java), Defaults())), SaveSessionUseCase(unused()),
+            RangeLoader(CatalogSource(retrofit.create(ScenaApi::class.java), Defaults())), SaveSessionUseCase(unused()),
             DownloadDeleter(unused()), SettingsFlowProvider(settings), NetworkMonitor(context, DnsEndpoints(context), DnsResolver()),
-            GetExtra(settings), SetExtraUseCase(settings), SaveWatchProgressUseCase(history), RemoveProgressUseCase(history),
+            GetExtra(settings), SetExtraUseCase(settings), SaveWatchProgressUseCase(history), WatchHistoryCleaner(history),
             BingeQueue(GetExtra(settings), SetExtra(settings)),
         )
         val seasons = mutableListOf<List<Any?>>()

@@ -3,7 +3,7 @@ package app.cinema.state
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.search.HistoryHolder
-import app.search.RemoveProgressUseCase
+import app.search.WatchHistoryCleaner
 import app.search.SaveSearchQueryUseCase
 import app.search.WatchHistoryQuery2
 import com.fentenex.cinema.domain.model.WatchProgress
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class HistoryViewModel(
     observeHistory: WatchHistoryQuery2,
-    private val removeProgress: RemoveProgressUseCase,
+    private val removeProgress: WatchHistoryCleaner,
     private val markCompleted: SaveSearchQueryUseCase,
     private val clearHistory: HistoryHolder
 ) : ViewModel() {
@@ -58,7 +58,7 @@ class HistoryViewModel(
                 // Pending is cleared before the launch, so a second confirm finds nothing and
                 // can't remove the item twice.
                 _uiState.update { it.copy(pendingRemove = null) }
-                viewModelScope.launch { removeProgress.remove(pending.key) }
+                viewModelScope.launch { removeProgress.deleteHistory(pending.key) }
             }
             is MarkWatchedAction -> viewModelScope.launch {
                 markCompleted(event.progress.key)

@@ -7,9 +7,9 @@ import app.search.GetExtra
 import app.search.NotificationHolder
 import app.search.ObserveActiveDownloadsUseCase
 import app.search.ObserveStatsUseCase
-import app.search.ObserveWatchlistUseCase
+import app.search.WatchlistSource
 import app.search.RemoveFromWatchlistUseCase
-import app.search.RemoveProgressUseCase
+import app.search.WatchHistoryCleaner
 import app.search.SetExtraUseCase
 import app.search.DownloadedBytesQuery
 import app.search.WatchHistoryQuery
@@ -30,6 +30,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import netcheck.NetworkMonitor
+import app.search.invoke
 
 /**
  * 'My Library' — what the user saved, are watching, and grabbed:
@@ -38,13 +39,13 @@ import netcheck.NetworkMonitor
 class LibraryViewModel(
     observeProfile: NotificationHolder,
     observeContinueWatching: WatchHistoryQuery,
-    observeWatchlist: ObserveWatchlistUseCase,
+    observeWatchlist: WatchlistSource,
     observeCompletedDownloads: CompletedDownloadsQuery,
     observeActiveDownloads: ObserveActiveDownloadsUseCase,
     observeStats: ObserveStatsUseCase,
     observeStorageInfo: DownloadedBytesQuery,
     networkMonitor: NetworkMonitor,
-    private val removeProgress: RemoveProgressUseCase,
+    private val removeProgress: WatchHistoryCleaner,
     removeFromWatchlist: RemoveFromWatchlistUseCase,
     private val getExtra: GetExtra,
     private val setExtra: SetExtraUseCase
@@ -157,7 +158,7 @@ class LibraryViewModel(
     fun onAction(action: LibraryAction) {
         when (action) {
             is RemoveContinueWatching -> viewModelScope.launch {
-                removeProgress.remove(action.key)
+                removeProgress.deleteHistory(action.key)
             }
             is ToggleLibraryGrid -> viewModelScope.launch {
                 withContext(Dispatchers.IO) {

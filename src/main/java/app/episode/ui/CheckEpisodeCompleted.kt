@@ -10,7 +10,7 @@ internal suspend fun EpisodeViewModel.checkEpisodeCompleted(event: MarkWatched) 
     // A completed episode toggles back to unwatched; otherwise progress is saved.
     if (currentProgress?.completed == true) {
         // Already watched — remove progress to mark as unwatched
-        removeProgress.remove(key)
+        removeProgress.deleteHistory(key)
     } else {
         saveEpisodeProgress(ep)
     }

@@ -10,8 +10,8 @@ import app.search.DownloadEnqueuer
 import app.search.DownloadsByMediaQuery
 import app.search.LoadSeasonDetailUseCase
 import app.search.LoadTvDetailUseCase
-import app.search.RemoveProgressUseCase
-import app.usecase.ResolveDownloadOptionsUseCase
+import app.search.WatchHistoryCleaner
+import app.search.RangeLoader
 import app.search.SaveSessionUseCase
 import app.search.SaveWatchProgressUseCase
 import app.search.WatchHistoryByMediaQuery
@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.search.invoke
 
 class DetailViewModel(
     savedStateHandle: SavedStateHandle,
@@ -42,11 +43,11 @@ class DetailViewModel(
     private val observeProgressForMedia: WatchHistoryByMediaQuery,
     private val observeDownloadsForMedia: DownloadsByMediaQuery,
     private val enqueueDownload: DownloadEnqueuer,
-    private val resolveDownloadOptions: ResolveDownloadOptionsUseCase,
+    private val resolveDownloadOptions: RangeLoader,
     private val resumeDownload: SaveSessionUseCase,
     private val deleteDownload: DownloadDeleter,
     private val saveProgress: SaveWatchProgressUseCase,
-    internal val removeProgress: RemoveProgressUseCase,
+    internal val removeProgress: WatchHistoryCleaner,
     internal val bingeQueue: BingeQueue,
 ) : ViewModel() {
     /**

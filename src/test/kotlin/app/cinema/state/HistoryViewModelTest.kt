@@ -2,7 +2,7 @@ package app.cinema.state
 
 import app.repository.WatchHistoryRepository
 import app.search.HistoryHolder
-import app.search.RemoveProgressUseCase
+import app.search.WatchHistoryCleaner
 import app.search.SaveSearchQueryUseCase
 import app.search.SaveWatchProgressUseCase
 import app.search.WatchHistoryQuery2
@@ -56,7 +56,7 @@ class HistoryViewModelTest {
     fun continueWatchingListsUnfinishedAndMarkWatchedMovesAnEntryOut() {
         val repo = FakeHistory(listOf(progress(1, false), progress(2, true), progress(3, false)))
         val vm = HistoryViewModel(
-            WatchHistoryQuery2(repo), RemoveProgressUseCase(repo), SaveSearchQueryUseCase(repo), HistoryHolder(repo),
+            WatchHistoryQuery2(repo), WatchHistoryCleaner(repo), SaveSearchQueryUseCase(repo), HistoryHolder(repo),
         )
         assertEquals(listOf(1, 3), vm.uiState.value.inProgress.map { it.mediaId })
 
