@@ -11,10 +11,10 @@ import app.search.DownloadsByMediaQuery
 import app.search.GetExtra
 import app.search.LoadSeasonDetailUseCase
 import app.search.LoadTvDetailUseCase
-import app.usecase.ResolveDownloadOptionsUseCase
+import app.search.RangeLoader
 import app.search.SaveSessionUseCase as ResumeDownloadUseCase
 import app.search.SaveWatchProgressUseCase
-import app.search.RemoveProgressUseCase
+import app.search.WatchHistoryCleaner
 import app.search.SetExtraUseCase
 import app.search.SettingsFlowProvider
 import app.search.ToggleWatchlistUseCase
@@ -39,6 +39,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.search.invoke
 
 class TvDetailViewModel(
     savedStateHandle: SavedStateHandle,
@@ -49,7 +50,7 @@ class TvDetailViewModel(
     internal val observeProgressForMedia: WatchHistoryByMediaQuery,
     private val observeDownloadsForMedia: DownloadsByMediaQuery,
     internal val enqueueDownload: DownloadEnqueuer,
-    private val resolveDownloadOptions: ResolveDownloadOptionsUseCase,
+    private val resolveDownloadOptions: RangeLoader,
     private val resumeDownload: ResumeDownloadUseCase,
     internal val deleteDownload: DownloadDeleter,
     internal val observeParental: SettingsFlowProvider,
@@ -57,7 +58,7 @@ class TvDetailViewModel(
     internal val getExtra: GetExtra,
     private val setExtra: SetExtraUseCase,
     private val saveProgress: SaveWatchProgressUseCase,
-    private val removeProgress: RemoveProgressUseCase,
+    private val removeProgress: WatchHistoryCleaner,
     internal val bingeQueue: BingeQueue,
 ) : ViewModel() {
     internal val route = savedStateHandle.routeOf<ScenaRoute.TvDetail>()
