@@ -16,11 +16,11 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-private val White = Color(0xFFFFFFFF)
-private val Gray050505 = Color(0xFF050505)
-private val Gray202020 = Color(0xFF202020)
-private val Gray2A2A2A = Color(0xFF2A2A2A)
-private val GrayB8B8B8 = Color(0xFFB8B8B8)
+private val White = palette(ColorPalette.WHITE)
+private val Gray050505 = palette(ColorPalette.GRAY_050505)
+private val Gray202020 = palette(ColorPalette.GRAY_202020)
+private val Gray2A2A2A = palette(ColorPalette.GRAY_2A2A2A)
+private val GrayB8B8B8 = palette(ColorPalette.GRAY_B8B8B8)
 
 private fun style(size: Int, weight: FontWeight, spacing: TextUnit, lineHeight: Int) =
     TextStyle(fontSize = size.sp, fontWeight = weight, fontFamily = FontFamily.SansSerif, letterSpacing = spacing, lineHeight = lineHeight.sp)
@@ -60,18 +60,18 @@ private val ScenaMaterialShapes = Shapes(
 internal fun scenaColorScheme(mode: ThemeMode, accent: AccentPalette): ColorScheme {
     val background = when (mode) {
         ThemeMode.DEEP_BLACK -> Gray050505
-        ThemeMode.DIM -> Color(0xFF0F1113)
+        ThemeMode.DIM -> palette(ColorPalette.DARK_0F1113)
         ThemeMode.AMOLED -> Color.Black
     }
     val surface = when (mode) {
-        ThemeMode.DEEP_BLACK -> Color(0xFF111111)
-        ThemeMode.DIM -> Color(0xFF16191C)
-        ThemeMode.AMOLED -> Color(0xFF0C0C0C)
+        ThemeMode.DEEP_BLACK -> palette(ColorPalette.GRAY_111111)
+        ThemeMode.DIM -> palette(ColorPalette.DARK_16191C)
+        ThemeMode.AMOLED -> palette(ColorPalette.GRAY_0C0C0C)
     }
     val surfaceVariant = when (mode) {
-        ThemeMode.DEEP_BLACK -> Color(0xFF181818)
-        ThemeMode.DIM -> Color(0xFF1D2125)
-        ThemeMode.AMOLED -> Color(0xFF111111)
+        ThemeMode.DEEP_BLACK -> palette(ColorPalette.GRAY_181818)
+        ThemeMode.DIM -> palette(ColorPalette.DARK_1D2125)
+        ThemeMode.AMOLED -> palette(ColorPalette.GRAY_111111)
     }
     return darkColorScheme(
         primary = accent.accentPrimary, onPrimary = White,
@@ -88,8 +88,8 @@ internal fun scenaColorScheme(mode: ThemeMode, accent: AccentPalette): ColorSche
         inverseSurface = White, inverseOnSurface = Gray050505,
         error = accent.accentTertiary, onError = White,
         errorContainer = accent.accentSecondary, onErrorContainer = White,
-        outline = Color(0xFF2E2E2E), outlineVariant = Color(0xFF1F1F1F),
-        scrim = Color(0xCC000000),
+        outline = palette(ColorPalette.GRAY_2E2E2E), outlineVariant = palette(ColorPalette.GRAY_1F1F1F),
+        scrim = palette(ColorPalette.BLACK_ALPHA_CC),
         surfaceBright = Gray2A2A2A, surfaceContainer = background,
         surfaceContainerHigh = surface, surfaceContainerHighest = surfaceVariant,
         surfaceContainerLow = Gray202020, surfaceContainerLowest = background,
@@ -97,11 +97,17 @@ internal fun scenaColorScheme(mode: ThemeMode, accent: AccentPalette): ColorSche
     )
 }
 
+/** The extra colours for an accent: accentSoft and accentGlow are the accent at alpha 0.2 and 0.4. */
+internal fun scenaExtendedColors(accent: AccentPalette) = ScenaExtendedColors(
+    accentSoft = accent.accentPrimary.copy(alpha = 0.2f),
+    accentGlow = accent.accentPrimary.copy(alpha = 0.4f)
+)
+
 /** The app's theme: the scheme for the mode and accent, plus the extra colours and the sizes. */
 @Composable
 fun AppTheme(theme: ThemeMode, accent: AccentPalette, content: @Composable () -> Unit) {
     CompositionLocalProvider(
-        LocalScenaExtendedColors provides ScenaExtendedColors(),
+        LocalScenaExtendedColors provides scenaExtendedColors(accent),
         LocalDimens provides ScenaDimens()
     ) {
         MaterialTheme(

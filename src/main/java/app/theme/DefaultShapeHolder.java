@@ -1,18 +1,18 @@
 package app.theme;
 
-import app.material.ShapeDefaults;
-
-import app.ui.detail.LocalDefaults;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds one shared ShapeDefaults built once when the class loads.
  */
 public abstract class DefaultShapeHolder {
 
-    public static final ShapeDefaults SHAPE_DEFAULTS;
+    public static final ProvidableCompositionLocal<ScenaDimens> SHAPE_DEFAULTS;
 
     static {
-        LocalDefaults localDefaults = new LocalDefaults(1);
-        SHAPE_DEFAULTS = new ShapeDefaults(localDefaults);
+        Function0<ScenaDimens> localDefaults = () -> { throw new IllegalStateException("ScenaDimens not provided"); };
+        SHAPE_DEFAULTS = CompositionLocalKt.staticCompositionLocalOf(localDefaults);
     }
 }

@@ -1,6 +1,4 @@
 package app.theme
 
-import androidx.compose.runtime.staticCompositionLocalOf
-
-/** The sizes AppTheme provides to everything below it. */
-val LocalDimens = staticCompositionLocalOf { ScenaDimens() }
+/** The sizes AppTheme provides to everything below it (DefaultShapeHolder's local; unset, it throws). */
+val LocalDimens = DefaultShapeHolder.SHAPE_DEFAULTS

@@ -50,4 +50,19 @@ class AppThemeTest {
         assertEquals(Color(0x1AFFFFFF), divider)
         assertEquals(ScenaDimens().screenPadding, padding)
     }
+
+    @Test
+    fun theAccentTintsTheExtendedColours() {
+        val glows = mutableMapOf<AccentPalette, Color>()
+        compose.setContent {
+            for (accent in listOf(AccentPalette.CRIMSON, AccentPalette.RUBY)) {
+                AppTheme(theme = ThemeMode.DEEP_BLACK, accent = accent) {
+                    glows[accent] = LocalScenaExtendedColors.current.accentGlow
+                }
+            }
+        }
+        compose.waitForIdle()
+        assertEquals(Color(0xFFE50914).copy(alpha = 0.4f), glows[AccentPalette.CRIMSON])
+        assertEquals(Color(0xFFD81F3D).copy(alpha = 0.4f), glows[AccentPalette.RUBY])
+    }
 }
