@@ -1,5 +1,8 @@
 package actordetail
 
+import app.theme.AccentPalette
+import app.theme.AppTheme
+import app.theme.ThemeMode
 import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
@@ -60,7 +63,7 @@ class ActorDetailScreenTest {
     fun actorLoadsAndACreditOpensItsTitle() {
         val vm = ActorDetailViewModel(SavedStateHandle(mapOf("personId" to 9011)), people())
         val opened = mutableListOf<Int>()
-        compose.setContent { ActorDetailScreen({}, { opened += it.id }, {}, vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { ActorDetailScreen({}, { opened += it.id }, {}, vm) } }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Captain Silent", substring = true)).fetchSemanticsNodes().isNotEmpty() ||
             compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Captain Silent", substring = true))
@@ -72,7 +75,7 @@ class ActorDetailScreenTest {
     fun directorShowsTheDirectedTitles() {
         val opened = mutableListOf<Int>()
         val vm = PersonViewModel(SavedStateHandle(mapOf("personId" to 9001)), people())
-        compose.setContent { DirectorDetailScreen({}, { opened += it.id }, {}, vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { DirectorDetailScreen({}, { opened += it.id }, {}, vm) } }
         // Newest first: the oldest of the directed titles sits at the end of the list.
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Directed titles")).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("The Silent Harbor"))

@@ -1,5 +1,8 @@
 package collectiondetail
 
+import app.theme.AccentPalette
+import app.theme.AppTheme
+import app.theme.ThemeMode
 import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
@@ -60,7 +63,7 @@ class CollectionDetailScreenTest {
     fun showsTheFilmsWithTheWatchedCountAndOpensAFilm() {
         val vm = CollectionDetailViewModel(SavedStateHandle(mapOf("collectionId" to 701)), fake(MovieRepository::class.java), WatchHistoryQuery2(fake(WatchHistoryRepository::class.java)))
         val opened = mutableListOf<Int>()
-        compose.setContent { CollectionDetailScreen({}, { opened += it.id }, vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { CollectionDetailScreen({}, { opened += it.id }, vm) } }
         compose.onNodeWithText("1 / 2  watched").assertExists()
         // The watched film carries the completed mark.
         compose.onNodeWithContentDescription("watched").assertExists()

@@ -1,5 +1,8 @@
 package offline
 
+import app.theme.AccentPalette
+import app.theme.AppTheme
+import app.theme.ThemeMode
 import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
@@ -66,7 +69,7 @@ class OfflineScreenTest {
         val viewModel = OfflineViewModel(CompletedDownloadsQuery(db.downloadDao()), ObserveStorageStatsUseCase(repository),
             NetworkMonitor(app, DnsEndpoints(app), DnsResolver()))
         val played = mutableListOf<DownloadItem>()
-        compose.setContent { OfflineScreen({ played += it }, {}, viewModel) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { OfflineScreen({ played += it }, {}, viewModel) } }
         compose.waitUntil(5_000) { viewModel.uiState.value.downloads.isNotEmpty() }
         compose.onNodeWithText("Half Film").assertDoesNotExist()
         compose.onNodeWithText("Finished Film").performClick()

@@ -1,5 +1,8 @@
 package app.about
 
+import app.theme.AccentPalette
+import app.theme.AppTheme
+import app.theme.ThemeMode
 import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
@@ -32,7 +35,7 @@ class AboutContentTest {
     fun showsTheVersionAndDeviceAndLinksToWhatsNew() {
         val state = AboutViewModel(ApplicationProvider.getApplicationContext()).uiState.value
         var whatsNew = 0
-        compose.setContent { AboutContent(state, {}, { whatsNew++ }, {}) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { AboutContent(state, {}, { whatsNew++ }, {}) } }
         compose.onNodeWithText("${state.versionName} (${state.versionCode})").assertExists()
         compose.onNodeWithText(state.androidVersion).assertExists()
         compose.onNodeWithText("What's new").performClick()

@@ -1,5 +1,8 @@
 package app.audio
 
+import app.theme.AccentPalette
+import app.theme.AppTheme
+import app.theme.ThemeMode
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
@@ -73,7 +76,7 @@ class AudioAndSubtitleScreensTest {
     @Test
     fun anAudioLanguageFromTheCatalogueIsChosenAndStored() {
         val vm = AudioViewModel(SettingsRepositoryHolder(settings), languages(), UpdateAudioSettingsUseCase(settings))
-        compose.setContent { AudioSettingsScreen(NavHostController(context), vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { AudioSettingsScreen(NavHostController(context), vm) } }
         waitFor { vm.uiState.value.languages.isNotEmpty() }
         compose.onNodeWithText("Audio language").performClick()
         waitFor { vm.uiState.value.showLanguageSheet }
@@ -84,7 +87,7 @@ class AudioAndSubtitleScreensTest {
     @Test
     fun boldSubtitlesAreStored() {
         val vm = SubtitleViewModel(ContinueWatchingHolder(settings), languages(), CacheClearer(settings))
-        compose.setContent { SubtitleSettingsScreen(NavHostController(context), vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { SubtitleSettingsScreen(NavHostController(context), vm) } }
         compose.onNodeWithText("Bold text").performSemanticsAction(SemanticsActions.OnClick)
         waitFor { runBlocking { store.loadUserSettings().subtitles.bold } }
         waitFor { vm.uiState.value.settings.bold }

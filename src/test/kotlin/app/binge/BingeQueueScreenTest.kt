@@ -1,5 +1,8 @@
 package app.binge
 
+import app.theme.AccentPalette
+import app.theme.AppTheme
+import app.theme.ThemeMode
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -71,7 +74,7 @@ class BingeQueueScreenTest {
             queue.enqueue(BingeEntry(7001, 1, 2, "Harbor Lights", "Return 2", addedAt = 1))
         }
         val played = mutableListOf<PlaybackRequest>()
-        compose.setContent { BingeQueueScreen({}, { played += it }, BingeQueueViewModel(queue, LoadSeasonDetailUseCase(shows))) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { BingeQueueScreen({}, { played += it }, BingeQueueViewModel(queue, LoadSeasonDetailUseCase(shows))) } }
         compose.waitForText("S1 \u00b7 E2  Return 2")
 
         compose.onNodeWithText("S1 \u00b7 E2  Return 2").performClick()

@@ -1,5 +1,8 @@
 package app.browse
 
+import app.theme.AccentPalette
+import app.theme.AppTheme
+import app.theme.ThemeMode
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -48,7 +51,7 @@ class BrowseListScreensTest {
             SavedStateHandle(mapOf("mediaType" to "all")), ObserveMoviesUseCase(stub.search),
             ObserveRecentSearchesUseCase(stub.movies), ObserveDownloadOptionsUseCase(stub.tv), stub.appearance, stub.parental,
         )
-        compose.setContent { TrendingScreen({}, { opened += it }, vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { TrendingScreen({}, { opened += it }, vm) } }
         compose.onNodeWithText("TV shows").performClick()
         compose.await { vm.uiState.value.paged.let { it.items.isNotEmpty() || it.error != null } }
         assertEquals(null, vm.uiState.value.paged.error)
@@ -65,7 +68,7 @@ class BrowseListScreensTest {
             SavedStateHandle(mapOf("mediaType" to "movie")), LoadPopularMoviesUseCase(stub.movies),
             LoadPopularTvUseCase(stub.tv), stub.appearance, stub.parental,
         )
-        compose.setContent { PopularScreen({}, { opened += it }, vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { PopularScreen({}, { opened += it }, vm) } }
         compose.awaitText("The Golden Valley")
         compose.onNodeWithText("TV shows").performClick()
         compose.awaitText("Popular shows")
@@ -78,7 +81,7 @@ class BrowseListScreensTest {
             SavedStateHandle(mapOf("mediaType" to "movie")), ObserveGenresUseCase(stub.movies),
             ObserveTvShowsUseCase(stub.tv), stub.appearance, stub.parental,
         )
-        compose.setContent { TopRatedScreen({}, { opened += it }, vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { TopRatedScreen({}, { opened += it }, vm) } }
         compose.awaitText("The Northern Garden")
         compose.onNodeWithText("#1").assertExists()
     }
@@ -86,7 +89,7 @@ class BrowseListScreensTest {
     @Test
     fun nowPlayingOpensTheNewestRelease() {
         val vm = NowPlayingViewModel(NowPlayingUseCase(stub.movies), stub.appearance, stub.parental)
-        compose.setContent { NowPlayingScreen({}, { opened += it }, vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { NowPlayingScreen({}, { opened += it }, vm) } }
         compose.awaitText("The Paper Station")
         compose.onNodeWithText("The Paper Station").performClick()
         assertEquals(listOf(5008), opened.map { it.id })
@@ -95,7 +98,7 @@ class BrowseListScreensTest {
     @Test
     fun upcomingListsUnreleasedTitlesAndTogglesTheFilter() {
         val vm = HomeViewModel(ObserveDownloadHistoryUseCase(stub.movies), stub.appearance, stub.parental)
-        compose.setContent { UpcomingScreen({}, { opened += it }, vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { UpcomingScreen({}, { opened += it }, vm) } }
         compose.awaitText("The Burning Tide")
         compose.onNodeWithText("Only unreleased").performClick()
         assertFalse(vm.stateFlow.value.onlyUnreleased)
@@ -108,7 +111,7 @@ class BrowseListScreensTest {
             SavedStateHandle(mapOf("categoryKey" to "top_rated", "mediaType" to "tv", "title" to "")),
             MovieCategoryLoader(stub.movies), LoadTvCategoryUseCase(stub.tv), stub.appearance, stub.parental,
         )
-        compose.setContent { CategoryScreen({}, { opened += it }, vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { CategoryScreen({}, { opened += it }, vm) } }
         compose.awaitText("Paper Crowns")
         compose.onNodeWithText("Top rated").assertExists()
     }
@@ -117,7 +120,7 @@ class BrowseListScreensTest {
     fun genresGridOpensTheTappedGenre() {
         val vm = GenresViewModel(GetMovieGenres(stub.movies), ObserveHomeUseCase(stub.tv), MediaDiscoverer(stub.movies), MediaDiscoverPager(stub.tv))
         val clicked = mutableListOf<Triple<Int, String, String>>()
-        compose.setContent { GenresScreen({}, { id, name, type -> clicked += Triple(id, name, type) }, vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { GenresScreen({}, { id, name, type -> clicked += Triple(id, name, type) }, vm) } }
         compose.awaitText("Action")
         compose.onNodeWithText("Action").performClick()
         assertEquals(listOf(Triple(28, "Action", "movie")), clicked)
@@ -130,7 +133,7 @@ class BrowseListScreensTest {
             MediaDiscoverer(stub.movies), MediaDiscoverPager(stub.tv), GetMovieGenres(stub.movies),
             ObserveHomeUseCase(stub.tv), stub.appearance, stub.parental,
         )
-        compose.setContent { GenreBrowseScreen({}, { opened += it }, vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { GenreBrowseScreen({}, { opened += it }, vm) } }
         compose.awaitText("The Paper Station")
         compose.onNodeWithContentDescription("Filters").performClick()
         compose.onNodeWithText("6+").performClick()

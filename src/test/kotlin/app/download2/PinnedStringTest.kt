@@ -1,5 +1,8 @@
 package app.download2
 
+import app.theme.AccentPalette
+import app.theme.AppTheme
+import app.theme.ThemeMode
 import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
@@ -30,7 +33,7 @@ class PinnedStringTest {
 
     @Test
     fun theRatingChipShowsItsOwnLabelAndTheViewTreeTagsAreTheOwnersIds() {
-        compose.setContent { ResultCountChip(7.9f) {}.Content() }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { ResultCountChip(7.9f) {}.Content() } }
         compose.onNodeWithText("7+").assertExists()
         // MainActivity tags the decor view by number; the lifecycle and savedstate lookups read these ids
         assertEquals(2131362052, androidx.lifecycle.viewmodel.R.id.view_tree_view_model_store_owner)

@@ -1,5 +1,8 @@
 package app.downloads
 
+import app.theme.AccentPalette
+import app.theme.AppTheme
+import app.theme.ThemeMode
 import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
@@ -38,7 +41,7 @@ class DownloadProgressContentTest {
             "f.mp4", "video/mp4", "720p", DownloadStatus.DOWNLOADING, 250, 1000, 100, null, 1, 1, null, null)
         val state = DownloadProgressUiState(item, false, false, listOf(SpeedSample(1, 100), SpeedSample(2, 300)), false, false, false, 3000)
         val events = mutableListOf<DownloadEvent>()
-        compose.setContent { DownloadProgressContent(state, { events += it }, {}, {}, { _, _ -> }) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { DownloadProgressContent(state, { events += it }, {}, {}, { _, _ -> }) } }
         compose.onNodeWithText("25%").assertExists()
         compose.onNodeWithText("Pause").performScrollTo().performClick()
         compose.onNodeWithText("Cancel").performScrollTo().performClick()

@@ -1,5 +1,8 @@
 package app.downloads
 
+import app.theme.AccentPalette
+import app.theme.AppTheme
+import app.theme.ThemeMode
 import android.app.Application
 import android.content.ComponentName
 import android.os.Looper
@@ -80,7 +83,7 @@ class DownloadsScreenTest {
         val vm = DownloadProgressViewModel2(DownloadsHolder(repo), StorageStatsQuery(repo), SubscriptionHolder(repo.settingsRepository),
             NetworkMonitor(app, DnsEndpoints(app), DnsResolver()), PauseDownloadUseCase(repo), SaveSessionUseCase(repo), WatchlistHolder(repo),
             UpdateAccountUseCase(repo), DownloadDeleter(repo), DownloadRefresher(repo), PauseAllUseCase(repo), ClearSessionUseCase(repo))
-        compose.setContent { DownloadsScreen({}, {}, {}, {}, {}, viewModel = vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { DownloadsScreen({}, {}, {}, {}, {}, viewModel = vm) } }
         compose.waitUntil(5_000) { vm.uiState.value.items.isNotEmpty() }
         compose.onNodeWithText("Finished Film").assertExists()
         compose.onNodeWithContentDescription("Delete").performClick()

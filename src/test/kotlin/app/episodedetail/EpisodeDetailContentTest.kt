@@ -1,5 +1,8 @@
 package app.episodedetail
 
+import app.theme.AccentPalette
+import app.theme.AppTheme
+import app.theme.ThemeMode
 import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
@@ -37,7 +40,7 @@ class EpisodeDetailContentTest {
         val episode = Episode(11, 7, 1, 2, "Pilot Two", "It goes on.", null, "2020-01-01", 42, 7.5, 3)
         val state = EpisodeDetailUiState(7, "Show", 1, 2, isLoading = false, detail = EpisodeDetail(episode, emptyList(), emptyList(), emptyList()))
         val actions = mutableListOf<EpisodeDetailAction>()
-        compose.setContent { EpisodeDetailContent(state, SnackbarHostState(), {}, { actions += it }) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { EpisodeDetailContent(state, SnackbarHostState(), {}, { actions += it }) } }
         compose.onNodeWithText("Pilot Two").assertExists()
         compose.onNodeWithText("Mark as watched").performClick()
         assertEquals(listOf<EpisodeDetailAction>(EpisodeDetailAction.ToggleWatchedClicked), actions)
@@ -46,7 +49,7 @@ class EpisodeDetailContentTest {
     @Test
     fun aFailedLoadOffersRetry() {
         val actions = mutableListOf<EpisodeDetailAction>()
-        compose.setContent { EpisodeDetailContent(EpisodeDetailUiState(7, "Show", 1, 2, isLoading = false), SnackbarHostState(), {}, { actions += it }) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { EpisodeDetailContent(EpisodeDetailUiState(7, "Show", 1, 2, isLoading = false), SnackbarHostState(), {}, { actions += it }) } }
         compose.onNodeWithText("Retry").performClick()
         assertEquals(listOf<EpisodeDetailAction>(EpisodeDetailAction.Retry), actions)
     }

@@ -1,5 +1,8 @@
 package app.episodedetail
 
+import app.theme.AccentPalette
+import app.theme.AppTheme
+import app.theme.ThemeMode
 import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
@@ -109,7 +112,7 @@ class EpisodeDetailScreenTest {
     fun episodeLoadsIsMarkedWatchedAndLeadsToTheNextEpisode() {
         val next = mutableListOf<List<Any>>()
         val vm = viewModel(1, 1)
-        compose.setContent { MediaDetailScreen({}, {}, { _, _, _, _ -> }, {}, { id, s, e, name -> next += listOf(id, s, e, name) }, {}, vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { MediaDetailScreen({}, {}, { _, _, _, _ -> }, {}, { id, s, e, name -> next += listOf(id, s, e, name) }, {}, vm) } }
         waitFor("Storm 1")
         waitFor("Next episode")
 
@@ -132,7 +135,7 @@ class EpisodeDetailScreenTest {
     @Test
     fun seasonZeroOpensTheFirstSeasonWithEpisodes() {
         val vm = viewModel(0, 2)
-        compose.setContent { MediaDetailScreen({}, {}, { _, _, _, _ -> }, {}, { _, _, _, _ -> }, {}, vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { MediaDetailScreen({}, {}, { _, _, _, _ -> }, {}, { _, _, _, _ -> }, {}, vm) } }
         waitFor("Return 2")
     }
 }

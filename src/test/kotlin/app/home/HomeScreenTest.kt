@@ -1,5 +1,8 @@
 package app.home
 
+import app.theme.AccentPalette
+import app.theme.AppTheme
+import app.theme.ThemeMode
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -71,7 +74,7 @@ class HomeScreenTest {
     @Test
     fun heroRowsAndContinueWatchingWithConfirmedRemoval() {
         val vm = viewModel()
-        compose.setContent { showHomeScreen({}, {}, {}, {}, vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { showHomeScreen({}, {}, {}, {}, vm) } }
         compose.await { vm.uiState.value.hero.isNotEmpty() }
         // The hero's My-list toggle adds the shown slide to the watchlist.
         compose.onAllNodesWithText("My list").onFirst().performClick()
@@ -88,7 +91,7 @@ class HomeScreenTest {
     fun aRowsMoreOpensItsList() {
         val vm = viewModel()
         val routes = mutableListOf<Any>()
-        compose.setContent { showHomeScreen({}, {}, {}, { routes += it }, vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { showHomeScreen({}, {}, {}, { routes += it }, vm) } }
         compose.await { vm.uiState.value.sections.first().items.isNotEmpty() }
         // The rows sit below the greeting, hero and continue-watching strip.
         compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Trending now"))
@@ -101,7 +104,7 @@ class HomeScreenTest {
         val port = stub.server.port()
         stub.server.stop()
         val vm = viewModel()
-        compose.setContent { showHomeScreen({}, {}, {}, {}, vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { showHomeScreen({}, {}, {}, {}, vm) } }
         compose.await { vm.uiState.value.sections.first().error != null }
         stub.server = stubs.StubServer.fromResources().start(port)
         compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Trending now"))

@@ -1,5 +1,8 @@
 package app.library
 
+import app.theme.AccentPalette
+import app.theme.AppTheme
+import app.theme.ThemeMode
 import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
@@ -53,7 +56,7 @@ class DownloadsContentTest {
             DownloadFilter.EPISODES, false, true, false, false, null, null, false, emptySet())
         val actions = mutableListOf<DownloadAction>()
         val played = mutableListOf<DownloadItem>()
-        compose.setContent { DownloadsContent(state, { actions += it }, {}, { played += it }, {}, {}, {}) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { DownloadsContent(state, { actions += it }, {}, { played += it }, {}, {}, {}) } }
         compose.onNodeWithText("4 KB used · 1 KB free").assertExists()
         compose.onNodeWithText("A Film").assertDoesNotExist()
         compose.onNodeWithText("A Show").performClick()

@@ -1,5 +1,8 @@
 package app.library
 
+import app.theme.AccentPalette
+import app.theme.AppTheme
+import app.theme.ThemeMode
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -85,7 +88,7 @@ class LibraryScreensTest {
     fun watchStatsCountsFinishedTitlesByTypeAndOpensARow() {
         seed()
         val vm = WatchStatsViewModel(WatchStatsSource(history), WatchHistoryQuery2(history))
-        compose.setContent { WatchStatsScreen({}, {}, { opened += it }, vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { WatchStatsScreen({}, {}, { opened += it }, vm) } }
         // 2 finished (1 movie, 1 episode); finished rows count their duration, the open one its
         // position: 7,200,000 + 1,800,000 + 600,000 ms = 2.67 h.
         compose.waitForText("2.7")
@@ -98,7 +101,7 @@ class LibraryScreensTest {
     fun watchlistFiltersAndRemovesAfterConfirm() {
         seed()
         val vm = WatchlistViewModel(ObserveWatchlist(watchlist), WatchlistHolder2(watchlist), ClearWatchlist(watchlist))
-        compose.setContent { WatchlistScreen({}, { opened += it }, {}, vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { WatchlistScreen({}, { opened += it }, {}, vm) } }
         compose.waitForText("Kept Show")
         compose.onNodeWithText("List view").assertDoesNotExist()
         compose.onAllNodesWithText("Movie")[0].performClick()
@@ -112,7 +115,7 @@ class LibraryScreensTest {
     fun continueWatchingTabsAndMarkWatched() {
         seed()
         val vm = HistoryViewModel(WatchHistoryQuery2(history), RemoveProgressUseCase(history), SaveSearchQueryUseCase(history), HistoryHolder(history))
-        compose.setContent { ContinueWatchingScreen({}, {}, { opened += it }, {}, vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { ContinueWatchingScreen({}, {}, { opened += it }, {}, vm) } }
         compose.waitForText("Title t1")
         compose.onNodeWithText("Title m1").assertDoesNotExist()
         compose.onNodeWithText("History").performClick()
@@ -134,7 +137,7 @@ class LibraryScreensTest {
             RemoveProgressUseCase(history), RemoveFromWatchlistUseCase(watchlist), GetExtra(settings), SetExtraUseCase(settings),
         )
         val vm = libraryViewModel()
-        compose.setContent { LibraryScreen({}, { opened += it }, {}, {}, {}, vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { LibraryScreen({}, { opened += it }, {}, {}, {}, vm) } }
         compose.waitForText("Title t1")
         compose.waitFor { vm.uiState.value.watchlist.size == 2 }
         compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Kept Show"))

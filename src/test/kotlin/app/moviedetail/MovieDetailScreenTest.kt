@@ -1,5 +1,8 @@
 package app.moviedetail
 
+import app.theme.AccentPalette
+import app.theme.AppTheme
+import app.theme.ThemeMode
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
@@ -126,13 +129,13 @@ class MovieDetailScreenTest {
 
     private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
-    private fun show(vm: MovieDetailViewModel, opened: MutableList<Any>) = compose.setContent {
+    private fun show(vm: MovieDetailViewModel, opened: MutableList<Any>) = compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) {
         MovieDetailScreen(
             {}, { opened += it }, { id, _, video, _ -> opened += "trailer $id ${video.key}" }, { opened += it.id },
             { opened += "actor $it" }, { opened += "collection $it" }, { id, name -> opened += "genre $id $name" }, { opened += it },
             vm,
         )
-    }
+    } }
 
     @Test
     fun movieLoadsIsAddedToTheWatchlistAndOpensItsCollectionDirectorActorAndTrailer() {

@@ -1,5 +1,8 @@
 package app.navigation
 
+import app.theme.AccentPalette
+import app.theme.AppTheme
+import app.theme.ThemeMode
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -22,7 +25,7 @@ class BottomBarTest {
     fun tappingATabSelectsItsDestination() {
         val picked = mutableListOf<TopLevelDestination>()
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-            .setContent { drawBar(TopLevelDestination.HOME, 2, { picked += it }) }
+            .setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { drawBar(TopLevelDestination.HOME, 2, { picked += it }) } }
         compose.onNodeWithText("Movies").performClick()
         compose.onNodeWithText("Library").performClick()
         assertEquals(listOf(TopLevelDestination.MOVIES, TopLevelDestination.LIBRARY), picked)

@@ -1,5 +1,8 @@
 package app.navigation
 
+import app.theme.AccentPalette
+import app.theme.AppTheme
+import app.theme.ThemeMode
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -25,7 +28,7 @@ class UpdateAlertDialogTest {
 
     private fun show(state: UpdateState, metered: Boolean = false) {
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-            .setContent { UpdateAlertDialog(state, metered) { events += it } }
+            .setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { UpdateAlertDialog(state, metered) { events += it } } }
     }
 
     @Test

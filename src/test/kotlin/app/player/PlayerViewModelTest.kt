@@ -1,5 +1,8 @@
 package app.player
 
+import app.theme.AccentPalette
+import app.theme.AppTheme
+import app.theme.ThemeMode
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
@@ -192,7 +195,7 @@ class PlayerViewModelTest {
         assertEquals(NoSourceError.INSTANCE, failed.error)
         assertTrue(failed.errorDiagnostics, failed.errorDiagnostics.contains("category=no_source stage=embed"))
         // The failure shows with its category; Retry reloads the web player.
-        compose.setContent { PlayerScreen(NavHostController(context), MutableStateFlow(false), vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { PlayerScreen(NavHostController(context), MutableStateFlow(false), vm) } }
         compose.onNodeWithText("Playback failed (no_source)").assertExists()
         compose.onNodeWithText("Retry").performClick()
         assertEquals(null, vm.uiState.value.error)
@@ -250,7 +253,7 @@ class PlayerViewModelTest {
     @Test
     fun aTrailerPlaysTheYoutubeEmbedWithoutResolvingSources() {
         open(5001, trailerKey = "abc123")
-        compose.setContent { PlayerScreen(NavHostController(context), MutableStateFlow(false), vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { PlayerScreen(NavHostController(context), MutableStateFlow(false), vm) } }
         compose.waitForIdle()
         val web = shadowOf(compose.activity.window.decorView.webView()!!)
         assertEquals("https://www.youtube.com/embed/abc123?autoplay=1&playsinline=1&rel=0", web.lastLoadedUrl)
@@ -287,7 +290,7 @@ class PlayerViewModelTest {
         downloaded()
         open(5001)
         until { it.subtitleSettings.bold }
-        compose.setContent { PlayerScreen(NavHostController(context), MutableStateFlow(false), vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { PlayerScreen(NavHostController(context), MutableStateFlow(false), vm) } }
         compose.waitForIdle()
         val view = compose.activity.window.decorView.playerView()!!.subtitleView!!
         fun field(name: String) = SubtitleView::class.java.getDeclaredField(name).apply { isAccessible = true }.get(view)

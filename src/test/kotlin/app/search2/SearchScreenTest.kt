@@ -1,5 +1,8 @@
 package app.search2
 
+import app.theme.AccentPalette
+import app.theme.AppTheme
+import app.theme.ThemeMode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -77,7 +80,7 @@ class SearchScreenTest {
             ObserveSettingsUseCase(repository), RemoveRecentSearchUseCase(repository), DiscoverHolder(repository),
             SettingsFlowProvider(settings),
         )
-        compose.setContent { SearchScreen(onMediaClick = { opened += it }, onPersonClick = {}, viewModel = viewModel) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { SearchScreen(onMediaClick = { opened += it }, onPersonClick = {}, viewModel = viewModel) } }
         return viewModel
     }
 

@@ -1,5 +1,8 @@
 package app.settings
 
+import app.theme.AccentPalette
+import app.theme.AppTheme
+import app.theme.ThemeMode
 import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
@@ -42,7 +45,7 @@ class SettingsHubContentTest {
     fun rowsOpenTheirScreensAndTheUpdateRowChecks() {
         val routes = mutableListOf<ScenaRoute>()
         val actions = mutableListOf<SettingsAction>()
-        compose.setContent { SettingsHubContent(SettingsUiState(updateState = UpdateState.UpToDate), {}, { routes += it }, { actions += it }) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { SettingsHubContent(SettingsUiState(updateState = UpdateState.UpToDate), {}, { routes += it }, { actions += it }) } }
         compose.onNodeWithText("Language and region").performClick()
         for (text in listOf("Scena is up to date.", "Backup and restore", "Binge queue", "Reset settings")) {
             compose.onNode(hasScrollAction()).performScrollToNode(hasText(text))

@@ -1,5 +1,8 @@
 package app.storage
 
+import app.theme.AccentPalette
+import app.theme.AppTheme
+import app.theme.ThemeMode
 import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
@@ -67,7 +70,7 @@ class StorageScreenTest {
     private fun show() {
         val vm = StorageViewModel(app, ObserveStorageSettingsUseCase(settings), ObserveStorageStatsUseCase(repository),
             UpdateStorageUseCase(settings), DeleteAllDownloadsUseCase(repository), ClearCacheUseCase(repository))
-        compose.setContent { StorageScreen({}, {}, vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { StorageScreen({}, {}, vm) } }
     }
 
     /** The settings store and the database answer on their own threads, in real time. */

@@ -1,5 +1,8 @@
 package ui.shows
 
+import app.theme.AccentPalette
+import app.theme.AppTheme
+import app.theme.ThemeMode
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -25,7 +28,7 @@ class ShowsScreenTest {
     @Test
     fun theTopRatedTabListsTheBestShowFirst() {
         val vm = ShowsViewModel(LoadTvCategoryUseCase(stub.tv), MediaDiscoverPager(stub.tv), ObserveHomeUseCase(stub.tv), stub.appearance, stub.parental)
-        compose.setContent { ShowsScreen({}, {}, {}, vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { ShowsScreen({}, {}, {}, vm) } }
         compose.onNodeWithText("Top rated").performClick()
         compose.awaitText("Paper Crowns")
         compose.awaitText("The Quiet Detective")

@@ -1,5 +1,8 @@
 package app.movies.ui
 
+import app.theme.AccentPalette
+import app.theme.AppTheme
+import app.theme.ThemeMode
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -28,7 +31,7 @@ class MoviesScreenTest {
     @Test
     fun theGenreFilterDrivesDiscover() {
         val vm = MoviesViewModel(MovieCategoryLoader(stub.movies), MediaDiscoverer(stub.movies), GetMovieGenres(stub.movies), stub.appearance, stub.parental)
-        compose.setContent { MoviesScreen({}, {}, {}, vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { MoviesScreen({}, {}, {}, vm) } }
         compose.awaitText("The Golden Valley")
         compose.await { vm.uiState.value.genres.isNotEmpty() }
         compose.onNodeWithContentDescription("Filters").performClick()
