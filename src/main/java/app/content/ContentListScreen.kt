@@ -13,14 +13,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.splash.AnimationFinished
 import app.splash.AnimationStarted
+import app.splash.CanvasBackgroundDrawer
+import app.splash.GraphicsLayerUpdater
 import app.splash.HomeViewModel
 import app.splash.SplashEffect
 import com.fentenex.cinema.R
@@ -51,17 +50,12 @@ internal fun ContentListScreen(onNavigate: (SplashEffect) -> Unit, viewModel: Ho
         Modifier
             .fillMaxSize()
             .background(MaterialTheme.colorScheme.background)
-            .drawBehind {
-                // Radial glow (CanvasBackgroundDrawer): the tinted colour fades to transparent,
-                // centred slightly above the middle.
-                val faded = glow.copy(alpha = contentAlpha.value * 0.22f)
-                drawRect(Brush.radialGradient(listOf(faded, Color.Transparent), Offset(size.width / 2f, size.height / 2.2f), size.minDimension * 0.9f))
-            },
+            .drawBehind(CanvasBackgroundDrawer(glow.value.toLong(), contentAlpha)),
         contentAlignment = Alignment.Center
     ) {
         Text(
             stringResource(R.string.app_name),
-            modifier = Modifier.graphicsLayer { alpha = titleAlpha.value },
+            modifier = Modifier.graphicsLayer(GraphicsLayerUpdater(titleAlpha, 0)),
             style = MaterialTheme.typography.displayMedium,
             color = MaterialTheme.colorScheme.onBackground
         )

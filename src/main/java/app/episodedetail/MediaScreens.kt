@@ -1,5 +1,7 @@
 package app.episodedetail
 
+import app.ui.detail.PinCodeField
+import app.ui.detail.PinStyle
 import android.Manifest
 import android.os.Build
 import androidx.activity.compose.BackHandler
@@ -18,26 +20,20 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.ui.draw.clip
@@ -119,7 +115,7 @@ object MediaScreens {
      */
     @Composable
     fun playbackPrompt(state: MainUiState, onSubmit: (String) -> Unit, onDismiss: () -> Unit) {
-        var pin by rememberSaveable { mutableStateOf("") }
+        val pin = rememberSaveable { mutableStateOf("") }
         BackHandler(onBack = onDismiss)
         val dimens = LocalDimens.current
         Column(
@@ -129,17 +125,9 @@ object MediaScreens {
         ) {
             Text(stringResource(R.string.lock_prompt_title), style = MaterialTheme.typography.headlineSmall)
             Spacer(Modifier.height(dimens.spacingLg))
-            OutlinedTextField(
-                value = pin,
-                onValueChange = { value -> pin = value.filter { it.isDigit() }.take(8) },
-                isError = state.pinError,
-                supportingText = if (state.pinError) ({ Text(stringResource(R.string.lock_prompt_error)) }) else null,
-                visualTransformation = PasswordVisualTransformation(),
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
-                singleLine = true
-            )
+            PinCodeField(PinStyle.Boxes, state.pinError, pin, dimens)
             Spacer(Modifier.height(dimens.spacingLg))
-            Button(onClick = { onSubmit(pin); pin = "" }, enabled = pin.length >= 4) { Text(stringResource(R.string.lock_prompt_unlock)) }
+            Button(onClick = { onSubmit(pin.value); pin.value = "" }, enabled = pin.value.length >= 4) { Text(stringResource(R.string.lock_prompt_unlock)) }
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.lock;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionCallback implements Callback {
+public final class ActionCallback implements Function0<Unit> {
     /**
      * 0 sends ResetPinEvent; any other value sends ForgotPinEvent.
      */
@@ -17,7 +17,7 @@ public final class ActionCallback implements Callback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 this.viewModel.onEvent(ResetPinEvent.INSTANCE);
@@ -26,6 +26,6 @@ public final class ActionCallback implements Callback {
                 this.viewModel.onEvent(ForgotPinEvent.INSTANCE);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

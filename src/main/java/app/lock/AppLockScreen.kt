@@ -1,11 +1,7 @@
 package app.lock
 
 import androidx.biometric.BiometricManager
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -14,12 +10,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.hilt.navigation.compose.hiltViewModel
+import android.widget.Toast
+import app.theme.LocalDimens
+import app.ui.detail.PinCodeField
+import app.ui.detail.PinStyle
 import app.settings.ActionSettingRow
 import app.settings.SettingsScaffold
 import app.settings.SwitchSettingRow
@@ -29,18 +26,21 @@ import com.fentenex.cinema.R
 @Composable
 fun AppLockScreen(onBack: () -> Unit, onLockChanged: () -> Unit, viewModel: LockViewModel = hiltViewModel()) {
     val state by viewModel.state.collectAsState()
-    LaunchedEffect(viewModel) {
-        viewModel.eventFlow.collect { if (it == NavigateBack) onBack() else onLockChanged() }
-    }
     val context = LocalContext.current
+    LaunchedEffect(viewModel) {
+        viewModel.eventFlow.collect {
+            if (it == NavigateBack) onBack()
+            else { Toast.makeText(context, R.string.app_lock_updated, Toast.LENGTH_SHORT).show(); onLockChanged() }
+        }
+    }
     val biometricAvailable = remember(context) {
         BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) == BiometricManager.BIOMETRIC_SUCCESS
     }
-    AppLockContent(state, biometricAvailable, onBack, viewModel::onEvent)
+    AppLockContent(state, biometricAvailable, onBack, viewModel::onEvent, ActionCallback(viewModel, 0), ActionCallback(viewModel, 1))
 }
 
 @Composable
-fun AppLockContent(state: LockState, biometricAvailable: Boolean, onBack: () -> Unit, onEvent: (PinEvent) -> Unit) {
+fun AppLockContent(state: LockState, biometricAvailable: Boolean, onBack: () -> Unit, onEvent: (PinEvent) -> Unit, onResetPin: () -> Unit, onForgotPin: () -> Unit) {
     SettingsScaffold(stringResource(R.string.lock_tab_settings), onBack) {
         item {
             SwitchSettingRow(
@@ -54,7 +54,7 @@ fun AppLockContent(state: LockState, biometricAvailable: Boolean, onBack: () -> 
                 onEvent(SetBiometricEvent(it))
             }
         }
-        if (state.hasPin) item { ActionSettingRow(stringResource(R.string.title_reset_pin), onClick = { onEvent(ResetPinEvent) }) }
+        if (state.hasPin) item { ActionSettingRow(stringResource(R.string.title_reset_pin), onClick = onResetPin) }
     }
     if (state.showPinDialog) PinDialog(state.pinError, onSubmit = { onEvent(PinSubmitted(it)) }, onDismiss = { onEvent(DismissPinDialogEvent) })
     if (state.showResetDialog) {
@@ -62,38 +62,28 @@ fun AppLockContent(state: LockState, biometricAvailable: Boolean, onBack: () -> 
             onDismissRequest = { onEvent(DismissPinDialogEvent) },
             title = { Text(stringResource(R.string.title_reset_pin)) },
             text = { Text(stringResource(R.string.lock_reset_message)) },
-            confirmButton = { TextButton(onClick = { onEvent(ForgotPinEvent) }) { Text(stringResource(android.R.string.ok)) } },
+            confirmButton = { TextButton(onClick = onForgotPin) { Text(stringResource(android.R.string.ok)) } },
             dismissButton = { TextButton(onClick = { onEvent(DismissPinDialogEvent) }) { Text(stringResource(android.R.string.cancel)) } },
         )
     }
 }
 
-/** A PIN entry dialog: digits only, at most 8, hidden; [error] shows the too-short message. */
+/** A PIN entry dialog: the dot row over the hidden field ([PinCodeField]); [error] shows its error. */
 @Composable
 fun PinDialog(
     error: Boolean,
     onSubmit: (String) -> Unit,
     onDismiss: () -> Unit,
     title: String = stringResource(R.string.lock_set_pin),
-    errorText: String = stringResource(R.string.lock_pin_error),
 ) {
-    var pin by remember { mutableStateOf("") }
+    val pin = remember { mutableStateOf("") }
     AlertDialog(
         onDismissRequest = onDismiss,
         title = { Text(title) },
         text = {
-            Column {
-                OutlinedTextField(
-                    value = pin,
-                    onValueChange = { value -> if (value.length <= 8 && value.all(Char::isDigit)) pin = value },
-                    singleLine = true,
-                    visualTransformation = PasswordVisualTransformation(),
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
-                )
-                if (error) Text(errorText, color = MaterialTheme.colorScheme.error)
-            }
+            PinCodeField(PinStyle.Boxes, error, pin, LocalDimens.current)
         },
-        confirmButton = { TextButton(onClick = { onSubmit(pin); pin = "" }) { Text(stringResource(android.R.string.ok)) } },
+        confirmButton = { TextButton(onClick = { onSubmit(pin.value); pin.value = "" }) { Text(stringResource(android.R.string.ok)) } },
         dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(android.R.string.cancel)) } },
     )
 }

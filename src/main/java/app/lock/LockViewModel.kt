@@ -29,9 +29,7 @@ data object ResetPinEvent : PinEvent
 data object ForgotPinEvent : PinEvent
 
 /** One-off effects of the app-lock screen. */
-sealed interface LockEvent
-
-class LockChanged : LockEvent
+interface LockEvent
 
 data object NavigateBack : LockEvent
 
@@ -69,7 +67,7 @@ class LockViewModel(
                 if (!state.value.hasPin) return@launch
                 setExtra.set("app_lock_biometric", if (event.enabled) "true" else null)
                 state.update { it.copy(biometricEnabled = event.enabled) }
-                events.send(LockChanged())
+                events.send(ShowMessageContent())
             }
             DismissPinDialogEvent -> state.update { it.copy(showPinDialog = false, pinError = false, showResetDialog = false) }
             ResetPinEvent -> state.update { it.copy(showResetDialog = true) }
@@ -77,7 +75,7 @@ class LockViewModel(
                 setExtra.set("app_lock_pin", null)
                 setExtra.set("app_lock_biometric", null)
                 state.update { it.copy(hasPin = false, biometricEnabled = false, showResetDialog = false, showPinDialog = true, pinError = false) }
-                events.send(LockChanged())
+                events.send(ShowMessageContent())
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.episodedetail.MediaScreens
 import app.navigation.MainScreen
-import app.navigation.PinSubmitted
+import app.navigation.AppUnlockWithPin
 import app.navigation.PlaybackErrorInfo
 import app.theme.AccentPalette
 import app.theme.AppTheme
@@ -34,7 +34,7 @@ internal fun ScreenRenderer(activity: MainActivity) {
             val onSplashFinished = remember(activity) { { activity.keepSplashOnScreen = false } }
             MainScreen(state, viewModel.isInPipMode, intent, onIntentConsumed, onEvent, onSplashFinished)
             if (state.pinLockEnabled && state.isLocked) {
-                val onSubmit = remember(activity) { { pin: String -> viewModel.onEvent(PinSubmitted(pin)) } }
+                val onSubmit = remember(activity) { { pin: String -> viewModel.onEvent(AppUnlockWithPin(pin)) } }
                 // Back on the prompt is the activity's back press (ActivityStateAction 2), which at the
                 // task's root leaves the app; the prompt's own back handler takes that press first, so
                 // the app is sent back here and stays locked.

@@ -1,6 +1,6 @@
 package app.lock;
 
-public final class ShowMessageContent implements LockContent {
+public final class ShowMessageContent implements LockEvent {
 
     @Override
     public final boolean equals(Object obj) {

@@ -25,7 +25,7 @@ class SubmitPinTask(
         // pinError is cleared and the dialog closed in one update, so a successful retry removes a
         // stale error.
         viewModel.state.update { it.copy(hasPin = true, showPinDialog = false, pinError = false) }
-        viewModel.events.send(LockChanged())
+        viewModel.events.send(ShowMessageContent())
         viewModel.events.send(NavigateBack)
     }
 }

@@ -21,9 +21,9 @@ class ToggleLockTask(
         viewModel.setExtra.set("app_lock_pin", null)
         viewModel.setExtra.set("app_lock_biometric", null)
         viewModel.state.update { it.copy(hasPin = false, biometricEnabled = false) }
-        // LockChanged is sent before NavigateBack so listeners see the change before the screen
+        // ShowMessage is sent before NavigateBack so listeners see the change before the screen
         // closes.
-        viewModel.events.send(LockChanged())
+        viewModel.events.send(ShowMessageContent())
         viewModel.events.send(NavigateBack)
     }
 }

@@ -5,4 +5,4 @@ package app.navigation
  */
 data class AppUnlockWithPin(
     val pin: String
-) : AppUnlockAction
+) : PinAction

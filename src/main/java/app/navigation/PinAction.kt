@@ -16,9 +16,6 @@ data object RetryDownload : PinAction
 /** The activity came to the foreground (MainActivity.onResume). */
 data object MpdParser : PinAction
 
-/** A PIN entered on the lock prompt. */
-data class PinSubmitted(val pin: String) : PinAction
-
 /** The lock was passed another way (biometric): unlock without a PIN. */
 data object PlaybackErrorInfo : PinAction
 

@@ -132,7 +132,7 @@ internal class UpdateViewModel(
             MpdParser -> {
                 updates.onAppResumed()
             }
-            is PinSubmitted -> {
+            is AppUnlockWithPin -> {
                 viewModelScope.launch {
                     // The entered pin is run through hashPin and compared with getExtra(); a
                     // mismatch keeps the lock and flags the error.

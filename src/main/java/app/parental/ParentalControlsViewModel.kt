@@ -10,7 +10,6 @@ import com.fentenex.cinema.domain.model.ParentalSettings
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -18,12 +17,12 @@ import kotlinx.coroutines.launch
  * Holds parental settings and drives the PIN dialogs.
  */
 internal class ParentalControlsViewModel(
-	private val observeParental: SettingsFlowProvider,
-	private val updateParental: UpdateAppSettingsUseCase,
-	private val setPin: UpdateParentalSettingsUseCase,
-	private val verifyPin: ParentalPinVerifier
+	internal val observeParental: SettingsFlowProvider,
+	internal val updateParental: UpdateAppSettingsUseCase,
+	internal val setPin: UpdateParentalSettingsUseCase,
+	internal val verifyPin: ParentalPinVerifier
 ) : ViewModel() {
-	private val _uiState: MutableStateFlow<ParentalControlsUiState>
+	internal val _uiState: MutableStateFlow<ParentalControlsUiState>
 
 	public val uiState: StateFlow<ParentalControlsUiState>
 
@@ -40,12 +39,7 @@ internal class ParentalControlsViewModel(
 		this.uiState = this._uiState.asStateFlow()
 		// The settings stream updates the state for as long as viewModelScope lives.
 		this.viewModelScope.launch {
-			// The screen opens locked behind the PIN when the settings require it.
-			val first = observeParental.observeSettings().first()
-			if (first.enabled && first.hasPin && first.requirePinForSettings) _uiState.update { it.copy(pinDialog = PinDialogMode.UNLOCK) }
-			observeParental.observeSettings().collect { settings ->
-				_uiState.update { it.copy(settings = settings) }
-			}
+			ParentalLockSync(this@ParentalControlsViewModel)
 		}
 	}
 
@@ -100,24 +94,26 @@ internal class ParentalControlsViewModel(
 			}
 			ChangePinRequest -> {
 				this._uiState.update {
-					it.copy(pinDialog = PinDialogMode.VERIFY_BEFORE_CHANGE, pinError = false)
+					it.copy(pinDialog = PinDialogMode.CHANGE_TO_NEW, pinError = false)
 				}
 			}
 			RemovePinRequest -> {
 				this._uiState.update {
-					it.copy(pinDialog = PinDialogMode.VERIFY_BEFORE_REMOVE, pinError = false)
+					it.copy(pinDialog = PinDialogMode.REMOVE, pinError = false)
 				}
 			}
 			ResetPinRequest -> {
 				this._uiState.update {
-					it.copy(pinDialog = PinDialogMode.VERIFY_BEFORE_RESET, pinError = false)
+					it.copy(pinDialog = PinDialogMode.RESET, pinError = false)
 				}
 			}
 			is PinEntered -> {
 				// The mode is read before launching, so a later dialog change does not alter how
 				// this entry is handled.
 				val mode: PinDialogMode? = this._uiState.value.pinDialog
-				if (mode != null) {
+				if (mode != null && mode != PinDialogMode.VERIFY_BEFORE_DISABLE) {
+					this.viewModelScope.launch { PinActionHandler(mode, this@ParentalControlsViewModel, event.pin) }
+				} else if (mode != null) {
 					this.viewModelScope.launch {
 						// A new PIN takes two entries: the first is kept as pending, and a
 						// matching second saves it. A mismatch clears pending and sets mismatch so
@@ -138,14 +134,12 @@ internal class ParentalControlsViewModel(
 							when (mode) {
 								PinDialogMode.VERIFY_BEFORE_DISABLE ->
 									updateParental.update { _uiState.value.settings.copy(enabled = false) }
-								PinDialogMode.VERIFY_BEFORE_REMOVE -> setPin(null)
-								// The second copy's reset (ResetSettingsRequest.RESET): every parental setting back to its default.
-								PinDialogMode.VERIFY_BEFORE_RESET -> updateParental.update { ParentalSettings() }
+								PinDialogMode.REMOVE -> setPin(null)
 								else -> {}
 							}
 							_uiState.update {
 								it.copy(
-									pinDialog = if (mode == PinDialogMode.VERIFY_BEFORE_CHANGE) PinDialogMode.SET else null,
+									pinDialog = if (mode == PinDialogMode.CHANGE_TO_NEW) PinDialogMode.SET else null,
 									unlocked = it.unlocked || mode == PinDialogMode.UNLOCK,
 									pendingPin = "",
 									pinError = false,
@@ -170,6 +164,7 @@ internal class ParentalControlsViewModel(
 			MessageShown -> {
 				this._uiState.update { it.copy(message = null) }
 			}
+			NavigateBackAction -> {}
 		}
 	}
 }

@@ -19,15 +19,18 @@ internal data object ChangePinRequest : ParentalEvent
 
 internal data object RemovePinRequest : ParentalEvent
 
-/** Reset (the second copy's ResetPinAction): after the PIN, the parental settings return to their defaults, PIN included. */
+/** Reset (ResetPinAction): after the PIN, the parental settings return to their defaults, PIN included. */
 internal data object ResetPinRequest : ParentalEvent
 
 internal data object DismissPinDialog : ParentalEvent
 
 internal data object MessageShown : ParentalEvent
 
+/** Back (ParentalPinActionCallback kind 0); the screen's own back leaves it. */
+internal data object NavigateBackAction : ParentalEvent
+
 /**
- * Which PIN dialog is open: a new PIN (entered twice), a check before disabling, changing,
- * removing or resetting, or the check that unlocks the screen.
+ * Which PIN dialog is open: a new PIN and its confirmation, a check before disabling, changing
+ * (then a new PIN), removing or resetting, or the check that unlocks the screen.
  */
-internal enum class PinDialogMode { SET, VERIFY_BEFORE_DISABLE, VERIFY_BEFORE_CHANGE, VERIFY_BEFORE_REMOVE, VERIFY_BEFORE_RESET, UNLOCK }
+internal enum class PinDialogMode { SET, CONFIRM, VERIFY_BEFORE_DISABLE, CHANGE_TO_NEW, REMOVE, RESET, UNLOCK }

@@ -3,17 +3,17 @@ package app.parental
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 
-private suspend fun ParentalLockSync(viewModel: ParentalViewModel) {
-    val settings = viewModel.settingsSource.observeSettings().first()
+internal suspend fun ParentalLockSync(viewModel: ParentalControlsViewModel) {
+    val settings = viewModel.observeParental.observeSettings().first()
     val locked = settings.enabled && settings.hasPin && settings.requirePinForSettings
-    viewModel.uiState.update {
+    viewModel._uiState.update {
         it.copy(
-            parentalSettings = settings,
-            locked = !locked,
-            pendingRequest = if (locked) ResetSettingsRequest.UNLOCK else null
+            settings = settings,
+            unlocked = !locked,
+            pinDialog = if (locked) PinDialogMode.UNLOCK else null
         )
     }
-    viewModel.settingsSource.observeSettings().collect { latest -> viewModel.uiState.update {
-            value -> value.copy(parentalSettings = latest)
+    viewModel.observeParental.observeSettings().collect { latest -> viewModel._uiState.update {
+            value -> value.copy(settings = latest)
     } }
 }

@@ -1,39 +1,41 @@
 package app.parental
 
 import app.state.JsonConfigurator
+import com.fentenex.cinema.R
 import kotlinx.coroutines.flow.update
 
-private suspend fun PinActionHandler(
-    action: ResetSettingsRequest,
-    viewModel: ParentalViewModel,
+internal suspend fun PinActionHandler(
+    action: PinDialogMode,
+    viewModel: ParentalControlsViewModel,
     pin: String
 ) {
-    val uiState = viewModel.uiState
+    val uiState = viewModel._uiState
     when (action) {
-        ResetSettingsRequest.UNLOCK -> {
-            if (viewModel.pinVerifier.verifyParentalPin(pin)) uiState.update { it.copy(locked = true, pendingRequest = null, pinError = false) } else uiState.update { it.copy(pinError = true) }
+        PinDialogMode.UNLOCK -> {
+            if (viewModel.verifyPin.verifyParentalPin(pin)) uiState.update { it.copy(unlocked = true, pinDialog = null, pinError = false) } else uiState.update { it.copy(pinError = true) }
         }
-        ResetSettingsRequest.SET -> uiState.update { it.copy(pendingRequest = ResetSettingsRequest.CONFIRM, pin = pin, isAwaitingPin = false) }
-        ResetSettingsRequest.CONFIRM -> {
-            if (pin == uiState.value.pin) {
-                viewModel.parentalSettingsUseCase.updateParentalSettings(pin)
-                uiState.update { it.copy(locked = true, pendingRequest = null, pin = "", messageRes = R.string.parental_pin_saved, isAwaitingPin = false) }
-            } else uiState.update { it.copy(pendingRequest = ResetSettingsRequest.SET, pin = "", isAwaitingPin = true) }
+        PinDialogMode.SET -> uiState.update { it.copy(pinDialog = PinDialogMode.CONFIRM, pendingPin = pin, mismatch = false) }
+        PinDialogMode.CONFIRM -> {
+            if (pin == uiState.value.pendingPin) {
+                viewModel.setPin(pin)
+                uiState.update { it.copy(unlocked = true, pinDialog = null, pendingPin = "", message = R.string.parental_pin_saved, mismatch = false) }
+            } else uiState.update { it.copy(pinDialog = PinDialogMode.SET, pendingPin = "", mismatch = true) }
         }
-        ResetSettingsRequest.CHANGE_TO_NEW -> {
-            if (viewModel.pinVerifier.verifyParentalPin(pin)) uiState.update { it.copy(pendingRequest = ResetSettingsRequest.SET, pin = "", pinError = false) } else uiState.update { it.copy(pinError = true) }
+        PinDialogMode.CHANGE_TO_NEW -> {
+            if (viewModel.verifyPin.verifyParentalPin(pin)) uiState.update { it.copy(pinDialog = PinDialogMode.SET, pendingPin = "", pinError = false) } else uiState.update { it.copy(pinError = true) }
         }
-        ResetSettingsRequest.REMOVE -> {
-            if (viewModel.pinVerifier.verifyParentalPin(pin)) {
-                viewModel.parentalSettingsUseCase.updateParentalSettings(null)
-                uiState.update { it.copy(pendingRequest = null, pinError = false) }
+        PinDialogMode.REMOVE -> {
+            if (viewModel.verifyPin.verifyParentalPin(pin)) {
+                viewModel.setPin(null)
+                uiState.update { it.copy(pinDialog = null, pinError = false) }
             } else uiState.update { it.copy(pinError = true) }
         }
-        ResetSettingsRequest.RESET -> {
-            if (viewModel.pinVerifier.verifyParentalPin(pin)) {
-                viewModel.appSettingsUseCase.updateAppSettings(JsonConfigurator(3))
-                uiState.update { it.copy(pendingRequest = null, pinError = false) }
+        PinDialogMode.RESET -> {
+            if (viewModel.verifyPin.verifyParentalPin(pin)) {
+                viewModel.updateParental.update(JsonConfigurator(3))
+                uiState.update { it.copy(pinDialog = null, pinError = false) }
             } else uiState.update { it.copy(pinError = true) }
         }
+        else -> {}
     }
 }

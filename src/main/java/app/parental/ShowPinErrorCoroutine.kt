@@ -2,11 +2,11 @@ package app.parental
 
 import android.content.Context
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 
 internal class ShowPinErrorCoroutine(
-	private val mutState: MutableState<ParentalControlsUiState>,
+	private val mutState: State<ParentalControlsUiState>,
 	private val snackbarHostState: SnackbarHostState,
 	private val context: Context,
 	private val vm: ParentalControlsViewModel

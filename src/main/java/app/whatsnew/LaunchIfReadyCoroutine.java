@@ -1,52 +1,52 @@
 package app.whatsnew;
 
-import W.X_2;
+import androidx.compose.runtime.State;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import a4.G_2;
-
-import y4.B_2;
-import y4.z_2;
-
-public final class LaunchIfReadyCoroutine extends g4.i_2 implements n4.e_2 {
+public final class LaunchIfReadyCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final WhatsNewViewModel viewModel;
-    public final X_2 uiState;
+    public final State<WhatsNewUiState> uiState;
 
-    public LaunchIfReadyCoroutine(WhatsNewViewModel viewModel, X_2 uiState, e4.c_2 continuation) {
+    public LaunchIfReadyCoroutine(WhatsNewViewModel viewModel, State<WhatsNewUiState> uiState, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.uiState = uiState;
     }
 
     @Override
-    public final e4.c_2 create(Object value, e4.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LaunchIfReadyCoroutine(this.viewModel, this.uiState, continuation);
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        LaunchIfReadyCoroutine continuation2 = (LaunchIfReadyCoroutine) create((z_2) scope, (e4.c_2) continuation);
-        G_2 unit = G_2.a;
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        LaunchIfReadyCoroutine continuation2 = (LaunchIfReadyCoroutine) create(scope, continuation);
+        Unit unit = Unit.INSTANCE;
         continuation2.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        f4.a_2 coroutineSingletons = f4.a_2.COROUTINE_SUSPENDED;
-        P.b_2.y(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // Work is started only on a first view; otherwise nothing happens.
-        if (((WhatsNewUiState) this.uiState.getValue()).isFirstView) {
-            MovieDetailRecomposeScope defaultBackAnimTransition = MovieDetailRecomposeScope.INSTANCE;
+        if (((WhatsNewUiState) this.uiState.getValue()).isFirstView()) {
             WhatsNewViewModel viewModel = this.viewModel;
-            // Single handled value; anything else is an unmatched branch
-            if (defaultBackAnimTransition.equals(defaultBackAnimTransition)) {
                 // Starts the seen-marking job in the view model's scope, so it lives as long as
                 // that view model.
-                B_2.w(androidx.lifecycle.X_2.i(viewModel), null, null, new MarkWhatsNewSeenJob(viewModel, null), 3);
-            } else {
-                throw new D4.z_2(0);
-            }
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, job) -> MarkWhatsNewSeenJobKt.markSeen(viewModel, job));
         }
-        return G_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.whatsnew
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.foundation.layout.Column
@@ -12,17 +11,22 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
 
 /** One release's highlights (icon and text each); they fade in, the entry at [index] a little after the one before it. */
 @Composable
 internal fun RevealItem(item: ReleaseNotes, index: Int) {
-    val shown = remember { MutableTransitionState(false).apply { targetState = true } }
-    AnimatedVisibility(shown, enter = fadeIn(tween(300, delayMillis = 80 * index))) {
+    val shown = remember { mutableStateOf(false) }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(Unit, block = MarkShownCoroutine(shown, null) as suspend CoroutineScope.() -> Unit)
+    AnimatedVisibility(shown.value, enter = fadeIn(tween(300, delayMillis = 80 * index))) {
         Column {
             for (highlight in item.highlights) {
                 highlight as ReleaseHighlight

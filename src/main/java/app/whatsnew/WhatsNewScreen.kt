@@ -6,20 +6,19 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.viewModelScope
 import app.settings.SettingsScaffold
 import app.theme.LocalDimens
 import com.fentenex.cinema.R
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /** The WhatsNew route: the current release's highlights, then the earlier releases; a first view is marked seen. */
 @Composable
 fun WhatsNewScreen(onBack: () -> Unit, viewModel: WhatsNewViewModel = hiltViewModel()) {
-    val state by viewModel.uiState.collectAsState()
-    LaunchedEffect(state.isFirstView) {
-        // The write runs in the view model's scope, so leaving the screen does not cancel it.
-        if (state.isFirstView) viewModel.viewModelScope.launch { viewModel.markSeen() }
-    }
+    val uiState = viewModel.uiState.collectAsState()
+    val state by uiState
+    // On a first view the seen mark is written in the view model's scope, so leaving the screen does not cancel it.
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(state.isFirstView, block = LaunchIfReadyCoroutine(viewModel, uiState, null) as suspend CoroutineScope.() -> Unit)
     WhatsNewContent(state, onBack)
 }
 

@@ -74,6 +74,7 @@ class ParentalControlsViewModelTest {
         vm.onEvent(PinEntered("4321"))
         waitFor { vm.uiState.value.pinDialog == null }
         assertEquals(repository.digestPin("4321"), repository.parental.first().pinHash)
+        assertEquals(com.fentenex.cinema.R.string.parental_pin_saved, vm.uiState.value.message)
 
         vm.onEvent(SetRatingLimit(ContentRatingLimit.PG13))
         waitFor { vm.uiState.value.settings.contentRatingLimit == ContentRatingLimit.PG13 }

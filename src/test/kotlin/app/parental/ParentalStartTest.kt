@@ -68,6 +68,8 @@ class ParentalStartTest {
             walk.tap("Parental controls")
             enterPin("1234")
             enterPin("1234")
+            // The "PIN saved" snackbar covers the last rows until it goes.
+            walk.settle(5000)
             walk.scrollTap("Reset PIN")
             enterPin("0000")
             assertEquals(1, walk.count("Wrong PIN"))
