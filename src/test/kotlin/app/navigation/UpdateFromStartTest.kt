@@ -70,6 +70,8 @@ class UpdateFromStartTest {
         System.setProperty("stubs.update.version_code", "2")
         ActivityScenario.launch(MainActivity::class.java).use {
             assertShows("Scena 2.0 is available.")
+            // Its release notes (the manifest's changelog) are in the prompt.
+            assertShows("Faster start and smaller downloads.")
             compose.onNodeWithText("Download").performClick()
             assertShows("You are on a metered connection.")
             compose.onNodeWithText("Download").performClick()
