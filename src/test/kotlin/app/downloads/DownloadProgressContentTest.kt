@@ -1,5 +1,6 @@
 package app.downloads
 
+import app.library.setThemedContent
 import android.app.Application
 import android.content.ComponentName
 import android.os.Looper
@@ -83,7 +84,7 @@ class DownloadProgressContentTest {
         val started = System.currentTimeMillis() - Duration.ofMinutes(125).toMillis()
         runBlocking { db.downloadDao().upsert(running(started)) }
         val vm = viewModel()
-        compose.setContent { DownloadProgressScreen({}, {}, { _, _ -> }, viewModel = vm) }
+        compose.setThemedContent { DownloadProgressScreen({}, {}, { _, _ -> }, viewModel = vm) }
         compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); vm.uiState.value.elapsedMs > 0 }
         compose.onNodeWithText("Average 2 KB/s · 2h 5m elapsed").performScrollTo().assertExists()
 
@@ -99,7 +100,7 @@ class DownloadProgressContentTest {
         runBlocking { db.downloadDao().upsert(running(System.currentTimeMillis())) }
         val vm = viewModel()
         var left = false
-        compose.setContent { DownloadProgressScreen({ left = true }, {}, { _, _ -> }, viewModel = vm) }
+        compose.setThemedContent { DownloadProgressScreen({ left = true }, {}, { _, _ -> }, viewModel = vm) }
         compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); vm.uiState.value.item != null }
         compose.onNodeWithText("Delete").performScrollTo().performClick()
         compose.onNodeWithText("Delete this download?").assertExists()

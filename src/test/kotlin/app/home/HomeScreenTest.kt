@@ -1,5 +1,6 @@
 package app.home
 
+import app.library.setThemedContent
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
@@ -79,7 +80,7 @@ class HomeScreenTest {
     @Test
     fun heroRowsAndContinueWatchingWithConfirmedRemoval() {
         val vm = viewModel()
-        compose.setContent { showHomeScreen({}, {}, {}, {}, vm) }
+        compose.setThemedContent { showHomeScreen({}, {}, {}, {}, vm) }
         compose.await { vm.uiState.value.hero.isNotEmpty() }
         // The hero's My-list toggle adds the shown slide to the watchlist.
         compose.onAllNodesWithText("My list").onFirst().performClick()
@@ -96,7 +97,7 @@ class HomeScreenTest {
     fun aRowsMoreOpensItsList() {
         val vm = viewModel()
         val routes = mutableListOf<Any>()
-        compose.setContent { showHomeScreen({}, {}, {}, { routes += it }, vm) }
+        compose.setThemedContent { showHomeScreen({}, {}, {}, { routes += it }, vm) }
         compose.await { vm.uiState.value.sections.first().items.isNotEmpty() }
         // The rows sit below the greeting, hero and continue-watching strip.
         compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Trending now"))
@@ -109,7 +110,7 @@ class HomeScreenTest {
         val port = stub.server.port()
         stub.server.stop()
         val vm = viewModel()
-        compose.setContent { showHomeScreen({}, {}, {}, {}, vm) }
+        compose.setThemedContent { showHomeScreen({}, {}, {}, {}, vm) }
         compose.await { vm.uiState.value.fatalError != null }
         compose.awaitText("Couldn't load home")
         stub.server = stubs.StubServer.fromResources().start(port)
@@ -134,7 +135,7 @@ class HomeScreenTest {
     @Test
     fun theWatchlistRowShowsOnceATitleIsInTheList() {
         val vm = viewModel()
-        compose.setContent { showHomeScreen({}, {}, {}, {}, vm) }
+        compose.setThemedContent { showHomeScreen({}, {}, {}, {}, vm) }
         compose.await { vm.uiState.value.hero.isNotEmpty() }
         watchlistFlow.value = listOf(WatchlistItem(5024, MediaType.MOVIE, "Saved for later", "/p.png", null, "", null, 7.0, emptyList(), 1L))
         compose.await { vm.uiState.value.watchlistPreview.isNotEmpty() }
@@ -144,7 +145,7 @@ class HomeScreenTest {
     @Test
     fun theHeroMovesOnByItself() {
         val vm = viewModel()
-        compose.setContent { showHomeScreen({}, {}, {}, {}, vm) }
+        compose.setThemedContent { showHomeScreen({}, {}, {}, {}, vm) }
         compose.await { vm.uiState.value.hero.size > 1 }
         compose.mainClock.advanceTimeBy(HERO_AUTO_SCROLL_MS + 1_000)
         compose.await { vm.uiState.value.heroPage == 1 }
@@ -154,7 +155,7 @@ class HomeScreenTest {
     fun pullToRefreshShowsItsSpinnerWhileReloading() {
         val vm = viewModel()
         val seen = mutableListOf<Boolean>()
-        compose.setContent { showHomeScreen({}, {}, {}, {}, vm) }
+        compose.setThemedContent { showHomeScreen({}, {}, {}, {}, vm) }
         compose.await { vm.uiState.value.sections.first().items.isNotEmpty() }
         val watcher = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch {
             vm.uiState.collect { seen += it.isRefreshing }

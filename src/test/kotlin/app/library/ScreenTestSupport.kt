@@ -4,10 +4,14 @@ import android.app.Application
 import android.content.ComponentName
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import app.theme.AccentPalette
+import app.theme.AppTheme
+import app.theme.ThemeMode
 import com.fentenex.cinema.data.local.ScenaDatabase
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
@@ -40,3 +44,7 @@ fun ComposeContentTestRule.waitFor(condition: () -> Boolean) {
 }
 
 fun ComposeContentTestRule.waitForText(text: String) = waitFor { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+/** Screens read the theme's sizes and colours, which the app's AppTheme provides (read without it, they throw). */
+fun ComposeContentTestRule.setThemedContent(content: @Composable () -> Unit) =
+    setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { content() } }

@@ -1,5 +1,6 @@
 package app.player
 
+import app.library.setThemedContent
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
@@ -194,7 +195,7 @@ class PlayerViewModelTest {
         assertEquals(NoSourceError.INSTANCE, failed.error)
         assertTrue(failed.errorDiagnostics, failed.errorDiagnostics.contains("category=no_source stage=embed"))
         // The failure shows with its category; Retry reloads the web player.
-        compose.setContent { PlayerScreen(NavHostController(context), MutableStateFlow(false), vm) }
+        compose.setThemedContent { PlayerScreen(NavHostController(context), MutableStateFlow(false), vm) }
         compose.onNodeWithText("Playback failed (no_source)").assertExists()
         compose.onNodeWithText("Retry").performClick()
         assertEquals(null, vm.uiState.value.error)
@@ -252,7 +253,7 @@ class PlayerViewModelTest {
     @Test
     fun aTrailerPlaysTheYoutubeEmbedWithoutResolvingSources() {
         open(5001, trailerKey = "abc123")
-        compose.setContent { PlayerScreen(NavHostController(context), MutableStateFlow(false), vm) }
+        compose.setThemedContent { PlayerScreen(NavHostController(context), MutableStateFlow(false), vm) }
         compose.waitForIdle()
         val web = shadowOf(compose.activity.window.decorView.webView()!!)
         assertEquals("https://www.youtube.com/embed/abc123?autoplay=1&playsinline=1&rel=0", web.lastLoadedUrl)
@@ -290,7 +291,7 @@ class PlayerViewModelTest {
         open(5001)
         // The stored settings are applied once at start (ApplySettingsJob), the text track type with them.
         until { it.subtitleSettings.bold && androidx.media3.common.C.TRACK_TYPE_TEXT in vm.trackSelector.parameters.disabledTrackTypes }
-        compose.setContent { PlayerScreen(NavHostController(context), MutableStateFlow(false), vm) }
+        compose.setThemedContent { PlayerScreen(NavHostController(context), MutableStateFlow(false), vm) }
         compose.waitForIdle()
         val view = compose.activity.window.decorView.playerView()!!.subtitleView!!
         fun field(name: String) = SubtitleView::class.java.getDeclaredField(name).apply { isAccessible = true }.get(view)
@@ -359,7 +360,7 @@ class PlayerViewModelTest {
         downloaded()
         open(5001)
         until { it.currentSource != null }
-        compose.setContent { PlayerScreen(NavHostController(context), MutableStateFlow(false), vm) }
+        compose.setThemedContent { PlayerScreen(NavHostController(context), MutableStateFlow(false), vm) }
         compose.onNodeWithContentDescription("Settings").performClick()
         main.scheduler.runCurrent()
         compose.onNodeWithText("Speed").performClick()

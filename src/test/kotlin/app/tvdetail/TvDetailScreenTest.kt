@@ -1,5 +1,6 @@
 package app.tvdetail
 
+import app.library.setThemedContent
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -105,7 +106,7 @@ class TvDetailScreenTest {
         )
         val seasons = mutableListOf<List<Any?>>()
         val episodes = mutableListOf<List<Any?>>()
-        compose.setContent {
+        compose.setThemedContent {
             TvDetailScreen({}, {}, { _, _, _, _ -> }, {}, {}, { id, s, name -> seasons += listOf(id, s, name) },
                 { id, s, e, name -> episodes += listOf(id, s, e, name) }, { _, _ -> }, {}, vm)
         }

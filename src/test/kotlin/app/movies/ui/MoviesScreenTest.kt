@@ -1,5 +1,9 @@
 package app.movies.ui
 
+import app.library.setThemedContent
+import app.theme.AccentPalette
+import app.theme.AppTheme
+import app.theme.ThemeMode
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -28,7 +32,7 @@ class MoviesScreenTest {
     @Test
     fun theGenreFilterDrivesDiscover() {
         val vm = MoviesViewModel(MovieCategoryLoader(stub.movies), MediaDiscoverer(stub.movies), GetMovieGenres(stub.movies), stub.appearance, stub.parental)
-        compose.setContent { MoviesScreen({}, {}, {}, vm) }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { MoviesScreen({}, {}, {}, vm) } }
         compose.awaitText("The Golden Valley")
         compose.await { vm.uiState.value.genres.isNotEmpty() }
         compose.onNodeWithText("Filters").performClick()
@@ -42,7 +46,7 @@ class MoviesScreenTest {
     @Test
     fun theFilterSheetNamesItsSortsAndOffersAllGenres() {
         val vm = MoviesViewModel(MovieCategoryLoader(stub.movies), MediaDiscoverer(stub.movies), GetMovieGenres(stub.movies), stub.appearance, stub.parental)
-        compose.setContent { MoviesScreen({}, {}, {}, vm) }
+        compose.setThemedContent { MoviesScreen({}, {}, {}, vm) }
         compose.await { vm.uiState.value.genres.isNotEmpty() }
         compose.onNodeWithText("Popularity").assertExists()
         compose.onNodeWithText("Filters").performClick()
