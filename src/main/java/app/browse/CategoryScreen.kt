@@ -1,6 +1,9 @@
 package app.browse
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -18,7 +21,11 @@ internal fun CategoryScreen(
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     // A blank route title falls back to the category's own title.
     val title = state.customTitle.ifBlank { stringResource(state.titleRes) }
+    // Grid of posters or list of rows, switched from the top bar; kept across configuration changes.
+    var grid by rememberSaveable { mutableStateOf(true) }
     MediaListScreen(
+        onToggleLayout = { grid = !grid },
+        isGridLayout = grid,
         title = title,
         subtitle = null,
         paged = state.paged,

@@ -2,6 +2,7 @@ package app.browse
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -23,7 +24,11 @@ fun GenreBrowseScreen(
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     var sheetOpen by remember { mutableStateOf(false) }
     val dimens = LocalDimens.current
+    // Grid of posters or list of rows, switched from the top bar; kept across configuration changes.
+    var grid by rememberSaveable { mutableStateOf(true) }
     MediaListScreen(
+        onToggleLayout = { grid = !grid },
+        isGridLayout = grid,
         title = state.genreName,
         subtitle = null,
         paged = state.paged,

@@ -1,6 +1,14 @@
 package app.browse
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.background
+import androidx.compose.material.icons.automirrored.filled.List
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.ui.graphics.RectangleShape
+import app.common.MediaItemCard
+import app.components.BackTopBar
+import app.theme.LocalDimens
+import app.theme.LocalScenaExtendedColors
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
@@ -42,9 +50,9 @@ import components.MediaCard
 
 /**
  * The shared body of the browse lists (trending, popular, top rated, now playing, upcoming,
- * category, genre): a top bar with back, optional chips, and a paged poster grid.
+ * category, genre): a top bar with back and the grid/list switch, optional chips, and the paged
+ * titles.
  */
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MediaListScreen(
     title: String,
@@ -61,37 +69,73 @@ fun MediaListScreen(
     showRank: Boolean = false,
     compact: Boolean,
     showRatings: Boolean,
+    onToggleLayout: (() -> Unit)? = null,
+    isGridLayout: Boolean = false,
     header: @Composable () -> Unit = {},
 ) {
-    Column(modifier.fillMaxSize()) {
-        TopAppBar(
-            title = {
-                Column {
-                    Text(title)
-                    // Blank subtitles are hidden, the same as null.
-                    if (!subtitle.isNullOrBlank()) Text(subtitle, style = MaterialTheme.typography.bodySmall)
+    val dimens = LocalDimens.current
+    val gridState = rememberLazyGridState()
+    Column(modifier.fillMaxSize().background(MaterialTheme.colorScheme.background, RectangleShape)) {
+        BackTopBar(title, onBack) {
+            if (onToggleLayout != null) {
+                IconButton(onClick = onToggleLayout) {
+                    Icon(
+                        if (isGridLayout) Icons.AutoMirrored.Filled.List else Icons.Filled.Menu,
+                        contentDescription = null,
+                    )
                 }
-            },
-            navigationIcon = {
-                IconButton(onClick = onBack) {
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.a11y_back))
-                }
-            },
-        )
+            }
+        }
+        // Blank subtitles are hidden, the same as null.
+        val shownSubtitle = if (subtitle.isNullOrBlank()) null else subtitle
+        if (shownSubtitle != null) {
+            Text(
+                shownSubtitle,
+                modifier = Modifier.padding(horizontal = dimens.screenPadding),
+                color = LocalScenaExtendedColors.current.textSecondary,
+                style = MaterialTheme.typography.bodySmall,
+            )
+        }
         if (filterOptions.isNotEmpty()) {
-            Row(Modifier.padding(horizontal = 16.dp, vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            Row(
+                Modifier.padding(horizontal = dimens.screenPadding, vertical = dimens.spacingSmall),
+                horizontalArrangement = Arrangement.spacedBy(dimens.spacingSmall),
+            ) {
                 for (option in filterOptions) {
-                    SelectableChip(option.label, option.value == selectedFilter, { onFilterSelected(option) })
+                    // A chip is selected when its value equals selectedFilter. A null
+                    // selectedFilter selects only an option whose value is null.
+                    SelectableChip(option.label, option.value == selectedFilter, onClick = {
+                        onFilterSelected(option)
+                    })
                 }
             }
         }
         header()
-        PagedMediaGrid(paged, onMediaClick, onLoadMore, onRetry, showRank = showRank, compact = compact, showRatings = showRatings)
+        PagedMediaGrid(
+            paged,
+            onMediaClick,
+            onLoadMore,
+            onRetry,
+            state = gridState,
+            contentPadding = PaddingValues(
+                dimens.screenPadding,
+                dimens.spacingSmall,
+                dimens.screenPadding,
+                dimens.bottomPadding,
+            ),
+            showRank = showRank,
+            compact = compact,
+            showRatings = showRatings,
+            emptyTitle = stringResource(2131755389),
+            emptyMessage = stringResource(2131755390),
+            isGridLayout = isGridLayout || onToggleLayout == null,
+        )
     }
 }
 
+
 /**
- * Poster grid of a paged list: spinner on the first load, error with retry when nothing is shown,
+ * Poster grid (or, with [isGridLayout] off, a list of rows) of a paged list: spinner on the first load, error with retry when nothing is shown,
  * empty message, and a footer that loads the next page or offers retry after a failed page.
  */
 @Composable
@@ -104,14 +148,18 @@ fun PagedMediaGrid(
     showRank: Boolean = false,
     compact: Boolean = false,
     showRatings: Boolean = true,
+    contentPadding: PaddingValues = PaddingValues(16.dp, 8.dp, 16.dp, 24.dp),
+    emptyTitle: String = stringResource(R.string.browse_empty_title),
+    emptyMessage: String = stringResource(R.string.browse_empty_message),
+    isGridLayout: Boolean = true,
 ) {
     when {
         paged.isLoading && paged.items.isEmpty() -> FullPageLoader()
         paged.error != null && paged.items.isEmpty() -> ErrorState(paged.error, onRetry)
         paged.items.isEmpty() -> EmptyState(
             Icons.Filled.Movie,
-            stringResource(R.string.browse_empty_title),
-            stringResource(R.string.browse_empty_message),
+            emptyTitle,
+            emptyMessage,
         )
         else -> {
             // The next page is asked for when the last rows come into view.
@@ -125,14 +173,16 @@ fun PagedMediaGrid(
                 if (nearEnd && paged.hasMorePages && !paged.isLoadingMore && paged.loadMoreError == null) onLoadMore()
             }
             LazyVerticalGrid(
-                columns = GridCells.Fixed(3),
+                columns = GridCells.Fixed(if (isGridLayout) 3 else 1),
                 state = state,
-                contentPadding = PaddingValues(16.dp, 8.dp, 16.dp, 24.dp),
+                contentPadding = contentPadding,
                 verticalArrangement = Arrangement.spacedBy(12.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
             ) {
                 itemsIndexed(paged.items, key = { _, m -> "${m.mediaType}_${m.id}" }) { index, media ->
-                    MediaCard(media, onMediaClick, showTitle = !compact, showRating = showRatings, rank = index + 1, showRank = showRank)
+                    // The list shows one row per title: rank, poster, year, rating and overview.
+                    if (isGridLayout) MediaCard(media, onMediaClick, showTitle = !compact, showRating = showRatings, rank = index + 1, showRank = showRank)
+                    else MediaItemCard(index + 1, media, null) { onMediaClick(media) }
                 }
                 if (paged.isLoadingMore) {
                     item(span = { GridItemSpan(maxLineSpan) }) { FullPageLoader(Modifier.fillMaxWidth().padding(16.dp)) }

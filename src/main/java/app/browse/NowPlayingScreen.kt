@@ -1,6 +1,9 @@
 package app.browse
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -16,7 +19,11 @@ internal fun NowPlayingScreen(
     viewModel: NowPlayingViewModel = hiltViewModel(),
 ) {
     val state by viewModel.stateFlow.collectAsStateWithLifecycle()
+    // Grid of posters or list of rows, switched from the top bar; kept across configuration changes.
+    var grid by rememberSaveable { mutableStateOf(true) }
     MediaListScreen(
+        onToggleLayout = { grid = !grid },
+        isGridLayout = grid,
         title = stringResource(R.string.category_now_playing),
         subtitle = null,
         paged = state.paged,

@@ -1,6 +1,9 @@
 package app.browse
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -24,7 +27,11 @@ internal fun PopularScreen(
     viewModel: PopularViewModel = hiltViewModel(),
 ) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
+    // Grid of posters or list of rows, switched from the top bar; kept across configuration changes.
+    var grid by rememberSaveable { mutableStateOf(true) }
     MediaListScreen(
+        onToggleLayout = { grid = !grid },
+        isGridLayout = grid,
         title = stringResource(if (state.mediaType == MediaType.TV) R.string.category_popular_shows else R.string.category_popular_movies),
         subtitle = null,
         paged = state.paged,

@@ -1,6 +1,9 @@
 package app.browse
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -28,7 +31,11 @@ internal fun TrendingScreen(
         FilterOption(stringResource(R.string.browse_scope_movies), TrendingFilter.MOVIES),
         FilterOption(stringResource(R.string.browse_scope_tv), TrendingFilter.TV),
     )
+    // Grid of posters or list of rows, switched from the top bar; kept across configuration changes.
+    var grid by rememberSaveable { mutableStateOf(true) }
     MediaListScreen(
+        onToggleLayout = { grid = !grid },
+        isGridLayout = grid,
         title = stringResource(R.string.category_trending),
         subtitle = null,
         paged = state.paged,

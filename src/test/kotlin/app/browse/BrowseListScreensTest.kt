@@ -3,6 +3,9 @@ package app.browse
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.SavedStateHandle
 import app.search.GetMovieGenres
@@ -81,6 +84,22 @@ class BrowseListScreensTest {
         compose.setContent { TopRatedScreen({}, { opened += it }, vm) }
         compose.awaitText("The Northern Garden")
         compose.onNodeWithText("#1").assertExists()
+    }
+
+    @Test
+    fun aBrowseListSwitchesToRowsWithTheirRatings() {
+        val vm = TopRatedViewModel(
+            SavedStateHandle(mapOf("mediaType" to "movie")), ObserveGenresUseCase(stub.movies),
+            ObserveTvShowsUseCase(stub.tv), stub.appearance, stub.parental,
+        )
+        compose.setContent { TopRatedScreen({}, { opened += it }, vm) }
+        compose.awaitText("The Northern Garden")
+        // The grid's rating badge, then the top bar's switch (after the back arrow) to the list.
+        compose.onAllNodesWithText("9.3").onFirst().assertExists()
+        compose.onAllNodes(hasClickAction())[1].performClick()
+        compose.awaitText("01")
+        compose.onAllNodesWithText("9.3").onFirst().assertExists()
+        compose.onNodeWithText("#1").assertDoesNotExist()
     }
 
     @Test
