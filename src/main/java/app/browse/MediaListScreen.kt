@@ -6,6 +6,8 @@ import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.ui.graphics.RectangleShape
 import app.common.MediaItemCard
+import app.download2.MediaSectionContent
+import androidx.compose.foundation.lazy.grid.items
 import app.components.BackTopBar
 import app.theme.LocalDimens
 import app.theme.LocalScenaExtendedColors
@@ -154,7 +156,19 @@ fun PagedMediaGrid(
     isGridLayout: Boolean = true,
 ) {
     when {
-        paged.isLoading && paged.items.isEmpty() -> FullPageLoader()
+        // The first load shows placeholder cells (rows in the list layout) where titles will be.
+        paged.isLoading && paged.items.isEmpty() -> {
+            val dimens = LocalDimens.current
+            LazyVerticalGrid(
+                columns = GridCells.Fixed(if (isGridLayout) 3 else 1),
+                contentPadding = contentPadding,
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+                userScrollEnabled = false,
+            ) {
+                items(12) { MediaSectionContent(if (isGridLayout) 0 else 1, dimens).Content() }
+            }
+        }
         paged.error != null && paged.items.isEmpty() -> ErrorState(paged.error, onRetry)
         paged.items.isEmpty() -> EmptyState(
             Icons.Filled.Movie,
