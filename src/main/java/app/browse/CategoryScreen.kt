@@ -31,8 +31,8 @@ internal fun CategoryScreen(
         paged = state.paged,
         onBack = onBack,
         onMediaClick = onMediaClick,
-        onLoadMore = { viewModel.onAction(CategoryAction.LoadMore) },
-        onRetry = { viewModel.onAction(CategoryAction.Retry) },
+        onLoadMore = SimpleEventInvoker(viewModel, 0) as () -> Unit,
+        onRetry = SimpleEventInvoker(viewModel, 1) as () -> Unit,
         compact = !state.showTitles,
         showRatings = state.showRatings,
     )

@@ -29,8 +29,8 @@ internal fun NowPlayingScreen(
         paged = state.paged,
         onBack = onBack,
         onMediaClick = onMediaClick,
-        onLoadMore = { viewModel.handleAction(CategoryAction.LoadMore) },
-        onRetry = { viewModel.handleAction(CategoryAction.Retry) },
+        onLoadMore = TwoWayEventInvoker(viewModel, 0) as () -> Unit,
+        onRetry = TwoWayEventInvoker(viewModel, 1) as () -> Unit,
         compact = !state.showTitles,
         showRatings = state.showRatings,
     )
