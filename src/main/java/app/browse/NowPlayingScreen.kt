@@ -1,6 +1,9 @@
 package app.browse
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -16,14 +19,18 @@ internal fun NowPlayingScreen(
     viewModel: NowPlayingViewModel = hiltViewModel(),
 ) {
     val state by viewModel.stateFlow.collectAsStateWithLifecycle()
+    // Grid of posters or list of rows, switched from the top bar; kept across configuration changes.
+    var grid by rememberSaveable { mutableStateOf(true) }
     MediaListScreen(
+        onToggleLayout = { grid = !grid },
+        isGridLayout = grid,
         title = stringResource(R.string.category_now_playing),
         subtitle = null,
         paged = state.paged,
         onBack = onBack,
         onMediaClick = onMediaClick,
-        onLoadMore = { viewModel.handleAction(CategoryAction.LoadMore) },
-        onRetry = { viewModel.handleAction(CategoryAction.Retry) },
+        onLoadMore = TwoWayEventInvoker(viewModel, 0) as () -> Unit,
+        onRetry = TwoWayEventInvoker(viewModel, 1) as () -> Unit,
         compact = !state.showTitles,
         showRatings = state.showRatings,
     )
