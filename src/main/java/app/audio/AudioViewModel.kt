@@ -23,14 +23,8 @@ class AudioViewModel(
     val uiState = MutableStateFlow(AudioSettingsUiState(AudioSettings(), emptyList(), false))
 
     init {
-        viewModelScope.launch {
-            observeAudio.repository.audio.collect { settings -> uiState.update { it.copy(settings = settings) } }
-        }
-        viewModelScope.launch {
-            // A failed load leaves the list empty, so the language row stays disabled.
-            val languages = (getLanguages() as? SuccessResult)?.data ?: emptyList()
-            uiState.update { it.copy(languages = languages) }
-        }
+        viewModelScope.launch(block = collectSettingsFlow(observeAudio, this))
+        viewModelScope.launch(block = loadLanguagesSuspend(this, getLanguages))
     }
 
     fun onAction(action: SettingsAction) {

@@ -3,7 +3,8 @@ package app.audio
 import app.data.Provider
 
 import app.catalog.GetLanguagesUseCase
-import app.settings.LanguageRepository
+import app.catalog.LanguageLoader as LanguageRepository
+import app.search.getOrNull
 
 import com.fentenex.cinema.domain.model.LanguageOption
 
@@ -19,9 +20,9 @@ internal fun loadLanguagesSuspend(
     useCase: GetLanguagesUseCase,
 ): suspend CoroutineScope.() -> Unit = {
     viewModel.uiState.update { current ->
-        val result = (useCase.repository as LanguageRepository).getLanguages() as Provider<*>
+        val result = (useCase.repository as LanguageRepository).load() as Provider<*>
         // A null result from valueOrNull becomes an empty list, so failed loading keeps the
         // language row disabled instead of crashing.
-        current.copy(languages = (result.valueOrNull() as List<LanguageOption>?) ?: emptyList())
+        current.copy(languages = (result.getOrNull() as List<LanguageOption>?) ?: emptyList())
     }
 }

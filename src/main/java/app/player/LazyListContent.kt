@@ -14,7 +14,7 @@ fun LazyListScope.episodeItems(state: PlayerUiState, onSelect: (String) -> Unit)
 /** LazyColumn body: one row per server of [state]. */
 fun LazyListScope.serverItems(state: PlayerUiState, onSelect: (String) -> Unit) {
     // Server ids must be unique within the list, or LazyColumn throws on duplicate keys.
-    items(state.servers, key = { it.id }) { server ->
+    items(state.sources, key = { it.id }) { server ->
         ServerRow(server, state, onSelect)
     }
 }

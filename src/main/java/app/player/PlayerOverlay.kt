@@ -3,6 +3,7 @@ package app.player
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -13,6 +14,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -43,6 +45,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Slider
+import androidx.compose.material3.SliderDefaults
+import androidx.compose.ui.platform.LocalDensity
+import app.theme.PlayerDimens
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -210,16 +215,22 @@ fun PlayerProgressBar(state: PlayerUiState, onAction: (PlayerAction) -> Unit, mo
     val fraction = dragFraction ?: if (duration > 0L) (state.currentPositionMs.toFloat() / duration).coerceIn(0f, 1f) else 0f
     Row(modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Text(formatPlayerTime((fraction * duration).toLong()), color = Color.White, style = MaterialTheme.typography.labelSmall)
-        Slider(
-            value = fraction,
-            onValueChange = { dragFraction = it },
-            onValueChangeFinished = {
-                dragFraction?.let { onAction(SeekToAction((it * duration).toLong())) }
-                dragFraction = null
-            },
-            enabled = duration > 0L,
-            modifier = Modifier.weight(1f).padding(horizontal = 8.dp),
-        )
+        // The bar is ProgressBarDrawer's (track, buffered segment, played segment and thumb); the slider on it only takes the drag.
+        Box(Modifier.weight(1f).padding(horizontal = 8.dp), contentAlignment = Alignment.Center) {
+            val colors = LocalScenaExtendedColors.current
+            Canvas(Modifier.fillMaxWidth().height(40.dp), onDraw = ProgressBarDrawer(LocalDensity.current, colors.trackBackground, colors.textTertiary, state, MaterialTheme.colorScheme.primary, fraction, PlayerDimens()))
+            Slider(
+                value = fraction,
+                onValueChange = { dragFraction = it },
+                onValueChangeFinished = {
+                    dragFraction?.let { onAction(SeekToAction((it * duration).toLong())) }
+                    dragFraction = null
+                },
+                enabled = duration > 0L,
+                colors = SliderDefaults.colors(thumbColor = Color.Transparent, activeTrackColor = Color.Transparent, inactiveTrackColor = Color.Transparent, disabledThumbColor = Color.Transparent, disabledActiveTrackColor = Color.Transparent, disabledInactiveTrackColor = Color.Transparent),
+                modifier = Modifier.fillMaxWidth(),
+            )
+        }
         Text(formatPlayerTime(duration), color = Color.White, style = MaterialTheme.typography.labelSmall)
     }
 }
@@ -299,9 +310,9 @@ fun PlayerSettingsPanel(state: PlayerUiState, onAction: (PlayerAction) -> Unit, 
                         }
                         SettingsRow(stringResource(R.string.player_aspect_ratio), state.aspectRatioMode.name.lowercase().replaceFirstChar(Char::uppercase), false, NavigationAction(23, onAction))
                     }
-                    OverlayState.EPISODES -> items(state.episodes.size, itemContent = SelectionItemContent(state.episodes, state, { onAction(PlayEpisode(it as Episode)) }, 0))
+                    OverlayState.EPISODES -> items(state.episodes.size) { index -> SelectionItemContent(state.episodes, state, { onAction(PlayEpisode(it as Episode)) }, 0)(this, index) }
                     OverlayState.SOURCES -> {
-                        items(state.sources.size, itemContent = SelectionItemContent(state.sources, state, { onAction(SelectSource(it as StreamSource)) }, 1))
+                        serverItems(state) { id -> state.sources.firstOrNull { it.id == id }?.let { onAction(SelectSource(it)) } }
                     }
                     OverlayState.QUALITY -> state.currentProvider?.let { provider ->
                         item { SettingsRow(auto, null, state.pinnedRenditionId == null) { onAction(PlayerAction.SelectAutoQuality) } }
@@ -309,20 +320,20 @@ fun PlayerSettingsPanel(state: PlayerUiState, onAction: (PlayerAction) -> Unit, 
                     }
                     OverlayState.AUDIO -> {
                         val options = state.audioTracks.filterIsInstance<TrackOption>()
-                        items(options.size, itemContent = TrailerCallbacks(options.map { it to it.label }, options.firstOrNull { it.selected }?.id, StateEventAdapter(3, onAction), 1))
+                        items(options.size) { index -> TrailerCallbacks(options.map { it to it.label }, options.firstOrNull { it.selected }?.id, StateEventAdapter(3, onAction), 1)(this, index) }
                     }
                     OverlayState.SUBTITLES -> {
                         val options = listOf<TrackOption?>(null) + state.subtitleTracks.filterIsInstance<TrackOption>()
                         val selected = if (state.subtitlesEnabled) options.firstOrNull { it?.selected == true } else null
-                        items(options.size, itemContent = TrailerCallbacks(options.map { it to (it?.label ?: subtitlesOff) }, selected, StateEventAdapter(2, onAction), 0))
+                        items(options.size) { index -> TrailerCallbacks(options.map { it to (it?.label ?: subtitlesOff) }, selected, StateEventAdapter(2, onAction), 0)(this, index) }
                     }
                     OverlayState.SPEED -> {
                         val speeds = listOf(0.5f, 0.75f, 1f, 1.25f, 1.5f, 2f)
-                        items(speeds.size, itemContent = TrailerCallbacks(speeds.map { it to "${it}x" }, state.selectedSpeed, StateEventAdapter(1, onAction), 0))
+                        items(speeds.size) { index -> TrailerCallbacks(speeds.map { it to "${it}x" }, state.selectedSpeed, StateEventAdapter(1, onAction), 0)(this, index) }
                     }
                     OverlayState.ASPECT_RATIO -> {
                         val modes = AspectRatioMode.values().toList()
-                        items(modes.size, itemContent = TrailerCallbacks(modes.map { it to it.name.lowercase().replaceFirstChar(Char::uppercase) }, state.aspectRatioMode, StateEventAdapter(4, onAction), 0))
+                        items(modes.size) { index -> TrailerCallbacks(modes.map { it to it.name.lowercase().replaceFirstChar(Char::uppercase) }, state.aspectRatioMode, StateEventAdapter(4, onAction), 0)(this, index) }
                     }
                     OverlayState.NONE -> Unit
                 }

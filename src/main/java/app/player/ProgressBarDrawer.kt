@@ -6,10 +6,11 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.theme.PlayerDimens
-import c1.b_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.dp
 
 class ProgressBarDrawer(
-    private val density: b_2,
+    private val density: Density,
     private val trackColor: Color,
     private val progressColor: Color,
     private val state: PlayerUiState,
@@ -18,9 +19,9 @@ class ProgressBarDrawer(
     private val style: PlayerDimens
 ) : (DrawScope) -> Unit {
     override fun invoke(drawScope: DrawScope) {
-        val barHeight = density.d0(
-            if (state.isScrubbing) style.scrubbingTrackHeight else style.trackHeight
-        )
+        val barHeight = with(density) {
+            (if (state.isScrubbing) style.scrubbingTrackHeight else style.trackHeight).toPx()
+        }
         // A radius of half the height gives rounded, pill-shaped ends.
         val corner = CornerRadius(barHeight / 2f, barHeight / 2f)
         // This is the top edge that centres the bar: height 40 with bar 4 gives 18.
@@ -33,7 +34,7 @@ class ProgressBarDrawer(
         // A zero or negative duration gives 0 instead of dividing by zero; 30000 of 120000 gives
         // 0.25.
         val bufFrac = if (state.durationMs <= 0L) 0f
-        else (state.bufferedMs.toFloat() / state.durationMs).coerceIn(0f, 1f)
+        else (state.bufferedPositionMs.toFloat() / state.durationMs).coerceIn(0f, 1f)
         drawScope.drawRoundRect(progressColor, Offset(0f, yCentre), Size(width * bufFrac, barHeight), corner)
 
         // Played segment and its thumb.
@@ -41,7 +42,7 @@ class ProgressBarDrawer(
         // Drawn last, so it sits above all segments, centred vertically.
         drawScope.drawCircle(
             color = bufferColor,
-            radius = density.d0(if (state.isScrubbing) 9 else 6),
+            radius = with(density) { (if (state.isScrubbing) 9 else 6).dp.toPx() },
             center = Offset(width * fraction, drawScope.size.height / 2f)
         )
     }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Tag 0 hides the speed sheet; any other tag shows it.
  */
-public final class FlagStateAction implements kotlin.jvm.functions.Function0 {
+public final class FlagStateAction implements kotlin.jvm.functions.Function0<Unit> {
     public final int tag;
     public final PlayerViewModel callback;
 
@@ -15,7 +15,7 @@ public final class FlagStateAction implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (tag) {
             case 0:
                 ShowSpeedSheet action = new ShowSpeedSheet(false);

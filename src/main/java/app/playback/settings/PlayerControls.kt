@@ -60,11 +60,11 @@ fun PlayerControls(
                 .padding(top = dimens.spacingSm, bottom = dimens.spacingHuge)
         ) {
             SettingsSection(title = stringResource(R.string.playback_options), null) {
-                PlaybackSettingsPanel(0, settings, vm::handleIntent)
+                PlaybackSettingsPanel(0, settings, vm)
             }
             Spacer(Modifier.height(dimens.sectionSpacing))
             SettingsSection(title = stringResource(R.string.skip_and_seek), null) {
-                PlaybackSettingsPanel(1, settings, vm::handleIntent)
+                PlaybackSettingsPanel(1, settings, vm)
             }
             Spacer(Modifier.height(dimens.sectionSpacing))
             SettingsSection(title = stringResource(R.string.advanced), null) {
@@ -72,7 +72,7 @@ fun PlayerControls(
             }
             Spacer(Modifier.height(dimens.sectionSpacing))
             SettingsSection(title = stringResource(R.string.streaming_settings), null) {
-                PlaybackSettingsPanel(2, settings, vm::handleIntent)
+                PlaybackSettingsPanel(2, settings, vm)
             }
         }
     }

@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Tag selects which setting the value is sent to; tags 0 to 11 are listed and every other tag maps
  * to tunneling.
  */
-public final class ValueStateSetter implements kotlin.jvm.functions.Function1 {
+public final class ValueStateSetter implements kotlin.jvm.functions.Function1<Object, Unit> {
     public final int tag;
     public final PlayerViewModel callback;
 
@@ -16,7 +16,7 @@ public final class ValueStateSetter implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Object value) {
         switch (tag) {
             case 0:
                 // A value that is not a Float throws ClassCastException here, as does a null value
