@@ -23,8 +23,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.AspectRatio
-import androidx.compose.material.icons.filled.Audiotrack
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Forward10
 import androidx.compose.material.icons.filled.HighQuality
@@ -36,8 +34,6 @@ import androidx.compose.material.icons.filled.Replay10
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.SkipNext
 import androidx.compose.material.icons.filled.SkipPrevious
-import androidx.compose.material.icons.filled.Speed
-import androidx.compose.material.icons.filled.Subtitles
 import androidx.compose.material.icons.filled.VideoLibrary
 import androidx.compose.material.icons.filled.ViewList
 import androidx.compose.material3.CircularProgressIndicator
@@ -152,7 +148,7 @@ fun PlaybackControlsLayer(state: PlayerUiState, onAction: (PlayerAction) -> Unit
             state.currentSource?.let { Text(it.label, color = Color.White.copy(alpha = 0.7f), style = MaterialTheme.typography.labelSmall) }
         }
         if (!state.isEmbedActive && !state.trailer) {
-            Row(Modifier.align(Alignment.Center), horizontalArrangement = Arrangement.spacedBy(32.dp), verticalAlignment = Alignment.CenterVertically) {
+            Row(Modifier.align(Alignment.Center), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
                 if (state.request.isEpisode) {
                     IconActionButton(Icons.Filled.SkipPrevious, stringResource(R.string.player_previous_episode), onClick = NavigationAction(12, onAction))
                 }
@@ -190,10 +186,7 @@ fun PlaybackControlsRow(state: PlayerUiState, onAction: (PlayerAction) -> Unit, 
                 IconActionButton(Icons.Filled.HighQuality, stringResource(R.string.player_quality), onClick = NavigationAction(6, onAction))
             }
             if (!state.isEmbedActive) {
-                IconActionButton(Icons.Filled.Audiotrack, stringResource(R.string.label_audio), onClick = NavigationAction(5, onAction))
-                IconActionButton(Icons.Filled.Subtitles, stringResource(R.string.label_subtitle), onClick = NavigationAction(4, onAction))
-                IconActionButton(Icons.Filled.Speed, stringResource(R.string.player_speed), onClick = NavigationAction(3, onAction))
-                IconActionButton(Icons.Filled.AspectRatio, stringResource(R.string.player_aspect_ratio), onClick = NavigationAction(7, onAction))
+                // Audio, subtitles, speed and aspect ratio are in the settings panel.
                 IconActionButton(Icons.Filled.Settings, stringResource(R.string.player_settings), onClick = NavigationAction(15, onAction))
             }
         }
