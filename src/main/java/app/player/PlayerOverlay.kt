@@ -3,6 +3,7 @@ package app.player
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -13,6 +14,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -21,8 +23,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.AspectRatio
-import androidx.compose.material.icons.filled.Audiotrack
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Forward10
 import androidx.compose.material.icons.filled.HighQuality
@@ -34,8 +34,6 @@ import androidx.compose.material.icons.filled.Replay10
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.SkipNext
 import androidx.compose.material.icons.filled.SkipPrevious
-import androidx.compose.material.icons.filled.Speed
-import androidx.compose.material.icons.filled.Subtitles
 import androidx.compose.material.icons.filled.VideoLibrary
 import androidx.compose.material.icons.filled.ViewList
 import androidx.compose.material3.CircularProgressIndicator
@@ -43,6 +41,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Slider
+import androidx.compose.material3.SliderDefaults
+import androidx.compose.ui.platform.LocalDensity
+import app.theme.PlayerDimens
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -147,7 +148,7 @@ fun PlaybackControlsLayer(state: PlayerUiState, onAction: (PlayerAction) -> Unit
             state.currentSource?.let { Text(it.label, color = Color.White.copy(alpha = 0.7f), style = MaterialTheme.typography.labelSmall) }
         }
         if (!state.isEmbedActive && !state.trailer) {
-            Row(Modifier.align(Alignment.Center), horizontalArrangement = Arrangement.spacedBy(32.dp), verticalAlignment = Alignment.CenterVertically) {
+            Row(Modifier.align(Alignment.Center), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
                 if (state.request.isEpisode) {
                     IconActionButton(Icons.Filled.SkipPrevious, stringResource(R.string.player_previous_episode), onClick = NavigationAction(12, onAction))
                 }
@@ -185,10 +186,7 @@ fun PlaybackControlsRow(state: PlayerUiState, onAction: (PlayerAction) -> Unit, 
                 IconActionButton(Icons.Filled.HighQuality, stringResource(R.string.player_quality), onClick = NavigationAction(6, onAction))
             }
             if (!state.isEmbedActive) {
-                IconActionButton(Icons.Filled.Audiotrack, stringResource(R.string.label_audio), onClick = NavigationAction(5, onAction))
-                IconActionButton(Icons.Filled.Subtitles, stringResource(R.string.label_subtitle), onClick = NavigationAction(4, onAction))
-                IconActionButton(Icons.Filled.Speed, stringResource(R.string.player_speed), onClick = NavigationAction(3, onAction))
-                IconActionButton(Icons.Filled.AspectRatio, stringResource(R.string.player_aspect_ratio), onClick = NavigationAction(7, onAction))
+                // Audio, subtitles, speed and aspect ratio are in the settings panel.
                 IconActionButton(Icons.Filled.Settings, stringResource(R.string.player_settings), onClick = NavigationAction(15, onAction))
             }
         }
@@ -210,16 +208,22 @@ fun PlayerProgressBar(state: PlayerUiState, onAction: (PlayerAction) -> Unit, mo
     val fraction = dragFraction ?: if (duration > 0L) (state.currentPositionMs.toFloat() / duration).coerceIn(0f, 1f) else 0f
     Row(modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Text(formatPlayerTime((fraction * duration).toLong()), color = Color.White, style = MaterialTheme.typography.labelSmall)
-        Slider(
-            value = fraction,
-            onValueChange = { dragFraction = it },
-            onValueChangeFinished = {
-                dragFraction?.let { onAction(SeekToAction((it * duration).toLong())) }
-                dragFraction = null
-            },
-            enabled = duration > 0L,
-            modifier = Modifier.weight(1f).padding(horizontal = 8.dp),
-        )
+        // The bar is ProgressBarDrawer's (track, buffered segment, played segment and thumb); the slider on it only takes the drag.
+        Box(Modifier.weight(1f).padding(horizontal = 8.dp), contentAlignment = Alignment.Center) {
+            val colors = LocalScenaExtendedColors.current
+            Canvas(Modifier.fillMaxWidth().height(40.dp), onDraw = ProgressBarDrawer(LocalDensity.current, colors.trackBackground, colors.textTertiary, state, MaterialTheme.colorScheme.primary, fraction, PlayerDimens()))
+            Slider(
+                value = fraction,
+                onValueChange = { dragFraction = it },
+                onValueChangeFinished = {
+                    dragFraction?.let { onAction(SeekToAction((it * duration).toLong())) }
+                    dragFraction = null
+                },
+                enabled = duration > 0L,
+                colors = SliderDefaults.colors(thumbColor = Color.Transparent, activeTrackColor = Color.Transparent, inactiveTrackColor = Color.Transparent, disabledThumbColor = Color.Transparent, disabledActiveTrackColor = Color.Transparent, disabledInactiveTrackColor = Color.Transparent),
+                modifier = Modifier.fillMaxWidth(),
+            )
+        }
         Text(formatPlayerTime(duration), color = Color.White, style = MaterialTheme.typography.labelSmall)
     }
 }
@@ -299,9 +303,9 @@ fun PlayerSettingsPanel(state: PlayerUiState, onAction: (PlayerAction) -> Unit, 
                         }
                         SettingsRow(stringResource(R.string.player_aspect_ratio), state.aspectRatioMode.name.lowercase().replaceFirstChar(Char::uppercase), false, NavigationAction(23, onAction))
                     }
-                    OverlayState.EPISODES -> items(state.episodes.size, itemContent = SelectionItemContent(state.episodes, state, { onAction(PlayEpisode(it as Episode)) }, 0))
+                    OverlayState.EPISODES -> items(state.episodes.size) { index -> SelectionItemContent(state.episodes, state, { onAction(PlayEpisode(it as Episode)) }, 0)(this, index) }
                     OverlayState.SOURCES -> {
-                        items(state.sources.size, itemContent = SelectionItemContent(state.sources, state, { onAction(SelectSource(it as StreamSource)) }, 1))
+                        serverItems(state) { id -> state.sources.firstOrNull { it.id == id }?.let { onAction(SelectSource(it)) } }
                     }
                     OverlayState.QUALITY -> state.currentProvider?.let { provider ->
                         item { SettingsRow(auto, null, state.pinnedRenditionId == null) { onAction(PlayerAction.SelectAutoQuality) } }
@@ -309,20 +313,20 @@ fun PlayerSettingsPanel(state: PlayerUiState, onAction: (PlayerAction) -> Unit, 
                     }
                     OverlayState.AUDIO -> {
                         val options = state.audioTracks.filterIsInstance<TrackOption>()
-                        items(options.size, itemContent = TrailerCallbacks(options.map { it to it.label }, options.firstOrNull { it.selected }?.id, StateEventAdapter(3, onAction), 1))
+                        items(options.size) { index -> TrailerCallbacks(options.map { it to it.label }, options.firstOrNull { it.selected }?.id, StateEventAdapter(3, onAction), 1)(this, index) }
                     }
                     OverlayState.SUBTITLES -> {
                         val options = listOf<TrackOption?>(null) + state.subtitleTracks.filterIsInstance<TrackOption>()
                         val selected = if (state.subtitlesEnabled) options.firstOrNull { it?.selected == true } else null
-                        items(options.size, itemContent = TrailerCallbacks(options.map { it to (it?.label ?: subtitlesOff) }, selected, StateEventAdapter(2, onAction), 0))
+                        items(options.size) { index -> TrailerCallbacks(options.map { it to (it?.label ?: subtitlesOff) }, selected, StateEventAdapter(2, onAction), 0)(this, index) }
                     }
                     OverlayState.SPEED -> {
                         val speeds = listOf(0.5f, 0.75f, 1f, 1.25f, 1.5f, 2f)
-                        items(speeds.size, itemContent = TrailerCallbacks(speeds.map { it to "${it}x" }, state.selectedSpeed, StateEventAdapter(1, onAction), 0))
+                        items(speeds.size) { index -> TrailerCallbacks(speeds.map { it to "${it}x" }, state.selectedSpeed, StateEventAdapter(1, onAction), 0)(this, index) }
                     }
                     OverlayState.ASPECT_RATIO -> {
                         val modes = AspectRatioMode.values().toList()
-                        items(modes.size, itemContent = TrailerCallbacks(modes.map { it to it.name.lowercase().replaceFirstChar(Char::uppercase) }, state.aspectRatioMode, StateEventAdapter(4, onAction), 0))
+                        items(modes.size) { index -> TrailerCallbacks(modes.map { it to it.name.lowercase().replaceFirstChar(Char::uppercase) }, state.aspectRatioMode, StateEventAdapter(4, onAction), 0)(this, index) }
                     }
                     OverlayState.NONE -> Unit
                 }
