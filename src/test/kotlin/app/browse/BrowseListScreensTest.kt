@@ -1,5 +1,6 @@
 package app.browse
 
+import app.library.setThemedContent
 import app.theme.AccentPalette
 import app.theme.AppTheme
 import app.theme.ThemeMode
@@ -95,7 +96,7 @@ class BrowseListScreensTest {
             SavedStateHandle(mapOf("mediaType" to "movie")), ObserveGenresUseCase(stub.movies),
             ObserveTvShowsUseCase(stub.tv), stub.appearance, stub.parental,
         )
-        compose.setContent { TopRatedScreen({}, { opened += it }, vm) }
+        compose.setThemedContent { TopRatedScreen({}, { opened += it }, vm) }
         compose.awaitText("The Northern Garden")
         // The grid's rating badge, then the top bar's switch (after the back arrow) to the list.
         compose.onAllNodesWithText("9.3").onFirst().assertExists()

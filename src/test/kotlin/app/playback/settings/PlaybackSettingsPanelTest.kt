@@ -1,5 +1,6 @@
 package app.playback.settings
 
+import app.library.setThemedContent
 import android.app.Application
 import android.content.ComponentName
 import android.os.Looper
@@ -41,7 +42,7 @@ class PlaybackSettingsPanelTest {
         val store = UserSettingsRepository(ApplicationProvider.getApplicationContext())
         val repo = ToggleWatchlistUseCase(store)
         val vm = PlayerViewModel(RatingHolder(repo), UpdatePlaybackSettingsUseCase(repo))
-        compose.setContent { PlayerControls({}, {}, {}, vm) }
+        compose.setThemedContent { PlayerControls({}, {}, {}, vm) }
         compose.onNodeWithText("Resume playback").performScrollTo().performClick()
         compose.waitUntil(5000) { shadowOf(Looper.getMainLooper()).idle(); !runBlocking { store.loadUserSettings() }.playback.resumePlayback }
         compose.onNodeWithText("Default speed").performScrollTo().performClick()
