@@ -36,6 +36,21 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import app.cinema.state.ActionWrapper
+import app.cinema.state.ClearLibraryWatchlist
+import app.cinema.state.CollectWatchlistCoroutine
+import app.cinema.state.DispatchAction
+import app.cinema.state.WatchlistClearItem
+import app.cinema.state.WatchlistHeaderItem
+import app.cinema.state.WatchlistSortItem
+import app.cinema.state.WatchlistSummaryItem
+import app.episode.ui.WatchlistCard
+import app.theme.LocalDimens
 import app.cinema.state.LibraryAction
 import app.cinema.state.LibraryFilter
 import app.cinema.state.LibraryViewModel
@@ -65,13 +80,33 @@ fun LibraryScreen(
     onBingeQueue: () -> Unit,
     viewModel: LibraryViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val stateHolder = viewModel.uiState.collectAsStateWithLifecycle()
+    val state by stateHolder
+    val dimens = LocalDimens.current
+    val context = LocalContext.current
+    val messages = remember { SnackbarHostState() }
     var pendingRemove by remember { mutableStateOf<WatchProgress?>(null) }
-    var tagging by remember { mutableStateOf<WatchlistItem?>(null) }
-    LaunchedEffect(viewModel) { viewModel.events.collect { onMediaClick(it.toMedia()) } }
+    val taggingState = remember { mutableStateOf<WatchlistItem?>(null) }
+    var tagging by taggingState
+    var confirmClear by remember { mutableStateOf(false) }
+    LaunchedEffect(viewModel) { CollectWatchlistCoroutine(viewModel, { onMediaClick((it as WatchlistItem).toMedia()) }, messages, context).run() }
+    // The codes the library's rows send (ProfileActionCallback).
+    val onRowAction: (Any?) -> Unit = { code ->
+        when (code) {
+            7 -> onNavigate(ScenaRoute.Profile)
+            8 -> DispatchAction(viewModel, 1).invoke()
+            9 -> onNavigate(ScenaRoute.Downloads)
+            10 -> onNavigate(ScenaRoute.ContinueWatching)
+            11 -> onNavigate(ScenaRoute.AppearanceSettings)
+            12 -> confirmClear = true
+            13 -> DispatchAction(viewModel, 0).invoke()
+        }
+    }
+    val onLibraryAction: (Any?) -> Unit = { viewModel.onAction(it as LibraryAction) }
     val continueWatching = state.continueWatching.filterIsInstance<WatchProgress>()
     val downloads = state.downloads.filterIsInstance<DownloadEntity>()
     val watchlist = state.visibleWatchlist
+    Box(Modifier.fillMaxSize()) {
     LazyColumn(Modifier.fillMaxSize().statusBarsPadding()) {
         item {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
@@ -79,23 +114,10 @@ fun LibraryScreen(
                 IconButton(onClick = { onNavigate(ScenaRoute.Settings) }) { Icon(Icons.Filled.Settings, stringResource(R.string.settings_title)) }
             }
             if (!state.isOnline) Text(stringResource(R.string.library_offline), color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(horizontal = 16.dp))
-            Card(Modifier.fillMaxWidth().padding(16.dp).clickable { onNavigate(ScenaRoute.Profile) }) {
-                Column(Modifier.padding(16.dp)) {
-                    Text(state.displayName.ifBlank { stringResource(R.string.library_display_name_placeholder) }, style = MaterialTheme.typography.titleLarge)
-                    Text(
-                        stringResource(
-                            R.string.library_profile_stats,
-                            state.stats.totalWatched,
-                            String.format(java.util.Locale.US, "%.1f", state.stats.totalHours),
-                            state.watchlist.size,
-                            downloads.size,
-                        ),
-                    )
-                }
-            }
+            WatchlistSummaryItem(onRowAction, stateHolder)
+            WatchlistHeaderItem(onRowAction, { onNavigate(ScenaRoute.StorageSettings) }, dimens, stateHolder)
             Row(Modifier.padding(horizontal = 8.dp), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                TextButton(onClick = { viewModel.onAction(LibraryAction.PickRandomItem) }) { Text(stringResource(R.string.library_random_pick)) }
-                TextButton(onClick = onBingeQueue) { Text(stringResource(R.string.library_binge_queue)) }
+                TextButton(onClick = ActionWrapper(0, onBingeQueue)) { Text(stringResource(R.string.library_binge_queue)) }
                 TextButton(onClick = { onNavigate(ScenaRoute.WatchStats) }) { Text(stringResource(R.string.watch_stats_title)) }
             }
         }
@@ -125,7 +147,8 @@ fun LibraryScreen(
                     )
                 }
             }
-            WatchlistChips(state.sort, state.filter, { viewModel.onAction(SetSort(it)) }, { viewModel.onAction(LibraryFilter.Set(it)) })
+            WatchlistSortItem(onRowAction, dimens, stateHolder, onLibraryAction)
+            WatchlistClearItem(onRowAction, dimens, stateHolder, onLibraryAction, stateHolder)
             if (watchlist.isEmpty()) {
                 EmptyMessage(stringResource(R.string.library_empty_title), stringResource(R.string.library_empty_subtitle))
             }
@@ -133,12 +156,8 @@ fun LibraryScreen(
         if (state.gridMode) {
             items(watchlist.chunked(3)) { row ->
                 Row(Modifier.padding(horizontal = 16.dp, vertical = 4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    row.forEach { item ->
-                        Column(Modifier.weight(1f).clickable { onMediaClick(item.toMedia()) }) {
-                            SmallPoster(item.posterPath, item.title)
-                            Text(item.title, maxLines = 1)
-                            state.tagFor(item)?.let { Text(it, style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.primary) }
-                        }
+                    row.forEachIndexed { index, _ ->
+                        Box(Modifier.weight(1f)) { WatchlistCard(row, { onMediaClick(it as Media) }, stateHolder, dimens, taggingState, index) }
                     }
                 }
             }
@@ -159,6 +178,15 @@ fun LibraryScreen(
         items(downloads, key = { it.id }) { download ->
             LibraryRow(download.posterPath, download.title, download.subtitle, { onPlayDownload(download.toDownloadItem()) })
         }
+    }
+    SnackbarHost(messages, Modifier.align(Alignment.BottomCenter))
+    }
+    if (confirmClear) {
+        ConfirmDialog(
+            stringResource(R.string.library_clear_watchlist_confirm),
+            onConfirm = { viewModel.onAction(ClearLibraryWatchlist); confirmClear = false },
+            onDismiss = { confirmClear = false },
+        )
     }
     pendingRemove?.let { progress ->
         ConfirmDialog(

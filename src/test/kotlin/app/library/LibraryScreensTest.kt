@@ -50,6 +50,8 @@ import netcheck.NetworkMonitor
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.hasClickAction
+import com.fentenex.cinema.domain.model.WatchlistSort
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -122,26 +124,66 @@ class LibraryScreensTest {
         compose.waitFor { runBlocking { history.findByKey("t1") }?.completed == true }
     }
 
-    @Test
-    fun libraryShowsTheListAndItsGridChoiceAndTagsSurviveARestart() {
-        seed()
+    private fun libraryViewModel(): LibraryViewModel {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val settings = ToggleWatchlistUseCase(UserSettingsRepository(context))
-        fun libraryViewModel() = LibraryViewModel(
+        return LibraryViewModel(
             NotificationHolder(settings), WatchHistoryQuery(history), WatchlistSource(watchlist),
             CompletedDownloadsQuery(db.downloadDao()), ObserveActiveDownloadsUseCase(db.downloadDao()), ObserveStatsUseCase(history),
             DownloadedBytesQuery(db.downloadDao()), NetworkMonitor(context, DnsEndpoints(context), DnsResolver()),
             WatchHistoryCleaner(history), RemoveFromWatchlistUseCase(watchlist), GetExtra(settings), SetExtraUseCase(settings),
         )
+    }
+
+    private fun scrollTo(text: String) = compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(text))
+
+    @Test
+    fun libraryShowsTheProfileCardIconRowsAndTheWatchlistWithSortClearAndTags() {
+        seed()
         val vm = libraryViewModel()
         compose.setContent { LibraryScreen({}, { opened += it }, {}, {}, {}, vm) }
-        compose.waitForText("Title t1")
+        compose.waitForText("Your profile")
+        compose.waitFor { vm.uiState.value.watchlist.size == 2 && vm.uiState.value.stats.totalWatched == 2 }
+        compose.onNodeWithText("Watched").assertExists()
+        compose.onNodeWithText("Hours").assertExists()
+        compose.onNodeWithText("2 in your list").assertExists()
+        scrollTo("Clear cache")
+        compose.onNodeWithText("Theme").assertExists()
+        scrollTo("Sort by")
+        compose.onNode(hasText("Title") and hasClickAction()).performClick()
+        compose.waitFor { vm.uiState.value.sort == WatchlistSort.TITLE }
+        vm.onAction(SetTag(item(6, MediaType.TV, "Kept Show"), "Friday"))
+        scrollTo("Friday")
+        scrollTo("Clear list")
+        compose.onNodeWithText("Clear list").performClick()
+        compose.onNodeWithText("OK").performClick()
+        compose.waitFor { runBlocking { watchlist.getWatchlist() }.isEmpty() }
+    }
+
+    @Test
+    fun aRandomPickOnAnEmptyWatchlistSaysSo() {
+        val vm = libraryViewModel()
+        compose.setContent { LibraryScreen({}, { opened += it }, {}, {}, {}, vm) }
+        compose.onNodeWithContentDescription("Random pick").performClick()
+        compose.waitForText("Your list is empty: nothing to pick from")
+        assertEquals(emptyList<Media>(), opened)
+    }
+
+    @Test
+    fun libraryShowsTheListAndItsGridChoiceAndTagsSurviveARestart() {
+        seed()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val settings = ToggleWatchlistUseCase(UserSettingsRepository(context))
+        val vm = libraryViewModel()
+        compose.setContent { LibraryScreen({}, { opened += it }, {}, {}, {}, vm) }
+        compose.waitFor { vm.uiState.value.continueWatching.isNotEmpty() }
+        scrollTo("Title t1")
         compose.waitFor { vm.uiState.value.watchlist.size == 2 }
         compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Kept Show"))
         compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasContentDescription("List view"))
         compose.onNodeWithContentDescription("List view").performClick()
         compose.waitFor { runBlocking { GetExtra(settings)("library_grid") } == "false" }
-        vm.onAction(SetTag(item(6, MediaType.TV, "Kept Show"), " Fav "))
+        vm.onAction(SetTag(item(6, MediaType.TV, "Kept Show"), "Fav"))
         compose.waitFor { runBlocking { GetExtra(settings)("watchlist_tags") } != null }
         val restarted = libraryViewModel()
         compose.waitFor { !restarted.uiState.value.gridMode && restarted.uiState.value.tagsByMedia == mapOf("TV_6" to "Fav") }

@@ -1,24 +1,24 @@
 package app.cinema.state;
 
-import callbacks.Callback;
-import core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the wrapped callback and returns Unit; every class id behaves the same, so the id only
  * tells instances apart.
  */
-public final class ActionWrapper implements Callback {
+public final class ActionWrapper implements Function0<Unit> {
     public final int $r8$classId;
-    public final Callback action;
+    public final Function0<?> action;
 
-    public ActionWrapper(int i9, Callback callback) {
+    public ActionWrapper(int i9, Function0<?> callback) {
         this.$r8$classId = i9;
         this.action = callback;
     }
 
-    @Override // callbacks.Callback
-    public final Object invoke() {
-        Callback callback = this.action;
+    @Override
+    public final Unit invoke() {
+        Function0<?> callback = this.action;
         switch (this.$r8$classId) {
             case 0:
                 callback.invoke();

@@ -2,7 +2,7 @@ package app.cinema.state
 
 import android.content.Context
 import app.events.EventCollector
-import app.ui.MessageHostState
+import androidx.compose.material3.SnackbarHostState as MessageHostState
 
 /**
  * Forwards every removeProgress emission to an EventCollector with kind 5, which receives the
@@ -10,6 +10,6 @@ import app.ui.MessageHostState
  */
 class CollectWatchlistCoroutine(private val repository: LibraryViewModel, private val onCollect: (Any?) -> Unit, private val preferences: MessageHostState, private val context: Context) {
     suspend fun run() {
-        repository.removeProgress.collect(EventCollector(onCollect, preferences, context, 5))
+        repository.events.collect(EventCollector(onCollect, preferences, context, 5))
     }
 }

@@ -1,12 +1,12 @@
 package app.cinema.state;
 
-import callbacks.Callback;
-import core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards one fixed action to the library view model when invoked.
  */
-public final class DispatchAction implements Callback {
+public final class DispatchAction implements Function0<Unit> {
     public final int $r8$classId;
     public final LibraryViewModel store;
 
@@ -15,17 +15,17 @@ public final class DispatchAction implements Callback {
         this.store = libraryViewModel;
     }
 
-    @Override // callbacks.Callback
-    public final Object invoke() {
+    @Override
+    public final Unit invoke() {
         int i9 = this.$r8$classId;
         LibraryViewModel libraryViewModel = this.store;
         switch (i9) {
             case 0:
-                libraryViewModel.onAction(TvDetailState2.INSTANCE);
+                libraryViewModel.onAction(ToggleLibraryGrid.INSTANCE);
                 return Unit.INSTANCE;
             // Any id other than 0 sends the dismiss action.
             default:
-                libraryViewModel.onAction(DismissAction.INSTANCE);
+                libraryViewModel.onAction(LibraryAction.PickRandomItem.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,10 @@ package app.cinema.state
 interface HistoryEvent
 
 /** Events of [HistoryViewModel] that carry one progress entry. */
-interface ProgressAction : HistoryEvent
+interface ProgressAction : HistoryEvent {
+    /** A random pick found the watchlist empty. */
+    class DownloadEffect : DownloadEvent
+}
 
 /** Confirms the removal that was requested before. */
 data object ConfirmRemove : HistoryEvent, WatchlistAction

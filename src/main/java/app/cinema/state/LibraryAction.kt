@@ -8,6 +8,9 @@ interface LibraryAction {
     data object PickRandomItem : LibraryAction
 }
 
+/** Removes every title from the watchlist. */
+data object ClearLibraryWatchlist : LibraryAction
+
 /** Switches the library's watchlist between grid and list and stores the choice. */
 data object ToggleLibraryGrid : LibraryAction
 
@@ -16,6 +19,3 @@ interface LibraryFilter {
     /** Shows only the items of [filter]. */
     data class Set(val filter: WatchlistFilter) : LibraryAction
 }
-
-/** The store key of a tag: media type name and id, for example "MOVIE_42". */
-val SetTag.entryKey: String get() = "${item.mediaType.name}_${item.id}"

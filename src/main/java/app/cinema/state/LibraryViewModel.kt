@@ -27,8 +27,6 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.encodeToString
-import kotlinx.serialization.json.Json
 import netcheck.NetworkMonitor
 import app.search.invoke
 
@@ -46,16 +44,16 @@ class LibraryViewModel(
     observeStorageInfo: DownloadedBytesQuery,
     networkMonitor: NetworkMonitor,
     private val removeProgress: WatchHistoryCleaner,
-    removeFromWatchlist: RemoveFromWatchlistUseCase,
-    private val getExtra: GetExtra,
-    private val setExtra: SetExtraUseCase
+    private val removeFromWatchlist: RemoveFromWatchlistUseCase,
+    internal val getExtra: GetExtra,
+    internal val setExtra: SetExtraUseCase
 ) : ViewModel() {
 
     /**
      * Positional defaults: blank profile name, zero counts, empty lists, zero stats and storage,
      * then three true flags (loading, online, grid), newest-first sort, no filter and no tags.
      */
-    private val _uiState =
+    internal val _uiState =
         MutableStateFlow(
             LibraryUiState(
                 "",
@@ -124,10 +122,7 @@ class LibraryViewModel(
             // keeps its initial true.
             withContext(Dispatchers.IO) { _uiState.update { s -> s.copy(gridMode = getExtra(SettingsKeys.WATCHLIST_GRID)) } }
         }
-        viewModelScope.launch {
-            val tags = withContext(Dispatchers.IO) { getExtra(SettingsKeys.WATCHLIST_TAGS) }
-            _uiState.update { s -> s.copy(tagsByMedia = tags) }
-        }
+        viewModelScope.launch { LoadWatchlistTags(this@LibraryViewModel).run() }
         // Sort and filter are restored together in one update so the list is never drawn with one
         // restored and the other at its default.
         viewModelScope.launch {
@@ -149,8 +144,8 @@ class LibraryViewModel(
      * Buffered so a random pick sent while nobody collects waits instead of suspending the sender;
      * receiveAsFlow hands each item to only one collector.
      */
-    private val _events = Channel<WatchlistItem>(Channel.BUFFERED)
-    val events: Flow<WatchlistItem> = _events.receiveAsFlow()
+    internal val _events = Channel<DownloadEvent>(Channel.BUFFERED)
+    val events: Flow<DownloadEvent> = _events.receiveAsFlow()
 
     /**
      * Sort and filter changes update state only and are not written back, unlike the grid toggle.
@@ -177,22 +172,11 @@ class LibraryViewModel(
             is LibraryFilter.Set -> {
                 _uiState.update { it.copy(filter = action.filter) }
             }
-            is SetTag -> viewModelScope.launch {
-                // Whitespace-only tags become empty, which clears the tag; the whole map is
-                // stored under watchlist_tags.
-                val tag = action.tag.trim()
-                val tags = _uiState.value.tagsByMedia.let { if (tag.isEmpty()) it - action.entryKey else it + (action.entryKey to tag) }
-                withContext(Dispatchers.IO) {
-                    setExtra(SettingsKeys.WATCHLIST_TAGS, Json.encodeToString(tags))
-                }
-                _uiState.update { it.copy(
-                    tagsByMedia = tags
-                ) }
+            is SetTag -> viewModelScope.launch { UpdateWatchlistTagsCollector(action, this@LibraryViewModel) }
+            is ClearLibraryWatchlist -> viewModelScope.launch {
+                _uiState.value.watchlist.forEach { removeFromWatchlist(it.id, it.mediaType) }
             }
-            is LibraryAction.PickRandomItem -> viewModelScope.launch {
-                // An empty watchlist sends nothing.
-                _uiState.value.watchlist.randomOrNull()?.let { _events.send(it) }
-            }
+            is LibraryAction.PickRandomItem -> viewModelScope.launch { PickRandomItemCollector(this@LibraryViewModel) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.cinema.state
 
+import app.common.EpisodePlaceholder
 import kotlinx.coroutines.flow.update
 
 class LoadWatchlistTags(
@@ -9,8 +10,8 @@ class LoadWatchlistTags(
     suspend fun run() {
         // Replaces the whole tag map with the stored value under watchlist_tags rather than
         // merging it.
-        val raw = viewModel.getExtra.get("watchlist_tags")
-        val map = R4.l_2.p(raw)
-        viewModel.state.update { it.copy(tagsByMedia = map) }
+        val raw = viewModel.getExtra.read("watchlist_tags")
+        val map = EpisodePlaceholder.parse(raw)
+        viewModel._uiState.update { it.copy(tagsByMedia = map) }
     }
 }

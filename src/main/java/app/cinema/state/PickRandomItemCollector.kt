@@ -6,8 +6,8 @@ package app.cinema.state
 suspend fun PickRandomItemCollector(viewModel: LibraryViewModel) {
     val watchlist = viewModel.uiState.value.watchlist
     if (watchlist.isEmpty()) {
-        viewModel.effects.send(ProgressAction.DownloadEffect())
+        viewModel._events.send(ProgressAction.DownloadEffect())
     } else {
-        viewModel.effects.send(ProgressAction.OpenMedia(watchlist.random()))
+        viewModel._events.send(OpenMedia(watchlist.random()))
     }
 }

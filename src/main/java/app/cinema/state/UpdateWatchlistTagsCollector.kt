@@ -1,17 +1,17 @@
 package app.cinema.state
 
-import app.util.EpisodePlaceholder
+import app.common.EpisodePlaceholder
 import kotlinx.coroutines.flow.update
 
 /**
  * Throws ClassCastException unless the action is SetTag.
  */
 suspend fun UpdateWatchlistTagsCollector(action: LibraryAction, viewModel: LibraryViewModel) {
-    val setTag = action as LibraryAction.SetTag
+    val setTag = action as SetTag
     val item = setTag.item
     // Tags are keyed by media type name and id, for example "MOVIE_42".
     val key = item.mediaType.name + "_" + item.id
-    val tags = EpisodePlaceholder.parseTags(viewModel.settingsReader.read("watchlist_tags")).toMutableMap()
+    val tags = EpisodePlaceholder.parse(viewModel.getExtra.read("watchlist_tags")).toMutableMap()
     val tag = setTag.tag
     // A blank tag clears the entry for this item
     if (tag.isBlank()) {
@@ -20,6 +20,6 @@ suspend fun UpdateWatchlistTagsCollector(action: LibraryAction, viewModel: Libra
         tags[key] = tag
     }
     // The whole map is re-encoded and saved, then published to the UI state.
-    viewModel.settingsWriter.write("watchlist_tags", EpisodePlaceholder.encodeTags(tags))
-    viewModel.uiState.update { it.copy(tags = tags) }
+    viewModel.setExtra.set("watchlist_tags", EpisodePlaceholder.serialize(tags))
+    viewModel._uiState.update { it.copy(tagsByMedia = tags) }
 }

@@ -14,10 +14,11 @@ import app.cinema.callback.ProfileActionCallback
 import app.components.SectionHeader
 import app.theme.ScenaDimens
 import app.rows.DualStateRowContent
+import com.fentenex.cinema.R
 
 @Composable
 fun WatchlistClearItem(onToggle: (Any?) -> Unit, dimens: ScenaDimens, uiState: State<LibraryUiState>, onClear: (Any?) -> Unit, sortState: State<*>) {
-    val name = (stringResource(app.R.string.action_clear_list))
+    val name = (stringResource(R.string.action_clear_list))
     // Code 12 marks the header click when it reaches onToggle.
     val onClearClick = remember(onToggle) { ProfileActionCallback(12, onToggle) }
     SectionHeader(title = name, onClick = onClearClick)

@@ -11,7 +11,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.cinema.callback.ProfileActionCallback
-import app.common.MediaSupport
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.List
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.Palette
+import com.fentenex.cinema.R
 import app.theme.ScenaDimens
 import app.icons.AppIcons
 import app.profile.SettingsRow
@@ -27,19 +31,19 @@ fun WatchlistHeaderItem(onDateSort: (Any?) -> Unit, onClearAll: () -> Unit, dime
         // Pending items take priority: with any pending, the count is shown instead of the date
         // from downloadsBytes.
         val subtitle = when {
-            state.pendingItems.isNotEmpty() ->
-                stringResource(app.R.string.footer_downloads_count, state.pendingItems.size)
+            state.activeDownloads.isNotEmpty() ->
+                stringResource(R.string.footer_downloads_count, state.activeDownloads.size)
             else -> formatMediumDate(state.downloadsBytes)
         }
         // Every row callback is remembered against its lambda, so a new row click handler is
         // created only when that lambda changes.
-        SettingsRow(MediaSupport.icon(), stringResource(2131755606), subtitle, remember(onDateSort) { ProfileActionCallback(9, onDateSort) })
+        SettingsRow(Icons.Filled.Download, stringResource(2131755606), subtitle, remember(onDateSort) { ProfileActionCallback(9, onDateSort) })
         // Codes 9, 10 and 11 share onDateSort; the code passed to ProfileActionCallback is what
         // separates these rows.
-        SettingsRow(android.support.v4.media.session.b_2.l(), stringResource(app.R.string.continue_watching_title), stringResource(app.R.string.profile_stat_in_list, state.watchlist.size), remember(onDateSort) { ProfileActionCallback(10, onDateSort) })
-        SettingsRow(android.support.v4.media.session.b_2.q(), stringResource(app.R.string.settings_cinema_theme), stringResource(app.R.string.settings_theme_subtitle), remember(onDateSort) { ProfileActionCallback(11, onDateSort) })
+        SettingsRow(Icons.AutoMirrored.Filled.List, stringResource(R.string.continue_watching_title), stringResource(R.string.profile_stat_in_list, state.watchlist.size), remember(onDateSort) { ProfileActionCallback(10, onDateSort) })
+        SettingsRow(Icons.Filled.Palette, stringResource(R.string.settings_cinema_theme), stringResource(R.string.settings_theme_subtitle), remember(onDateSort) { ProfileActionCallback(11, onDateSort) })
         // This row alone uses ClickForwarder with onClearAll, a lambda that takes no argument.
-        SettingsRow(AppIcons.actionIcon(), stringResource(app.R.string.settings_clear_cache), stringResource(app.R.string.settings_network), remember(onClearAll) { ClickForwarder(1, onClearAll) })
+        SettingsRow(AppIcons.actionIcon(), stringResource(R.string.settings_clear_cache), stringResource(R.string.settings_network), remember(onClearAll) { ClickForwarder(1, onClearAll) })
     }
     Spacer(Modifier.height(dimens.sectionSpacing))
 }

@@ -84,32 +84,7 @@ class EpisodeListItem(
                 inv6,
             )
         } else {
-            val item = items[index] as WatchlistItem
-            Column {
-                MediaCard(item.toMedia(), onClick)
-                val tag = (selectedState.value as LibraryUiState).tagFor(item)
-                // Null or blank tags show nothing, so an empty tag leaves only the card.
-                if (!tag.isNullOrBlank()) {
-                    val style = MaterialTheme.typography.labelSmall
-                    val value = MaterialTheme.colorScheme.primary
-                    // Tag width follows the card width so the single line ellipsizes under the
-                    // card instead of widening the column.
-                    val mod = Modifier.width((callbacks as AppDimens).cardWidth)
-                    // Keyed only on item; a new contentRenderer for the same item keeps the old
-                    // handler.
-                    val inv7 = remember(item) {
-                        ActionDispatcher(item, contentRenderer, 18)
-                    }
-                    Text(
-                        text = tag,
-                        modifier = mod.clickable(onClick = inv7).padding(vertical = 2.dp),
-                        color = value,
-                        overflow = TextOverflow.Ellipsis,
-                        maxLines = 1,
-                        style = style,
-                    )
-                }
-            }
+            WatchlistCard(items, onClick, selectedState, callbacks, contentRenderer, index)
         }
     }
 }
