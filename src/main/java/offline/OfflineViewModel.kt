@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import netcheck.NetworkMonitor
+import java.io.File
 
 /** ViewModel de la pantalla de descargas offline. */
 internal class OfflineViewModel(
@@ -40,7 +41,14 @@ internal class OfflineViewModel(
     val actionEffects: Flow<OfflineEffect> = events.receiveAsFlow()
 
     init {
-        viewModelScope.launch { observeCompletedDownloads.observeCompletedDownloads().collect { collectCompletedDownloads(it.map { row -> row.toDownloadItem() }) } }
+        viewModelScope.launch { observeCompletedDownloads.observeCompletedDownloads().collect { value ->
+            // Only downloads whose file is still on disk.
+            // This checks the disk for every item on every emission. An item with a null
+            // filePath is dropped.
+            collectCompletedDownloads(value.map { it.toDownloadItem() }.filter { item ->
+                item.filePath?.let { path -> File(path).exists() } == true
+            })
+        } }
         viewModelScope.launch { observeStorageInfo().collect { collectStorageInfo(it) } }
         // collect waits for checkConnectivity, including its 600 ms delay, so statuses are handled
         // one at a time.

@@ -52,13 +52,15 @@ class OfflineScreenTest {
     @After
     fun tearDown() = db.close()
 
-    private fun row(id: String, title: String, status: DownloadStatus) = DownloadEntity(id, 5, MediaType.MOVIE, title, "", null, null, null, null, null, null,
-        "", 90, null, 7.0, null, "", "/x/$id.mp4", "$id.mp4", "video/mp4", "720p", status, 4, 4, 0, null, 1, 1, 1, null, null)
+    private fun row(id: String, title: String, status: DownloadStatus, path: String = "/x/$id.mp4") = DownloadEntity(id, 5, MediaType.MOVIE, title, "", null, null, null, null, null, null,
+        "", 90, null, 7.0, null, "", path, "$id.mp4", "video/mp4", "720p", status, 4, 4, 0, null, 1, 1, 1, null, null)
 
     @Test
-    fun onlyFinishedDownloadsAreOfferedAndATapPlaysOne() {
+    fun onlyFinishedDownloadsStillOnDiskAreOfferedAndATapPlaysOne() {
+        val file = java.io.File(app.filesDir, "movie_5.mp4").apply { writeText("film") }
         runBlocking {
-            db.downloadDao().upsert(row("movie_5", "Finished Film", DownloadStatus.COMPLETED))
+            db.downloadDao().upsert(row("movie_5", "Finished Film", DownloadStatus.COMPLETED, file.path))
+            db.downloadDao().upsert(row("movie_7", "Removed Film", DownloadStatus.COMPLETED))
             db.downloadDao().upsert(row("movie_6", "Half Film", DownloadStatus.DOWNLOADING))
         }
         val repository = DownloadRepositoryImpl(app, db.downloadDao(), db.episodeMetadataDao(), db.offlineMediaDao(), DownloadScheduler(app),
@@ -69,6 +71,7 @@ class OfflineScreenTest {
         compose.setContent { OfflineScreen({ played += it }, {}, viewModel) }
         compose.waitUntil(5_000) { viewModel.uiState.value.downloads.isNotEmpty() }
         compose.onNodeWithText("Half Film").assertDoesNotExist()
+        compose.onNodeWithText("Removed Film").assertDoesNotExist()
         compose.onNodeWithText("Finished Film").performClick()
         assertEquals(listOf("movie_5"), played.map { it.id })
     }

@@ -4,21 +4,10 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.State
 import androidx.lifecycle.ViewModel
-import com.fentenex.cinema.domain.model.DownloadItem
 import com.fentenex.cinema.domain.model.PersonDetail
-import downloads.ActiveDownloadsHeader
-import downloads.CompletedDownloadsHeader
-import app.profile.ContentRowRenderer
-import downloads.DownloadProgressViewModel
-import downloads.DownloadsTopBar
-import app.downloads.DownloadsUiState
-import animation.ListItemContent
-import downloads.SectionDivider
-import app.downloads.ShowGroup
-import downloads.ShowGroupHeader
 import app.theme.ScenaDimens
 
-// Mode 0 fills the actor detail list, mode 1 the downloads list.
+// Mode 0 fills the actor detail list; mode 1, the downloads list, is app.downloads.DownloadsListContent.
 internal class ActorDetailListContent private constructor(
     private val mode: Int,
     private val payload: Any,
@@ -41,19 +30,6 @@ internal class ActorDetailListContent private constructor(
         onPersonClick: (Any) -> Unit,
         onDownloadClick: (Any) -> Unit,
     ) : this(0, person, detailDimens, viewModel, uiState, onPersonClick, onDownloadClick)
-
-    /**
-     * Downloads mode: the payload is the back callback and the view model slot holds the
-     * DownloadProgressViewModel.
-     */
-    constructor(
-        onBack: () -> Unit,
-        uiState: State<DownloadsUiState>,
-        onPersonClick: (Any) -> Unit,
-        downloadsState: DownloadProgressViewModel,
-        detailDimens: ScenaDimens,
-        onDownloadClick: (Any) -> Unit,
-    ) : this(1, onBack, detailDimens, downloadsState, uiState, onPersonClick, onDownloadClick)
 
     /**
      * Each branch casts payload, viewModel and uiState to the types its constructor stored, so a
@@ -105,80 +81,8 @@ internal class ActorDetailListContent private constructor(
                     ActorPhotosSection(detailDimens, personLocal)
                 }
             }
-        } else {
-            val onBack = payload as () -> Unit
-            val downloadsState = viewModel as DownloadProgressViewModel
-            LazyColumn.item {
-                DownloadsTopBar(onBack, uiState)
-            }
-            // The active header, rows and divider appear together only when there is at least one
-            // download.
-            if (!(uiState.value as DownloadsUiState).downloads().isEmpty()) {
-                LazyColumn.item {
-                    ActiveDownloadsHeader(uiState)
-                }
-                val completed = (uiState.value as DownloadsUiState).downloads()
-                // Download ids act as lazy keys and must be unique across every items call in this
-                // list, including the episode rows below.
-                LazyColumn.items(completed, key = { download -> download.id }) { download ->
-                    ContentRowRenderer(
-                        download,
-                        onPersonClick,
-                        downloadsState,
-                        uiState,
-                    )
-                }
-                LazyColumn.item {
-                    SectionDivider(detailDimens)
-                }
-            }
-            // The completed section needs at least one completed entry; otherwise the header and
-            // groups are skipped.
-            if ((uiState.value as DownloadsUiState).completed.any { download -> download.isCompleted }) {
-                LazyColumn.item {
-                    CompletedDownloadsHeader(detailDimens, uiState, downloadsState)
-                }
-                val nonEpisodes = (uiState.value as DownloadsUiState).groups()
-                    .filter { download -> !download.isEpisode }
-                LazyColumn.items(nonEpisodes, key = { download -> download.id }) { download ->
-                    ListItemContent(download, onDownloadClick, downloadsState)
-                }
-                // Episodes are grouped by mediaId, and each group takes its title and poster from
-                // its first entry; groupBy keeps first-seen order, so shows appear in list order.
-                val episodeGroups = (uiState.value as DownloadsUiState).groups()
-                    .filter { download -> download.isEpisode }
-                    .groupBy { download -> download.mediaId }
-                    .map { entry ->
-                        ShowGroup(
-                            entry.value.first().title,
-                            entry.value.first().posterPath,
-                            entry.value.sortedWith(
-                                compareBy<DownloadItem>(
-                                    { download -> download.seasonNumber },
-                                    { download -> download.episodeNumber },
-                                ),
-                            ),
-                        )
-                    }
-                episodeGroups.forEach { showGroup ->
-                    LazyColumn.item(key = showGroup.showTitle) {
-                        ShowGroupHeader(showGroup, downloadsState, uiState)
-                    }
-                    // Episode rows are emitted only while the show title is in expandedShows; the
-                    // header stays visible either way.
-                    if ((uiState.value as DownloadsUiState).expandedShows.contains(showGroup.showTitle)) {
-                        val episodeRows = showGroup.episodes
-                        LazyColumn.items(episodeRows, key = { download -> download.id }) { download ->
-                            ListItemContent(
-                                download,
-                                onDownloadClick,
-                                downloadsState,
-                            )
-                        }
-                    }
-                }
-            }
         }
+        // Mode 1, the downloads list, is built as app.downloads.DownloadsListContent.
         return Unit
     }
 }

@@ -52,7 +52,13 @@ class ProgressRepository(
         dao.observeAll().map { rows -> rows.map { it.toWatchProgress() } }
 
     override fun observeContinueWatching(limit: Int): Flow<List<WatchProgress>> =
-        dao.observeContinueWatching(limit).map { rows -> rows.map { it.toWatchProgress() } }
+        // Only entries that are started but not yet finished.
+        dao.observeContinueWatching(limit).map { value ->
+            // A zero duration is excluded. Both range bounds are inclusive, so 0.970 passes
+            // and 0.971 does not, 0.005 passes and 0.004 does not.
+            value.map { it.toWatchProgress() }
+                .filter { it.durationMs > 0 && it.progress in 0.005f..0.970f }
+        }
 
     override fun observeByMedia(mediaId: Int, mediaType: MediaType): Flow<List<WatchProgress>> =
         dao.observeByMedia(mediaId, mediaType).map { rows -> rows.map { it.toWatchProgress() } }

@@ -1,9 +1,9 @@
 package app.downloads
 
-import S.P1_2
+import androidx.compose.material3.SnackbarHostState as P1_2
 import android.content.Context
 
-suspend fun collectDownloads(viewModel: DownloadsViewModel, preferences: P1_2, context: Context) {
+suspend fun collectDownloads(viewModel: DownloadProgressViewModel2, preferences: P1_2, context: Context) {
     // The preferences and context parameters are not read here.
     viewModel.events.collect(DownloadsEventCollector())
 }

@@ -6,12 +6,12 @@ import android.net.Uri
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.unit.IntSize
-import app.cinema.state.SetWatchlistSort
+import app.cinema.state.SetSort as SetWatchlistSort
 import app.cinema.state.WatchlistViewModel
 import app.home.HomeSection
 import app.player.EmbedController
-import app.searchscreen.RecentSearchSubmitted
-import app.searchscreen.SearchUiState
+import app.search2.RecentSelected as RecentSearchSubmitted
+import app.search2.SearchUiState
 import app.search2.SearchViewModel
 import com.fentenex.cinema.domain.model.StreamProvider
 import com.fentenex.cinema.domain.model.StreamRendition
@@ -25,8 +25,8 @@ class DispatchingCallback(val kind: Int, val captured: Any) : (Any?) -> Any? {
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> (captured as DownloadsViewModel).handleAction(
-                SetSort(p1 as DownloadSort),
+            0 -> (captured as DownloadProgressViewModel2).onAction(
+                SetSortAction(p1 as DownloadSort),
             )
             // This returns a copy of the section with the captured list as its items, marked
             // loaded and without error.

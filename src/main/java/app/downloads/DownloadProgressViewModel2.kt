@@ -16,6 +16,7 @@ import app.search.UpdateAccountUseCase
 import app.search.WatchlistHolder
 import com.fentenex.cinema.domain.model.StorageInfo
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -36,7 +37,7 @@ import androidx.lifecycle.viewModelScope
  * sort and filter.
  */
 class DownloadProgressViewModel2(
-    observeDownloads: DownloadsHolder,
+    private val observeDownloads: DownloadsHolder,
     observeStorageInfo: StorageStatsQuery,
     observeNetworkSettings: SubscriptionHolder,
     networkMonitor: NetworkMonitor,
@@ -80,9 +81,11 @@ class DownloadProgressViewModel2(
      * Four independent collectors run in viewModelScope, so each stops when the ViewModel is
      * cleared and one slow source does not hold up the others.
      */
+    private var loadJob: Job? = null
+
     init {
         // Observe all downloads
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             LoadAllDownloads(observeDownloads, this@DownloadProgressViewModel2).run()
         }
 
@@ -175,7 +178,18 @@ class DownloadProgressViewModel2(
                 _uiState.update { it.copy(sort = action.sort, showSortSheet = false) }
             }
             is SetFilter -> {
-                _uiState.update { it.copy(filter = action.filter) }
+                _uiState.update { it.copy(filter = action.filter, showFilterSheet = false) }
+            }
+            RefreshAction -> {
+                // Reads the downloads again from the start.
+                loadJob?.cancel()
+                loadJob = viewModelScope.launch { LoadAllDownloads(observeDownloads, this@DownloadProgressViewModel2).run() }
+            }
+            ShowFilterAction -> {
+                _uiState.update { it.copy(showFilterSheet = !it.showFilterSheet) }
+            }
+            ShowWifiAction -> {
+                _uiState.update { it.copy(showWifiDialog = !it.showWifiDialog) }
             }
             ToggleSortSheetAction -> {
                 _uiState.update { it.copy(showSortSheet = !it.showSortSheet) }

@@ -20,7 +20,9 @@ data class DownloadsUiState(
     val itemToDelete: DownloadItem?,
     val showToDelete: ShowGroup?,
     val showDeleteAllDialog: Boolean,
-    val expandedShows: Set<String>
+    val expandedShows: Set<String>,
+    val showFilterSheet: Boolean = false,
+    val showWifiDialog: Boolean = false,
 ) {
     // Downloads still in progress, plus failed ones so they can be retried.
     val visibleItems: List<DownloadItem>

@@ -1,12 +1,12 @@
 package app.downloads;
 
-import functions.Callback;
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class covers many zero-argument actions on the navigator. index picks which action is sent.
  */
-public final class NavigationAction2 implements Callback {
+public final class NavigationAction2 implements Function0<Unit> {
   public final int index;
   public final DownloadProgressViewModel2 navigator;
 
@@ -17,7 +17,7 @@ public final class NavigationAction2 implements Callback {
   }
 
   @Override
-  public final Object invoke() {
+  public final Unit invoke() {
     // Indexes 0 and 9 both refresh, and 1 and 3 both clear all. Indexes 6 and 10 differ only in
     // the ShowDeleteAll flag.
     switch (this.index) {
@@ -27,7 +27,7 @@ public final class NavigationAction2 implements Callback {
         return Unit.INSTANCE;
       case 1:
       case 3:
-        this.navigator.onAction(ClearAllAction.INSTANCE);
+        this.navigator.onAction(ClearCompletedAction.INSTANCE);
         return Unit.INSTANCE;
       case 2:
         this.navigator.onAction(new RequestDeleteAction(null));
@@ -36,7 +36,7 @@ public final class NavigationAction2 implements Callback {
         this.navigator.onAction(new RequestDeleteGroupAction(null));
         return Unit.INSTANCE;
       case 5:
-        this.navigator.onAction(ShowSortAction.INSTANCE);
+        this.navigator.onAction(ToggleSortSheetAction.INSTANCE);
         return Unit.INSTANCE;
       case 6:
         this.navigator.onAction(new ShowDeleteAll(false));
@@ -51,14 +51,14 @@ public final class NavigationAction2 implements Callback {
         this.navigator.onAction(new ShowDeleteAll(true));
         return Unit.INSTANCE;
       case 11:
-        this.navigator.onAction(new SetFilter(FilterType.ALL));
+        this.navigator.onAction(new SetFilter(DownloadFilter.ALL));
         return Unit.INSTANCE;
       case 12:
-        this.navigator.onAction(new SetFilter(FilterType.MOVIES));
+        this.navigator.onAction(new SetFilter(DownloadFilter.MOVIES));
         return Unit.INSTANCE;
       // Any index above 12, or a negative one, selects the EPISODES filter.
       default:
-        this.navigator.onAction(new SetFilter(FilterType.EPISODES));
+        this.navigator.onAction(new SetFilter(DownloadFilter.EPISODES));
         return Unit.INSTANCE;
     }
   }

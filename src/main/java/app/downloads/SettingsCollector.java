@@ -80,6 +80,6 @@ public final class SettingsCollector implements FlowCollector {
                 (mask & 64) != 0 ? v.getWifiOnly() : wifiOnly, (mask & 128) != 0 ? v.getShowSortSheet() : false,
                 (mask & 256) != 0 ? v.getItemToDelete() : itemToDelete, (mask & 512) != 0 ? v.getShowToDelete() : showToDelete,
                 (mask & 1024) != 0 ? v.getShowDeleteAllDialog() : showDeleteAllDialog,
-                (mask & 2048) != 0 ? v.getExpandedShows() : expandedShows);
+                (mask & 2048) != 0 ? v.getExpandedShows() : expandedShows, v.getShowFilterSheet(), v.getShowWifiDialog());
     }
 }

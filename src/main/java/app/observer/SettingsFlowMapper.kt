@@ -60,15 +60,7 @@ class SettingsFlowMapper<I, O>(
                 @Suppress("UNCHECKED_CAST")
                 downstream.emit((value as DownloadEntity?)?.toDownloadItem() as O)
             }
-            // Only downloads whose file is still on disk.
-            5 -> {
-                // This checks the disk for every item on every emission. An item with a null
-                // filePath is dropped.
-                @Suppress("UNCHECKED_CAST")
-                downstream.emit((value as List<DownloadEntity>).map { it.toDownloadItem() }.filter { item ->
-                    item.filePath?.let { path -> File(path).exists() } == true
-                } as O)
-            }
+            // Mode 5 (only downloads whose file is still on disk) is built in offline.OfflineViewModel.
             6 -> {
                 @Suppress("UNCHECKED_CAST")
                 downstream.emit((value as List<DownloadEntity>).map { it.toDownloadItem() } as O)
@@ -132,14 +124,7 @@ class SettingsFlowMapper<I, O>(
                 @Suppress("UNCHECKED_CAST")
                 downstream.emit((value as List<WatchHistoryEntity>).map { it.toWatchProgress() } as O)
             }
-            // Only entries that are started but not yet finished.
-            20 -> {
-                // A zero duration is excluded. Both range bounds are inclusive, so 0.970 passes
-                // and 0.971 does not, 0.005 passes and 0.004 does not.
-                @Suppress("UNCHECKED_CAST")
-                downstream.emit((value as List<WatchHistoryEntity>).map { it.toWatchProgress() }
-                    .filter { it.durationMs > 0 && it.progress in 0.005f..0.970f } as O)
-            }
+            // Mode 20 (started, unfinished entries) is built in app.catalog.ProgressRepository.observeContinueWatching.
             21 -> {
                 // A null entity is forwarded as null, so O must be nullable for this mode.
                 @Suppress("UNCHECKED_CAST")

@@ -110,6 +110,13 @@ class EmbedController {
         Log.i("ScenaEmbed", "video is playing inside the embed player")
     }
 
+    /** Tears the embed down: no further load or retry, and no pending timeout. */
+    fun release() {
+        destroyed = true
+        handler.removeCallbacksAndMessages(null)
+        webView = null
+    }
+
     fun scheduleRetry(reason: String) {
         if (destroyed) {
             return

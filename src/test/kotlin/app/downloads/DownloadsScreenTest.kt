@@ -47,9 +47,11 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h914dp")
 class DownloadsScreenTest {
     private val compose = createComposeRule()
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -66,6 +68,65 @@ class DownloadsScreenTest {
     @After
     fun tearDown() = db.close()
 
+    private fun entity(id: String, mediaId: Int, type: MediaType, title: String, subtitle: String, status: DownloadStatus,
+                       season: Int? = null, episode: Int? = null, filePath: String? = null) = DownloadEntity(
+        id, mediaId, type, title, subtitle, null, null, null, season, episode, null, "About", 100, null, 7.5,
+        "http://127.0.0.1/film.mp4", "720p", filePath, "", "video/mp4", "720p", status,
+        2048, 2048, 0, null, 1, 1, null, null, null,
+    )
+
+    private fun viewModel(): DownloadProgressViewModel2 {
+        val repo = DownloadRepositoryImpl(app, db.downloadDao(), db.episodeMetadataDao(), db.offlineMediaDao(), DownloadScheduler(app),
+            DownloadStorage(app), DownloadNotifications(app), DownloadStateMap(), ToggleWatchlistUseCase(UserSettingsRepository(app)))
+        return DownloadProgressViewModel2(DownloadsHolder(repo), StorageStatsQuery(repo), SubscriptionHolder(repo.settingsRepository),
+            NetworkMonitor(app, DnsEndpoints(app), DnsResolver()), PauseDownloadUseCase(repo), SaveSessionUseCase(repo), WatchlistHolder(repo),
+            UpdateAccountUseCase(repo), DownloadDeleter(repo), DownloadRefresher(repo), PauseAllUseCase(repo), ClearSessionUseCase(repo))
+    }
+
+    @Test
+    fun twoEpisodesOfOneShowShowUnderThatShowWhichExpandsAndCollapses() {
+        runBlocking {
+            db.downloadDao().upsert(entity("tv_70_s1_e2", 70, MediaType.TV, "Night Harbor", "S1 E2 · The Pier", DownloadStatus.COMPLETED, 1, 2))
+            db.downloadDao().upsert(entity("tv_70_s1_e1", 70, MediaType.TV, "Night Harbor", "S1 E1 · Pilot", DownloadStatus.COMPLETED, 1, 1))
+        }
+        val vm = viewModel()
+        compose.setContent { DownloadsScreen({}, {}, {}, {}, {}, viewModel = vm) }
+        compose.waitUntil(5_000) { vm.uiState.value.items.size == 2 }
+        compose.onNodeWithText("2 episodes").assertExists()
+        compose.onNodeWithText("S1 E1 · Pilot").assertDoesNotExist()
+        compose.onNodeWithText("Night Harbor").performClick()
+        compose.onNodeWithText("S1 E1 · Pilot").assertExists()
+        compose.onNodeWithText("S1 E2 · The Pier").assertExists()
+        compose.onNodeWithText("Night Harbor").performClick()
+        compose.onNodeWithText("S1 E2 · The Pier").assertDoesNotExist()
+    }
+
+    @Test
+    fun theFilterWifiAndRefreshActionsWork() {
+        runBlocking {
+            db.downloadDao().upsert(entity("movie_7", 7, MediaType.MOVIE, "Finished Film", "", DownloadStatus.COMPLETED))
+            db.downloadDao().upsert(entity("tv_70_s1_e1", 70, MediaType.TV, "Night Harbor", "S1 E1 · Pilot", DownloadStatus.COMPLETED, 1, 1))
+        }
+        val vm = viewModel()
+        compose.setContent { DownloadsScreen({}, {}, {}, {}, {}, viewModel = vm) }
+        compose.waitUntil(5_000) { vm.uiState.value.items.size == 2 }
+        compose.onNodeWithText("Filter").performClick()
+        compose.onNodeWithText("Episodes").performClick()
+        compose.onNodeWithText("Finished Film").assertDoesNotExist()
+        compose.onNodeWithText("Night Harbor").assertExists()
+
+        compose.onNodeWithText("Wi-Fi").performClick()
+        val note = if (vm.uiState.value.wifiOnly) "Downloads wait for Wi-Fi" else "Downloads use any network"
+        compose.onNodeWithText(note).assertExists()
+        compose.onNodeWithText("OK").performClick()
+        compose.onNodeWithText(note).assertDoesNotExist()
+
+        runBlocking { db.downloadDao().deleteById("tv_70_s1_e1") }
+        compose.onNodeWithText("Refresh").performClick()
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); vm.uiState.value.items.size == 1 }
+        compose.onNodeWithText("Night Harbor").assertDoesNotExist()
+    }
+
     @Test
     fun theScreenListsAFinishedDownloadAndDeletesIt() {
         runBlocking {
@@ -75,11 +136,7 @@ class DownloadsScreenTest {
                 2048, 2048, 0, null, 1, 1, null, null, null,
             ))
         }
-        val repo = DownloadRepositoryImpl(app, db.downloadDao(), db.episodeMetadataDao(), db.offlineMediaDao(), DownloadScheduler(app),
-            DownloadStorage(app), DownloadNotifications(app), DownloadStateMap(), ToggleWatchlistUseCase(UserSettingsRepository(app)))
-        val vm = DownloadProgressViewModel2(DownloadsHolder(repo), StorageStatsQuery(repo), SubscriptionHolder(repo.settingsRepository),
-            NetworkMonitor(app, DnsEndpoints(app), DnsResolver()), PauseDownloadUseCase(repo), SaveSessionUseCase(repo), WatchlistHolder(repo),
-            UpdateAccountUseCase(repo), DownloadDeleter(repo), DownloadRefresher(repo), PauseAllUseCase(repo), ClearSessionUseCase(repo))
+        val vm = viewModel()
         compose.setContent { DownloadsScreen({}, {}, {}, {}, {}, viewModel = vm) }
         compose.waitUntil(5_000) { vm.uiState.value.items.isNotEmpty() }
         compose.onNodeWithText("Finished Film").assertExists()

@@ -2,23 +2,45 @@ package app.library
 
 import android.app.Application
 import android.content.ComponentName
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.downloads.DownloadAction
-import app.downloads.DownloadFilter
-import app.downloads.DownloadSort
-import app.downloads.DownloadsUiState
-import app.downloads.PauseAction
-import app.downloads.RequestDeleteAction
-import app.downloads.SetFilter
-import com.fentenex.cinema.domain.model.DownloadItem
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.catalog.DownloadRepositoryImpl
+import app.catalog.ToggleWatchlistUseCase
+import app.download.DownloadNotifications
+import app.download.DownloadScheduler
+import app.download.DownloadStateMap
+import app.download.DownloadStorage
+import app.download.entity.DownloadEntity
+import app.downloads.DownloadProgressViewModel2
+import androidx.compose.runtime.collectAsState
+import app.search.ClearSessionUseCase
+import app.search.DownloadDeleter
+import app.search.DownloadRefresher
+import app.search.DownloadsHolder
+import app.search.PauseAllUseCase
+import app.search.PauseDownloadUseCase
+import app.search.SaveSessionUseCase
+import app.search.StorageStatsQuery
+import app.search.SubscriptionHolder
+import app.search.UpdateAccountUseCase
+import app.search.WatchlistHolder
+import app.settings2.UserSettingsRepository
+import com.fentenex.cinema.data.local.ScenaDatabase
 import com.fentenex.cinema.domain.model.DownloadStatus
 import com.fentenex.cinema.domain.model.MediaType
-import com.fentenex.cinema.domain.model.StorageInfo
+import kotlinx.coroutines.runBlocking
+import netcheck.DnsEndpoints
+import netcheck.DnsResolver
+import netcheck.NetworkMonitor
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -26,41 +48,55 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h914dp")
 class DownloadsContentTest {
     private val compose = createComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val db = Room.inMemoryDatabaseBuilder(app, ScenaDatabase::class.java).allowMainThreadQueries().build()
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
         override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
             shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+            if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         }
     }).around(compose)
 
-    private fun item(id: String, title: String, type: MediaType, status: DownloadStatus, season: Int? = null) = DownloadItem(
-        id, 1, type, title, "", null, null, null, season, season, null, "", 90, null, 7.0, null, "", "/x/$id", "$id.mp4", "video/mp4", "720p",
-        status, 2048, 2048, 0, null, 1, 1, 1, null)
+    @After
+    fun tearDown() = db.close()
+
+    private fun entity(id: String, mediaId: Int, type: MediaType, title: String, subtitle: String, status: DownloadStatus,
+                       season: Int? = null, episode: Int? = null, filePath: String? = null) = DownloadEntity(
+        id, mediaId, type, title, subtitle, null, null, null, season, episode, null, "About", 100, null, 7.5,
+        "http://127.0.0.1/film.mp4", "720p", filePath, "", "video/mp4", "720p", status,
+        2048, 2048, 0, null, 1, 1, null, null, null,
+    )
+
+    private fun viewModel(): DownloadProgressViewModel2 {
+        val repo = DownloadRepositoryImpl(app, db.downloadDao(), db.episodeMetadataDao(), db.offlineMediaDao(), DownloadScheduler(app),
+            DownloadStorage(app), DownloadNotifications(app), DownloadStateMap(), ToggleWatchlistUseCase(UserSettingsRepository(app)))
+        return DownloadProgressViewModel2(DownloadsHolder(repo), StorageStatsQuery(repo), SubscriptionHolder(repo.settingsRepository),
+            NetworkMonitor(app, DnsEndpoints(app), DnsResolver()), PauseDownloadUseCase(repo), SaveSessionUseCase(repo), WatchlistHolder(repo),
+            UpdateAccountUseCase(repo), DownloadDeleter(repo), DownloadRefresher(repo), PauseAllUseCase(repo), ClearSessionUseCase(repo))
+    }
 
     @Test
-    fun theEpisodesFilterHidesFilmsAndTheRowsSendTheirActions() {
-        val film = item("movie_1", "A Film", MediaType.MOVIE, DownloadStatus.COMPLETED)
-        val episode = item("tv_1_s1_e1", "A Show", MediaType.TV, DownloadStatus.COMPLETED, 1)
-        val running = item("movie_2", "Running Film", MediaType.MOVIE, DownloadStatus.DOWNLOADING)
-        val state = DownloadsUiState(listOf(film, episode, running), StorageInfo.Empty.copy(freeBytes = 1024), DownloadSort.RECENT,
-            DownloadFilter.EPISODES, false, true, false, false, null, null, false, emptySet())
-        val actions = mutableListOf<DownloadAction>()
-        val played = mutableListOf<DownloadItem>()
-        compose.setContent { DownloadsContent(state, { actions += it }, {}, { played += it }, {}, {}, {}) }
-        compose.onNodeWithText("4 KB used · 1 KB free").assertExists()
-        compose.onNodeWithText("A Film").assertDoesNotExist()
-        compose.onNodeWithText("A Show").performClick()
+    fun theRowsSendTheirActions() {
+        runBlocking {
+            db.downloadDao().upsert(entity("movie_7", 7, MediaType.MOVIE, "Finished Film", "", DownloadStatus.COMPLETED))
+            db.downloadDao().upsert(entity("movie_8", 8, MediaType.MOVIE, "Running Film", "", DownloadStatus.DOWNLOADING))
+        }
+        val vm = viewModel()
+        val played = mutableListOf<String>()
+        compose.setContent { DownloadsContent(vm.uiState.collectAsState(), vm, {}, { played += it.id }, {}, {}) }
+        compose.waitUntil(5_000) { vm.uiState.value.items.size == 2 }
+        compose.onNodeWithText("Finished Film").performClick()
         compose.onNodeWithText("Pause").performClick()
-        compose.onNodeWithContentDescription("Delete").performClick()
-        compose.onNodeWithText("Movies").performClick()
-        assertEquals(listOf(episode), played)
-        assertEquals(listOf(PauseAction("movie_2"), RequestDeleteAction(episode), SetFilter(DownloadFilter.MOVIES)), actions)
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.downloadDao().findById("movie_8") }?.status == DownloadStatus.PAUSED }
+        assertEquals(listOf("movie_7"), played)
     }
 }

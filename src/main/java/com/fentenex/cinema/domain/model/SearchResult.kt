@@ -7,6 +7,14 @@ sealed interface SearchResult {
     val id: Int
     val popularity: Double
 
+    /** The kind of hit, as list keys name it: MOVIE, TV or PERSON. */
+    val mediaType: String
+        get() = when (this) {
+            is MovieResult -> media.mediaType.name
+            is TvResult -> media.mediaType.name
+            is PersonResult -> "PERSON"
+        }
+
     /**
      * Movie and TV hits share Media; the wrapper type records which kind it is.
      */
