@@ -3,7 +3,6 @@ package app.downloads
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.State
-import androidx.lifecycle.ViewModel
 import app.library.ActiveDownloadRow
 import app.library.CompletedDownloadRow
 import app.theme.ScenaDimens
@@ -18,39 +17,26 @@ import downloads.ShowGroupHeader
  * The downloads list: mode 1 of actordetail.ActorDetailListContent, moved here with its lines as
  * written (mode 0, the actor detail list, stays there).
  */
-internal class DownloadsListContent private constructor(
-    private val payload: Any,
-    private val detailDimens: ScenaDimens,
-    private val viewModel: ViewModel,
-    private val uiState: State<*>,
+internal class DownloadsListContent(
+    private val payload: () -> Unit,
+    private val uiState: State<DownloadsUiState>,
     private val onPersonClick: (Any) -> Unit,
+    private val viewModel: DownloadProgressViewModel2,
+    private val detailDimens: ScenaDimens,
     private val onDownloadClick: (Any) -> Unit,
 ) : (LazyListScope) -> Unit {
-
-    /**
-     * Downloads mode: the payload is the back callback and the view model slot holds the
-     * DownloadProgressViewModel.
-     */
-    constructor(
-        onBack: () -> Unit,
-        uiState: State<DownloadsUiState>,
-        onPersonClick: (Any) -> Unit,
-        downloadsState: DownloadProgressViewModel2,
-        detailDimens: ScenaDimens,
-        onDownloadClick: (Any) -> Unit,
-    ) : this(onBack, detailDimens, downloadsState, uiState, onPersonClick, onDownloadClick)
 
     override fun invoke(LazyColumn: LazyListScope) {
             val onBack = payload as () -> Unit
             val downloadsState = viewModel as DownloadProgressViewModel2
             LazyColumn.item {
-                DownloadsTopBar(onBack, uiState as State<DownloadsUiState>)
+                DownloadsTopBar(onBack, uiState)
             }
             // The active header, rows and divider appear together only when there is at least one
             // download.
             if (!(uiState.value as DownloadsUiState).visibleItems.isEmpty()) {
                 LazyColumn.item {
-                    ActiveDownloadsHeader(uiState as State<DownloadsUiState>)
+                    ActiveDownloadsHeader(uiState)
                 }
                 val completed = (uiState.value as DownloadsUiState).visibleItems
                 // Download ids act as lazy keys and must be unique across every items call in this
@@ -70,7 +56,7 @@ internal class DownloadsListContent private constructor(
             // groups are skipped.
             if ((uiState.value as DownloadsUiState).items.any { download -> download.isCompleted }) {
                 LazyColumn.item {
-                    CompletedDownloadsHeader(detailDimens, uiState as State<DownloadsUiState>, downloadsState)
+                    CompletedDownloadsHeader(detailDimens, uiState, downloadsState)
                 }
                 val nonEpisodes = (uiState.value as DownloadsUiState).filteredCompleted
                     .filter { download -> !download.isEpisode }
@@ -96,7 +82,7 @@ internal class DownloadsListContent private constructor(
                     }
                 episodeGroups.forEach { showGroup ->
                     LazyColumn.item(key = showGroup.showTitle) {
-                        ShowGroupHeader(showGroup, downloadsState, uiState as State<DownloadsUiState>)
+                        ShowGroupHeader(showGroup, downloadsState, uiState)
                     }
                     // Episode rows are emitted only while the show title is in expandedShows; the
                     // header stays visible either way.

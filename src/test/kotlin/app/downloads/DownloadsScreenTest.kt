@@ -19,7 +19,9 @@ import app.download.DownloadScheduler
 import app.download.DownloadStateMap
 import app.download.DownloadStorage
 import app.download.entity.DownloadEntity
+import app.library.DownloadsContent
 import app.library.DownloadsScreen
+import androidx.compose.runtime.collectAsState
 import app.search.ClearSessionUseCase
 import app.search.DownloadDeleter
 import app.search.DownloadRefresher
@@ -40,6 +42,7 @@ import netcheck.DnsEndpoints
 import netcheck.DnsResolver
 import netcheck.NetworkMonitor
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -145,5 +148,21 @@ class DownloadsScreenTest {
         compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); vm.uiState.value.items.isEmpty() }
         compose.onNodeWithText("Finished Film").assertDoesNotExist()
         assertNull(runBlocking { db.downloadDao().findById("movie_7") })
+    }
+
+    @Test
+    fun theRowsSendTheirActions() {
+        runBlocking {
+            db.downloadDao().upsert(entity("movie_7", 7, MediaType.MOVIE, "Finished Film", "", DownloadStatus.COMPLETED))
+            db.downloadDao().upsert(entity("movie_8", 8, MediaType.MOVIE, "Running Film", "", DownloadStatus.DOWNLOADING))
+        }
+        val vm = viewModel()
+        val played = mutableListOf<String>()
+        compose.setContent { DownloadsContent(vm.uiState.collectAsState(), vm, {}, { played += it.id }, {}, {}) }
+        compose.waitUntil(5_000) { vm.uiState.value.items.size == 2 }
+        compose.onNodeWithText("Finished Film").performClick()
+        compose.onNodeWithText("Pause").performClick()
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.downloadDao().findById("movie_8") }?.status == DownloadStatus.PAUSED }
+        assertEquals(listOf("movie_7"), played)
     }
 }
