@@ -43,10 +43,6 @@ class NetworkMonitor(
     val reachable: StateFlow<Boolean> = state.map { it.online }
         .stateIn(scope, SharingStarted.Eagerly, state.value.online)
 
-    /** The connectivity badge, folded from [state] by [foldBadge]. */
-    internal val status: StateFlow<BadgeState> = channelFlow { foldBadge(this@NetworkMonitor) }
-        .stateIn(scope, SharingStarted.Eagerly, InitialBadge)
-
     /** Reads the connectivity of the currently active network. */
     fun currentState(): LockStatusEvent {
         // Each early return yields Offline: no active network, no capabilities, or no internet

@@ -3,46 +3,56 @@ package netcheck
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import app.lock.StartWalk
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
+/** The connectivity badge from the start (AppStateCollector's fold): offline is confirmed by a probe, then "back online" shows briefly. */
 @RunWith(RobolectricTestRunner::class)
 class BadgeStatusTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val walk = StartWalk(compose)
+
+    @After fun stop() = walk.stop()
 
     @Test
-    fun offlineIsConfirmedThenBackOnlineShowsBriefly(): Unit = runBlocking {
-        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val network = cm.activeNetwork!!
-        val info = cm.activeNetworkInfo
-        shadowOf(cm).setDefaultNetworkActive(false)
-        shadowOf(cm).setActiveNetworkInfo(null)
-        val monitor = NetworkMonitor(context, DnsEndpoints(context), DnsResolver())
+    fun offlineIsConfirmedThenBackOnlineShowsBriefly() {
+        val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        walk.launch().use {
+            walk.tap("Skip")
+            val network = cm.activeNetwork!!
+            val info = cm.activeNetworkInfo
+            assertEquals(0, walk.count("Pending"))
 
-        // Offline from the start: the probe confirms it and the offline badge shows.
-        withTimeout(5_000) { monitor.status.first { it.offlineShown && !it.probeInFlight } }
-        assertEquals(false, monitor.status.value.shownOnline)
+            shadowOf(cm).setDefaultNetworkActive(false)
+            shadowOf(cm).setActiveNetworkInfo(null)
+            shadowOf(cm).networkCallbacks.forEach { it.onLost(network) }
+            walk.await(hasText("Pending"))
+            assertEquals(1, walk.count("Pending"))
 
-        shadowOf(cm).setDefaultNetworkActive(true)
-        shadowOf(cm).setActiveNetworkInfo(info)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(network, caps)
-        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(network) }
-
-        val back = withTimeout(5_000) { monitor.status.first { it.showBackOnline } }
-        assertEquals(LockAttempt.WIFI, back.connectionType)
-        assertEquals(false, back.offlineShown)
-        // The back-online banner clears itself after 2.5 seconds.
-        withTimeout(5_000) { monitor.status.first { it.shownOnline && !it.showBackOnline } }
+            shadowOf(cm).setDefaultNetworkActive(true)
+            shadowOf(cm).setActiveNetworkInfo(info)
+            val caps = ShadowNetworkCapabilities.newInstance()
+            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
+                .forEach { shadowOf(caps).addCapability(it) }
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(cm).setNetworkCapabilities(network, caps)
+            shadowOf(cm).networkCallbacks.forEach { it.onAvailable(network) }
+            walk.await(hasText("Done"))
+            assertEquals(1, walk.count("Done"))
+            // The back-online badge hides itself after 2.5 seconds.
+            walk.settle(4000)
+            assertEquals(0, walk.count("Done"))
+        }
     }
 }

@@ -3,6 +3,9 @@ package app.about
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberUpdatedState
+import app.theme.LocalDimens
+import app.ui.detail.AboutLibrariesSection
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
@@ -33,8 +36,6 @@ fun AboutContent(state: AboutUiState, onBack: () -> Unit, onWhatsNew: () -> Unit
         item { ActionSettingRow(stringResource(R.string.about_device), value = state.deviceName) }
         item { ActionSettingRow(stringResource(R.string.settings_about_news), onClick = onWhatsNew) }
         item { SettingsHeader(stringResource(R.string.about_libraries)) }
-        for (library in state.libraries) {
-            item { ActionSettingRow(library.name, library.url, onClick = { onOpenUrl(library.url) }) }
-        }
+        item { AboutLibrariesSection(rememberUpdatedState(state), { library: Any? -> onOpenUrl((library as LibraryInfo).url) }, LocalDimens.current) }
     }
 }

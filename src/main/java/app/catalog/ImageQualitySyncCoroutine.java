@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Maps network settings to the shared image size each time settings arrive. It writes the static
  * ImageUrls.currentQuality, so every image URL built afterwards uses the new size.
  */
-public final class ImageQualitySyncCoroutine extends SuspendLambda implements Function2 {
+public final class ImageQualitySyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object settings;
 
     public ImageQualitySyncCoroutine(int arity, Continuation continuation) {
@@ -32,7 +32,7 @@ public final class ImageQualitySyncCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         ImageSize imageSize;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        P.b_2.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         NetworkSettings networkSettings = (NetworkSettings) this.settings;
         ImageSize previousQuality = ImageUrls.currentQuality;
         // Data saver always forces the lowest image size.
@@ -56,7 +56,7 @@ public final class ImageQualitySyncCoroutine extends SuspendLambda implements Fu
                 // Reached only by a value not listed above; the shared size then stays unchanged
                 // because the throw precedes the write.
                 default:
-                    throw new D4.z_2(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         ImageUrls.currentQuality = imageSize;

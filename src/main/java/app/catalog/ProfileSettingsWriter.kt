@@ -1,7 +1,7 @@
 package app.catalog
 
 import app.settings2.SettingsKeys
-import app.switchmap.SettingsEditor
+import androidx.datastore.preferences.core.MutablePreferences as SettingsEditor
 import com.fentenex.cinema.domain.model.ProfileSettings
 
 class ProfileSettingsWriter(
@@ -13,18 +13,18 @@ class ProfileSettingsWriter(
         // rewrites every profile field.
         when (variant) {
             0 -> {
-                editor.put(SettingsKeys.PROFILE_FIRST_LAUNCH, settings.firstLaunchAt)
-                editor.put(SettingsKeys.PROFILE_ONBOARDED, settings.onboardingCompleted)
+                editor[SettingsKeys.PROFILE_FIRST_LAUNCH] = settings.firstLaunchAt
+                editor[SettingsKeys.PROFILE_ONBOARDED] = settings.onboardingCompleted
             }
             else -> {
-                editor.put(SettingsKeys.PROFILE_NAME, settings.displayName)
-                editor.put(SettingsKeys.PROFILE_AVATAR, settings.avatarIndex)
+                editor[SettingsKeys.PROFILE_NAME] = settings.displayName
+                editor[SettingsKeys.PROFILE_AVATAR] = settings.avatarIndex
                 // Genre ids are stored comma-joined, for example [28, 12] becomes "28,12", so
                 // readers must split on commas.
-                editor.put(SettingsKeys.PROFILE_GENRES, settings.favoriteGenreIds.joinToString(","))
-                editor.put(SettingsKeys.PROFILE_FIRST_LAUNCH, settings.firstLaunchAt)
-                editor.put(SettingsKeys.PROFILE_ONBOARDED, settings.onboardingCompleted)
-                editor.put(SettingsKeys.PROFILE_LAST_VERSION, settings.lastSeenVersionCode)
+                editor[SettingsKeys.PROFILE_GENRES] = settings.favoriteGenreIds.joinToString(",")
+                editor[SettingsKeys.PROFILE_FIRST_LAUNCH] = settings.firstLaunchAt
+                editor[SettingsKeys.PROFILE_ONBOARDED] = settings.onboardingCompleted
+                editor[SettingsKeys.PROFILE_LAST_VERSION] = settings.lastSeenVersionCode
             }
         }
     }

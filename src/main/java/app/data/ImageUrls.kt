@@ -10,6 +10,7 @@ object ImageUrls {
      * Volatile so a quality change on one thread is seen by builders on others without locking.
      */
     @Volatile
+    @JvmField
     var currentQuality: ImageSize = ImageSize.HIGH
 
     /**

@@ -73,6 +73,7 @@ public abstract class ScenaBaseApplication extends Application implements Genera
             app.scheduler = (work.WorkScheduler) c.workSchedulerProvider.get();
             */
             app.newEpisodeScheduler = (app.work2.NewEpisodeScheduler) c.workSchedulerProvider.get();
+            app.settingsRepository = (app.repository.SettingsRepository) c.repositoryProvider.get();
             app.serviceLocator = (coil.ImageLoader) c.imageLoaderProvider.get();
         }
 

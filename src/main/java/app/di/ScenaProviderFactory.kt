@@ -364,14 +364,9 @@ class ScenaProviderFactory<T : Any>(
                 // others, so image requests go to their hosts unchanged.
                 ImageLoader.Builder(context)
                     .okHttpClient(client)
-                    .memoryCache {
-                        MemoryCache.Builder(context).build()
-                    }
-                    .diskCache {
-                        DiskCache.Builder()
-                            .directory(context.cacheDir.resolve("image_cache"))
-                            .build()
-                    }
+                    // The first commit's cache sizes: memory 28 %, disk image_cache 320 MiB.
+                    .memoryCache(app.ui.notifications.SettingsFactory(context, 1) as () -> MemoryCache)
+                    .diskCache(app.ui.notifications.SettingsFactory(context, 2) as () -> DiskCache)
                     .memoryCachePolicy(CachePolicy.ENABLED)
                     .diskCachePolicy(CachePolicy.ENABLED)
                     .networkCachePolicy(CachePolicy.ENABLED)

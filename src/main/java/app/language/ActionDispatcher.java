@@ -20,6 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+/* pending episodes, home, library, movies, player, search, TV detail, actor, shows (kinds 2, 9-24):
 import app.episode.ui.DetailViewModel;
 import app.episode.ui.SeasonFilter;
 import app.episode.ui.SeasonSort;
@@ -49,6 +50,7 @@ import actordetail.ActorViewModel;
 import shows.ParentalSetting;
 import shows.ParentalSettingChanged;
 import ui.shows.ShowsViewModel;
+*/
 
 /**
  * A single Function0 for many click handlers; kind picks how target and payload are cast, so each
@@ -80,12 +82,15 @@ public final class ActionDispatcher implements Function0 {
                 viewModel.handleEvent(event);
                 return Unit.INSTANCE;
             }
+            /* pending shows (kind 2: shows.ParentalSetting(Changed) are missing):
             case 2: {
                 ShowsViewModel viewModel = (ShowsViewModel)this.target;
                 ParentalSettingChanged intent = new ParentalSettingChanged(((ParentalSetting)this.payload));
                 viewModel.handleIntent(intent);
                 return Unit.INSTANCE;
             }
+            */
+            /* library code (kind 3: OkHttp's Http2Connection reader on obfuscated P4/J4 classes): stays out
             // Kind 3 is only set by the two-argument constructor below, which fixes the payload
             // and target types.
             case 3: {
@@ -121,6 +126,7 @@ public final class ActionDispatcher implements Function0 {
                 J4.c_2.c(reader);
                 return Unit.INSTANCE;
             }
+            */
             case 4: {
                 CastMember castMember = (CastMember)this.payload;
                 ((Function1)this.target).invoke(castMember.getId());
@@ -146,6 +152,7 @@ public final class ActionDispatcher implements Function0 {
                 ((Function1)this.target).invoke(media);
                 return Unit.INSTANCE;
             }
+            /* pending actor, episodes, TV detail, home, library, movies, player, search (kinds 9-24):
             case 9: {
                 ActorViewModel actorViewModel = (ActorViewModel)this.target;
                 ActorEvent actorEvent = new ActorEvent(((ActorPayload)this.payload));
@@ -279,16 +286,21 @@ public final class ActionDispatcher implements Function0 {
                 searchViewModel.onEvent(filterChanged);
                 return Unit.INSTANCE;
             }
+            */
         }
+        // The kinds parked above are not in the build yet.
+        return Unit.INSTANCE;
     }
 
     /**
      * Builds the frame-reading task that reads through the reader and reports the outcome to the
      * connection.
      */
+    /* library code (kind 3's constructor: OkHttp's frame reader): stays out
     public ActionDispatcher(P4.n_2 connection, P4.r_2 reader) {
         this.kind = 3;
         this.payload = connection;
         this.target = reader;
     }
+    */
 }

@@ -9,25 +9,29 @@ import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.State
+import androidx.compose.foundation.lazy.items
+import com.fentenex.cinema.domain.model.RegionOption
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.settings.ActionSettingRow
 import app.settings.SettingsScaffold
-import app.settings.SwitchSettingRow
 import com.fentenex.cinema.R
 
 /** The LanguageSelection route: content language (translations of the catalogue) and region, with the English fallback. */
 @Composable
 fun LanguageSelectionScreen(onBack: () -> Unit, viewModel: LanguageSettingsViewModel = hiltViewModel()) {
-    val state by viewModel.state.collectAsState()
-    LanguageSelectionContent(state, onBack, viewModel::handleEvent)
+    val current = viewModel.state.collectAsState()
+    LanguageSelectionContent(current, onBack, viewModel)
 }
 
+@Suppress("UNCHECKED_CAST")
 @Composable
-fun LanguageSelectionContent(state: LanguageSelectionUiState, onBack: () -> Unit, onEvent: (UiEvent) -> Unit) {
+fun LanguageSelectionContent(current: State<LanguageSelectionUiState>, onBack: () -> Unit, viewModel: LanguageSettingsViewModel) {
+    val state = current.value
+    val onEvent: (UiEvent) -> Unit = viewModel::handleEvent
     val query = state.query.trim()
     SettingsScaffold(stringResource(R.string.settings_language), onBack) {
         item {
@@ -49,24 +53,19 @@ fun LanguageSelectionContent(state: LanguageSelectionUiState, onBack: () -> Unit
             state.isLoading -> item { CircularProgressIndicator(Modifier.padding(16.dp)) }
             state.error != null -> item { ActionSettingRow(stringResource(R.string.language_load_failed), stringResource(R.string.language_retry), onClick = { onEvent(PinSubmitted) }) }
             state.tab == ResetDialogVisibility.CONTENT -> {
-                item { SwitchSettingRow(stringResource(R.string.language_english_fallback), null, state.settings.includeEnglishFallback) { onEvent(SetEnglishFallbackEvent(it)) } }
+                item { FallbackSwitchItem(viewModel, current) }
+                // The selected language first, then by language name, then by region name.
                 val options = state.translations.filter { query.isEmpty() || it.languageName.contains(query, true) || it.regionName.contains(query, true) || it.tag.contains(query, true) }
-                for (option in options) {
-                    item {
-                        ActionSettingRow(
-                            option.languageName,
-                            option.regionName.ifBlank { null },
-                            value = if (option.tag == state.settings.contentLanguage) "✓" else null,
-                            onClick = { onEvent(SelectContentLanguage(option.tag)) },
-                        )
-                    }
-                }
+                    .sortedWith(ChainedComparator(ChainedComparator(OptionComparator(0, state), 0), 1) as Comparator<TranslationOption>)
+                val content = OptionItemContent(0, options, viewModel, current)
+                items(options.size) { content(this, it) }
             }
             else -> {
+                // The selected region first, then by name.
                 val regions = state.regions.filter { query.isEmpty() || it.name.contains(query, true) || it.code.contains(query, true) }
-                for (region in regions) {
-                    item { ActionSettingRow(region.name, region.code, value = if (region.code == state.settings.region) "✓" else null, onClick = { onEvent(SelectRegion(region.code)) }) }
-                }
+                    .sortedWith(ChainedComparator(OptionComparator(1, state), 2) as Comparator<RegionOption>)
+                val content = OptionItemContent(1, regions, viewModel, current)
+                items(regions.size) { content(this, it) }
             }
         }
     }

@@ -7,7 +7,7 @@ import com.fentenex.cinema.domain.model.RegionOption
  * Orders options so the currently selected one sorts ahead of the rest; mode picks which field is
  * matched.
  */
-private class OptionComparator(
+class OptionComparator(
     private val mode: Int,
     private val state: LanguageSelectionUiState
 ) : Comparator<Any> {

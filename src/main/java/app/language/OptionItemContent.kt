@@ -9,7 +9,7 @@ import com.fentenex.cinema.domain.model.RegionOption
  * Renders one row of a lazy option list; mode 0 treats options as TranslationOption entries, any
  * other mode as RegionOption entries.
  */
-private class OptionItemContent(
+internal class OptionItemContent(
     private val mode: Int,
     private val options: List<Any?>,
     private val viewModel: LanguageSettingsViewModel,

@@ -111,7 +111,8 @@ class ScreenContentLambda(
     @Composable
     override fun invoke(scope: Any?) {
         when (kind) {
-            0 -> renderFallbackSwitchItem()
+            // Block 0 stands in LanguageScreenPieces.kt as FallbackSwitchItem (built).
+            0 -> FallbackSwitchItem(data, callbacks)
             1 -> renderBottomSheetContent()
             2 -> renderSettingsSection()
             3 -> renderHistoryTopBar()
@@ -130,21 +131,6 @@ class ScreenContentLambda(
             16 -> renderPlayerOverlay()
             else -> renderCloseButton()
         }
-    }
-
-    @Composable
-    private fun renderFallbackSwitchItem() {
-        val title = stringResource(2131755529)
-        // Reading State.value here subscribes this block to the language state, so the switch
-        // recomposes when the setting changes.
-        val includeEnglishFallback = (callbacks as State<LanguageUiState>).value.settings.includeEnglishFallback
-        val viewModel = data as LanguageViewModel
-        SettingsSwitchItem(
-            title,
-            includeEnglishFallback,
-            { viewModel.setIncludeEnglishFallback(it) },
-            subtitle = stringResource(2131755530),
-        )
     }
 
     @Composable

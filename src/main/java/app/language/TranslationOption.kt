@@ -4,7 +4,7 @@ package app.language
  * Holds a language tag with its display names for the language and region.
  */
 data class TranslationOption(
-    val tag: String,
-    val languageName: String,
-    val regionName: String,
+    @JvmField val tag: String,
+    @JvmField val languageName: String,
+    @JvmField val regionName: String,
 )

@@ -3,7 +3,7 @@ package app.navigation
 import android.os.SystemClock
 import app.theme.AccentPalette
 import app.theme.ThemeMode
-import app.update.UpdateState
+import com.fentenex.cinema.data.update.UpdateState
 import com.fentenex.cinema.domain.model.AccentColor
 import com.fentenex.cinema.domain.model.AppTheme
 import com.fentenex.cinema.domain.model.AppearanceSettings
@@ -35,73 +35,73 @@ class AppStateCollector internal constructor(
                     AccentColor.RUBY -> AccentPalette.RUBY
                     AccentColor.EMBER -> AccentPalette.EMBER
                 }
-                viewModel.uiState.update {
+                viewModel._state.update {
                     it.copy(
-                        themeMode = mode,
-                        accentPalette = palette,
+                        themeMode = settings.theme,
+                        accentPalette = settings.accent,
                         animationsEnabled = settings.animationsEnabled,
-                        appearance = settings
+                        appearanceSettings = settings
                     )
                 }
             }
             1 -> handleLockStatus(value as LockStatusEvent)
-            2 -> viewModel.uiState.update { it.copy(failedAttempts = (value as Number).toInt()) }
+            2 -> viewModel._state.update { it.copy(activeDownloadCount = (value as Number).toInt()) }
             3 -> viewModel.updatePromptState(value as UpdateState)
             else -> {
                 if (value as Boolean) {
-                    viewModel.updatePromptState(viewModel.updateCoordinator.state.value)
+                    viewModel.updatePromptState(viewModel.updates.state.value)
                 }
             }
         }
     }
 
     /**
-     * Connectivity updates fold into viewModel.preferences, and each change is pushed out through
+     * Connectivity updates fold into viewModel.prefs, and each change is pushed out through
      * applyPreferences.
      */
     suspend fun handleLockStatus(lockState: LockStatusEvent) {
-        val previous = viewModel.preferences
+        val previous = viewModel.prefs
         val now = SystemClock.elapsedRealtime()
         // Online always wins. Offline only starts a probe when nothing is in flight, the UI last
         // showed online, and 4 seconds have passed since the last probe.
-        viewModel.preferences = when {
+        viewModel.prefs = when {
             // showBackOnline is set only when the offline state was being shown, so the banner
             // marks a real recovery.
             lockState.online -> previous.copy(
                 shownOnline = true,
                 offlineShown = false,
                 showBackOnline = previous.offlineShown,
-                connectionType = lockState.attempt,
+                connectionType = lockState.connectionType,
                 probeInFlight = false
             )
-            previous.probeInFlight -> previous.copy(connectionType = lockState.attempt)
-            previous.shownOnline.not() -> previous.copy(connectionType = lockState.attempt)
+            previous.probeInFlight -> previous.copy(connectionType = lockState.connectionType)
+            previous.shownOnline.not() -> previous.copy(connectionType = lockState.connectionType)
             // Start a new probe at most once every 4 seconds.
-            now - previous.lastProbeAtMs < 4_000L -> previous.copy(connectionType = lockState.attempt)
+            now - previous.lastProbeAtMs < 4_000L -> previous.copy(connectionType = lockState.connectionType)
             else -> previous.copy(
                 probeInFlight = true,
                 lastProbeAtMs = now,
-                connectionType = lockState.attempt
+                connectionType = lockState.connectionType
             )
         }
         viewModel.applyPreferences()
         // Only the update that turns showBackOnline on hides it again after 2.5 seconds.
-        if (viewModel.preferences.showBackOnline && previous.showBackOnline.not()) {
+        if (viewModel.prefs.showBackOnline && previous.showBackOnline.not()) {
             // Keep the back-online indication visible for a short while.
             delay(2500L)
-            viewModel.preferences = viewModel.preferences.let {
+            viewModel.prefs = viewModel.prefs.let {
                 // Clears the flag only if nothing else cleared it during the delay.
                 if (it.showBackOnline) it.copy(showBackOnline = false) else it
             }
             viewModel.applyPreferences()
         }
         // Only the call that started the probe goes on to run it.
-        if (viewModel.preferences.probeInFlight.not() || previous.probeInFlight) return
+        if (viewModel.prefs.probeInFlight.not() || previous.probeInFlight) return
 
-        val hasNetwork = viewModel.networkMonitor.checkConnection()
+        val hasNetwork = viewModel.networkMonitor.probe()
         val verifiedInternet = viewModel.networkMonitor.currentStatus().online
         // Starts from the latest preferences so changes made during the checks are kept.
-        viewModel.preferences = viewModel.preferences.let { latest ->
+        viewModel.prefs = viewModel.prefs.let { latest ->
             if (hasNetwork || verifiedInternet) {
                 latest.copy(
                     shownOnline = true,

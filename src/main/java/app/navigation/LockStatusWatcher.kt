@@ -5,6 +5,6 @@ internal class LockStatusWatcher(
 ) {
     suspend operator fun invoke() {
         // Connectivity events drive the online, offline and probe state in preferences.
-        viewModel.networkMonitor.stateFlow.collect(AppStateCollector(viewModel, 1))
+        viewModel.networkMonitor.state.collect(AppStateCollector(viewModel, 1))
     }
 }

@@ -31,8 +31,8 @@ import netcheck.NetworkMonitor
 internal class UpdateViewModel(
     observeAppearance: DownloadsFlowProvider,
     observeActiveDownloads: ObserveActiveDownloadsUseCase,
-    private val networkMonitor: NetworkMonitor,
-    private val updates: UpdateCoordinator,
+    internal val networkMonitor: NetworkMonitor,
+    internal val updates: UpdateCoordinator,
     private val getExtra: GetExtra,
     private val hashPin: ObserveSubtitleSettingsUseCase
 ) : ViewModel() {
@@ -40,7 +40,7 @@ internal class UpdateViewModel(
     /**
      * Starts unlocked and online with no update prompt until the collectors below emit.
      */
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         MainUiState(
             AppTheme.DEEP_BLACK, AccentColor.CRIMSON, true, true, LockAttempt.NONE, false, false, 0, false,
             false, AppearanceSettings(), null, false, false, false, false, false
@@ -51,7 +51,7 @@ internal class UpdateViewModel(
     private val _isInPipMode = MutableStateFlow(false)
     val isInPipMode: StateFlow<Boolean> = _isInPipMode.asStateFlow()
 
-    private var prefs: BadgeState = BadgeState(
+    internal var prefs: BadgeState = BadgeState(
         shownOnline = true,
         offlineShown = false,
         showBackOnline = false,
@@ -70,14 +70,7 @@ internal class UpdateViewModel(
             }
         }
 
-        viewModelScope.launch {
-            networkMonitor.status.collect { status ->
-                prefs = status
-                // prefs holds the latest network status so applyPreferences can copy it into the
-                // UI state.
-                applyPreferences()
-            }
-        }
+        viewModelScope.launch { LockStatusWatcher(this@UpdateViewModel)() }
 
         viewModelScope.launch {
             observeActiveDownloads().collect { downloads ->
@@ -223,7 +216,7 @@ internal class UpdateViewModel(
      * Picks which update state, if any, the prompt shows; a null result hides the prompt and any
      * manual request is consumed either way.
      */
-    private fun updatePromptState(updateState: UpdateState?) {
+    internal fun updatePromptState(updateState: UpdateState?) {
         val isManual = updates.manualPromptRequested.value
         val closeable = when (updateState) {
             is InstalledNotice -> updateState
@@ -276,7 +269,7 @@ internal class UpdateViewModel(
     }
 
     /** Copies the latest network status into the UI state. */
-    private fun applyPreferences() {
+    internal fun applyPreferences() {
         _state.update {
             it.copy(
                 isOnline = prefs.shownOnline,

@@ -1,13 +1,13 @@
 package app.settings;
 
-import core.Unit;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves several click handlers; the index picks which singleton event goes to the view
  * model.
  */
-public final class EventDispatchAction implements Callback {
+public final class EventDispatchAction implements Function0 {
     public final int index;
     public final SettingsViewModel viewModel;
 
@@ -20,26 +20,26 @@ public final class EventDispatchAction implements Callback {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                FirstSettingsEvent firstSettingsEvent = FirstSettingsEvent.INSTANCE;
-                this.viewModel.onEvent(firstSettingsEvent);
+                DismissServerDialogEvent firstSettingsEvent = DismissServerDialogEvent.INSTANCE;
+                this.viewModel.dispatch(firstSettingsEvent);
                 return Unit.INSTANCE;
             case 1:
                 DismissServerDialog dismissServerDialog = DismissServerDialog.INSTANCE;
-                this.viewModel.onEvent(dismissServerDialog);
+                this.viewModel.dispatch(dismissServerDialog);
                 return Unit.INSTANCE;
             case 2:
-                ThirdSettingsEvent thirdSettingsEvent = ThirdSettingsEvent.INSTANCE;
-                this.viewModel.onEvent(thirdSettingsEvent);
+                ShowServerDialogEvent thirdSettingsEvent = ShowServerDialogEvent.INSTANCE;
+                this.viewModel.dispatch(thirdSettingsEvent);
                 return Unit.INSTANCE;
             case 3:
-                FourthSettingsEvent fourthSettingsEvent = FourthSettingsEvent.INSTANCE;
-                this.viewModel.onEvent(fourthSettingsEvent);
+                SaveSettingsEvent fourthSettingsEvent = SaveSettingsEvent.INSTANCE;
+                this.viewModel.dispatch(fourthSettingsEvent);
                 return Unit.INSTANCE;
             // Any index above 3 sends the fallback event, so a mistyped index fails silently
             // rather than throwing.
             default:
-                FallbackSettingsEvent fallbackSettingsEvent = FallbackSettingsEvent.INSTANCE;
-                this.viewModel.onEvent(fallbackSettingsEvent);
+                ResetServerUrlEvent fallbackSettingsEvent = ResetServerUrlEvent.INSTANCE;
+                this.viewModel.dispatch(fallbackSettingsEvent);
                 return Unit.INSTANCE;
         }
     }

@@ -31,3 +31,6 @@ data object RestoreDefaultServerEvent : SettingsEvent
 
 /** Runs the network check against the server hosts. */
 data object SaveSettingsEvent : SettingsEvent
+
+/** A message or a finished cache clear waits to be shown once (SettingsStateCollector). */
+val NetworkSettingsUiState.showMessage: Boolean get() = message != null || cacheCleared

@@ -15,7 +15,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -24,7 +24,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.data.MediaFormats
 import com.fentenex.cinema.R
 import com.fentenex.cinema.domain.model.ImageQualitySetting
-import kotlinx.coroutines.launch
 import netcheck.LockAttempt
 
 /**
@@ -36,19 +35,15 @@ fun NetworkSettingsScreen(onBack: () -> Unit, viewModel: SettingsViewModel = hil
     val state by viewModel.settingsFlow.collectAsState()
     val snackbar = remember { SnackbarHostState() }
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
-    // A message or a finished clear is shown once (in the screen's scope, so the reset below does
-    // not cancel it); DismissServerDialog then resets them.
-    LaunchedEffect(state.message, state.cacheCleared) {
-        val message = state.message
-        val text = when {
-            message != null -> context.getString(message, *state.messageArgs.toTypedArray())
-            state.cacheCleared -> context.getString(R.string.network_cache_cleared)
-            else -> return@LaunchedEffect
-        }
-        scope.launch { snackbar.showSnackbar(text) }
-        viewModel.dispatch(DismissServerDialog.INSTANCE)
+    val current = rememberUpdatedState(state)
+    // A message or a finished clear is shown once; SettingsStateCollector then resets them.
+    val message = state.message
+    val text = when {
+        message != null -> context.getString(message, *state.messageArgs.toTypedArray())
+        state.cacheCleared -> context.getString(R.string.network_cache_cleared)
+        else -> null
     }
+    if (text != null) LaunchedEffect(text) { SettingsStateCollector(snackbar, text, viewModel, current)(this) }
     NetworkSettingsContent(state, onBack, snackbar, viewModel)
 }
 
@@ -63,13 +58,13 @@ private fun NetworkSettingsContent(state: NetworkSettingsUiState, onBack: () -> 
                 stringResource(R.string.network_server_title),
                 state.serverUrl,
                 stringResource(if (state.serverIsCustom) R.string.network_server_custom else R.string.network_server_default),
-            ) { viewModel.dispatch(ShowServerDialogEvent) }
+            remember(viewModel) { EventDispatchAction(viewModel, 2) as () -> Unit })
         }
         item {
             ActionSettingRow(
                 stringResource(R.string.network_check_title),
                 stringResource(if (state.isTesting) R.string.network_check_running else R.string.network_check_summary),
-                onClick = if (state.isTesting) null else ({ viewModel.dispatch(SaveSettingsEvent) }),
+                onClick = if (state.isTesting) null else remember(viewModel) { EventDispatchAction(viewModel, 3) as () -> Unit },
             )
         }
         item { ActionSettingRow(stringResource(R.string.network_dns_title), stringResource(R.string.network_dns_summary)) }
@@ -103,7 +98,7 @@ private fun NetworkSettingsContent(state: NetworkSettingsUiState, onBack: () -> 
             ActionSettingRow(
                 stringResource(R.string.settings_clear_cache),
                 stringResource(R.string.network_cache_summary, MediaFormats.formatFileSize(state.cacheBytes)),
-                onClick = if (!state.isClearingCache && state.cacheBytes > 0) ({ viewModel.dispatch(ResetServerUrlEvent) }) else null,
+                onClick = if (!state.isClearingCache && state.cacheBytes > 0) remember(viewModel) { EventDispatchAction(viewModel, 4) as () -> Unit } else null,
             )
         }
     }
@@ -126,7 +121,7 @@ private fun connectionText(state: NetworkSettingsUiState): String {
 @Composable
 private fun ServerUrlDialog(state: NetworkSettingsUiState, viewModel: SettingsViewModel) {
     AlertDialog(
-        onDismissRequest = { viewModel.dispatch(DismissServerDialogEvent) },
+        onDismissRequest = remember(viewModel) { EventDispatchAction(viewModel, 0) as () -> Unit },
         title = { Text(stringResource(R.string.network_server_title)) },
         text = {
             OutlinedTextField(
@@ -141,7 +136,7 @@ private fun ServerUrlDialog(state: NetworkSettingsUiState, viewModel: SettingsVi
         dismissButton = {
             Row {
                 TextButton({ viewModel.dispatch(RestoreDefaultServerEvent) }) { Text(stringResource(R.string.network_server_restore)) }
-                TextButton({ viewModel.dispatch(DismissServerDialogEvent) }) { Text(stringResource(android.R.string.cancel)) }
+                TextButton(remember(viewModel) { EventDispatchAction(viewModel, 0) as () -> Unit }) { Text(stringResource(android.R.string.cancel)) }
             }
         },
     )

@@ -3,6 +3,7 @@ package app.settings
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
+import app.settings.NetworkSettingsUiState as ResetSettingsRequest
 
 /**
  * Shows the pending message at most once: after the snackbar is dismissed, SetSettingsSynced is
@@ -20,7 +21,7 @@ class SettingsStateCollector(
             // showSnackbar suspends until the snackbar is dismissed, so the dispatch below runs
             // only after that.
             cacheStore.showSnackbar(key)
-            viewModel.dispatch(SetSettingsSynced)
+            viewModel.dispatch(DismissServerDialog.INSTANCE)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.settings2;
 
-import app.switchmap.SwitchMap;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Removes every stored preference.
  */
-public final class ClearAllCoroutine extends SuspendLambda implements Function2 {
+public final class ClearAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the preferences passed to invoke; invokeSuspend casts it to SwitchMap.
      */
@@ -33,7 +33,7 @@ public final class ClearAllCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
         // Runs immediately with Unit because the body never suspends.
-        return ((ClearAllCoroutine)this.create((SwitchMap)preferences, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearAllCoroutine)this.create((MutablePreferences)preferences, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,11 +41,10 @@ public final class ClearAllCoroutine extends SuspendLambda implements Function2 
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume before anything is touched.
         ResultKt.throwOnFailure(result);
-        SwitchMap preferences = (SwitchMap)this.receiver;
+        MutablePreferences preferences = (MutablePreferences)this.receiver;
         // reset() runs before entries are cleared, matching the removal order used when a single
         // key is deleted.
-        preferences.reset();
-        preferences.entries.clear();
+        preferences.clear();
         return Unit.INSTANCE;
     }
 }

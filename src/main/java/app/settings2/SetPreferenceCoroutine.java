@@ -1,12 +1,12 @@
 package app.settings2;
 
-import app.nav.ScreenComponents;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
-import app.strings.StringUtils;
+import kotlin.text.StringsKt;
 
-import app.switchmap.SwitchKey;
+import androidx.datastore.preferences.core.Preferences;
 
-import app.switchmap.SwitchMap;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stores the value under the key, or removes the key when the value is null or blank.
  */
-public final class SetPreferenceCoroutine extends SuspendLambda implements Function2 {
+public final class SetPreferenceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the preferences passed to invoke; invokeSuspend casts it to SwitchMap.
      */
@@ -43,27 +43,26 @@ public final class SetPreferenceCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object preferences, Object continuation) {
         // Executes at once; the body has no suspension point.
-        return ((SetPreferenceCoroutine)this.create((SwitchMap)preferences, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SetPreferenceCoroutine)this.create((MutablePreferences)preferences, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        SwitchMap preferences = (SwitchMap)this.receiver;
+        MutablePreferences preferences = (MutablePreferences)this.receiver;
         // The key is always built as a chip-type key, so only matching entries are written or
         // removed.
-        SwitchKey preferenceKey = ScreenComponents.newNamedChip(this.key);
+        Preferences.Key<String> preferenceKey = PreferencesKeys.stringKey(this.key);
         String newValue = this.value;
         // Null, empty or whitespace-only values are not stored; e.g. "  " deletes the key instead.
-        if (newValue != null && !StringUtils.isBlank(newValue)) {
-            preferences.put(preferenceKey, newValue);
+        if (newValue != null && !StringsKt.isBlank(newValue)) {
+            preferences.set(preferenceKey, newValue);
         } else {
             // reset() runs before the entry is removed, the same order used when all entries are
             // cleared.
-            preferences.reset();
             // Removing an absent key is allowed and simply leaves the map unchanged.
-            preferences.entries.remove(preferenceKey);
+            preferences.remove(preferenceKey);
         }
 
         return Unit.INSTANCE;

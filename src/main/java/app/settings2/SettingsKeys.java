@@ -22,6 +22,8 @@ public abstract class SettingsKeys {
     public static final Preferences.Key<Boolean> APPEARANCE_HERO_AUTOSCROLL = PreferencesKeys.booleanKey("appearance_hero_autoscroll");
     public static final Preferences.Key<Boolean> APPEARANCE_SHOW_TITLES = PreferencesKeys.booleanKey("appearance_show_titles");
     public static final Preferences.Key<Boolean> APPEARANCE_SHOW_RATINGS = PreferencesKeys.booleanKey("appearance_show_ratings");
+    public static final Preferences.Key<Boolean> APPEARANCE_SHOW_GENRES = PreferencesKeys.booleanKey("appearance_show_genres");
+    public static final Preferences.Key<Boolean> APPEARANCE_SHOW_RUNTIME = PreferencesKeys.booleanKey("appearance_show_runtime");
     public static final Preferences.Key<Boolean> NETWORK_WIFI_ONLY_DOWNLOADS = PreferencesKeys.booleanKey("network_wifi_only_downloads");
     public static final Preferences.Key<Boolean> NETWORK_WIFI_ONLY_STREAMING = PreferencesKeys.booleanKey("network_wifi_only_streaming");
     public static final Preferences.Key<Boolean> NETWORK_DATA_SAVER = PreferencesKeys.booleanKey("network_data_saver");

@@ -13,6 +13,8 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import app.backup2.SettingEntry
+import app.catalog.ProfileSettingsWriter
+import app.ui.detail.SettingsActionLambda
 import com.fentenex.cinema.domain.model.AccentColor
 import com.fentenex.cinema.domain.model.AppTheme
 import com.fentenex.cinema.domain.model.AppearanceSettings
@@ -78,25 +80,42 @@ class UserSettingsRepository(val context: Context) {
      */
     @JvmName("updateUserSettings")
     suspend fun updateSettings(transform: (UserSettings) -> UserSettings) {
-        dataStore.edit { it.writeUserSettings(transform(it.toUserSettings())) }
+        dataStore.edit { preferences ->
+            // Every section is stored by the first commit's writers (SettingsActionLambda 5-13 and
+            // ProfileSettingsWriter): enums by name, genre ids joined by commas, the parallel
+            // download count clamped to 1..4, and a missing parental PIN removes its key.
+            val settings = transform(preferences.toUserSettings())
+            SettingsActionLambda(6, settings.appearance)(preferences)
+            // The genres and runtime toggles (AppearanceViewModel) have no key in writer 6.
+            preferences[SettingsKeys.APPEARANCE_SHOW_GENRES] = settings.appearance.showGenres
+            preferences[SettingsKeys.APPEARANCE_SHOW_RUNTIME] = settings.appearance.showRuntime
+            SettingsActionLambda(8, settings.network)(preferences)
+            SettingsActionLambda(7, settings.playback)(preferences)
+            SettingsActionLambda(9, settings.notifications)(preferences)
+            SettingsActionLambda(5, settings.storage)(preferences)
+            SettingsActionLambda(10, settings.subtitles)(preferences)
+            SettingsActionLambda(13, settings.audio)(preferences)
+            SettingsActionLambda(12, settings.parental)(preferences)
+            SettingsActionLambda(11, settings.language)(preferences)
+            ProfileSettingsWriter(settings.profile, 1)(preferences)
+        }
     }
 
     /**
      * Stores value as a string under key, or removes the key when value is null or blank (the
      * body compiled as SetPreferenceCoroutine).
      */
+    @Suppress("UNCHECKED_CAST")
     suspend fun setString(key: String, value: String?) {
-        dataStore.edit { preferences ->
-            val preferenceKey = stringPreferencesKey(key)
-            if (value != null && value.isNotBlank()) preferences[preferenceKey] = value else preferences.remove(preferenceKey)
-        }
+        dataStore.edit(SetPreferenceCoroutine(key, value, null) as suspend (MutablePreferences) -> Unit)
     }
 
     /**
      * Removes every stored preference (the body compiled as ClearAllCoroutine).
      */
+    @Suppress("UNCHECKED_CAST")
     suspend fun clearAll() {
-        dataStore.edit { it.clear() }
+        dataStore.edit(ClearAllCoroutine(2, null) as suspend (MutablePreferences) -> Unit)
     }
 
     /**
@@ -171,7 +190,9 @@ class UserSettingsRepository(val context: Context) {
                 animationsEnabled = this[SettingsKeys.APPEARANCE_ANIMATIONS] ?: true,
                 heroAutoScroll = this[SettingsKeys.APPEARANCE_HERO_AUTOSCROLL] ?: true,
                 showTitlesUnderPosters = this[SettingsKeys.APPEARANCE_SHOW_TITLES] ?: false,
-                showRatingBadges = this[SettingsKeys.APPEARANCE_SHOW_RATINGS] ?: true
+                showRatingBadges = this[SettingsKeys.APPEARANCE_SHOW_RATINGS] ?: true,
+                showGenres = this[SettingsKeys.APPEARANCE_SHOW_GENRES] ?: true,
+                showRuntime = this[SettingsKeys.APPEARANCE_SHOW_RUNTIME] ?: true
             ),
             network = NetworkSettings(
                 wifiOnlyDownloads = this[SettingsKeys.NETWORK_WIFI_ONLY_DOWNLOADS] ?: true,
@@ -251,100 +272,6 @@ class UserSettingsRepository(val context: Context) {
                 lastSeenVersionCode = this[SettingsKeys.PROFILE_LAST_VERSION] ?: 0
             )
         )
-    }
-
-    /**
-     * Stores every field of settings under its key; enums by name, genre ids joined by commas, and
-     * a missing parental PIN removes its key.
-     */
-    private fun MutablePreferences.writeUserSettings(settings: UserSettings) {
-        settings.appearance.let {
-            this[SettingsKeys.APPEARANCE_THEME] = it.theme.name
-            this[SettingsKeys.APPEARANCE_ACCENT] = it.accent.name
-            this[SettingsKeys.APPEARANCE_POSTER_DENSITY] = it.posterDensity.name
-            this[SettingsKeys.APPEARANCE_ANIMATIONS] = it.animationsEnabled
-            this[SettingsKeys.APPEARANCE_HERO_AUTOSCROLL] = it.heroAutoScroll
-            this[SettingsKeys.APPEARANCE_SHOW_TITLES] = it.showTitlesUnderPosters
-            this[SettingsKeys.APPEARANCE_SHOW_RATINGS] = it.showRatingBadges
-        }
-        settings.network.let {
-            this[SettingsKeys.NETWORK_WIFI_ONLY_DOWNLOADS] = it.wifiOnlyDownloads
-            this[SettingsKeys.NETWORK_WIFI_ONLY_STREAMING] = it.wifiOnlyStreaming
-            this[SettingsKeys.NETWORK_DATA_SAVER] = it.dataSaver
-            this[SettingsKeys.NETWORK_IMAGE_QUALITY] = it.imageQuality.name
-            this[SettingsKeys.NETWORK_PRELOAD_IMAGES] = it.preloadImages
-            this[SettingsKeys.NETWORK_MAX_PARALLEL] = it.maxParallelDownloads
-        }
-        settings.playback.let {
-            this[SettingsKeys.PLAYBACK_AUTOPLAY_NEXT] = it.autoplayNextEpisode
-            this[SettingsKeys.PLAYBACK_AUTOPLAY_TRAILERS] = it.autoplayTrailers
-            this[SettingsKeys.PLAYBACK_RESUME] = it.resumePlayback
-            this[SettingsKeys.PLAYBACK_DEFAULT_SPEED] = it.defaultSpeed
-            this[SettingsKeys.PLAYBACK_SEEK_INCREMENT] = it.seekIncrementSeconds
-            this[SettingsKeys.PLAYBACK_GESTURES] = it.gesturesEnabled
-            this[SettingsKeys.PLAYBACK_PIP] = it.pipEnabled
-            this[SettingsKeys.PLAYBACK_FORCE_LANDSCAPE] = it.forceLandscape
-            this[SettingsKeys.PLAYBACK_BACKGROUND_AUDIO] = it.backgroundAudio
-            this[SettingsKeys.PLAYBACK_SKIP_INTRO] = it.skipIntroPrompts
-            this[SettingsKeys.PLAYBACK_NEXT_COUNTDOWN] = it.nextEpisodeCountdownSeconds
-            this[SettingsKeys.PLAYBACK_HARDWARE_DECODING] = it.hardwareDecoding
-            this[SettingsKeys.PLAYBACK_TUNNELING] = it.tunneling
-        }
-        settings.notifications.let {
-            this[SettingsKeys.NOTIFY_PROGRESS] = it.downloadProgress
-            this[SettingsKeys.NOTIFY_COMPLETE] = it.downloadComplete
-            this[SettingsKeys.NOTIFY_FAILED] = it.downloadFailed
-            this[SettingsKeys.NOTIFY_EPISODES] = it.newEpisodes
-            this[SettingsKeys.NOTIFY_RECOMMENDATIONS] = it.recommendations
-            this[SettingsKeys.NOTIFY_VIBRATE] = it.vibration
-            this[SettingsKeys.NOTIFY_VACATION_UNTIL] = it.vacationModeUntil
-        }
-        settings.storage.let {
-            this[SettingsKeys.STORAGE_LOCATION] = it.location.name
-            this[SettingsKeys.STORAGE_MAX_BYTES] = it.maxDownloadBytes
-            this[SettingsKeys.STORAGE_AUTO_DELETE] = it.autoDeleteWatched
-        }
-        settings.subtitles.let {
-            this[SettingsKeys.SUB_ENABLED] = it.enabledByDefault
-            this[SettingsKeys.SUB_LANGUAGE] = it.language
-            this[SettingsKeys.SUB_SIZE] = it.size.name
-            this[SettingsKeys.SUB_COLOR] = it.color.name
-            this[SettingsKeys.SUB_BACKGROUND] = it.background.name
-            this[SettingsKeys.SUB_EDGE] = it.edge.name
-            this[SettingsKeys.SUB_BOLD] = it.bold
-            this[SettingsKeys.SUB_OFFSET] = it.verticalOffset
-        }
-        settings.audio.let {
-            this[SettingsKeys.AUDIO_LANGUAGE] = it.language
-            this[SettingsKeys.AUDIO_PREFER_ORIGINAL] = it.preferOriginal
-            this[SettingsKeys.AUDIO_CHANNELS] = it.channels.name
-            this[SettingsKeys.AUDIO_BOOST] = it.volumeBoost
-            this[SettingsKeys.AUDIO_NORMALIZE] = it.normalizeLoudness
-            this[SettingsKeys.AUDIO_SKIP_SILENCE] = it.skipSilence
-            this[SettingsKeys.AUDIO_FOCUS] = it.pauseOnInterruption
-        }
-        settings.parental.let {
-            this[SettingsKeys.PARENTAL_ENABLED] = it.enabled
-            this[SettingsKeys.PARENTAL_HIDE_ADULT] = it.hideAdult
-            this[SettingsKeys.PARENTAL_RATING] = it.contentRatingLimit.name
-            val pinHash = it.pinHash
-            if (pinHash.isNullOrBlank()) remove(SettingsKeys.PARENTAL_PIN) else this[SettingsKeys.PARENTAL_PIN] = pinHash
-            this[SettingsKeys.PARENTAL_KIDS] = it.kidsMode
-            this[SettingsKeys.PARENTAL_REQUIRE_PIN] = it.requirePinToChange
-        }
-        settings.language.let {
-            this[SettingsKeys.LANG_CONTENT] = it.contentLanguage
-            this[SettingsKeys.LANG_REGION] = it.region
-            this[SettingsKeys.LANG_FALLBACK] = it.includeEnglishFallback
-        }
-        settings.profile.let {
-            this[SettingsKeys.PROFILE_NAME] = it.displayName
-            this[SettingsKeys.PROFILE_AVATAR] = it.avatarIndex
-            this[SettingsKeys.PROFILE_GENRES] = it.favoriteGenreIds.joinToString(",")
-            this[SettingsKeys.PROFILE_FIRST_LAUNCH] = it.firstLaunchAt
-            this[SettingsKeys.PROFILE_ONBOARDED] = it.onboardingCompleted
-            this[SettingsKeys.PROFILE_LAST_VERSION] = it.lastSeenVersionCode
-        }
     }
 
     // Unknown or missing enum names fall back to the default

@@ -35,29 +35,39 @@ import com.fentenex.cinema.domain.model.PosterDensity
 @Composable
 fun AppearanceSettingsScreen(onBack: () -> Unit, viewModel: AppearanceViewModel = hiltViewModel()) {
     val state by viewModel.uiState.collectAsState()
-    AppearanceContent(state, onBack, viewModel::dispatch)
+    AppearanceContent(state, onBack, viewModel)
 }
 
 @Composable
-fun AppearanceContent(state: AppearanceUiState, onBack: () -> Unit, onAction: (SettingsAction) -> Unit) {
+fun AppearanceContent(state: AppearanceUiState, onBack: () -> Unit, viewModel: AppearanceViewModel) {
+    val onAction: (SettingsAction) -> Unit = viewModel::dispatch
+    // The choices and display toggles go through SettingsActionDispatcher (its kind picks the action).
+    val select = { kind: Int -> SettingsActionDispatcher(viewModel, kind) }
     val settings = state.settings
     SettingsScaffold(stringResource(R.string.settings_appearance), onBack) {
         item {
             SettingsHeader(stringResource(R.string.appearance_theme))
-            ChoiceChips(AppTheme.values().toList(), settings.theme, { it.name.replace('_', ' ').lowercase().replaceFirstChar(Char::uppercase) }) { onAction(SetThemeAction(it)) }
+            val themeLabels = mapOf(
+                AppTheme.DEEP_BLACK to stringResource(R.string.appearance_theme_deep_black),
+                AppTheme.DIM to stringResource(R.string.appearance_theme_dim),
+                AppTheme.AMOLED to stringResource(R.string.appearance_theme_amoled),
+            )
+            ChoiceChips(AppTheme.values().toList(), settings.theme, { themeLabels.getValue(it) }, select(0))
         }
         item {
             SettingsHeader(stringResource(R.string.appearance_accent))
-            ChoiceChips(AccentColor.values().toList(), settings.accent, { it.name.lowercase().replaceFirstChar(Char::uppercase) }) { onAction(SetAccentColorAction(it)) }
+            ChoiceChips(AccentColor.values().toList(), settings.accent, { it.name.lowercase().replaceFirstChar(Char::uppercase) }, select(1))
         }
         item {
             SettingsHeader(stringResource(R.string.appearance_density))
-            ChoiceChips(PosterDensity.values().toList(), settings.posterDensity, { it.name.lowercase().replaceFirstChar(Char::uppercase) }) { onAction(SetPosterDensityAction(it)) }
+            ChoiceChips(PosterDensity.values().toList(), settings.posterDensity, { it.name.lowercase().replaceFirstChar(Char::uppercase) }, select(2))
         }
         item { SwitchSettingRow(stringResource(R.string.appearance_animations), null, settings.animationsEnabled) { onAction(SetAnimationsAction(it)) } }
         item { SwitchSettingRow(stringResource(R.string.appearance_hero_auto_scroll), null, settings.heroAutoScroll) { onAction(SetHeroAutoScrollAction(it)) } }
-        item { SwitchSettingRow(stringResource(R.string.appearance_titles_under_posters), null, settings.showTitlesUnderPosters) { onAction(SetShowTitlesAction(it)) } }
-        item { SwitchSettingRow(stringResource(R.string.appearance_rating_badges), null, settings.showRatingBadges) { onAction(SetShowRatingsAction(it)) } }
+        item { SwitchSettingRow(stringResource(R.string.appearance_titles_under_posters), null, settings.showTitlesUnderPosters, onChange = select(4)) }
+        item { SwitchSettingRow(stringResource(R.string.appearance_rating_badges), null, settings.showRatingBadges, onChange = select(3)) }
+        item { SwitchSettingRow(stringResource(R.string.appearance_show_genres), null, settings.showGenres, onChange = select(5)) }
+        item { SwitchSettingRow(stringResource(R.string.appearance_show_runtime), null, settings.showRuntime, onChange = select(6)) }
         if (state.previewItems.isNotEmpty()) {
             item {
                 SettingsHeader(stringResource(R.string.appearance_preview))

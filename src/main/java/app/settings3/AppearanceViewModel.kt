@@ -56,6 +56,8 @@ class AppearanceViewModel(
                 is SetShowTitlesAction -> updateAppearance.updateDownloadOption { it.copy(showTitlesUnderPosters = action.enabled) }
                 is SetAnimationsAction -> updateAppearance.updateDownloadOption { it.copy(animationsEnabled = action.enabled) }
                 is SetHeroAutoScrollAction -> updateAppearance.updateDownloadOption { it.copy(heroAutoScroll = action.enabled) }
+                is SetShowGenresAction -> updateAppearance.updateDownloadOption { it.copy(showGenres = action.enabled) }
+                is SetShowRuntimeAction -> updateAppearance.updateDownloadOption { it.copy(showRuntime = action.enabled) }
             }
         }
     }

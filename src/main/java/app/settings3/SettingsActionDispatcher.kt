@@ -19,8 +19,8 @@ class SettingsActionDispatcher(
             0 -> viewModel.dispatch(SetThemeAction(theme = value as AppTheme))
             1 -> viewModel.dispatch(SetAccentColorAction(accent = value as AccentColor))
             2 -> viewModel.dispatch(SetPosterDensityAction(density = value as PosterDensity))
-            3 -> viewModel.dispatch(SetShowRatingBadgesAction(enabled = value as Boolean))
-            4 -> viewModel.dispatch(SetShowTitlesUnderPostersAction(enabled = value as Boolean))
+            3 -> viewModel.dispatch(SetShowRatingsAction(value as Boolean))
+            4 -> viewModel.dispatch(SetShowTitlesAction(value as Boolean))
             5 -> viewModel.dispatch(SetShowGenresAction(enabled = value as Boolean))
             else -> viewModel.dispatch(SetShowRuntimeAction(enabled = value as Boolean))
         }

@@ -10,6 +10,9 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
@@ -37,5 +40,17 @@ class AboutContentTest {
         compose.onNodeWithText(state.androidVersion).assertExists()
         compose.onNodeWithText("What's new").performClick()
         assertEquals(1, whatsNew)
+    }
+
+    /** The libraries (DetailScreenLambda's else kind): a row opens the library's page. */
+    @Test
+    fun aLibraryRowOpensItsPage() {
+        val state = AboutViewModel(ApplicationProvider.getApplicationContext()).uiState.value
+        val library = state.libraries.first()
+        val opened = mutableListOf<String>()
+        compose.setContent { AboutContent(state, {}, {}, { opened += it }) }
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText(library.name))
+        compose.onNodeWithText(library.name).performClick()
+        assertEquals(listOf(library.url), opened)
     }
 }

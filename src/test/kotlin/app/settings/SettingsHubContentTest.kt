@@ -1,54 +1,69 @@
 package app.settings
 
-import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.hasScrollAction
+import android.content.Context
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
-import app.ui.detail.CheckForUpdatesRequest
-import app.ui.detail.SettingsAction
-import app.ui.detail.SettingsUiState
-import app.ui.detail.ShowResetDialogAction
-import com.fentenex.cinema.data.update.UpdateState
-import com.fentenex.cinema.presentation.navigation.ScenaRoute
+import app.lock.StartWalk
+import app.settings2.UserSettingsRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
+/** The Settings hub from the start: its rows show the stored values, the parental row opens its screen, reset shows its message. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsHubContentTest {
-    private val compose = createComposeRule()
-
-    /** The compose rule starts a bare ComponentActivity, which the app's manifest does not declare. */
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }).around(compose)
+    val compose = createEmptyComposeRule()
+    private val walk = StartWalk(compose)
+
+    @After fun stop() = walk.stop()
+
+    private fun openHub() {
+        walk.tap("Skip")
+        walk.tap("Library")
+        walk.tap((hasText("Settings") or hasContentDescription("Settings")) and hasClickAction())
+    }
 
     @Test
-    fun rowsOpenTheirScreensAndTheUpdateRowChecks() {
-        val routes = mutableListOf<ScenaRoute>()
-        val actions = mutableListOf<SettingsAction>()
-        compose.setContent { SettingsHubContent(SettingsUiState(updateState = UpdateState.UpToDate), {}, { routes += it }, { actions += it }) }
-        compose.onNodeWithText("Language and region").performClick()
-        for (text in listOf("Scena is up to date.", "Backup and restore", "Binge queue", "Reset settings")) {
-            compose.onNode(hasScrollAction()).performScrollToNode(hasText(text))
-            compose.onNodeWithText(text).performClick()
+    fun rowsShowTheirValues() {
+        val store = UserSettingsRepository(ApplicationProvider.getApplicationContext<Context>())
+        runBlocking { store.updateSettings { s: com.fentenex.cinema.domain.model.UserSettings -> s.copy(profile = s.profile.copy(displayName = "Mara")) } }
+        walk.launch().use {
+            openHub()
+            assertEquals(1, walk.count("Mara"))
+            assertEquals(1, walk.count("Deep black"))
+            assertTrue(walk.count("English") >= 1)
+            walk.scrollTap("Storage")
+            assertEquals(1, walk.count("0 B used"))
         }
-        assertEquals(listOf(ScenaRoute.LanguageSelection, ScenaRoute.BackupRestore, ScenaRoute.BingeQueue), routes)
-        assertEquals(listOf(CheckForUpdatesRequest, ShowResetDialogAction(true)), actions)
+    }
+
+    @Test
+    fun theParentalRowOpensParentalControls() {
+        walk.launch().use {
+            openHub()
+            walk.scrollTap("Parental controls")
+            assertEquals(0, walk.count("Reset settings"))
+            assertTrue(walk.count("Parental controls") >= 1)
+        }
+    }
+
+    @Test
+    fun resetShowsItsMessage() {
+        walk.launch().use {
+            openHub()
+            walk.scrollTap("Reset settings")
+            walk.tap(hasText("Reset") and hasClickAction())
+            walk.await(hasText("Settings reset"))
+            assertEquals(1, walk.count("Settings reset"))
+        }
     }
 }

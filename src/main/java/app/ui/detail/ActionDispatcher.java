@@ -1,12 +1,12 @@
 package app.ui.detail;
 
-import core.Unit;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler that sends one fixed action to the view model; kind picks the action.
  */
-public final class ActionDispatcher implements Callback {
+public final class ActionDispatcher implements Function0 {
     public final int kind;
     public final SettingsViewModel viewModel;
 
@@ -15,7 +15,7 @@ public final class ActionDispatcher implements Callback {
         this.viewModel = settingsViewModel;
     }
 
-    @Override // functions.Callback
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -86,61 +86,7 @@ import app.ui.components.SectionHeader
 import app.ui.components.SettingsSection
 import app.ui.components.VideosSection
 
-@Composable
-internal fun LazyItemScope.PlaybackSettingsItem(
-    settings: UserSettings,
-    onSettingsChange: (UserSettings) -> Unit,
-    viewModel: SettingsViewModel,
-    dimens: ScenaDimens,
-) {
-    // Every settings item ends with a sectionSpacing spacer, so neighbouring sections stay evenly
-    // spaced however they are ordered in the list.
-    SettingsSection(title = stringResource(R.string.settings_playback)) {
-        PlaybackSettingsContent(settings, onSettingsChange, viewModel)
-    }
-    Spacer(Modifier.height(dimens.sectionSpacing))
-}
-
-@Composable
-internal fun LazyItemScope.DisplaySettingsItem(
-    settings: UserSettings,
-    onSettingsChange: (UserSettings) -> Unit,
-    state: State<SettingsUiState>,
-    dimens: ScenaDimens,
-) {
-    SettingsSection(title = stringResource(R.string.settings_display)) {
-        DisplaySettingsContent(onSettingsChange, settings, state)
-    }
-    Spacer(Modifier.height(dimens.sectionSpacing))
-}
-
-@Composable
-internal fun LazyItemScope.AboutSettingsItem(
-    onOpenLink: (String) -> Unit,
-    viewModel: SettingsViewModel,
-    state: State<SettingsUiState>,
-    dimens: ScenaDimens,
-) {
-    SettingsSection(title = stringResource(R.string.settings_about)) {
-        AboutSettingsContent(onOpenLink, viewModel, state)
-    }
-    Spacer(Modifier.height(dimens.sectionSpacing))
-    // The version line sits below the about section and is filled from versionName and versionCode
-    // in the current state.
-    Text(
-        text = stringResource(
-            R.string.settings_version,
-            state.value.versionName,
-            state.value.versionCode,
-        ),
-        modifier = Modifier
-            .fillMaxWidth()
-            .padding(horizontal = dimens.screenPadding),
-        color = ScenaTheme.extendedColors.textTertiary,
-        textAlign = TextAlign.Center,
-        style = MaterialTheme.typography.labelSmall,
-    )
-}
+// PlaybackSettingsItem, DisplaySettingsItem and AboutSettingsItem stand in SettingsItems.kt (built).
 
 @Composable
 internal fun LazyItemScope.ProfileHeaderItem(

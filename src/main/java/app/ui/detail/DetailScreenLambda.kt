@@ -426,13 +426,8 @@ class DetailScreenLambda : @Composable (Any?) -> Unit {
     @Composable
     override fun invoke(receiver: Any?) {
         when (kind) {
-            0 -> {
-                SettingsSection(
-                    title = stringResource(2131755949),
-                    content = SettingsSectionContent(callback as (Any?) -> Unit, payload as UserSettings)
-                )
-                Spacer(Modifier.height((config as ScenaDimens).sectionSpacing))
-            }
+            // Kind 0 stands in SettingsItems.kt as GeneralSettingsSection (built).
+            0 -> GeneralSettingsSection(payload as UserSettings, config as ScenaDimens, callback as (Any?) -> Unit)
             1 -> {
                 val onSelect = callback as (Any?) -> Unit
                 // config holds (value, label) pairs; a chip is selected when its value equals
@@ -712,24 +707,8 @@ class DetailScreenLambda : @Composable (Any?) -> Unit {
                 callback as (Any?) -> Unit,
                 config as ScenaDimens
             )
-            else -> {
-                Column {
-                    val uiState = payload as State<AboutUiState>
-                    val onLibraryClick = callback as (Any?) -> Unit
-                    // The index is used only to find the last entry for the divider check.
-                    uiState.value.libraries.forEachIndexed { index, library ->
-                        SettingsItem(
-                            title = library.name,
-                            subtitle = "Apache 2.0",
-                            onClick = remember(onLibraryClick, library) { ItemActionLambda(onLibraryClick, library, 28) },
-                            showChevron = false,
-                            trailing = DimensContentLambda(config as ScenaDimens, 7),
-                            // The last entry has no divider below it
-                            showDivider = index != uiState.value.libraries.lastIndex
-                        )
-                    }
-                }
-            }
+            // The else kind stands in SettingsItems.kt as AboutLibrariesSection (built).
+            else -> AboutLibrariesSection(payload, callback, config)
         }
     }
 }

@@ -21,7 +21,7 @@ class NavigationEventCollector(
     override suspend fun emit(value: SettingsEffect) {
         when (value) {
             ParentalLock -> onNavigate(ScenaRoute.ParentalControls)
-            is ExportContinuation -> snackbarHostState.showSnackbar(context.getString(R.string._pass_repeat_unlockscreendialog))
+            is ExportContinuation -> snackbarHostState.showSnackbar(context.getString(R.string.settings_reset_done))
         }
     }
 }

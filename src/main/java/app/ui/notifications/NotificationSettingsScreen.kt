@@ -1,7 +1,5 @@
 package app.ui.notifications
 
-import android.content.Intent
-import android.provider.Settings
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -40,13 +38,7 @@ fun NotificationSettingsScreen(onBack: () -> Unit, viewModel: NotificationSettin
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
     val context = LocalContext.current
-    NotificationSettingsContent(state, onBack, viewModel::submitChange) {
-        runCatching {
-            context.startActivity(
-                Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
-            )
-        }
-    }
+    NotificationSettingsContent(state, onBack, viewModel::submitChange) { SettingsFactory(context, 0)() }
 }
 
 @Composable

@@ -2,10 +2,8 @@ package app.ui.notifications
 
 import android.content.Context
 import android.content.Intent
-import converters.DateConverter
-import diskcache.DiskCacheBuilder
-import memorycache.ImageLoaderBuilder
-import paths.ImageConstants
+import coil.disk.DiskCache.Builder as DiskCacheBuilder
+import coil.memory.MemoryCache.Builder as ImageLoaderBuilder
 import java.io.File
 
 /**
@@ -25,18 +23,18 @@ class SettingsFactory(val opt: Context, val callback: Int) : () -> Any? {
             1 -> {
                 val builder = ImageLoaderBuilder(context)
                 // The memory cache may use 28% of the memory the builder works from.
-                builder.sizePercent = 0.28
+                builder.maxSizePercent(0.28)
                 builder.build()
             }
             else -> {
                 val builder = DiskCacheBuilder()
                 val file = File(context.cacheDir, "image_cache")
-                val separator = ImageConstants.separator
-                builder.diskCache = DateConverter.fromFile(file)
+                val separator = File.separator
+                builder.directory(file)
                 // Memory share is 0 because this builder only configures the disk cache.
-                builder.memoryPercent = 0.0
+                builder.maxSizePercent(0.0)
                 // 320 × 1024 × 1024 = 335,544,320 bytes, which is 320 MiB.
-                builder.maxSize = 320L * 1024L * 1024L
+                builder.maxSizeBytes(320L * 1024L * 1024L)
                 builder.build()
             }
         }

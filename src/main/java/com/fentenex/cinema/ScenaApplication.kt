@@ -18,6 +18,8 @@ import app.download.DownloadNotifications
 import app.catalog.DownloadRepository
 import app.di.DownloadSyncCoroutine
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 import javax.inject.Inject
 
@@ -50,6 +52,8 @@ class ScenaApplication : InjectedApplication(), Configuration.Provider, MediaPro
     */
     @JvmField @Inject var downloadRepository: DownloadRepository? = null
     @JvmField @Inject var newEpisodeScheduler: app.work2.NewEpisodeScheduler? = null
+    /** The settings store whose network settings pick the image size (image quality, data saver). */
+    @JvmField @Inject var settingsRepository: app.repository.SettingsRepository? = null
     /*
     @JvmField @Inject var backgroundTask: BackgroundTask? = null
     */
@@ -94,6 +98,8 @@ class ScenaApplication : InjectedApplication(), Configuration.Provider, MediaPro
         if (newEpisodeScheduler != null) {
             appScope.launch(block = app.di.EpisodeScheduleCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
         }
+        // Every emission of the network settings sets the image size the URLs are built with.
+        settingsRepository?.network?.onEach(app.catalog.ImageQualitySyncCoroutine(2, null) as suspend (com.fentenex.cinema.domain.model.NetworkSettings) -> Unit)?.launchIn(appScope)
         /*
 
         if (backgroundTask != null) {

@@ -9,4 +9,6 @@ data class AppearanceSettings(
     val heroAutoScroll: Boolean = true,
     val showTitlesUnderPosters: Boolean = false,
     val showRatingBadges: Boolean = true,
+    val showGenres: Boolean = true,
+    val showRuntime: Boolean = true,
 )

@@ -1,0 +1,4 @@
+package app.moviedetail
+
+/** The movie detail destination as RouteDispatcher (index 21) hands it on. */
+data object MovieDetailRoute
