@@ -1,9 +1,6 @@
 package app.downloads
 
 import app.library.setThemedContent
-import app.theme.AccentPalette
-import app.theme.AppTheme
-import app.theme.ThemeMode
 import android.app.Application
 import android.content.ComponentName
 import android.os.Looper
@@ -143,17 +140,8 @@ class DownloadsScreenTest {
                 2048, 2048, 0, null, 1, 1, null, null, null,
             ))
         }
-<<<<<<< HEAD
-        val repo = DownloadRepositoryImpl(app, db.downloadDao(), db.episodeMetadataDao(), db.offlineMediaDao(), DownloadScheduler(app),
-            DownloadStorage(app), DownloadNotifications(app), DownloadStateMap(), ToggleWatchlistUseCase(UserSettingsRepository(app)))
-        val vm = DownloadProgressViewModel2(DownloadsHolder(repo), StorageStatsQuery(repo), SubscriptionHolder(repo.settingsRepository),
-            NetworkMonitor(app, DnsEndpoints(app), DnsResolver()), PauseDownloadUseCase(repo), SaveSessionUseCase(repo), WatchlistHolder(repo),
-            UpdateAccountUseCase(repo), DownloadDeleter(repo), DownloadRefresher(repo), PauseAllUseCase(repo), ClearSessionUseCase(repo))
-        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { DownloadsScreen({}, {}, {}, {}, {}, viewModel = vm) } }
-=======
         val vm = viewModel()
         compose.setThemedContent { DownloadsScreen({}, {}, {}, {}, {}, viewModel = vm) }
->>>>>>> i29
         compose.waitUntil(5_000) { vm.uiState.value.items.isNotEmpty() }
         compose.onNodeWithText("Finished Film").assertExists()
         compose.onNodeWithContentDescription("Delete").performClick()
