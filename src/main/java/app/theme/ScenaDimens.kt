@@ -20,6 +20,7 @@ data class ScenaDimens(
     val spacingHuge: Dp = 64.dp,
     val screenPadding: Dp = 16.dp,
     val sectionSpacing: Dp = 24.dp,
+    val titleSpacing: Dp = 8.dp,
     val posterWidth: Dp = 110.dp,
     val posterHeight: Dp = 165.dp,
     val iconSm: Dp = 16.dp,
