@@ -14,11 +14,6 @@ import com.fentenex.cinema.domain.model.SeasonSummary
 import com.fentenex.cinema.domain.model.Video
 import app.image.ImageModel
 import app.overlay.OverlayState
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.a
-import kotlinx.serialization.descriptors.b
-import kotlinx.serialization.json.JsonElementSerializer
-import kotlinx.serialization.json.JsonObject
 
 /**
  * One callable class whose kind number picks the lambda body, mostly keys and names for items.
@@ -41,12 +36,8 @@ class MappingFunction(private val kind: Int) : (Any?) -> Any? {
     9 -> { p1.let { it as ProductionCompany }.name }
     10 -> { p1.let { it as Keyword }.id }
     11 -> { p1.let { it as CrewMember }.name }
-    12 -> { p1.let { it as ClassSerialDescriptorBuilder }.a() }
-    13 -> { p1.let { it as ClassSerialDescriptorBuilder }.b() }
-    14 -> { p1.let { JsonElementSerializer.a(it as ClassSerialDescriptorBuilder) } }
-    15 -> { p1.let { JsonObject.a(it as Map.Entry<*, *>) } }
-    16 -> { p1.let { it as PersonCredit }.creditId }
-    17 -> { p1.let { it as PersonCredit }.creditId }
+    16 -> { p1.let { it as PersonCredit }.id }
+    17 -> { p1.let { it as PersonCredit }.id }
     18 -> { p1 as ImageModel? }
     19 -> kotlin.Unit
     20 -> { p1.let { it as Episode }.id }
