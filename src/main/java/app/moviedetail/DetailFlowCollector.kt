@@ -1,8 +1,7 @@
 package app.moviedetail
 
 import android.content.Context
-import app.binge.EffectCollector
-import S.P1_2
+import androidx.compose.material3.SnackbarHostState as P1_2
 
 /**
  * Suspends for as long as the events flow is collected, so it returns only when the calling scope

@@ -17,9 +17,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import app.input2.ResourceStrings
 import app.theme.AppDimens
-import app.theme.AppShapes
+import app.theme.ScenaShapes as AppShapes
 import app.theme.AppTheme
 import app.data.MediaFormats
+import app.ui.components.SectionTitle
 import com.fentenex.cinema.R
 import com.fentenex.cinema.domain.model.MovieDetail
 

@@ -15,9 +15,9 @@ import androidx.compose.ui.text.font.FontWeight
 import app.common.CastRow
 import app.common.CrewRow
 import app.common.OverviewText
-import app.input2.MediaRow
+import components.MediaCarousel as MediaRow
 import app.theme.ScenaDimens
-import app.theme.ScenaExtendedColors
+import app.theme.LocalScenaExtendedColors as ScenaExtendedColors
 import com.fentenex.cinema.R
 import com.fentenex.cinema.domain.model.MovieDetail
 
@@ -25,7 +25,8 @@ import com.fentenex.cinema.domain.model.MovieDetail
 internal fun kotlin.collections.MutableList<androidx.compose.foundation.lazy.LazyListScope.() -> Unit>.addSections(
     detail: MovieDetail,
     dimens: ScenaDimens,
-    onMovieClick: (Int) -> Unit
+    onMovieClick: (Int) -> Unit,
+    onPersonClick: (Int) -> Unit
 ) {
     // Overview + Directed by: ONE item
     this += {
@@ -51,7 +52,7 @@ internal fun kotlin.collections.MutableList<androidx.compose.foundation.lazy.Laz
                         Spacer(Modifier.width(dimens.spacingXs))
                         Text(
                             detail.directors.joinToString(", ") { it.name },
-                            modifier = Modifier.clickable { onMovieClick(detail.directors.first().id) },
+                            modifier = Modifier.clickable { onPersonClick(detail.directors.first().id) },
                             color = MaterialTheme.colorScheme.onSurface,
                             style = MaterialTheme.typography.titleSmall.copy(fontWeight = FontWeight.SemiBold)
                         )
@@ -62,7 +63,7 @@ internal fun kotlin.collections.MutableList<androidx.compose.foundation.lazy.Laz
     }
     // The cast row is always added, even when the cast is empty; only the first 20 members are
     // passed.
-    this += { item { CastRow(stringResource(R.string.section_cast), detail.cast.take(20), onMovieClick) } }
+    this += { item { CastRow(stringResource(R.string.section_cast), detail.cast.take(20), onPersonClick) } }
     this += {
         item {
             // Directors, writers and producers are merged and de-duplicated by id, so a person
@@ -70,7 +71,7 @@ internal fun kotlin.collections.MutableList<androidx.compose.foundation.lazy.Laz
             // director credit wins. At most 15 entries are kept.
             val crew = (detail.directors + detail.writers + detail.producers)
                 .distinctBy { it.id }.take(15)
-            if (crew.isNotEmpty()) CrewRow(stringResource(R.string.section_crew), crew, onMovieClick)
+            if (crew.isNotEmpty()) CrewRow(stringResource(R.string.section_crew), crew, onPersonClick)
         }
     }
     this += {
@@ -79,7 +80,7 @@ internal fun kotlin.collections.MutableList<androidx.compose.foundation.lazy.Laz
                 MediaRow(
                     stringResource(R.string.section_more_like_this),
                     detail.similar.filter { it.posterPath?.isNotBlank() == true },
-                    onMovieClick
+                    { onMovieClick(it.id) }
                 )
             }
         }
@@ -91,7 +92,7 @@ internal fun kotlin.collections.MutableList<androidx.compose.foundation.lazy.Laz
                 MediaRow(
                     stringResource(R.string.section_recommendations),
                     detail.recommendations.filter { it.posterPath?.isNotBlank() == true },
-                    onMovieClick
+                    { onMovieClick(it.id) }
                 )
             }
         }

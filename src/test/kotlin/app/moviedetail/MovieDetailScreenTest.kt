@@ -6,6 +6,8 @@ import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -148,7 +150,8 @@ class MovieDetailScreenTest {
         compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Part of The Signal Collection"))
         compose.onNodeWithText("Part of The Signal Collection").performClick()
         compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Mara Holm"))
-        compose.onNodeWithText("Mara Holm").performClick()
+        // The directors' line ends the overview item, at the list's lower edge after the scroll.
+        compose.onNodeWithText("Mara Holm").performSemanticsAction(SemanticsActions.OnClick)
         compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Captain Silent"))
         compose.onNodeWithText("Captain Silent").performClick()
         assertEquals(listOf<Any>("trailer 5001 trailer5001", "collection 701", "actor 9001", "actor 9011"), opened)

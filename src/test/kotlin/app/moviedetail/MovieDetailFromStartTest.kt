@@ -1,0 +1,30 @@
+package app.moviedetail
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import app.tvdetail.FromStart
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Movie 5003 opened from the app's start: the first commit's sections and details card. */
+@RunWith(RobolectricTestRunner::class)
+class MovieDetailFromStartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    private val app = FromStart(compose)
+
+    @After
+    fun stop() = app.stop()
+
+    @Test
+    fun showsTaglineCrewCastDetailsCardAndKeywords() {
+        app.launch("scena://movie/5003")
+        for (text in listOf(
+            "Every orchard has a story.", "Directed by", "Screenplay", "Captain Last", "Doctor Hidden",
+            "Status", "Released", "Original language", "Japanese", "Budget", "$7,000,000", "Revenue", "$14,000,000",
+            "Production companies", "Keywords", "orchard",
+        )) app.waitFor(text)
+    }
+}
