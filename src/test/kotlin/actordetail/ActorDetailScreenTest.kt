@@ -13,7 +13,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.catalog.PeopleRepository
 import app.data.Defaults
-import app.ui.person.DirectorDetailScreen
+import app.ui.person.PersonScreen
 import com.fentenex.cinema.data.remote.api.PeopleApi
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -72,7 +72,7 @@ class ActorDetailScreenTest {
     fun directorShowsTheDirectedTitles() {
         val opened = mutableListOf<Int>()
         val vm = PersonViewModel(SavedStateHandle(mapOf("personId" to 9001)), people())
-        compose.setContent { DirectorDetailScreen({}, { opened += it.id }, {}, vm) }
+        compose.setContent { PersonScreen({}, { opened += it.id }, {}, vm) }
         // Newest first: the oldest of the directed titles sits at the end of the list.
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Directed titles")).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("The Silent Harbor"))

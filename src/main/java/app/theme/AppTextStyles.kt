@@ -9,4 +9,5 @@ import androidx.compose.ui.unit.sp
 object AppTextStyles {
     val body = TextStyle(fontSize = 11.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamily.SansSerif, letterSpacing = 1.6.sp, lineHeight = 14.sp)
     val caption = TextStyle(fontSize = 10.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamily.SansSerif, letterSpacing = 0.6.sp, lineHeight = 12.sp)
+    val rankNumber = TextStyle(fontWeight = FontWeight.Black, fontFamily = FontFamily.SansSerif)
 }

@@ -18,5 +18,8 @@ data class ScenaExtendedColors(
     val textSecondary: Color = Color(0xB3FFFFFF),
     val textTertiary: Color = Color(0x80FFFFFF),
     val iconMuted: Color = Color(0x99FFFFFF),
-    val cardBackground: Color = Color(0xFF181818)
+    val cardBackground: Color = Color(0xFF181818),
+    val rank: Color = Color(0x66FFFFFF),
+    val posterPlaceholder: Color = Color(0xFF202020),
+    val onScrim: Color = Color(0xFFFFFFFF)
 )

@@ -60,7 +60,7 @@ import app.watchstats.WatchStatsScreen
 import com.fentenex.cinema.domain.model.PersonSummary
 // imports: detail
 import app.episode.ui.SeasonDetailScreen
-import app.ui.person.DirectorDetailScreen
+import app.ui.person.PersonScreen
 import actordetail.ActorDetailScreen
 import app.moviedetail.MovieDetailScreen
 import app.common.CollectionDetailScreen
@@ -247,7 +247,7 @@ internal fun NavGraphBuilder.scenaNavGraph(
     composable<ScenaRoute.Genres> { GenresScreen({ navController.popBackStack() }, SeasonGenreActions(navController, 2)) }
     composable<ScenaRoute.GenreBrowse> { GenreBrowseScreen({ navController.popBackStack() }, navController::navigateToMedia) }
     composable<ScenaRoute.ActorDetail> { ActorDetailScreen({ navController.popBackStack() }, navController::navigateToMedia, RouteActions(navController, 17)) }
-    composable<ScenaRoute.DirectorDetail> { DirectorDetailScreen({ navController.popBackStack() }, navController::navigateToMedia, RouteActions(navController, 18)) }
+    composable<ScenaRoute.DirectorDetail> { PersonScreen({ navController.popBackStack() }, navController::navigateToMedia, RouteActions(navController, 18)) }
     composable<ScenaRoute.CollectionDetail> { CollectionDetailScreen({ navController.popBackStack() }, navController::navigateToMedia) }
     composable<ScenaRoute.TopRated> { TopRatedScreen({ navController.popBackStack() }, navController::navigateToMedia) }
     composable<ScenaRoute.Trending> { TrendingScreen({ navController.popBackStack() }, navController::navigateToMedia) }
