@@ -41,7 +41,10 @@ data class ScenaExtendedColors(
     val iconMuted: Color = Color(0x99FFFFFF),
     val cardBackground: Color = palette(ColorPalette.GRAY_181818),
     val panelBackground: Color = Color(0xEE101010),
-    val trackBackground: Color = Color(0x33FFFFFF)
+    val trackBackground: Color = Color(0x33FFFFFF),
+    val rank: Color = Color(0x66FFFFFF),
+    val posterPlaceholder: Color = Color(0xFF202020),
+    val onScrim: Color = Color(0xFFFFFFFF)
 ) {
     companion object {
         /** The colours AppTheme provides, as the first commit's screens read them. */
