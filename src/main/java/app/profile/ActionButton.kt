@@ -35,7 +35,7 @@ fun ActionButton(
 ) {
     Card(Modifier.fillMaxWidth().padding(16.dp).clickable(onClick = onOpen)) {
         Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-            Icon(profileAvatars.getOrElse(avatarIndex) { profileAvatars[0] }, contentDescription = null, modifier = Modifier.size(48.dp))
+            Icon(genreIcons.getOrElse(avatarIndex) { genreIcons[0] }, contentDescription = null, modifier = Modifier.size(48.dp))
             Text(title, Modifier.weight(1f).padding(horizontal = 16.dp), style = MaterialTheme.typography.titleLarge)
             IconButton(onClick = onSecondary) { Icon(Icons.Filled.Shuffle, stringResource(R.string.library_random_pick)) }
         }

@@ -39,24 +39,28 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.theme.AppShapes
+import androidx.compose.material.icons.filled.Face
+import androidx.compose.material.icons.filled.Movie
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.ui.text.font.FontWeight
+import app.settings.SettingsScaffold as SettingsComposable
+import app.theme.ScenaShapes
 import app.theme.AppTextStyles
 import app.theme.LocalDimens
-import app.theme.LocalExtendedColors
-import app.ui.detail.SettingsComposable
+import app.theme.LocalScenaExtendedColors as LocalExtendedColors
 
 /**
  * Order matters: entries are addressed by position through the avatar index chosen in GenreRow.
  */
 val genreIcons: List<ImageVector> = listOf(
-    P.d_2.q(),
-    P.a_2.n(),
+    Icons.Filled.Person,
+    Icons.Filled.Face,
     Icons.Filled.Theaters,
-    P.d_2.w(),
+    Icons.Filled.Movie,
     Icons.Filled.Videocam,
     Icons.Filled.LocalMovies,
     Icons.Filled.Nightlight,
-    P.d_2.z(),
+    Icons.Filled.Star,
 )
 
 @Composable
@@ -113,7 +117,7 @@ fun GenreRow(
                 }
             }
         },
-        shape = AppShapes.dialog,
+        shape = ScenaShapes.large,
         containerColor = extendedColors.cardBackground,
     )
 }
@@ -135,9 +139,9 @@ fun BrowseContent(
     val message = stringResource(2131755879)
     // Keyed on showSnackbar, so the effect restarts only when the flag changes; a flag that stays
     // true after showing will not show the message again.
-    LaunchedEffect(uiState.showSnackbar) {
+    LaunchedEffect(uiState.saved) {
         // Compared with true explicitly, so a null flag is treated the same as false.
-        if (uiState.showSnackbar == true) {
+        if (uiState.saved == true) {
             snackbarHostState.showSnackbar(message)
         }
     }
@@ -149,8 +153,8 @@ fun BrowseContent(
             iconIndex = uiState.draftAvatar,
             onPrev = { viewModel.onEvent(DraftNameChanged(it)) },
             onNext = { viewModel.onEvent(DraftAvatarChanged(it)) },
-            onPrevClick = { viewModel.onEvent(ProfileAction.Save) },
-            onNextClick = { viewModel.onEvent(ProfileAction.Reset) },
+            onPrevClick = { viewModel.onEvent(SaveProfile) },
+            onNextClick = { viewModel.onEvent(CancelEditProfile) },
         )
     }
     // A blank display name, including one of only whitespace, falls back to the resource string.
@@ -194,7 +198,7 @@ fun SectionTitle(
     val dimens = LocalDimens.current
     Column(
         modifier = modifier
-            .clip(AppShapes.section)
+            .clip(ScenaShapes.card)
             .background(LocalExtendedColors.current.cardBackground)
             .padding(horizontal = dimens.screenPadding, vertical = dimens.spacingSm),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -204,7 +208,7 @@ fun SectionTitle(
             color = MaterialTheme.colorScheme.onSurface,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = MaterialTheme.typography.headlineSmall.copy(fontWeight = V0.k_2.i),
+            style = MaterialTheme.typography.headlineSmall.copy(fontWeight = FontWeight.SemiBold),
         )
         Spacer(modifier = Modifier.height(dimens.spacingXs))
         Text(

@@ -27,6 +27,8 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import app.theme.LocalDimens
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -44,9 +46,6 @@ import com.fentenex.cinema.domain.model.MediaType
 import com.fentenex.cinema.domain.model.WatchProgress
 import com.fentenex.cinema.presentation.navigation.ScenaRoute
 
-/** The avatars a profile can pick, addressed by ProfileSettings.avatarIndex. */
-val profileAvatars = listOf(Icons.Filled.Person, Icons.Filled.Face, Icons.Filled.Theaters, Icons.Filled.Movie, Icons.Filled.Videocam, Icons.Filled.LocalMovies, Icons.Filled.Nightlight, Icons.Filled.Star)
-
 /** The Profile route: name and avatar, stats, recent history, favourite genres (a genre opens Genre browse). */
 @Composable
 fun ProfileScreen(
@@ -61,7 +60,7 @@ fun ProfileScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     val savedText = stringResource(R.string.profile_saved)
     LaunchedEffect(state.saved) { AutoRefreshCoroutine(snackbarHostState, savedText, viewModel, uiState).run() }
-    ProfileContent(state, snackbarHostState, onBack, onNavigate, onPlay, onGenre, viewModel::onEvent)
+    ProfileContent(state, snackbarHostState, onBack, onNavigate, onPlay, onGenre, viewModel::onEvent, uiState, viewModel)
 }
 
 @Composable
@@ -73,20 +72,21 @@ fun ProfileContent(
     onPlay: (WatchProgress) -> Unit,
     onGenre: (Int, String, String) -> Unit,
     onEvent: (ProfileAction) -> Unit,
+    uiState: State<ProfileUiState>,
+    viewModel: ProfileViewModel,
 ) {
+    val dimens = LocalDimens.current
     SettingsScaffold(stringResource(R.string.settings_profile), onBack, snackbarHostState) {
+        item { ProfileHeaderItem(state.profile.displayName.ifBlank { stringResource(2131755870) }, uiState, viewModel, dimens) }
+        item { SettingsHeader(stringResource(R.string.profile_stats)) }
         item {
-            Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                Icon(profileAvatars.getOrElse(state.profile.avatarIndex) { profileAvatars[0] }, contentDescription = null, modifier = Modifier.padding(end = 16.dp))
-                Text(state.profile.displayName.ifBlank { stringResource(R.string.profile_default_name) }, style = MaterialTheme.typography.headlineSmall, modifier = Modifier.weight(1f))
-                IconButton(onClick = { onEvent(StartEditProfile) }) { Icon(Icons.Filled.Edit, contentDescription = stringResource(R.string.profile_edit)) }
+            Row(Modifier.fillMaxWidth().padding(horizontal = dimens.screenPadding), horizontalArrangement = Arrangement.spacedBy(dimens.spacingSm)) {
+                SectionTitle(state.stats.totalWatched.toString(), stringResource(R.string.stat_titles), Modifier.weight(1f))
+                SectionTitle("%.1f".format(state.stats.totalHours), stringResource(R.string.stat_hours), Modifier.weight(1f))
+                SectionTitle(state.watchlistCount.toString(), stringResource(R.string.stat_watchlist), Modifier.weight(1f))
+                SectionTitle(state.downloadsCount.toString(), stringResource(R.string.stat_downloads), Modifier.weight(1f))
             }
         }
-        item { SettingsHeader(stringResource(R.string.profile_stats)) }
-        item { ActionSettingRow(stringResource(R.string.stat_titles), value = state.stats.totalWatched.toString()) }
-        item { ActionSettingRow(stringResource(R.string.stat_hours), value = "%.1f".format(state.stats.totalHours)) }
-        item { ActionSettingRow(stringResource(R.string.stat_watchlist), value = state.watchlistCount.toString(), onClick = { onNavigate(ScenaRoute.Watchlist) }) }
-        item { ActionSettingRow(stringResource(R.string.stat_downloads), value = state.downloadsCount.toString(), onClick = { onNavigate(ScenaRoute.Downloads) }) }
         if (state.recentlyWatched.isNotEmpty()) {
             item { ActionSettingRow(stringResource(R.string.profile_recently_watched), onClick = { onNavigate(ScenaRoute.ContinueWatching) }) }
             for (progress in state.recentlyWatched) {
@@ -113,23 +113,13 @@ fun ProfileContent(
         }
     }
     if (state.isEditing) {
-        AlertDialog(
-            onDismissRequest = { onEvent(CancelEditProfile) },
-            title = { Text(stringResource(R.string.profile_edit)) },
-            text = {
-                Column {
-                    OutlinedTextField(value = state.draftName, onValueChange = { onEvent(DraftNameChanged(it)) }, singleLine = true)
-                    Row(Modifier.horizontalScroll(rememberScrollState())) {
-                        profileAvatars.forEachIndexed { index, icon ->
-                            IconButton(onClick = { onEvent(DraftAvatarChanged(index)) }) {
-                                Icon(icon, contentDescription = null, tint = if (index == state.draftAvatar) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface)
-                            }
-                        }
-                    }
-                }
-            },
-            confirmButton = { TextButton(onClick = { onEvent(SaveProfile) }) { Text(stringResource(android.R.string.ok)) } },
-            dismissButton = { TextButton(onClick = { onEvent(CancelEditProfile) }) { Text(stringResource(android.R.string.cancel)) } },
+        GenreRow(
+            genreName = state.draftName,
+            iconIndex = state.draftAvatar,
+            onPrev = { onEvent(DraftNameChanged(it)) },
+            onNext = { onEvent(DraftAvatarChanged(it)) },
+            onPrevClick = { onEvent(SaveProfile) },
+            onNextClick = { onEvent(CancelEditProfile) },
         )
     }
 }

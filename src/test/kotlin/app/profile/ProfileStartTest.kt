@@ -9,6 +9,17 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.catalog.ToggleWatchlistUseCase
+import app.settings2.UserSettingsRepository
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -26,10 +37,16 @@ class ProfileStartTest {
         walk.launch().use {
             walk.openSetting("Profile")
             assertEquals(1, walk.count("Your stats"))
-            walk.tap(hasContentDescription("Edit profile"))
+            assertEquals(1, walk.count("TITLES WATCHED"))
+            walk.await(hasText("Member since", substring = true))
+            assertEquals(1, compose.onAllNodes(hasText("Member since", substring = true)).fetchSemanticsNodes().size)
+            // The avatar opens the editor; the third avatar is picked and the name typed.
+            walk.tap(hasClickAction() and hasAnySibling(hasText("Your profile")))
             walk.type("Ada")
+            compose.onAllNodes(hasClickAction() and hasAnyAncestor(isDialog()) and !hasText("", substring = true) and !hasSetTextAction())[2].performClick()
             walk.tap("OK")
             assertEquals(1, walk.count("Ada"))
+            assertEquals(2, runBlocking { ToggleWatchlistUseCase(UserSettingsRepository(ApplicationProvider.getApplicationContext())).profile.first().avatarIndex })
             // The "saved" snackbar covers the genre chips until it goes.
             walk.settle(4500)
             walk.scrollTap(hasText("Action") and isSelectable())

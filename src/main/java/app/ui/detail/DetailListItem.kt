@@ -61,6 +61,7 @@ import app.common.PersonFacts
 import app.common.mediaItems
 import app.profile.ProfileUiState
 import app.profile.ProfileViewModel
+import app.profile.ProfileHeaderItem
 import app.profile.avatarIcons
 import app.profile.offlineItems
 import app.profile.recentlyViewedItems
@@ -140,72 +141,6 @@ internal fun LazyItemScope.AboutSettingsItem(
         textAlign = TextAlign.Center,
         style = MaterialTheme.typography.labelSmall,
     )
-}
-
-@Composable
-internal fun LazyItemScope.ProfileHeaderItem(
-    nickname: String,
-    state: State<ProfileUiState>,
-    viewModel: ProfileViewModel,
-    dimens: ScenaDimens,
-) {
-    // The gradient is applied before the vertical padding, so it also fills the padded area above
-    // and below the avatar.
-    Column(
-        modifier = Modifier
-            .fillMaxWidth()
-            .background(
-                Brush.verticalGradient(
-                    listOf(
-                        ScenaTheme.extendedColors.heroGradientStart,
-                        MaterialTheme.colorScheme.background,
-                    ),
-                ),
-            )
-            .padding(vertical = dimens.spacingExtraLarge),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        // Clip is applied before background and clickable, so both the fill and the touch ripple
-        // follow the circle.
-        Box(
-            modifier = Modifier
-                .size(dimens.avatarSize)
-                .clip(ScenaShapes.circle)
-                .background(MaterialTheme.colorScheme.primary)
-                .clickable { viewModel.onAvatarClick() },
-            contentAlignment = Alignment.Center,
-        ) {
-            // A stored index outside the available avatars falls back to the nearest one
-            Icon(
-                imageVector = avatarIcons[
-                    state.value.settings.avatarIndex.coerceIn(0, avatarIcons.lastIndex)
-                ],
-                contentDescription = null,
-                modifier = Modifier.size(dimens.avatarIconSize),
-                tint = MaterialTheme.colorScheme.onPrimary,
-            )
-        }
-        Spacer(Modifier.height(dimens.spacingLarge))
-        Text(
-            text = nickname,
-            color = MaterialTheme.colorScheme.onBackground,
-            style = MaterialTheme.typography.headlineMedium.copy(fontWeight = FontWeight.Bold),
-        )
-        // firstLaunchAt is treated as epoch milliseconds, and a value of zero or below means it
-        // was never recorded, so the member-since line and its spacer are both left out.
-        if (state.value.settings.firstLaunchAt > 0L) {
-            Spacer(Modifier.height(dimens.spacingExtraSmall))
-            val firstLaunchAt = state.value.settings.firstLaunchAt
-            Text(
-                text = stringResource(
-                    R.string.profile_member_since,
-                    MediaFormats.longDateFormat.format(java.util.Date(firstLaunchAt)),
-                ),
-                color = ScenaTheme.extendedColors.textSecondary,
-                style = MaterialTheme.typography.bodySmall,
-            )
-        }
-    }
 }
 
 @OptIn(ExperimentalLayoutApi::class)
