@@ -78,15 +78,7 @@ fun ProfileContent(
     val dimens = LocalDimens.current
     SettingsScaffold(stringResource(R.string.settings_profile), onBack, snackbarHostState) {
         item { ProfileHeaderItem(state.profile.displayName.ifBlank { stringResource(2131755870) }, uiState, viewModel, dimens) }
-        item { SettingsHeader(stringResource(R.string.profile_stats)) }
-        item {
-            Row(Modifier.fillMaxWidth().padding(horizontal = dimens.screenPadding), horizontalArrangement = Arrangement.spacedBy(dimens.spacingSm)) {
-                SectionTitle(state.stats.totalWatched.toString(), stringResource(R.string.stat_titles), Modifier.weight(1f))
-                SectionTitle("%.1f".format(state.stats.totalHours), stringResource(R.string.stat_hours), Modifier.weight(1f))
-                SectionTitle(state.watchlistCount.toString(), stringResource(R.string.stat_watchlist), Modifier.weight(1f))
-                SectionTitle(state.downloadsCount.toString(), stringResource(R.string.stat_downloads), Modifier.weight(1f))
-            }
-        }
+        item { ProfileStats(dimens, uiState) }
         if (state.recentlyWatched.isNotEmpty()) {
             item { ActionSettingRow(stringResource(R.string.profile_recently_watched), onClick = { onNavigate(ScenaRoute.ContinueWatching) }) }
             for (progress in state.recentlyWatched) {

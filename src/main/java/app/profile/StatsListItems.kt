@@ -35,39 +35,7 @@ internal class StatsListItems(
         // The cast in each branch must match the kind; a state of another type throws
         // ClassCastException when the item is composed.
         when (kind) {
-            0 -> {
-                SectionTitle(stringResource(2131755884))
-                Row(
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = dimens.screenPadding),
-                    horizontalArrangement = Arrangement.spacedBy(dimens.spacingSm)
-                ) {
-                    // Four equal-weight cells share the row width, each a quarter after the
-                    // spacing.
-                    StatCell(
-                        value = (state.value as ProfileUiState).stats.totalWatched.toString(),
-                        label = stringResource(R.string.stat_titles),
-                        modifier = Modifier.weight(1f)
-                    )
-                    // Hours are rounded to the nearest whole number, e.g. 12.5 shows as 13 and
-                    // 12.4 as 12.
-                    StatCell(
-                        value = (state.value as ProfileUiState).stats.totalHours.roundToInt().toString(),
-                        label = stringResource(R.string.stat_hours),
-                        modifier = Modifier.weight(1f)
-                    )
-                    StatCell(
-                        value = (state.value as ProfileUiState).watchlistCount.toString(),
-                        label = stringResource(R.string.stat_watchlist),
-                        modifier = Modifier.weight(1f)
-                    )
-                    StatCell(
-                        value = (state.value as ProfileUiState).downloadsCount.toString(),
-                        label = stringResource(R.string.stat_downloads),
-                        modifier = Modifier.weight(1f)
-                    )
-                }
-                Spacer(modifier = Modifier.height(dimens.spacingLg))
-            }
+            0 -> ProfileStats(dimens, state)
             1 -> {
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = dimens.screenPadding, vertical = dimens.spacingMd),
