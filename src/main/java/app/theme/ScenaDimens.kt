@@ -85,10 +85,10 @@ data class ScenaDimens(
     val bottomPadding: Dp = 80.dp,
     val listBottomPadding: Dp = 80.dp,
     val contentBottomPadding: Dp = 80.dp,
-    // Read by the first commit's detail and season pieces.
+    // The facts card of the TV detail screen: the gap under a section title and the card's inner padding.
     val titleSpacing: Dp = 8.dp,
     val cardHorizontalPadding: Dp = 16.dp,
-    val cardVerticalPadding: Dp = 12.dp
+    val cardVerticalPadding: Dp = 8.dp
 )
 
 /** The sizes under the name some screens take them by. */

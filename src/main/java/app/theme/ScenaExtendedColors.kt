@@ -39,7 +39,9 @@ data class ScenaExtendedColors(
     val secondaryText: Color = palette(ColorPalette.WHITE_ALPHA_B3),
     val textTertiary: Color = Color(0x80FFFFFF),
     val iconMuted: Color = Color(0x99FFFFFF),
-    val cardBackground: Color = palette(ColorPalette.GRAY_181818)
+    val cardBackground: Color = palette(ColorPalette.GRAY_181818),
+    val panelBackground: Color = Color(0xEE101010),
+    val trackBackground: Color = Color(0x33FFFFFF)
 ) {
     companion object {
         /** The colours AppTheme provides, as the first commit's screens read them. */
