@@ -3,7 +3,12 @@ package app.backup
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import app.lock.StartWalk
 import com.fentenex.cinema.MainActivity
@@ -54,7 +59,10 @@ class BackupStartTest {
             walk.tap("Home")
             walk.tap("In my list")
             walk.tap("Library")
+            // The watchlist sits below the profile card and the icon rows.
+            compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Clear list"))
             assertEquals(1, walk.count("Your list is empty"))
+            compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToIndex(0)
             val importUri = Uri.parse("content://picker/picked.json")
             resolver.registerInputStream(importUri, ByteArrayInputStream(out.toByteArray()))
             walk.openSettingFromLibrary("Backup and restore")
@@ -62,6 +70,7 @@ class BackupStartTest {
             assertEquals(1, walk.count("Backup imported"))
             walk.back(scenario)
             walk.back(scenario)
+            compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Clear list"))
             assertEquals(0, walk.count("Your list is empty"))
         }
     }
