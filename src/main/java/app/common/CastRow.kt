@@ -28,6 +28,22 @@ import components.PosterImage
 @Composable
 fun CastRow(title: String, cast: List<CastMember>, onClick: (Int) -> Unit) {
     if (cast.isEmpty()) return
+    // The first commit's cast key (id, order, character): one person in two roles stays two cards.
+    PeopleRow(title, cast, { MappingFunction(1)(it)!! }, { it.id }, { it.name }, { it.character }, { it.profilePath }, onClick)
+}
+
+/** A titled row of people: photo, name and role line; a tap passes the person's id. */
+@Composable
+internal fun <T : Any> PeopleRow(
+    title: String,
+    people: List<T>,
+    key: (T) -> Any,
+    id: (T) -> Int,
+    name: (T) -> String,
+    role: (T) -> String,
+    photo: (T) -> String?,
+    onClick: (Int) -> Unit,
+) {
     val dimens = LocalDimens.current
     Column {
         SectionTitle(title)
@@ -35,12 +51,11 @@ fun CastRow(title: String, cast: List<CastMember>, onClick: (Int) -> Unit) {
             contentPadding = PaddingValues(horizontal = dimens.screenPadding, vertical = dimens.spacingSmall),
             horizontalArrangement = Arrangement.spacedBy(dimens.spacingMedium),
         ) {
-            // The first commit's cast key (id, order, character): one person in two roles stays two rows.
-            items(cast, key = { MappingFunction(1)(it)!! }) { member ->
-                Column(Modifier.width(dimens.posterWidth).clickable { onClick(member.id) }) {
-                    PosterImage(ImageUrls.buildSmallImageUrl(member.profilePath), member.name, Modifier.fillMaxWidth().clip(ScenaShapes.poster), ImageType.PROFILE)
-                    Text(member.name, maxLines = 2, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodyMedium)
-                    Text(member.character, color = LocalScenaExtendedColors.current.textSecondary, maxLines = 2, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall)
+            items(people, key = key) { person ->
+                Column(Modifier.width(dimens.posterWidth).clickable { onClick(id(person)) }) {
+                    PosterImage(ImageUrls.buildSmallImageUrl(photo(person)), name(person), Modifier.fillMaxWidth().clip(ScenaShapes.poster), ImageType.PROFILE)
+                    Text(name(person), maxLines = 2, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodyMedium)
+                    Text(role(person), color = LocalScenaExtendedColors.current.textSecondary, maxLines = 2, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall)
                 }
             }
         }
