@@ -21,7 +21,7 @@ class CollectionFromStartTest {
     @Test
     fun theMoviesCollectionListsItsFilms() {
         app.launch("scena://movie/5001")
-        app.tap("Part of The Signal Collection")
+        app.tap("View collection")
         app.waitFor("Stand-in collection of three films.")
         for (text in listOf("01", "The Silent Harbor", "02", "The Iron Letters", "03", "The Broken River")) app.waitFor(text)
     }

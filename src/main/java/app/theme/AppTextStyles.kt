@@ -10,4 +10,5 @@ object AppTextStyles {
     val body = TextStyle(fontSize = 11.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamily.SansSerif, letterSpacing = 1.6.sp, lineHeight = 14.sp)
     val caption = TextStyle(fontSize = 10.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamily.SansSerif, letterSpacing = 0.6.sp, lineHeight = 12.sp)
     val rankNumber = TextStyle(fontWeight = FontWeight.Black, fontFamily = FontFamily.SansSerif)
+    val Overline = TextStyle(fontSize = 11.sp, fontWeight = FontWeight.Medium, fontFamily = FontFamily.SansSerif, letterSpacing = 1.5.sp, lineHeight = 16.sp)
 }

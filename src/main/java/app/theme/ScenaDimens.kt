@@ -26,6 +26,7 @@ data class ScenaDimens(
     val cardMediaPosterWidthSmall: Dp = 60.dp,
     val cardMediaPosterHeightSmall: Dp = 90.dp,
     val cardPadding: Dp = 16.dp,
+    val collectionCardHeight: Dp = 160.dp,
     val posterWidth: Dp = 110.dp,
     val posterHeight: Dp = 165.dp,
     val iconSm: Dp = 16.dp,

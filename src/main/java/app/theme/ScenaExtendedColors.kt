@@ -21,5 +21,6 @@ data class ScenaExtendedColors(
     val cardBackground: Color = Color(0xFF181818),
     val rank: Color = Color(0x66FFFFFF),
     val posterPlaceholder: Color = Color(0xFF202020),
-    val onScrim: Color = Color(0xFFFFFFFF)
+    val onScrim: Color = Color(0xFFFFFFFF),
+    val imageScrim: Color = Color(0x99000000)
 )

@@ -147,8 +147,8 @@ class MovieDetailScreenTest {
         assertTrue(runBlocking { watchlist.isInWatchlist(5001, MediaType.MOVIE).first() })
 
         compose.onNodeWithText("Trailer").performClick()
-        compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Part of The Signal Collection"))
-        compose.onNodeWithText("Part of The Signal Collection").performClick()
+        compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("View collection"))
+        compose.onNodeWithText("View collection").performClick()
         compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Mara Holm"))
         // The directors' line ends the overview item, at the list's lower edge after the scroll.
         compose.onNodeWithText("Mara Holm").performSemanticsAction(SemanticsActions.OnClick)

@@ -268,63 +268,6 @@ internal fun LazyItemScope.EpisodeVideosItem(
 }
 
 @Composable
-internal fun LazyItemScope.CollectionCardItem(
-    collection: CollectionSummary,
-    movie: MovieDetail,
-    onCollectionClick: (Int) -> Unit,
-    dimens: ScenaDimens,
-) {
-    // The spacer sits outside the card so it is not part of the clickable area.
-    Spacer(Modifier.height(dimens.sectionSpacing))
-    Box(
-        modifier = Modifier
-            .padding(horizontal = dimens.screenPadding)
-            .fillMaxWidth()
-            .height(dimens.collectionCardHeight)
-            .clip(ScenaShapes.card)
-            .clickable { onCollectionClick(collection.id) },
-    ) {
-        // Falls back to the movie's own backdrop when the collection has none
-        val backdropPath = collection.backdropPath
-        ScenaImage(
-            url = ImageUrls.backdrop(backdropPath ?: movie.backdropPath),
-            contentDescription = null,
-            modifier = Modifier.fillMaxSize(),
-            imageSize = ImageSize.BACKDROP,
-        )
-        // The scrim is drawn after the image and before the text column, so it darkens the
-        // backdrop under the white title without covering the text.
-        Box(Modifier.fillMaxSize().background(ScenaTheme.extendedColors.imageScrim))
-        Column(
-            modifier = Modifier
-                .align(Alignment.CenterStart)
-                .padding(dimens.spacingExtraLarge),
-        ) {
-            Text(
-                text = stringResource(R.string.detail_part_of_collection),
-                color = ScenaTheme.extendedColors.textSecondary,
-                style = AppTextStyles.Overline,
-            )
-            // Collection names are capped at two lines with an ellipsis, so the text fits inside
-            // the fixed card height.
-            Text(
-                text = collection.name,
-                color = Color.White,
-                overflow = TextOverflow.Ellipsis,
-                maxLines = 2,
-                style = MaterialTheme.typography.titleLarge,
-            )
-            Spacer(Modifier.height(dimens.spacingSmall))
-            Text(
-                text = stringResource(R.string.detail_view_collection),
-                color = MaterialTheme.colorScheme.primary,
-                style = MaterialTheme.typography.labelLarge,
-            )
-        }
-    }
-}
-
-@Composable
 internal fun LazyItemScope.ActorBiographyItem(
     person: PersonDetail,
     state: State<ActorDetailUiState>,
