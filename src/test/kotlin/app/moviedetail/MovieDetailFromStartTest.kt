@@ -24,7 +24,7 @@ class MovieDetailFromStartTest {
         for (text in listOf(
             "Every orchard has a story.", "Directed by", "Screenplay", "Captain Last", "Doctor Hidden",
             "Status", "Released", "Original language", "Japanese", "Budget", "$7,000,000", "Revenue", "$14,000,000",
-            "Production companies", "Keywords", "orchard",
+            "Production companies", "Orchard Row Pictures, Northgate Films", "Keywords", "orchard",
         )) app.waitFor(text)
     }
 }
