@@ -44,7 +44,8 @@ data class ScenaExtendedColors(
     val trackBackground: Color = Color(0x33FFFFFF),
     val rank: Color = Color(0x66FFFFFF),
     val posterPlaceholder: Color = Color(0xFF202020),
-    val onScrim: Color = Color(0xFFFFFFFF)
+    val onScrim: Color = Color(0xFFFFFFFF),
+    val imageScrim: Color = Color(0x99000000)
 ) {
     companion object {
         /** The colours AppTheme provides, as the first commit's screens read them. */
