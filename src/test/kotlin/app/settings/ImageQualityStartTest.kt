@@ -10,9 +10,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The image settings take effect from the start: the data saver (and a lower quality) change the image URLs the app asks for. */
+// A tall screen shows every row: a row scrolled to the top of a settings list sits under its top bar.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h3000dp")
 class ImageQualityStartTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -28,10 +31,13 @@ class ImageQualityStartTest {
         walk.launch().use {
             assertEquals("https://image.tmdb.org/t/p/w780/p.png", ImageUrls.buildImageUrl("/p.png"))
             walk.openSetting("Network")
-            walk.scrollTap("Medium")
+            walk.tap("Data saver")
             walk.settle(2000)
-            assertEquals("https://image.tmdb.org/t/p/w500/p.png", ImageUrls.buildImageUrl("/p.png"))
-            walk.scrollTap("Data saver")
+            assertEquals("https://image.tmdb.org/t/p/w342/p.png", ImageUrls.buildImageUrl("/p.png"))
+            walk.tap("Data saver")
+            walk.settle(2000)
+            assertEquals("https://image.tmdb.org/t/p/w780/p.png", ImageUrls.buildImageUrl("/p.png"))
+            walk.tap("Low")
             walk.settle(2000)
             assertEquals("https://image.tmdb.org/t/p/w342/p.png", ImageUrls.buildImageUrl("/p.png"))
         }

@@ -12,9 +12,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The language and region lists from the start: the selected option first, the rest sorted by name. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class LanguageListsStartTest {
     @get:Rule
     val compose = createEmptyComposeRule()

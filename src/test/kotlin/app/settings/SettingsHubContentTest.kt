@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import app.lock.StartWalk
@@ -41,7 +44,7 @@ class SettingsHubContentTest {
             assertEquals(1, walk.count("Mara"))
             assertEquals(1, walk.count("Deep black"))
             assertTrue(walk.count("English") >= 1)
-            walk.scrollTap("Storage")
+            compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("0 B used"))
             assertEquals(1, walk.count("0 B used"))
         }
     }

@@ -10,9 +10,6 @@ import androidx.compose.ui.Modifier
 import app.theme.ScenaDimens
 
 /** A small content block sized by the theme's dimensions; kind 7 is the trailing open-link icon of a row. */
-class DimensContentLambda(val dimens: ScenaDimens, val kind: Int) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Icon(Icons.AutoMirrored.Filled.OpenInNew, contentDescription = null, modifier = Modifier.size(dimens.iconSize), tint = MaterialTheme.colorScheme.onSurfaceVariant)
-    }
+fun DimensContentLambda(dimens: ScenaDimens, kind: Int): @Composable () -> Unit = {
+    Icon(Icons.AutoMirrored.Filled.OpenInNew, contentDescription = null, modifier = Modifier.size(dimens.iconSize), tint = MaterialTheme.colorScheme.onSurfaceVariant)
 }
