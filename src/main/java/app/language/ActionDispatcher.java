@@ -20,12 +20,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-/* pending episodes, home, library, movies, player, search, TV detail, actor, shows (kinds 2, 9-24):
 import app.episode.ui.DetailViewModel;
 import app.episode.ui.SeasonFilter;
 import app.episode.ui.SeasonSort;
-import episode.FilterChanged;
-import episode.SortChanged;
+import app.episode.ui.FilterChanged;
+import app.episode.ui.SortChanged;
+import app.tvdetail.SeasonSelected;
+import app.tvdetail.TvDetailViewModel;
+/* pending home, library, movies, player, search, actor, shows (kinds 2, 9, 15-24):
 import app.home.HomeSection;
 import app.home.HomeViewModel;
 import app.home.RetrySectionRequest;
@@ -40,10 +42,6 @@ import app.player.PlayEpisodeAction;
 import app.player.SelectSource;
 import search.SearchFilterChanged;
 import app.search2.SearchViewModel;
-import app.tvdetail.SeasonSelected;
-import app.tvdetail.TvDetailViewModel;
-import tvdetail.TvFilterChanged;
-import tvdetail.TvSortChanged;
 import actordetail.ActorEvent;
 import actordetail.ActorPayload;
 import actordetail.ActorViewModel;
@@ -152,13 +150,14 @@ public final class ActionDispatcher implements Function0 {
                 ((Function1)this.target).invoke(media);
                 return Unit.INSTANCE;
             }
-            /* pending actor, episodes, TV detail, home, library, movies, player, search (kinds 9-24):
+            /* pending actor (kind 9):
             case 9: {
                 ActorViewModel actorViewModel = (ActorViewModel)this.target;
                 ActorEvent actorEvent = new ActorEvent(((ActorPayload)this.payload));
                 actorViewModel.handleEvent(actorEvent);
                 return Unit.INSTANCE;
             }
+            */
             case 10: {
                 DetailViewModel detailViewModel = (DetailViewModel)this.target;
                 FilterChanged filterChanged = new FilterChanged(((SeasonFilter)this.payload));
@@ -179,16 +178,17 @@ public final class ActionDispatcher implements Function0 {
             }
             case 13: {
                 TvDetailViewModel tvDetailViewModel = (TvDetailViewModel)this.target;
-                TvFilterChanged filterChanged = new TvFilterChanged(((SeasonFilter)this.payload));
+                app.tvdetail.FilterChanged filterChanged = new app.tvdetail.FilterChanged(((SeasonFilter)this.payload));
                 tvDetailViewModel.onEvent(filterChanged);
                 return Unit.INSTANCE;
             }
             case 14: {
                 TvDetailViewModel tvDetailViewModel = (TvDetailViewModel)this.target;
-                TvSortChanged sortChanged = new TvSortChanged(((SeasonSort)this.payload));
+                app.tvdetail.SortChanged sortChanged = new app.tvdetail.SortChanged(((SeasonSort)this.payload));
                 tvDetailViewModel.onEvent(sortChanged);
                 return Unit.INSTANCE;
             }
+            /* pending home, library, movies, player, search (kinds 15-24):
             case 15: {
                 Function1 callback = (Function1)this.target;
                 HomeSection section = (HomeSection)this.payload;
