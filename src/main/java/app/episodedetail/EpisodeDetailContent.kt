@@ -46,6 +46,7 @@ internal fun EpisodeDetailContent(
     onBack: () -> Unit,
     onAction: (EpisodeDetailAction) -> Unit,
     onPlay: () -> Unit = {},
+    onPlayFromStart: () -> Unit = {},
     /** Null when the season has no episode after this one. */
     onNextEpisode: (() -> Unit)? = null,
     onTrailer: (() -> Unit)? = null,
@@ -78,6 +79,8 @@ internal fun EpisodeDetailContent(
                         Button(onClick = onPlay) {
                             Text(stringResource(if (state.hasResumableProgress()) R.string.episode_detail_resume else R.string.episode_detail_play))
                         }
+                        // A started episode can also be played from its beginning.
+                        if (state.hasResumableProgress()) OutlinedButton(onClick = onPlayFromStart) { Text(stringResource(R.string.episode_detail_play_from_start)) }
                         if (onNextEpisode != null) OutlinedButton(onClick = onNextEpisode) { Text(stringResource(R.string.episode_detail_next)) }
                         if (onTrailer != null) OutlinedButton(onClick = onTrailer) { Text(stringResource(R.string.episode_detail_trailer)) }
                     }

@@ -4,12 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.fentenex.cinema.domain.model.MediaType
+import androidx.compose.runtime.remember
+import app.lock.CallbackLambda
 import com.fentenex.cinema.domain.model.PlaybackRequest
 import com.fentenex.cinema.domain.model.Video
 
 /**
- * The EpisodeDetail destination: play (from the resume point), the next episode of the season,
+ * The EpisodeDetail destination: play (from the resume point, or from the start), the next episode of the season,
  * the episode's trailer, a guest star's page and the download's progress are handed to navigation.
  */
 @Composable
@@ -22,7 +23,8 @@ fun MediaDetailScreen(
     onOpenDownloadProgress: (String) -> Unit,
     viewModel: EpisodeDetailViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val stateHolder = viewModel.state.collectAsStateWithLifecycle()
+    val state by stateHolder
     val episode = state.detail?.episode
     val showName = state.show?.name ?: state.showName
     val next = episode?.let { ep -> state.siblings.firstOrNull { it.episodeNumber == ep.episodeNumber + 1 } }
@@ -31,19 +33,8 @@ fun MediaDetailScreen(
         viewModel,
         onBack,
         onOpenDownloadProgress,
-        onPlay = {
-            if (episode != null) {
-                onPlay(
-                    PlaybackRequest(
-                        state.tvId, MediaType.TV, showName, "S${episode.seasonNumber}:E${episode.episodeNumber} ${episode.name}".trim(),
-                        state.show?.posterPath, state.show?.backdropPath, episode.stillPath, episode.seasonNumber,
-                        episode.episodeNumber, episode.id, state.show?.imdbId,
-                        if (state.hasResumableProgress()) state.progress?.positionMs ?: 0L else 0L,
-                        state.siblings.size.takeIf { it > 0 },
-                    ),
-                )
-            }
-        },
+        onPlay = remember(stateHolder, onPlay) { CallbackLambda(4, stateHolder, onPlay) },
+        onPlayFromStart = remember(stateHolder, onPlay) { CallbackLambda(6, stateHolder, onPlay) },
         onNextEpisode = next?.let { { onEpisodeClick(state.tvId, it.seasonNumber, it.episodeNumber, showName) } },
         onTrailer = trailer?.let { { onTrailerClick(state.tvId, showName, it, episode?.name) } },
         onGuestStarClick = onActorClick,

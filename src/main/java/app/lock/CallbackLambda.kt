@@ -1,6 +1,6 @@
 package app.lock
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State as MutableState
 import app.download2.BrowseFilters
 import app.episodedetail.EpisodeDetailUiState
 import app.episodedetail.EpisodePlayback
@@ -36,16 +36,16 @@ class CallbackLambda(private val `$case`: Int, private val `$state`: MutableStat
                 val `$state$delegate` = `$state`
                 // Resumes from the saved position when resumable progress exists, otherwise starts
                 // at 0; a null request means the callback is not invoked.
-                EpisodePlayback.playbackRequest(`$state$delegate`, if ((`$state`.value as EpisodeDetailUiState).hasResumableProgress()) (`$state`.value as EpisodeDetailUiState).progress!!.positionMs else 0L)?.let(`$callback` as kotlin.jvm.functions.Function1<com.fentenex.cinema.domain.model.PlaybackRequest, kotlin.Unit>)
+                EpisodePlayback.playbackRequest(`$state$delegate`, if ((`$state`.value as EpisodeDetailUiState).hasResumableProgress()) (`$state`.value as EpisodeDetailUiState).progress!!.positionMs else 0L)?.let(`$callback` as (com.fentenex.cinema.domain.model.PlaybackRequest) -> kotlin.Unit)
             }
             5 -> {
                 val `$state$delegate` = `$state`
-                EpisodePlayback.playbackRequest(`$state$delegate`, if ((`$state`.value as EpisodeDetailUiState).hasResumableProgress()) (`$state`.value as EpisodeDetailUiState).progress!!.positionMs else 0L)?.let(`$callback` as kotlin.jvm.functions.Function1<com.fentenex.cinema.domain.model.PlaybackRequest, kotlin.Unit>)
+                EpisodePlayback.playbackRequest(`$state$delegate`, if ((`$state`.value as EpisodeDetailUiState).hasResumableProgress()) (`$state`.value as EpisodeDetailUiState).progress!!.positionMs else 0L)?.let(`$callback` as (com.fentenex.cinema.domain.model.PlaybackRequest) -> kotlin.Unit)
             }
             6 -> {
                 val `$state$delegate` = `$state`
                 // Always starts from the beginning, ignoring any saved progress.
-                EpisodePlayback.playbackRequest(`$state$delegate`, 0L)?.let(`$callback` as kotlin.jvm.functions.Function1<com.fentenex.cinema.domain.model.PlaybackRequest, kotlin.Unit>)
+                EpisodePlayback.playbackRequest(`$state$delegate`, 0L)?.let(`$callback` as (com.fentenex.cinema.domain.model.PlaybackRequest) -> kotlin.Unit)
             }
             else -> {
                 (`$callback` as kotlin.jvm.functions.Function1<kotlin.String, Unit>).invoke((`$state`.value as String))

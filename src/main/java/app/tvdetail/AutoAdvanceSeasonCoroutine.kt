@@ -3,6 +3,7 @@ package app.tvdetail
 import app.data.ErrorResult
 import app.data.Idle
 import app.data.SuccessResult
+import app.ui.detail.SettingsActionLambda
 import com.fentenex.cinema.domain.model.WatchProgress
 
 /**
@@ -14,7 +15,7 @@ class AutoAdvanceSeasonCoroutine(private val viewModel: TvDetailViewModel, priva
         run {
             val result = viewModel.getSeasonDetail.invoke(viewModel.route.tvId, seasonNumber)
             if(result is SuccessResult) {
-                viewModel.setSeasonResult(seasonNumber, { (it as SeasonUiState).copy(detail = result.data, isLoading = false) })
+                viewModel.setSeasonResult(seasonNumber, SettingsActionLambda(28, result))
                 // Stops without advancing when the show detail or this season's entry is not in
                 // state yet.
                 val detail = viewModel.state.value.detail ?: return@run

@@ -12,7 +12,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import app.data.MediaFormats
 import app.theme.CardShape
-import app.theme.DimensionDefaults
+import app.theme.ScenaDimens as DimensionDefaults
 import app.ui.components.FactRow
 import app.ui.components.ImageRow
 import app.ui.components.SectionTitle
@@ -53,8 +53,8 @@ class TvDetailInfoItem private constructor(
                         .padding(horizontal = dimens.cardHorizontalPadding, vertical = dimens.cardVerticalPadding),
                 ) {
                     FactRow(stringResource(2131755308), tvDetail.status)
-                    FactRow(stringResource(2131755279), MediaFormats.formatDate(tvDetail.firstAirDate))
-                    FactRow(stringResource(2131755284), MediaFormats.formatDate(tvDetail.lastAirDate))
+                    FactRow(stringResource(2131755279), MediaFormats.formatMediumDate(tvDetail.firstAirDate))
+                    FactRow(stringResource(2131755284), MediaFormats.formatMediumDate(tvDetail.lastAirDate))
                     // joinToString uses its default ", " separator, and an empty list gives an
                     // empty string.
                     FactRow(stringResource(2131755286), tvDetail.networks.joinToString { it.name })
@@ -64,7 +64,7 @@ class TvDetailInfoItem private constructor(
                         stringResource(2131755291),
                         if (tvDetail.originalName != tvDetail.name) tvDetail.originalName else "",
                     )
-                    FactRow(stringResource(2131755290), MediaFormats.formatLanguage(tvDetail.originalLanguage))
+                    FactRow(stringResource(2131755290), MediaFormats.formatLanguageName(tvDetail.originalLanguage))
                     FactRow(stringResource(2131755294), tvDetail.productionCompanies.joinToString { it.name })
                     val next = tvDetail.nextEpisodeToAir
                     // The next and last episode rows are added only when present. Each joins a

@@ -2,9 +2,6 @@ package app.tvdetail
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRow
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -13,22 +10,32 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.theme.LocalDimens
+import com.fentenex.cinema.R
 import com.fentenex.cinema.domain.model.Media
-import com.fentenex.cinema.domain.model.MediaType
 import com.fentenex.cinema.domain.model.PlaybackRequest
-import com.fentenex.cinema.domain.model.WatchProgress
+import com.fentenex.cinema.domain.model.SeasonSummary
+import com.fentenex.cinema.domain.model.TvDetail
 
-/** TV show detail: header, watchlist, genres, cast, seasons and the selected season's episodes. */
-@OptIn(ExperimentalLayoutApi::class)
+/**
+ * TV show detail: the first commit's list (TvDetailScreenContent) under a back button, its messages in
+ * a snackbar (DownloadStateCollector), and the download dialogs.
+ */
 @Composable
 fun TvDetailScreen(
     onBack: () -> Unit,
@@ -42,79 +49,68 @@ fun TvDetailScreen(
     onOpenDownloadProgress: (Any?) -> Unit,
     viewModel: TvDetailViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
-    val detail = state.detail
-    LazyColumn(Modifier.fillMaxSize().padding(16.dp)) {
-        item { TextButton(onClick = onBack) { Text("Back") } }
-        if (detail == null) {
-            item { if (state.isLoading) CircularProgressIndicator() else Button(onClick = { viewModel.onEvent(RefreshRequested) }) { Text("Retry") } }
-            return@LazyColumn
-        }
-        item {
-            Text(detail.name, style = MaterialTheme.typography.headlineSmall)
-            Text(detail.overview)
-            Button(onClick = { viewModel.onEvent(ToggleWatchlistRequested) }) { Text(if (state.inWatchlist) "In watchlist" else "Add to watchlist") }
-            detail.videos.firstOrNull()?.let { v -> TextButton(onClick = { onTrailerClick(detail.id, detail.name, v, null) }) { Text("Trailer") } }
-            FlowRow { detail.genres.forEach { g -> TextButton(onClick = { onGenreClick(g.id, g.name) }) { Text(g.name) } } }
-        }
-        val resume = state.latestProgress
-        val next = state.nextUnwatchedEpisode()
-        item {
-            FlowRow {
-                if (resume != null) {
-                    Button(onClick = { onPlay(episodeRequest(state, resume.seasonNumber ?: 1, resume.episodeNumber ?: 1, resume.episodeId, resume.stillPath, resume.subtitle, resume.positionMs)) }) { Text("Resume S${resume.seasonNumber}:E${resume.episodeNumber}") }
-                    TextButton(onClick = { viewModel.onEvent(ScreenAction.ClearResumeKey) }) { Text("Clear") }
-                }
-                if (next != null) {
-                    Button(onClick = { onPlay(episodeRequest(state, next.seasonNumber, next.episodeNumber, next.id, next.stillPath, "S${next.seasonNumber}:E${next.episodeNumber} ${next.name}".trim(), 0L)) }) { Text("Play next S${next.seasonNumber}:E${next.episodeNumber}") }
-                }
-            }
-        }
-        items(detail.seasons) { season ->
-            Row(Modifier.fillMaxWidth().clickable { viewModel.onEvent(ToggleSeason(season.seasonNumber)) }.padding(8.dp)) {
-                Text(season.name, Modifier.weight(1f))
-                TextButton(onClick = { onSeasonClick(detail.id, season.seasonNumber, detail.name) }) { Text("Open") }
-            }
-        }
-        val selected = state.seasons[state.selectedSeason]
-        items(selected?.detail?.episodes.orEmpty()) { ep ->
-            val watched = state.progressFor(ep)?.completed == true
-            val download = state.downloadItemFor(ep)
-            Column(Modifier.fillMaxWidth().padding(4.dp)) {
-                Text("E${ep.episodeNumber} ${ep.name}", Modifier.fillMaxWidth().clickable { onEpisodeClick(detail.id, ep.seasonNumber, ep.episodeNumber, detail.name) }.padding(4.dp))
-                FlowRow {
-                    TextButton(onClick = { viewModel.onEvent(MarkWatched(ep)) }) { Text(if (watched) "Watched" else "Mark watched") }
-                    TextButton(onClick = { viewModel.onEvent(MarkUpTo(ep)) }) { Text("Up to") }
-                    TextButton(onClick = { viewModel.onEvent(AddToQueue(ep)) }) { Text(if (WatchProgress.episodeKey(detail.id, ep.seasonNumber, ep.episodeNumber) in state.queuedEpisodeKeys) "Queued" else "Queue") }
-                    TextButton(onClick = { viewModel.onEvent(DownloadEpisode(ep)) }) { Text(download?.let { "Download ${it.status.name.lowercase()}" } ?: "Download") }
-                }
-            }
-        }
-        items(detail.cast.take(10)) { c -> Text("${c.name} · ${c.character}", Modifier.fillMaxWidth().clickable { onActorClick(c.id) }.padding(4.dp)) }
-        items(detail.similar) { m -> Text(m.title, Modifier.clickable { onMediaClick(m) }.padding(4.dp)) }
+    val state = viewModel.state.collectAsStateWithLifecycle()
+    val snackbar = remember { SnackbarHostState() }
+    val context = LocalContext.current
+    LaunchedEffect(viewModel) {
+        DownloadStateCollector(viewModel, snackbar, context) { event -> if (event is OpenDownloadProgress) onOpenDownloadProgress(event.downloadId) }.invoke(this)
     }
-    if (state.showDownloadOptions) {
+    val headerState = remember { mutableStateOf(false) }
+    val dimens = LocalDimens.current
+    Scaffold(snackbarHost = { SnackbarHost(snackbar) }) { padding ->
+        Column(Modifier.fillMaxSize().padding(padding)) {
+            TextButton(onClick = onBack) { Text(stringResource(R.string.collection_back)) }
+            val detail = state.value.detail
+            if (detail == null) {
+                if (state.value.isLoading) {
+                    CircularProgressIndicator(Modifier.padding(16.dp))
+                } else {
+                    val retry = remember(viewModel) { SeasonEventSender(viewModel, 0) }
+                    Text(stringResource(R.string.tv_load_failed), Modifier.padding(horizontal = 16.dp))
+                    Button(onClick = { retry.invoke() }, Modifier.padding(16.dp)) { Text(stringResource(R.string.retry)) }
+                }
+            } else {
+                LazyColumn(
+                    Modifier.fillMaxSize(),
+                    content = TvDetailScreenContent(
+                        detail,
+                        state,
+                        { request -> onPlay(request as PlaybackRequest) },
+                        { id, name, video, backdrop -> onTrailerClick(id as Int, name, video, backdrop) },
+                        viewModel,
+                        { id, name -> onGenreClick(id as Int, name as String) },
+                        headerState,
+                        dimens,
+                        onActorClick,
+                        { tv, season, vm ->
+                            // Opening a season also makes it the one shown on the next visit.
+                            (vm as TvDetailViewModel).onEvent(SeasonOpened((season as SeasonSummary).seasonNumber))
+                            onSeasonClick((tv as TvDetail).id, season.seasonNumber, tv.name)
+                        },
+                        { id, season, episode, name -> onEpisodeClick(id as Int, season, episode, name) },
+                        { media -> onMediaClick(media as Media) },
+                    ),
+                )
+            }
+        }
+    }
+    if (state.value.showDownloadOptions) {
+        val dismiss = remember(viewModel) { SeasonEventSender(viewModel, 3) }
+        val pick = remember(viewModel) { EpisodeActionHandler(viewModel, 0) }
         AlertDialog(
-            onDismissRequest = { viewModel.onEvent(DismissDownloadOptions) },
+            onDismissRequest = { dismiss.invoke() },
             confirmButton = {},
-            dismissButton = { TextButton(onClick = { viewModel.onEvent(DismissDownloadOptions) }) { Text("Cancel") } },
-            text = { LazyColumn { items(state.downloadOptions) { o -> Text("${o.quality} · ${o.size}", Modifier.fillMaxWidth().clickable { viewModel.onEvent(DownloadOptionPicked(o)) }.padding(8.dp)) } } },
+            dismissButton = { TextButton(onClick = { dismiss.invoke() }) { Text(stringResource(R.string.download_cancel)) } },
+            text = { LazyColumn { items(state.value.downloadOptions) { o -> Text("${o.quality} · ${o.size}", Modifier.fillMaxWidth().clickable { pick(o) }.padding(8.dp)) } } },
         )
     }
-    state.pendingDeleteDownloadId?.let { id ->
+    if (state.value.pendingDeleteDownloadId != null) {
+        val dismiss = remember(viewModel) { SeasonEventSender(viewModel, 4) }
         AlertDialog(
-            onDismissRequest = { viewModel.onEvent(ScreenAction.ClearPending) },
-            confirmButton = { TextButton(onClick = { viewModel.onEvent(ScreenAction.ClearPending); onOpenDownloadProgress(id) }) { Text("Open download") } },
-            dismissButton = { TextButton(onClick = { viewModel.onEvent(ScreenAction.ClearPending) }) { Text("Close") } },
-            text = { Text("Already downloaded") },
+            onDismissRequest = { dismiss.invoke() },
+            confirmButton = { TextButton(onClick = { viewModel.onEvent(ScreenAction.ClearPending) }) { Text(stringResource(R.string.download_delete)) } },
+            dismissButton = { TextButton(onClick = { dismiss.invoke() }) { Text(stringResource(R.string.download_cancel)) } },
+            text = { Text(stringResource(R.string.download_delete_prompt)) },
         )
     }
-}
-
-private fun episodeRequest(state: TvDetailUiState, season: Int, episode: Int, episodeId: Int?, stillPath: String?, subtitle: String, startMs: Long): PlaybackRequest {
-    val detail = state.detail
-    return PlaybackRequest(
-        state.tvId, MediaType.TV, detail?.name.orEmpty(), subtitle, detail?.posterPath, detail?.backdropPath, stillPath,
-        season, episode, episodeId, detail?.imdbId, startMs, state.seasons[season]?.detail?.episodes?.size,
-    )
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.data.MediaFormats
-import app.theme.DimensionDefaults
+import app.theme.ScenaDimens as DimensionDefaults
 import com.fentenex.cinema.domain.model.Episode
 import com.fentenex.cinema.domain.model.SeasonSummary
 import com.fentenex.cinema.domain.model.TvDetail
@@ -14,7 +14,7 @@ import com.fentenex.cinema.domain.model.TvDetail
  * Builds the TV detail list as a LazyListScope block, so the whole screen is one lazy list with
  * stable string keys per row.
  */
-class TvDetailScreenContent(
+internal class TvDetailScreenContent(
     val tvDetail: TvDetail,
     val state: State<TvDetailUiState>,
     val onEpisodeClick: (Any?) -> Unit,
@@ -86,7 +86,7 @@ class TvDetailScreenContent(
                     val filtered: List<Episode> = allEpisodes.let {
                         // With the parental filter on, completed episodes are hidden before the
                         // chosen filter is applied.
-                        if (snap.parentalFilterEnabled) it.filter { ep -> snap.progressFor(ep)?.completed != true } else it
+                        if (snap.hideWatched) it.filter { ep -> snap.progressFor(ep)?.completed != true } else it
                     }.let { eps ->
                         when (snap.filter) {
                             TvDetailFilter.ALL -> eps
@@ -94,7 +94,7 @@ class TvDetailScreenContent(
                             // completed".
                             TvDetailFilter.UNWATCHED -> eps.filter { ep -> ep.hasAired && snap.progressFor(ep)?.completed != true }
                             TvDetailFilter.AIRED -> eps.filter { it.hasAired }
-                            TvDetailFilter.DOWNLOADED -> eps.filter { ep -> snap.downloadFor(ep)?.isCompleted == true }
+                            TvDetailFilter.DOWNLOADED -> eps.filter { ep -> snap.downloadItemFor(ep)?.isCompleted == true }
                         }
                     }.let { eps ->
                         val query = snap.query.trim().toString()

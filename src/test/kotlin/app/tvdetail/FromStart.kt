@@ -57,6 +57,12 @@ class FromStart(private val compose: ComposeTestRule) {
         return scenario
     }
 
+    /** Opens [link] in the running app (no relaunch). */
+    fun open(scenario: ActivityScenario<MainActivity>, link: String) {
+        scenario.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(it, MainActivity::class.java)) }
+        settle(3000)
+    }
+
     /** Closes the app (its start intent put back: ActivityScenario follows only the activity started with it). */
     private fun close() {
         last?.onActivity { it.intent = started }
@@ -90,6 +96,8 @@ class FromStart(private val compose: ComposeTestRule) {
     fun tap(text: String, index: Int = 0) {
         waitFor(text)
         runCatching { compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText(text, substring = true)) }
+        // The list lays out at its new offset before the tap, so the tap lands on the node.
+        settle(300)
         compose.onAllNodesWithText(text, substring = true, useUnmergedTree = true)[index].performClick()
         settle()
     }

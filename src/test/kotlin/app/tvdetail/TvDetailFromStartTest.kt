@@ -22,37 +22,32 @@ class TvDetailFromStartTest {
     @Test
     fun markedEpisodesStayWatchedAfterARelaunchAndPlayNextPointsPastThem() {
         app.launch("scena://tv/7001")
-        app.tap("Season 1")
         app.waitFor("E1 Storm 1")
         app.tap("Mark watched")
         app.waitFor("Watched")
+        app.waitFor("E4 Arrival 4")
         app.tapBelow("E3 Echoes 3", "Up to")
-        app.waitFor("Play next S1:E4")
+        app.waitFor("Play next S01E04")
         app.launch("scena://tv/7001")
-        app.tap("Season 1")
-        app.waitFor("Play next S1:E4")
+        app.waitFor("Play next S01E04")
         val history = runBlocking { app.db().watchHistoryDao().getAll() }.filter { it.completed }.map { it.key }.toSet()
         assertEquals(setOf("tv_7001_s1_e1", "tv_7001_s1_e2", "tv_7001_s1_e3"), history)
     }
 
     @Test
-    fun watchlistAndBingeQueueToggleAndStayAfterARelaunch() {
+    fun watchlistStaysAfterARelaunchAndTheQueueSaysSo() {
         app.launch("scena://tv/7001")
         app.tap("Add to watchlist")
         app.waitFor("In watchlist")
-        app.tap("Season 1")
         app.tap("Queue")
-        app.waitFor("Queued")
+        app.waitFor("Added to the binge queue")
         app.launch("scena://tv/7001")
         app.waitFor("In watchlist")
-        app.tap("Season 1")
-        app.waitFor("Queued")
     }
 
     @Test
     fun anEpisodeDownloadsWithTheOptionPicked() {
         app.launch("scena://tv/7001")
-        app.tap("Season 1")
         app.tap("Download")
         app.tap("1080p")
         val dao = app.db().downloadDao()

@@ -80,7 +80,7 @@ class TvDetailScreenTest {
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> error("${m.name} not expected") } as T
 
     @Test
-    fun showLoadsWithItsLastSeasonOpensSeasonAndEpisodeAndMarksWatched() {
+    fun showLoadsWithItsFirstSeasonOpensSeasonAndEpisodeAndMarksWatched() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val settings = app.catalog.ToggleWatchlistUseCase(UserSettingsRepository(context))
         val retrofit = Retrofit.Builder().baseUrl(server.baseUrl() + "3/")
@@ -114,15 +114,15 @@ class TvDetailScreenTest {
         compose.onAllNodesWithText("Open")[0].performClick()
         assertEquals(7001, seasons.single()[0])
 
-        // The season's episodes load after the show: scroll once they are in the list.
-        compose.waitFor { runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("Echoes 1", substring = true)) }.isSuccess }
-        compose.waitForText("E1 Echoes 1")
-        compose.onNodeWithText("E1 Echoes 1").performClick()
-        assertEquals(listOf<Any?>(7001, 3, 1, "Harbor Lights"), episodes.single())
+        // Without a saved season or progress the first regular season opens; its episodes load after the show.
+        compose.waitFor { runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("Storm 1", substring = true)) }.isSuccess }
+        compose.waitForText("E1 Storm 1")
+        compose.onNodeWithText("E1 Storm 1").performClick()
+        assertEquals(listOf<Any?>(7001, 1, 1, "Harbor Lights"), episodes.single())
 
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Mark watched"))
         compose.onAllNodesWithText("Mark watched")[0].performClick()
         compose.waitForText("Watched")
-        assertTrue(runBlocking { history.findByKey("tv_7001_s3_e1") }!!.completed)
+        assertTrue(runBlocking { history.findByKey("tv_7001_s1_e1") }!!.completed)
     }
 }

@@ -37,8 +37,8 @@ import kotlinx.coroutines.launch
 
 class DetailViewModel(
     savedStateHandle: SavedStateHandle,
-    private val getTvDetail: LoadTvDetailUseCase,
-    private val getSeasonDetail: LoadSeasonDetailUseCase,
+    internal val getTvDetail: LoadTvDetailUseCase,
+    internal val getSeasonDetail: LoadSeasonDetailUseCase,
     private val observeProgressForMedia: WatchHistoryByMediaQuery,
     private val observeDownloadsForMedia: DownloadsByMediaQuery,
     private val enqueueDownload: DownloadEnqueuer,
@@ -248,21 +248,7 @@ class DetailViewModel(
     fun onEvent(event: ScreenEvent) {
         when (event) {
             // Each retry starts a new collector; earlier collectors are not cancelled.
-            RetryLoadTvDetail -> viewModelScope.launch {
-                getTvDetail(route.tvId).let { resource ->
-                    when (resource) {
-                        Idle -> Unit
-                        is Resource.Success -> state.update {
-                            it.copy(
-                                isLoading = false,
-                                show = resource.data,
-                                error = null,
-                            )
-                        }
-                        is Resource.Error -> state.update { it.copy(isLoading = false, error = resource.error) }
-                    }
-                }
-            }
+            RetryLoadTvDetail -> viewModelScope.launch { loadTvDetail(this@DetailViewModel) }
 
             is DownloadEpisodeAction -> {
                 val episode = event.episode
@@ -282,13 +268,7 @@ class DetailViewModel(
                         existing.status == DownloadStatus.PAUSED -> viewModelScope.launch {
                             resumeDownload(existing.id)
                         }
-                        else -> viewModelScope.launch {
-                            try {
-                                deleteDownload(existing.id)
-                            } catch (e: Exception) {
-                                eventChannel.send(ShowMessage(R.string.error_download_failed))
-                            }
-                        }
+                        else -> viewModelScope.launch { showDownloadRemoved(existing) }
                     }
                 } else {
                     // Resolve the available qualities and let the user pick before enqueuing.
@@ -325,12 +305,7 @@ class DetailViewModel(
                             showDownloadOptions = false,
                         )
                     }
-                    viewModelScope.launch {
-                        val ok = enqueueEpisodeDownload(pending, event.option)
-                        if (!ok) {
-                            eventChannel.send(ShowMessage(R.string.error_download_failed))
-                        }
-                    }
+                    viewModelScope.launch { confirmDownload(pending, event.option) }
                 }
             }
             ClearPendingEpisode -> {

@@ -2,17 +2,16 @@ package app.episode.ui;
 
 import kotlin.Unit;
 
-import functions.Callback;
 
 /**
  * Zero-argument callback whose variant picks which singleton event goes to the view model, so one
  * class serves nine buttons.
  */
-public final class EventDispatcher implements Callback {
+public final class EventDispatcher implements kotlin.jvm.functions.Function0<Object> {
     public final int variant;
-    public final EpisodeViewModel viewModel;
+    public final DetailViewModel viewModel;
 
-    public EventDispatcher(EpisodeViewModel episodeViewModel, int i) {
+    public EventDispatcher(DetailViewModel episodeViewModel, int i) {
         this.variant = i;
         this.viewModel = episodeViewModel;
     }
@@ -21,32 +20,32 @@ public final class EventDispatcher implements Callback {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                this.viewModel.onEvent(ResetDialogVisibility.INSTANCE);
+                this.viewModel.onEvent(RetryLoadTvDetail.INSTANCE);
                 break;
             case 1:
-                this.viewModel.onEvent(ShowSortSheet.INSTANCE);
+                this.viewModel.onEvent(ClearPendingEpisode.INSTANCE);
                 break;
             case 2:
-                this.viewModel.onEvent(HideSortSheet.INSTANCE);
+                this.viewModel.onEvent(DownloadAllRequest.INSTANCE);
                 break;
             case 3:
-                this.viewModel.onEvent(DismissDialog.INSTANCE);
+                this.viewModel.onEvent(LoadAllEpisodesRequest.INSTANCE);
                 break;
             case 4:
-                this.viewModel.onEvent(ToggleSeasonFilter.INSTANCE);
+                this.viewModel.onEvent(DismissDialogs.INSTANCE);
                 break;
             case 5:
-                this.viewModel.onEvent(ShowDeleteAll.INSTANCE);
+                this.viewModel.onEvent(ClearPendingRequest.INSTANCE);
                 break;
             case 6:
-                this.viewModel.onEvent(ConfirmDeleteAll.INSTANCE);
+                this.viewModel.onEvent(DismissDownloadOptions.INSTANCE);
                 break;
             case 7:
-                this.viewModel.onEvent(ClearSelection.INSTANCE);
+                this.viewModel.onEvent(DeleteAllDownloads.INSTANCE);
                 break;
             // Any variant from 8 upward clears the current message.
             default:
-                this.viewModel.onEvent(ClearMessage.INSTANCE);
+                this.viewModel.onEvent(ToggleHideWatched.INSTANCE);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,8 +1,7 @@
 package app.episode.ui
 
-import S.P1_2
+import androidx.compose.material3.SnackbarHostState as P1_2
 import android.content.Context
-import app.binge.EffectCollector
 
 /**
  * 收集 ViewModel 的事件流，并交给 EffectCollector 处理。

@@ -7,13 +7,13 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import com.fentenex.cinema.R
-import components.ListItemRow
+import app.components.ListItemRow
 
 /**
  * Renders one option row; kind must match the list passed in, 0 for DoubleTapState values,
  * anything else for ScrollOffsetState values, or the cast fails.
  */
-class OptionRowItem(val items: List<*>, val viewModel: EpisodeViewModel, val uiState: State<*>, val kind: Int) : @Composable LazyItemScope.(Int) -> Unit {
+class OptionRowItem(val items: List<*>, val viewModel: EpisodeViewModel, val uiState: State<*>, val kind: Int) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override operator fun invoke(scope: LazyItemScope, index: Int) {
         if (kind == 0) {
@@ -27,7 +27,7 @@ class OptionRowItem(val items: List<*>, val viewModel: EpisodeViewModel, val uiS
                     else -> throw NoWhenBranchMatchedException()
                 }
             )
-            val doubleTapAction = (uiState.value as EpisodeViewModelState).doubleTapState == s
+            val doubleTapAction = (uiState.value as EpisodeViewModelState).filter == s
             ListItemRow(
                 text = string,
                 onClick = remember(viewModel, s) {
@@ -49,7 +49,7 @@ class OptionRowItem(val items: List<*>, val viewModel: EpisodeViewModel, val uiS
                 onClick = remember(viewModel, s2) {
                     ActionDispatcher(viewModel, s2, 11)
                 },
-                selected = (uiState.value as EpisodeViewModelState).scrollOffsetState == s2,
+                selected = (uiState.value as EpisodeViewModelState).sort == s2,
             )
         }
     }

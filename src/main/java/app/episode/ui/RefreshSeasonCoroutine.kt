@@ -1,6 +1,6 @@
 package app.episode.ui
 
-private suspend fun DetailViewModel.refreshSeason() {
+internal suspend fun DetailViewModel.refreshSeason() {
     // Refreshing only reloads the binge episode ids.
     loadBingeEpisodeIds()
 }

@@ -1,10 +1,10 @@
 package app.episode.ui
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -15,28 +15,34 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.data.MediaFormats
+import app.theme.LocalDimens
+import app.ui.components.SectionTitle
+import com.fentenex.cinema.R
 import com.fentenex.cinema.domain.model.Episode
 import com.fentenex.cinema.domain.model.MediaType
 import com.fentenex.cinema.domain.model.PlaybackRequest
-import com.fentenex.cinema.domain.model.WatchProgress
+import common.EpisodeRow
+import kotlinx.coroutines.launch
 
 /**
- * Season detail: the season's episodes with filter, sort and search, marking, the binge queue and
- * downloads (one episode, the whole season with its size estimate, or deleting all).
+ * Season detail: the first commit's header (SeasonDetailHeader), the episode list's controls, the
+ * episodes with their actions, the cast, messages in a snackbar (FlowCollectorJob) and the download
+ * dialogs.
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -48,93 +54,90 @@ fun SeasonDetailScreen(
     onOpenDownloadProgress: (Any?) -> Unit,
     viewModel: DetailViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.uiState.collectAsStateWithLifecycle()
-    var message by remember { mutableStateOf<Int?>(null) }
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val state = uiState.value
+    val snackbar = remember { SnackbarHostState() }
+    val context = LocalContext.current
     LaunchedEffect(viewModel) {
-        viewModel.events.collect { event ->
-            when (event) {
-                is ShowMessage -> message = event.messageRes
-                is OpenDownloadProgress -> onOpenDownloadProgress(event.downloadId)
-            }
-        }
+        // The queued markers load when the screen opens.
+        launch { viewModel.refreshSeason() }
+        FlowCollectorJob(viewModel, snackbar, context) { event -> if (event is OpenDownloadProgress) onOpenDownloadProgress(event.downloadId) }
     }
+    val dimens = LocalDimens.current
+    val send = remember(viewModel) { (0..8).map { EventDispatcher(viewModel, it) } }
+    val onQuery = remember(viewModel) { EventLambda(1, viewModel) }
     val season = state.season
-    LazyColumn(Modifier.fillMaxSize().padding(16.dp)) {
-        item { TextButton(onClick = onBack) { Text("Back") } }
-        message?.let { item { Text(stringResource(it)) } }
-        item {
-            Text(state.show?.name ?: state.showName, style = MaterialTheme.typography.labelLarge)
-            Text(season?.name ?: "Season ${state.seasonNumber}", style = MaterialTheme.typography.headlineSmall)
-        }
-        if (season == null) {
-            item { if (state.isLoading) CircularProgressIndicator() else Button(onClick = { viewModel.onEvent(RetryLoadTvDetail) }) { Text("Retry") } }
-            return@LazyColumn
-        }
-        item {
-            Text("${state.completedEpisodeCount()} / ${season.episodes.size} watched")
-            state.resumeEpisode()?.let { ep -> Button(onClick = { onPlay(playbackRequest(state, ep)) }) { Text("Play S${ep.seasonNumber}:E${ep.episodeNumber}") } }
-        }
-        item {
-            FlowRow {
-                TextButton(onClick = { viewModel.markAllWatched() }) { Text("Mark all watched") }
-                TextButton(onClick = { viewModel.markAllUnwatched() }) { Text("Mark all unwatched") }
+    Scaffold(snackbarHost = { SnackbarHost(snackbar) }) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding)) {
+            item { TextButton(onClick = onBack) { Text(stringResource(R.string.collection_back)) } }
+            if (season == null) {
+                item {
+                    Column(Modifier.padding(16.dp)) {
+                        Text(state.show?.name ?: state.showName, style = MaterialTheme.typography.labelLarge)
+                        if (state.isLoading) CircularProgressIndicator() else {
+                            Text(stringResource(R.string.season_load_failed))
+                            Button(onClick = { send[0].invoke() }) { Text(stringResource(R.string.retry)) }
+                        }
+                    }
+                }
+                return@LazyColumn
             }
-        }
-        item {
-            FlowRow {
-                TextButton(onClick = { viewModel.onEvent(DownloadAllRequest) }) { Text("Download all") }
-                TextButton(onClick = { viewModel.onEvent(DeleteAllDownloads) }) { Text("Delete all downloads") }
-            }
-        }
-        item {
-            FlowRow { SeasonFilter.entries.forEach { f -> TextButton(onClick = { viewModel.onEvent(FilterChanged(f)) }) { Text(if (f == state.filter) "[${f.name}]" else f.name) } } }
-        }
-        item {
-            FlowRow {
-                SeasonSort.entries.forEach { s -> TextButton(onClick = { viewModel.onEvent(SortChanged(s)) }) { Text(if (s == state.sort) "[Sort ${s.name}]" else "Sort ${s.name}") } }
-                TextButton(onClick = { viewModel.onEvent(ToggleHideWatched) }) { Text(if (state.hideWatched) "Show watched" else "Hide watched") }
-            }
-        }
-        item {
-            OutlinedTextField(state.query, { viewModel.onEvent(QueryChanged(it)) }, Modifier.fillMaxWidth(), label = { Text("Search episodes") })
-        }
-        items(visibleEpisodes(state)) { ep ->
-            val watched = state.progressFor(ep)?.completed == true
-            val download = state.downloadItemFor(ep)
-            Column(Modifier.fillMaxWidth().padding(4.dp)) {
-                Text("E${ep.episodeNumber} ${ep.name}", Modifier.fillMaxWidth().clickable { onEpisodeClick(state.tvId, ep.seasonNumber, ep.episodeNumber, state.show?.name ?: state.showName) }.padding(4.dp))
-                FlowRow {
-                    TextButton(onClick = { viewModel.onEvent(MarkWatched(ep)) }) { Text(if (watched) "Watched" else "Mark watched") }
-                    TextButton(onClick = { viewModel.onEvent(MarkUpTo(ep)) }) { Text("Up to") }
-                    TextButton(onClick = { viewModel.onEvent(AddToQueueAction(ep)) }) { Text(if (WatchProgress.episodeKey(state.tvId, ep.seasonNumber, ep.episodeNumber) in state.queuedEpisodeKeys) "Queued" else "Queue") }
-                    TextButton(onClick = { viewModel.onEvent(DownloadEpisodeAction(ep)) }) { Text(download?.let { "Download ${it.status.name.lowercase()}" } ?: "Download") }
+            item { SeasonDetailHeader(dimens, season, uiState, viewModel) { ep -> onPlay(playbackRequest(state, ep)) } }
+            item {
+                Column(Modifier.padding(horizontal = dimens.screenPadding)) {
+                    FlowRow(horizontalArrangement = Arrangement.spacedBy(dimens.spacingSmall)) {
+                        TextButton(onClick = { send[2].invoke() }) { Text(stringResource(R.string.season_download_all)) }
+                        TextButton(onClick = { send[7].invoke() }) { Text(stringResource(R.string.season_delete_all_downloads)) }
+                    }
                 }
             }
+            // The filter list, then the sort list with hiding watched episodes after it.
+            LazyRowContent(viewModel, uiState, 0).invoke(this)
+            LazyRowContent(viewModel, uiState, 1).invoke(this)
+            item { OutlinedTextField(state.query, onQuery, Modifier.fillMaxWidth().padding(horizontal = dimens.screenPadding), label = { Text(stringResource(R.string.season_search_episodes)) }, singleLine = true) }
+            val episodes = visibleEpisodes(state)
+            if (episodes.isEmpty()) item { Text(stringResource(R.string.season_no_episodes), Modifier.padding(16.dp)) }
+            items(episodes, key = { it.id }) { ep ->
+                val current = state.resumeEpisode()
+                val emit = remember(viewModel, ep) { (0..3).map { EpisodeEventEmitter(viewModel, ep, it) } }
+                EpisodeRow(
+                    ep, state.progressFor(ep), state.downloadItemFor(ep),
+                    { onPlay(playbackRequest(uiState.value, ep)) },
+                    { emit[0].invoke() },
+                    { onEpisodeClick(state.tvId, ep.seasonNumber, ep.episodeNumber, state.showName) },
+                    null, current != null && current.id == ep.id, false,
+                    { emit[1].invoke() },
+                    { emit[2].invoke() },
+                    { emit[3].invoke() },
+                )
+            }
+            if (season.cast.isNotEmpty()) item { SectionTitle(stringResource(R.string.tv_cast)) }
+            items(season.cast) { c -> Text("${c.name} · ${c.character}", Modifier.clickable { onActorClick(c.id) }.padding(horizontal = 16.dp, vertical = 4.dp)) }
         }
-        items(season.cast) { c -> Text("${c.name} · ${c.character}", Modifier.clickable { onActorClick(c.id) }.padding(4.dp)) }
     }
     if (state.showDownloadAllConfirm) {
         AlertDialog(
-            onDismissRequest = { viewModel.onEvent(DismissDialogs) },
-            confirmButton = { TextButton(onClick = { viewModel.onEvent(LoadAllEpisodesRequest) }) { Text("Start downloads") } },
-            dismissButton = { TextButton(onClick = { viewModel.onEvent(DismissDialogs) }) { Text("Cancel") } },
-            text = { Text("Download ${state.downloadAllCount} episodes (about ${MediaFormats.formatFileSize(state.downloadAllSizeBytes)})?") },
+            onDismissRequest = { send[4].invoke() },
+            confirmButton = { TextButton(onClick = { send[3].invoke() }) { Text(stringResource(R.string.season_start_downloads)) } },
+            dismissButton = { TextButton(onClick = { send[4].invoke() }) { Text(stringResource(R.string.download_cancel)) } },
+            text = { Text(stringResource(R.string.season_download_all_prompt, state.downloadAllCount, MediaFormats.formatFileSize(state.downloadAllSizeBytes))) },
         )
     }
     if (state.showDownloadOptions) {
+        val pick = remember(viewModel) { EventLambda(0, viewModel) }
         AlertDialog(
-            onDismissRequest = { viewModel.onEvent(ClearPendingEpisode) },
+            onDismissRequest = { send[1].invoke() },
             confirmButton = {},
-            dismissButton = { TextButton(onClick = { viewModel.onEvent(ClearPendingEpisode) }) { Text("Cancel") } },
-            text = { LazyColumn { items(state.downloadOptions) { o -> Text("${o.quality} · ${o.size}", Modifier.fillMaxWidth().clickable { viewModel.onEvent(DownloadOptionPickedAction(o)) }.padding(8.dp)) } } },
+            dismissButton = { TextButton(onClick = { send[1].invoke() }) { Text(stringResource(R.string.download_cancel)) } },
+            text = { LazyColumn { items(state.downloadOptions) { o -> Text("${o.quality} · ${o.size}", Modifier.fillMaxWidth().clickable { pick(o) }.padding(8.dp)) } } },
         )
     }
     if (state.pendingDeleteDownloadId != null) {
         AlertDialog(
-            onDismissRequest = { viewModel.onEvent(DismissDownloadOptions) },
-            confirmButton = { TextButton(onClick = { viewModel.onEvent(ClearPendingRequest) }) { Text("Delete") } },
-            dismissButton = { TextButton(onClick = { viewModel.onEvent(DismissDownloadOptions) }) { Text("Cancel") } },
-            text = { Text("Delete this download?") },
+            onDismissRequest = { send[6].invoke() },
+            confirmButton = { TextButton(onClick = { send[5].invoke() }) { Text(stringResource(R.string.download_delete)) } },
+            dismissButton = { TextButton(onClick = { send[6].invoke() }) { Text(stringResource(R.string.download_cancel)) } },
+            text = { Text(stringResource(R.string.download_delete_prompt)) },
         )
     }
 }

@@ -24,10 +24,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.components.DotSeparator
-import app.components.PrimaryButton
-import app.components.SecondaryButton
-import app.data.Formatters
+import app.ui.components.MetaDotSeparator as DotSeparator
+import app.ui.components.ScenaPrimaryButton as PrimaryButton
+import app.ui.components.ScenaSecondaryButton as SecondaryButton
+import app.data.MediaFormats as Formatters
 import app.data.ImageUrls
 import app.image.RemoteImage
 import app.image.WatchedIcon
@@ -60,14 +60,14 @@ fun SeasonDetailHeader(
     dimens: ScenaDimens,
     season: SeasonDetail,
     uiState: State<SeasonDetailUiState>,
-    viewModel: SeasonDetailViewModel,
+    viewModel: DetailViewModel,
     onPlayEpisode: (Episode) -> Unit,
 ) {
     Row(modifier = Modifier.padding(horizontal = dimens.screenPadding, vertical = dimens.spacingMedium)) {
         // Fall back to the show's poster when the season has none
-        val posterPath = season.posterPath ?: uiState.value.tvDetail?.posterPath
+        val posterPath = season.posterPath ?: uiState.value.show?.posterPath
         RemoteImage(
-            ImageUrls.posterUrl(posterPath),
+            ImageUrls.buildImageUrl(posterPath),
             stringResource(2131755233, uiState.value.showName),
             Modifier.size(dimens.posterWidth, dimens.posterHeight).clip(ScenaShapes.poster),
             size = ImageSize.POSTER,
@@ -113,7 +113,7 @@ fun SeasonDetailHeader(
                 if (season.totalRuntime > 0) {
                     DotSeparator()
                     Text(
-                        Formatters.formatRuntime(season.totalRuntime),
+                        Formatters.formatMinutes(season.totalRuntime),
                         color = scenaColors().mutedText,
                         style = MaterialTheme.typography.labelMedium,
                     )
@@ -125,13 +125,13 @@ fun SeasonDetailHeader(
             // unclamped.
             ProgressBar(
                 if (season.episodes.isEmpty()) 0f
-                else uiState.value.watchedCount.toFloat() / season.episodes.size,
+                else uiState.value.completedEpisodeCount().toFloat() / season.episodes.size,
                 Modifier.fillMaxWidth().height(dimens.progressBarHeight).clip(ScenaShapes.progressBar),
             )
             Spacer(Modifier.height(dimens.spacingExtraSmall))
             // The watched count comes from the UI state while the total comes from the season's
             // episode list, so the two can briefly disagree after a refresh.
-            val watched = uiState.value.watchedCount
+            val watched = uiState.value.completedEpisodeCount()
             val total = season.episodes.size
             // Lowercased with the root locale so the result does not depend on the device's locale
             // casing rules, such as a dotted or dotless i.
@@ -147,7 +147,7 @@ fun SeasonDetailHeader(
         modifier = Modifier.padding(horizontal = dimens.screenPadding),
         horizontalArrangement = Arrangement.spacedBy(dimens.spacingMedium),
     ) {
-        val nextEpisode = uiState.value.nextEpisode
+        val nextEpisode = uiState.value.resumeEpisode()
         // The play button is only shown when there is a next episode. Without it the
         // mark-all-watched button takes the whole row by its weight.
         if (nextEpisode != null) {

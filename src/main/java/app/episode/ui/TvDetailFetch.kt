@@ -3,4 +3,4 @@ package app.episode.ui
 /**
  * Fetches show details for the route's show id only.
  */
-internal suspend fun EpisodeViewModel.tvDetailFetch() = getTvDetail.loadTvDetail(route.tvId)
+internal suspend fun EpisodeViewModel.tvDetailFetch() = getTvDetail.invoke(route.tvId)

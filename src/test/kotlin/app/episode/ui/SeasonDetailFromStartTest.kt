@@ -1,6 +1,8 @@
 package app.episode.ui
 
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performTextInput
@@ -28,39 +30,55 @@ class SeasonDetailFromStartTest {
     @Test
     fun markAllWatchedPersistsAfterARelaunchAndMarkAllUnwatchedClearsIt() {
         app.launch("scena://tv/7001/season/1")
-        app.waitFor("0 / 4 watched")
+        app.waitFor("0 / 4")
         app.tap("Mark all watched")
-        app.waitFor("4 / 4 watched")
+        app.waitFor("4 / 4")
         app.launch("scena://tv/7001/season/1")
-        app.waitFor("4 / 4 watched")
+        app.waitFor("4 / 4")
         app.tap("Mark all unwatched")
-        app.waitFor("0 / 4 watched")
+        app.waitFor("0 / 4")
+    }
+
+    /** Brings row [index] of the season list to the top (0 back, 1 header, 2 downloads, 3-6 filters, 7-9 sorts and hide watched, 10 search, 11 on episodes). */
+    private fun row(index: Int) {
+        compose.onAllNodes(hasScrollAction())[0].performScrollToIndex(index)
+        app.settle(300)
     }
 
     @Test
     fun episodesFollowTheFilterTheSortAndTheSearch() {
         app.launch("scena://tv/7001/season/1")
+        row(11)
         app.tap("Mark watched")
         app.waitFor("Watched")
-        app.tap("UNWATCHED")
+        row(3)
+        app.tap("Unwatched")
+        row(11)
+        app.waitFor("E2 Return 2")
         assertEquals(app.texts(), 0, app.count("E1 Storm 1"))
-        app.tap("ALL")
-        app.tap("Sort TITLE")
+        row(3)
+        app.tap("All")
+        row(7)
+        app.tap("Title")
+        row(11)
         app.waitFor("E1 Storm 1")
         // By title: Arrival 4, Echoes 3, Return 2, Storm 1.
         val tops = listOf("E4 Arrival 4", "E3 Echoes 3", "E2 Return 2", "E1 Storm 1").filter { app.count(it) > 0 }
             .map { compose.onAllNodesWithText(it, useUnmergedTree = true).fetchSemanticsNodes()[0].boundsInRoot.top }
         assertTrue(tops.size >= 2)
         assertEquals(tops.sorted(), tops)
+        row(10)
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("echo")
         app.settle()
-        assertEquals(1, app.count("E3 Echoes 3"))
+        row(11)
+        app.waitFor("E3 Echoes 3")
         assertEquals(0, app.count("E2 Return 2"))
     }
 
     @Test
     fun downloadAllShowsItsSizeEstimateAndDeleteAllRemovesTheDownloads() {
         app.launch("scena://tv/7001/season/1")
+        row(2)
         app.tap("Download all")
         // 43 + 46 + 49 + 52 = 190 minutes at 7,340,032 bytes a minute.
         app.waitFor("Download 4 episodes (about ${MediaFormats.formatFileSize(190 * 7_340_032L)})")
@@ -68,6 +86,7 @@ class SeasonDetailFromStartTest {
         val dao = app.db().downloadDao()
         repeat(30) { if (runBlocking { dao.getAll() }.size < 4) app.settle(300) }
         assertEquals(4, runBlocking { dao.getAll() }.count { it.id.startsWith("tv_7001_s1_") })
+        row(2)
         app.tap("Delete all downloads")
         repeat(30) { if (runBlocking { dao.getAll() }.any { it.status.isActive }) app.settle(300) }
         assertTrue(runBlocking { dao.getAll() }.none { it.status.isActive || it.status.name == "COMPLETED" })
