@@ -23,8 +23,11 @@ import kotlin.jvm.functions.Function1;
 import app.episode.ui.DetailViewModel;
 import app.episode.ui.SeasonFilter;
 import app.episode.ui.SeasonSort;
-import episode.FilterChanged;
-import episode.SortChanged;
+import app.episode.ui.FilterChanged;
+import app.episode.ui.SortChanged;
+import app.tvdetail.SeasonSelected;
+import app.tvdetail.TvDetailViewModel;
+/* pending home, library, movies, player, search, actor, shows (kinds 2, 9, 15-24):
 import app.home.HomeSection;
 import app.home.HomeViewModel;
 import app.home.RetrySectionRequest;
@@ -39,16 +42,13 @@ import app.player.PlayEpisodeAction;
 import app.player.SelectSource;
 import search.SearchFilterChanged;
 import app.search2.SearchViewModel;
-import app.tvdetail.SeasonSelected;
-import app.tvdetail.TvDetailViewModel;
-import tvdetail.TvFilterChanged;
-import tvdetail.TvSortChanged;
 import actordetail.ActorEvent;
 import actordetail.ActorPayload;
 import actordetail.ActorViewModel;
 import shows.ParentalSetting;
 import shows.ParentalSettingChanged;
 import ui.shows.ShowsViewModel;
+*/
 
 /**
  * A single Function0 for many click handlers; kind picks how target and payload are cast, so each
@@ -80,12 +80,15 @@ public final class ActionDispatcher implements Function0 {
                 viewModel.handleEvent(event);
                 return Unit.INSTANCE;
             }
+            /* pending shows (kind 2: shows.ParentalSetting(Changed) are missing):
             case 2: {
                 ShowsViewModel viewModel = (ShowsViewModel)this.target;
                 ParentalSettingChanged intent = new ParentalSettingChanged(((ParentalSetting)this.payload));
                 viewModel.handleIntent(intent);
                 return Unit.INSTANCE;
             }
+            */
+            /* library code (kind 3: OkHttp's Http2Connection reader on obfuscated P4/J4 classes): stays out
             // Kind 3 is only set by the two-argument constructor below, which fixes the payload
             // and target types.
             case 3: {
@@ -121,6 +124,7 @@ public final class ActionDispatcher implements Function0 {
                 J4.c_2.c(reader);
                 return Unit.INSTANCE;
             }
+            */
             case 4: {
                 CastMember castMember = (CastMember)this.payload;
                 ((Function1)this.target).invoke(castMember.getId());
@@ -146,12 +150,14 @@ public final class ActionDispatcher implements Function0 {
                 ((Function1)this.target).invoke(media);
                 return Unit.INSTANCE;
             }
+            /* pending actor (kind 9):
             case 9: {
                 ActorViewModel actorViewModel = (ActorViewModel)this.target;
                 ActorEvent actorEvent = new ActorEvent(((ActorPayload)this.payload));
                 actorViewModel.handleEvent(actorEvent);
                 return Unit.INSTANCE;
             }
+            */
             case 10: {
                 DetailViewModel detailViewModel = (DetailViewModel)this.target;
                 FilterChanged filterChanged = new FilterChanged(((SeasonFilter)this.payload));
@@ -172,16 +178,17 @@ public final class ActionDispatcher implements Function0 {
             }
             case 13: {
                 TvDetailViewModel tvDetailViewModel = (TvDetailViewModel)this.target;
-                TvFilterChanged filterChanged = new TvFilterChanged(((SeasonFilter)this.payload));
+                app.tvdetail.FilterChanged filterChanged = new app.tvdetail.FilterChanged(((SeasonFilter)this.payload));
                 tvDetailViewModel.onEvent(filterChanged);
                 return Unit.INSTANCE;
             }
             case 14: {
                 TvDetailViewModel tvDetailViewModel = (TvDetailViewModel)this.target;
-                TvSortChanged sortChanged = new TvSortChanged(((SeasonSort)this.payload));
+                app.tvdetail.SortChanged sortChanged = new app.tvdetail.SortChanged(((SeasonSort)this.payload));
                 tvDetailViewModel.onEvent(sortChanged);
                 return Unit.INSTANCE;
             }
+            /* pending home, library, movies, player, search (kinds 15-24):
             case 15: {
                 Function1 callback = (Function1)this.target;
                 HomeSection section = (HomeSection)this.payload;
@@ -279,16 +286,21 @@ public final class ActionDispatcher implements Function0 {
                 searchViewModel.onEvent(filterChanged);
                 return Unit.INSTANCE;
             }
+            */
         }
+        // The kinds parked above are not in the build yet.
+        return Unit.INSTANCE;
     }
 
     /**
      * Builds the frame-reading task that reads through the reader and reports the outcome to the
      * connection.
      */
+    /* library code (kind 3's constructor: OkHttp's frame reader): stays out
     public ActionDispatcher(P4.n_2 connection, P4.r_2 reader) {
         this.kind = 3;
         this.payload = connection;
         this.target = reader;
     }
+    */
 }

@@ -13,7 +13,7 @@ import com.fentenex.cinema.domain.model.WatchProgress
 class AutoAdvanceSeasonCoroutine(private val viewModel: TvDetailViewModel, private val seasonNumber: Int, ) {
     suspend fun run(): Unit {
         run {
-            val result = viewModel.getSeasonDetail.loadSeasonDetail(viewModel.route.tvId, seasonNumber)
+            val result = viewModel.getSeasonDetail.invoke(viewModel.route.tvId, seasonNumber)
             if(result is SuccessResult) {
                 viewModel.setSeasonResult(seasonNumber, SettingsActionLambda(28, result))
                 // Stops without advancing when the show detail or this season's entry is not in
