@@ -63,6 +63,7 @@ import com.fentenex.cinema.domain.model.AspectRatioMode
 import com.fentenex.cinema.domain.model.Episode
 import com.fentenex.cinema.domain.model.StreamSource
 import app.data.MediaFormats
+import app.episode.ui.StreamProviderItem
 import app.navigation.NavigationAction
 import app.theme.LocalScenaExtendedColors
 import java.util.Locale
@@ -267,20 +268,6 @@ fun ResumePrompt(positionMs: Long, onAction: (PlayerAction) -> Unit, modifier: M
     }
 }
 
-/** Up next, with the autoplay countdown; play now or cancel. */
-@Composable
-fun NextEpisodeCard(state: PlayerUiState, onPlay: () -> Unit, onCancel: () -> Unit, modifier: Modifier = Modifier) {
-    val episode = state.nextEpisode ?: return
-    Column(modifier.width(280.dp).background(Scrim, RoundedCornerShape(12.dp)).padding(16.dp)) {
-        Text(stringResource(R.string.player_next_episode_in, state.nextEpisodeCountdown ?: 0), color = Color.White.copy(alpha = 0.7f), style = MaterialTheme.typography.labelMedium)
-        Text("S${episode.seasonNumber}:E${episode.episodeNumber} ${episode.name}", color = Color.White, style = MaterialTheme.typography.titleSmall)
-        Row(horizontalArrangement = Arrangement.End, modifier = Modifier.fillMaxWidth()) {
-            TextButton(onClick = onCancel) { Text(stringResource(R.string.player_cancel)) }
-            TextButton(onClick = onPlay) { Text(stringResource(R.string.player_play_now)) }
-        }
-    }
-}
-
 /** The side panel for the open overlay: settings, episodes, sources, qualities, tracks, speed, aspect ratio. */
 @Composable
 fun PlayerSettingsPanel(state: PlayerUiState, onAction: (PlayerAction) -> Unit, modifier: Modifier = Modifier) {
@@ -305,7 +292,17 @@ fun PlayerSettingsPanel(state: PlayerUiState, onAction: (PlayerAction) -> Unit, 
                     }
                     OverlayState.EPISODES -> items(state.episodes.size) { index -> SelectionItemContent(state.episodes, state, { onAction(PlayEpisode(it as Episode)) }, 0)(this, index) }
                     OverlayState.SOURCES -> {
-                        serverItems(state) { id -> state.sources.firstOrNull { it.id == id }?.let { onAction(SelectSource(it)) } }
+                        if (state.providers.isEmpty()) {
+                            // The downloaded file or the web player: one row per source.
+                            serverItems(state) { id -> state.sources.firstOrNull { it.id == id }?.let { onAction(SelectSource(it)) } }
+                        } else {
+                            // One row per provider: selected while it plays with no rendition pinned.
+                            items(state.providers) { provider ->
+                                val subtitle = listOf(MediaFormats.formatLanguageName(provider.language), provider.renditions.joinToString(", ") { it.shortLabel })
+                                    .filter { it.isNotBlank() }.joinToString(" \u00b7 ")
+                                StreamProviderItem(state, provider, provider.name, subtitle) { onAction(SelectProvider(it)) }
+                            }
+                        }
                     }
                     OverlayState.QUALITY -> state.currentProvider?.let { provider ->
                         item { SettingsRow(auto, null, state.pinnedRenditionId == null) { onAction(PlayerAction.SelectAutoQuality) } }

@@ -39,7 +39,9 @@ import androidx.navigation.NavController
 import com.fentenex.cinema.domain.model.AspectRatioMode
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.StateFlow
+import app.episode.ui.NextEpisodeOverlay
 import app.navigation.NavigationAction
+import app.theme.LocalDimens
 import com.fentenex.cinema.MainActivity
 
 private tailrec fun Context.findActivity(): Activity? = when (this) {
@@ -152,7 +154,9 @@ fun PlayerScreen(
             }
             val nextEpisode = state.nextEpisode
             if (state.nextEpisodeCountdown != null && nextEpisode != null) {
-                NextEpisodeCard(state, NavigationAction(11, onAction), { onAction(PlayerAction.CancelNextEpisode) }, Modifier.align(Alignment.BottomEnd).padding(24.dp))
+                Box(Modifier.align(Alignment.BottomEnd).padding(24.dp)) {
+                    NextEpisodeOverlay(LocalDimens.current, state, nextEpisode, NavigationAction(11, onAction), { onAction(PlayerAction.CancelNextEpisode) })
+                }
             }
             PlayerSettingsPanel(state, onAction)
         }

@@ -368,4 +368,18 @@ class PlayerViewModelTest {
         assertEquals(1.5f, vm.uiState.value.selectedSpeed)
         assertEquals(1.5f, vm.player.playbackParameters.speed)
     }
+
+    @Test
+    @Config(qualifiers = "+land")
+    fun theSourcesPanelListsEachProvider() {
+        open(5001)
+        until(idle = true) { it.isPlaying && it.providers.isNotEmpty() }
+        compose.setContent { PlayerScreen(NavHostController(context), MutableStateFlow(false), vm) }
+        compose.onNodeWithContentDescription("Sources").performClick()
+        main.scheduler.runCurrent()
+        // The provider's row: its language and qualities, selected while it plays with no quality pinned.
+        compose.onNodeWithText("1080p, 720p", substring = true).performClick()
+        assertEquals(null, vm.uiState.value.pinnedRenditionId)
+        assertEquals(OverlayState.NONE, vm.uiState.value.overlay)
+    }
 }
