@@ -36,7 +36,6 @@ import com.fentenex.cinema.domain.model.DownloadStatus
 import com.fentenex.cinema.domain.model.MediaType
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -52,6 +51,7 @@ import org.robolectric.Shadows.shadowOf
 class DownloadProgressContentTest {
     private val compose = createComposeRule()
     private val app = ApplicationProvider.getApplicationContext<Application>()
+    // Not closed: the view models keep observing it after a test ends.
     private val db = Room.inMemoryDatabaseBuilder(app, ScenaDatabase::class.java).allowMainThreadQueries().build()
 
     @get:Rule
@@ -61,9 +61,6 @@ class DownloadProgressContentTest {
             if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         }
     }).around(compose)
-
-    @After
-    fun tearDown() = db.close()
 
     private fun running(createdAt: Long) = DownloadEntity(
         "movie_4", 4, MediaType.MOVIE, "Running Film", "", null, null, null, null, null, null, "About", 90, null, 7.0,

@@ -42,7 +42,6 @@ import kotlinx.coroutines.runBlocking
 import netcheck.DnsEndpoints
 import netcheck.DnsResolver
 import netcheck.NetworkMonitor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -59,6 +58,7 @@ import org.robolectric.Shadows.shadowOf
 class DownloadsScreenTest {
     private val compose = createComposeRule()
     private val app = ApplicationProvider.getApplicationContext<Application>()
+    // Not closed: the view models keep observing it after a test ends.
     private val db = Room.inMemoryDatabaseBuilder(app, ScenaDatabase::class.java).allowMainThreadQueries().build()
 
     @get:Rule
@@ -68,9 +68,6 @@ class DownloadsScreenTest {
             if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         }
     }).around(compose)
-
-    @After
-    fun tearDown() = db.close()
 
     private fun entity(id: String, mediaId: Int, type: MediaType, title: String, subtitle: String, status: DownloadStatus,
                        season: Int? = null, episode: Int? = null, filePath: String? = null) = DownloadEntity(

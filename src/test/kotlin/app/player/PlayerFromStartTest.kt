@@ -34,18 +34,19 @@ class PlayerFromStartTest {
         app.tap("Play")
         // The stream's length comes from the backend's manifest; the player is playing.
         app.waitFor("1:25:00")
-        // The transport controls: forward 10 seconds, then pause (the position is saved on pause).
-        compose.onAllNodesWithContentDescription("Forward 10 seconds")[0].performClick()
+        // The transport controls: forward 3 × 10 seconds (continue watching lists titles past 0.5 %),
+        // then pause (the position is saved on pause).
+        repeat(3) { compose.onAllNodesWithContentDescription("Forward 10 seconds")[0].performClick() }
         compose.onAllNodesWithContentDescription("Pause")[0].performClick()
         app.settle(500)
-        app.waitFor("0:1")
+        app.waitFor("0:3")
         assertTrue(compose.onAllNodesWithContentDescription("Play").fetchSemanticsNodes().isNotEmpty())
         app.settle(3000)
         app.back(scenario)
         app.back(scenario)
         app.waitFor("Continue watching")
         val saved = runBlocking { app.db().watchHistoryDao().getAll() }.single { it.key == "movie_5001" }
-        assertTrue("${saved.positionMs}", saved.positionMs in 10_000..20_000 && !saved.completed)
+        assertTrue("${saved.positionMs}", saved.positionMs in 30_000..40_000 && !saved.completed)
     }
 
     @Test
