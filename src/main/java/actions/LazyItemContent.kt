@@ -14,9 +14,9 @@ import com.fentenex.cinema.R
  * The item after the season screen's sort options ([kind] 7): hiding watched episodes, checked while
  * they are hidden.
  */
-class LazyItemContent(val viewModel: DetailViewModel, val uiState: State<*>, val kind: Int) : @Composable (LazyItemScope) -> Unit {
+class LazyItemContent(val viewModel: DetailViewModel, val uiState: State<*>, val kind: Int) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         ListItemRow(
             title = stringResource(R.string.season_hide_watched),
             selected = (uiState.value as SeasonDetailUiState).hideWatched,

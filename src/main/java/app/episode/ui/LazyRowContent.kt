@@ -20,18 +20,18 @@ class LazyRowContent(
                 val values = DoubleTapState.entries.toList()
                 // Keys are null, so rows are keyed by position; reordering the enum entries moves
                 // selection state with the index, not the option.
-                scope.items(values.size, null, { null }, OptionRowItem(values, viewModel, uiState,
+                scope.items(values.size, null, { null }, { OptionRowItem(values, viewModel, uiState,
                     0
-                ))
+                )(this, it) })
             }
             else -> {
                 val values = ScrollOffsetState.entries.toList()
-                scope.items(values.size, null, { null }, OptionRowItem(values, viewModel, uiState,
+                scope.items(values.size, null, { null }, { OptionRowItem(values, viewModel, uiState,
                     1
-                ))
+                )(this, it) })
                 // Appended after the scroll options only; the double-tap list gets no trailing
                 // item.
-                scope.item(content = LazyItemContent(viewModel, uiState, 7))
+                scope.item(content = { LazyItemContent(viewModel, uiState, 7)(this) })
             }
         }
     }

@@ -13,9 +13,9 @@ import app.components.ListItemRow
  * Renders one option row; kind must match the list passed in, 0 for DoubleTapState values,
  * anything else for ScrollOffsetState values, or the cast fails.
  */
-class OptionRowItem(val items: List<*>, val viewModel: EpisodeViewModel, val uiState: State<*>, val kind: Int) : @Composable (LazyItemScope, Int) -> Unit {
+class OptionRowItem(val items: List<*>, val viewModel: EpisodeViewModel, val uiState: State<*>, val kind: Int) {
     @Composable
-    override operator fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         if (kind == 0) {
             val s = items[index] as DoubleTapState
             val string = stringResource(

@@ -61,7 +61,7 @@ class SeasonDetailFromStartTest {
         row(7)
         app.tap("Title")
         row(11)
-        app.waitFor("E1 Storm 1")
+        app.waitFor("E4 Arrival 4")
         // By title: Arrival 4, Echoes 3, Return 2, Storm 1.
         val tops = listOf("E4 Arrival 4", "E3 Echoes 3", "E2 Return 2", "E1 Storm 1").filter { app.count(it) > 0 }
             .map { compose.onAllNodesWithText(it, useUnmergedTree = true).fetchSemanticsNodes()[0].boundsInRoot.top }
@@ -78,7 +78,6 @@ class SeasonDetailFromStartTest {
     @Test
     fun downloadAllShowsItsSizeEstimateAndDeleteAllRemovesTheDownloads() {
         app.launch("scena://tv/7001/season/1")
-        row(2)
         app.tap("Download all")
         // 43 + 46 + 49 + 52 = 190 minutes at 7,340,032 bytes a minute.
         app.waitFor("Download 4 episodes (about ${MediaFormats.formatFileSize(190 * 7_340_032L)})")
