@@ -2,6 +2,7 @@ package app.episode.ui
 
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -86,7 +87,8 @@ class SeasonDetailFromStartTest {
         repeat(30) { if (runBlocking { dao.getAll() }.size < 4) app.settle(300) }
         assertEquals(4, runBlocking { dao.getAll() }.count { it.id.startsWith("tv_7001_s1_") })
         row(2)
-        app.tap("Delete all downloads")
+        compose.onAllNodesWithText("Delete all downloads")[0].performClick()
+        app.settle()
         repeat(30) { if (runBlocking { dao.getAll() }.any { it.status.isActive }) app.settle(300) }
         assertTrue(runBlocking { dao.getAll() }.none { it.status.isActive || it.status.name == "COMPLETED" })
     }
