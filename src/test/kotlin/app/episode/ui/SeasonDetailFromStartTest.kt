@@ -86,8 +86,9 @@ class SeasonDetailFromStartTest {
         val dao = app.db().downloadDao()
         repeat(30) { if (runBlocking { dao.getAll() }.size < 4) app.settle(300) }
         assertEquals(4, runBlocking { dao.getAll() }.count { it.id.startsWith("tv_7001_s1_") })
-        row(2)
-        compose.onAllNodesWithText("Delete all downloads")[0].performClick()
+        // The downloads row one below the top, clear of the back button drawn over the list.
+        row(1)
+        app.tap("Delete all downloads")
         app.settle()
         repeat(30) { if (runBlocking { dao.getAll() }.any { it.status.isActive }) app.settle(300) }
         assertTrue(runBlocking { dao.getAll() }.none { it.status.isActive || it.status.name == "COMPLETED" })
