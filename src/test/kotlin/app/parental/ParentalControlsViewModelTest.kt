@@ -73,6 +73,8 @@ class ParentalControlsViewModelTest {
         vm.onEvent(PinEntered("4321"))
         vm.onEvent(PinEntered("4321"))
         waitFor { vm.uiState.value.pinDialog == null }
+        // The dialog closes as the PIN is written: wait for the write.
+        waitFor { runBlocking { repository.parental.first().pinHash } != null }
         assertEquals(repository.digestPin("4321"), repository.parental.first().pinHash)
         assertEquals(com.fentenex.cinema.R.string.parental_pin_saved, vm.uiState.value.message)
 
