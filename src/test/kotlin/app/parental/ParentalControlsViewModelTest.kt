@@ -62,6 +62,8 @@ class ParentalControlsViewModelTest {
     @Test
     fun enablingAsksForANewPinTwiceAndTheRatingLimitIsStored() = runBlocking {
         val vm = viewModel()
+        // The store was cleared before the test: the view model holds no PIN once it has read it.
+        waitFor { !vm.uiState.value.settings.hasPin }
         vm.onEvent(SetEnabled(true))
         waitFor { vm.uiState.value.pinDialog == PinDialogMode.SET }
         vm.onEvent(PinEntered("1111"))

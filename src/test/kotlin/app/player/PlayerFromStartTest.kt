@@ -6,9 +6,12 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.media3.ui.PlayerView
+import androidx.test.core.app.ApplicationProvider
+import app.settings2.UserSettingsRepository
 import app.tvdetail.FromStart
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,6 +25,10 @@ class PlayerFromStartTest {
     @get:Rule
     val compose = createEmptyComposeRule()
     private val app = FromStart(compose)
+
+    // The settings store outlives a test class in this process: start from a new install's settings.
+    @Before
+    fun freshSettings() = runBlocking { UserSettingsRepository(ApplicationProvider.getApplicationContext()).clearAll() }
 
     @After
     fun stop() = app.stop()
