@@ -153,7 +153,8 @@ class LibraryScreensTest {
         compose.onNode(hasText("Title") and hasClickAction()).performClick()
         compose.waitFor { vm.uiState.value.sort == WatchlistSort.TITLE }
         vm.onAction(SetTag(item(6, MediaType.TV, "Kept Show"), "Friday"))
-        scrollTo("Friday")
+        // The tag reaches the list after its write: scroll once it shows.
+        compose.waitFor { runCatching { scrollTo("Friday") }.isSuccess }
         scrollTo("Clear list")
         compose.onNodeWithText("Clear list").performClick()
         compose.onNodeWithText("OK").performClick()
