@@ -64,13 +64,19 @@ class TvDetailPiecesFromStartTest {
 
     @Test
     fun aSeasonWithEveryEpisodeWatchedMovesOnToTheNextSeason() {
-        // Season 1 marked watched before the show is opened (a relaunch in the same process would
-        // answer the show and its seasons from the repository's memory, before the history).
+        // Season 1 marked watched before the show is opened.
         runBlocking {
             val history = ProgressRepository(app.db().watchHistoryDao())
             for (e in 1..4) history.upsert(WatchProgress("tv_7007_s1_e$e", 7007, MediaType.TV, "The Quiet Detective", "S1:E$e", null, null, null, 1, e, null, 60_000L, 60_000L, e.toLong(), true, 4))
         }
+        // The show first fails to load, so the history is in the screen's state before season 1
+        // is fetched (a season answered before the history is not advanced).
+        val hosts = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("scena_endpoints", Context.MODE_PRIVATE)
+        hosts.edit().putString("tmdb_base_url", "http://127.0.0.1:9/").commit()
         app.launch("scena://tv/7007")
+        app.waitFor("The show could not be loaded")
+        hosts.edit().putString("tmdb_base_url", app.server.baseUrl()).commit()
+        app.tap("Retry")
         // Season 1 loads, is found watched, and season 2 loads after it.
         app.waitFor("Play next S02E01")
     }
