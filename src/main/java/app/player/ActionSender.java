@@ -1,12 +1,12 @@
 package app.player;
 
-import app.callback.Callback;
-import app.core.VoidResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sends one fixed singleton action for each variant.
  */
-public final class ActionSender implements Callback {
+public final class ActionSender implements Function0<Unit> {
     public final int variant;
     public final PlayerViewModel handler;
 
@@ -16,49 +16,49 @@ public final class ActionSender implements Callback {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0:
-                this.handler.handleEvent(LocationAction.INSTANCE);
-                return VoidResult.INSTANCE;
+                this.handler.handleEvent(PlayerAction.EmbedLoaded);
+                return Unit.INSTANCE;
             case 1:
-                this.handler.handleEvent(EventsAction.INSTANCE);
-                return VoidResult.INSTANCE;
+                this.handler.handleEvent(PlayerAction.EmbedFailed);
+                return Unit.INSTANCE;
             case 2:
-                this.handler.handleEvent(AdvanceToNextItemAction.INSTANCE);
-                return VoidResult.INSTANCE;
+                this.handler.handleEvent(PlayerAction.PlayNextEpisode);
+                return Unit.INSTANCE;
             case 3:
-                this.handler.handleEvent(PreviousItemAction.INSTANCE);
-                return VoidResult.INSTANCE;
-            // Variants 4, 8 and 11 all send NextItemAction.
+                this.handler.handleEvent(PlayerAction.PreviousEpisode);
+                return Unit.INSTANCE;
+            // Variants 4, 8 and 11 all send BackPressed.
             case 4:
-                this.handler.handleEvent(NextItemAction.INSTANCE);
-                return VoidResult.INSTANCE;
+                this.handler.handleEvent(PlayerAction.BackPressed);
+                return Unit.INSTANCE;
             case 5:
-                this.handler.handleEvent(PreviousItemAltAction.INSTANCE);
-                return VoidResult.INSTANCE;
+                this.handler.handleEvent(PlayerAction.CancelNextEpisode);
+                return Unit.INSTANCE;
             case 6:
-                this.handler.handleEvent(NextItemAltAction.INSTANCE);
-                return VoidResult.INSTANCE;
+                this.handler.handleEvent(PlayerAction.ToggleControls);
+                return Unit.INSTANCE;
             case 7:
-                this.handler.handleEvent(PreviousItemKeyAction.INSTANCE);
-                return VoidResult.INSTANCE;
+                this.handler.handleEvent(PlayerAction.GestureEnd);
+                return Unit.INSTANCE;
             case 8:
-                this.handler.handleEvent(NextItemAction.INSTANCE);
-                return VoidResult.INSTANCE;
+                this.handler.handleEvent(PlayerAction.BackPressed);
+                return Unit.INSTANCE;
             case 9:
-                this.handler.handleEvent(ReconnectAction.INSTANCE);
-                return VoidResult.INSTANCE;
+                this.handler.handleEvent(PlayerAction.Retry);
+                return Unit.INSTANCE;
             case 10:
-                this.handler.handleEvent(ShowDynamicFieldsAction.INSTANCE);
-                return VoidResult.INSTANCE;
+                this.handler.handleEvent(PlayerAction.ToggleLock);
+                return Unit.INSTANCE;
             case 11:
-                this.handler.handleEvent(NextItemAction.INSTANCE);
-                return VoidResult.INSTANCE;
-            // Any variant past 11 sends the debug overlay action.
+                this.handler.handleEvent(PlayerAction.BackPressed);
+                return Unit.INSTANCE;
+            // Any variant past 11 sends ResumeFromSaved.
             default:
-                this.handler.handleEvent(DebugOverlayAction.INSTANCE);
-                return VoidResult.INSTANCE;
+                this.handler.handleEvent(PlayerAction.ResumeFromSaved);
+                return Unit.INSTANCE;
         }
     }
 }

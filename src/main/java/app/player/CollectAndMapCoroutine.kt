@@ -11,6 +11,6 @@ internal class CollectAndMapCoroutine(
     suspend fun run() {
         // Tap detection suspends until the pointer scope is cancelled.
         val adapter = app.home.ActionDispatcher(1, source)
-        scope.detectTapGestures(onTap = adapter)
+        scope.detectTapGestures(onTap = { adapter.invoke(it) })
     }
 }

@@ -5,7 +5,6 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -42,6 +41,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import app.theme.PlayerDimens
 import androidx.compose.material3.Text
@@ -81,11 +81,11 @@ internal fun formatPlayerTime(ms: Long): String {
 
 /** Spinner while resolving or buffering, the error panel after a failure, and the retry countdown. */
 @Composable
-fun PlaybackStatusOverlay(state: PlayerUiState, onAction: (PlayerAction) -> Unit, modifier: Modifier = Modifier) {
+fun PlaybackStatusOverlay(state: PlayerUiState, onAction: (PlayerAction) -> Unit, onWebPlayer: () -> Unit, onClose: () -> Unit, modifier: Modifier = Modifier) {
     Box(modifier, contentAlignment = Alignment.Center) {
         val error = state.error
         when {
-            error != null -> PlaybackErrorMessage(state, onAction)
+            error != null -> PlaybackErrorMessage(state, onAction, onWebPlayer, onClose)
             state.isLoading -> Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 AnimatedVisibility(true) { with(AnimatedIconContent) { Content() } }
                 val countdown = state.retryCountdown
@@ -103,7 +103,7 @@ fun PlaybackStatusOverlay(state: PlayerUiState, onAction: (PlayerAction) -> Unit
 
 /** The failure: its category, the diagnostics text, retry and the web-player fallback. */
 @Composable
-fun PlaybackErrorMessage(state: PlayerUiState, onAction: (PlayerAction) -> Unit) {
+fun PlaybackErrorMessage(state: PlayerUiState, onAction: (PlayerAction) -> Unit, onWebPlayer: () -> Unit, onClose: () -> Unit) {
     Column(
         Modifier.padding(24.dp).background(Scrim, RoundedCornerShape(12.dp)).padding(20.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -119,25 +119,26 @@ fun PlaybackErrorMessage(state: PlayerUiState, onAction: (PlayerAction) -> Unit)
         Row(Modifier.padding(top = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             TextButton(onClick = NavigationAction(24, onAction)) { Text(stringResource(R.string.player_retry)) }
             if (!state.trailer && !state.isEmbedActive) {
-                TextButton(onClick = { onAction(PlayerAction.SwitchToWebPlayer) }) { Text(stringResource(R.string.player_web_player)) }
+                TextButton(onClick = onWebPlayer) { Text(stringResource(R.string.player_web_player)) }
             }
-            TextButton(onClick = { onAction(PlayerAction.BackPressed) }) { Text(stringResource(R.string.player_close)) }
+            TextButton(onClick = onClose) { Text(stringResource(R.string.player_close)) }
         }
     }
 }
 
 /** Top bar, centre transport buttons and the bottom progress and button rows. */
 @Composable
-fun PlaybackControlsLayer(state: PlayerUiState, onAction: (PlayerAction) -> Unit, modifier: Modifier = Modifier) {
-    Box(modifier.background(Scrim)) {
+fun PlaybackControlsLayer(state: PlayerUiState, onAction: (PlayerAction) -> Unit, onBack: () -> Unit, onLock: () -> Unit, modifier: Modifier = Modifier) {
+    // A tap on the layer (not on a button) hides the controls.
+    Box(modifier.background(Scrim).pointerInput(Unit) { CollectCoroutine(this, onAction).run() }) {
         if (state.isLocked) {
-            IconButton(onClick = { onAction(PlayerAction.ToggleLock) }, Modifier.align(Alignment.CenterStart).padding(16.dp)) {
+            IconButton(onClick = onLock, Modifier.align(Alignment.CenterStart).padding(16.dp)) {
                 Icon(Icons.Filled.Lock, contentDescription = stringResource(R.string.player_unlock), tint = Color.White)
             }
             return@Box
         }
         Row(Modifier.align(Alignment.TopStart).fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = { onAction(PlayerAction.BackPressed) }) {
+            IconButton(onClick = onBack) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = Color.White)
             }
             Column(Modifier.weight(1f)) {
@@ -168,16 +169,16 @@ fun PlaybackControlsLayer(state: PlayerUiState, onAction: (PlayerAction) -> Unit
         }
         Column(Modifier.align(Alignment.BottomStart).fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
             if (!state.isEmbedActive && !state.trailer) PlayerProgressBar(state, onAction)
-            PlaybackControlsRow(state, onAction)
+            PlaybackControlsRow(state, onAction, onLock)
         }
     }
 }
 
 /** The row of setting buttons under the progress bar. */
 @Composable
-fun PlaybackControlsRow(state: PlayerUiState, onAction: (PlayerAction) -> Unit, modifier: Modifier = Modifier) {
+fun PlaybackControlsRow(state: PlayerUiState, onAction: (PlayerAction) -> Unit, onLock: () -> Unit, modifier: Modifier = Modifier) {
     Row(modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-        IconActionButton(Icons.Filled.LockOpen, stringResource(R.string.player_lock)) { onAction(PlayerAction.ToggleLock) }
+        IconActionButton(Icons.Filled.LockOpen, stringResource(R.string.player_lock), onClick = onLock)
         Row {
             if (state.request.isEpisode) {
                 IconActionButton(Icons.Filled.ViewList, stringResource(R.string.player_episodes), onClick = NavigationAction(8, onAction))
@@ -258,12 +259,12 @@ fun SeekDeltaBadge(visible: Boolean, delta: Int, modifier: Modifier = Modifier) 
 
 /** Resume from the saved position, or start over. */
 @Composable
-fun ResumePrompt(positionMs: Long, onAction: (PlayerAction) -> Unit, modifier: Modifier = Modifier) {
+fun ResumePrompt(positionMs: Long, onAction: (PlayerAction) -> Unit, onResume: () -> Unit, modifier: Modifier = Modifier) {
     Column(modifier.background(Scrim, RoundedCornerShape(12.dp)).padding(20.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Text(stringResource(R.string.player_resume_title, formatPlayerTime(positionMs)), color = Color.White, style = MaterialTheme.typography.titleMedium)
         Row(Modifier.padding(top = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             TextButton(onClick = NavigationAction(13, onAction)) { Text(stringResource(R.string.player_start_over)) }
-            TextButton(onClick = { onAction(PlayerAction.ResumeFromSaved) }) { Text(stringResource(R.string.player_resume)) }
+            TextButton(onClick = onResume) { Text(stringResource(R.string.player_resume)) }
         }
     }
 }
@@ -272,7 +273,7 @@ fun ResumePrompt(positionMs: Long, onAction: (PlayerAction) -> Unit, modifier: M
 @Composable
 fun PlayerSettingsPanel(state: PlayerUiState, onAction: (PlayerAction) -> Unit, modifier: Modifier = Modifier) {
     if (state.overlay == OverlayState.NONE) return
-    Box(modifier.fillMaxSize().clickable(onClick = NavigationAction(17, onAction))) {
+    Box(modifier.fillMaxSize().pointerInput(Unit) { CollectAndMapCoroutine(this, NavigationAction(17, onAction)).run() }) {
         Column(Modifier.align(Alignment.CenterEnd).width(320.dp).fillMaxHeight().background(LocalScenaExtendedColors.current.panelBackground).padding(vertical = 8.dp)) {
             if (state.overlay == OverlayState.EPISODES && state.episodesLoading) {
                 CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally).padding(16.dp))

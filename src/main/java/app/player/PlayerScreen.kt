@@ -84,7 +84,7 @@ fun PlayerScreen(
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         ScreenRestorer(activity, originalOrientation, window, playerViewRef)
     }
-    BackHandler { viewModel.handleEvent(PlayerAction.BackPressed) }
+    BackHandler(onBack = ActionSender(viewModel, 4))
     // Leaving the app while playing asks for picture-in-picture.
     DisposableEffect(activity) {
         val main = activity as? MainActivity
@@ -98,8 +98,8 @@ fun PlayerScreen(
                 source = state.embedSource,
                 youtubeId = state.trailerKey,
                 reloadToken = state.embedReloadKey,
-                onLoadFailed = { viewModel.handleEvent(PlayerAction.EmbedFailed) },
-                onLoaded = { viewModel.handleEvent(PlayerAction.EmbedLoaded) },
+                onLoadFailed = ActionSender(viewModel, 1),
+                onLoaded = ActionSender(viewModel, 0),
                 modifier = Modifier.fillMaxSize(),
             )
         } else {
@@ -121,7 +121,7 @@ fun PlayerScreen(
             Box(
                 Modifier.fillMaxSize()
                     .pointerInput(state.isLocked, state.gesturesEnabled) {
-                        PlaybackStartJob(state.isLocked, state.gesturesEnabled, { forward -> onAction(DoubleTapSeek(forward)) }, { onAction(PlayerAction.ToggleControls) })(this)
+                        PlaybackStartJob(state.isLocked, state.gesturesEnabled, { forward -> onAction(DoubleTapSeek(forward)) }, ActionSender(viewModel, 6))(this)
                     }
                     .pointerInput(state.isLocked, state.gesturesEnabled, state.durationMs) {
                         SeekGestureJob(
@@ -130,7 +130,7 @@ fun PlayerScreen(
                             state.durationMs,
                             { latestState.value.brightness },
                             { latestState.value.volume },
-                            { onAction(PlayerAction.GestureEnd) },
+                            ActionSender(viewModel, 7),
                             EventFactory(viewModel, 0),
                             EventFactory(viewModel, 1),
                             EventFactory(viewModel, 2),
@@ -139,7 +139,7 @@ fun PlayerScreen(
             )
         }
         if (!inPip) {
-            PlaybackStatusOverlay(state, onAction, Modifier.align(Alignment.Center))
+            PlaybackStatusOverlay(state, onAction, ConditionalActionSender(viewModel, latestState, 0), ActionSender(viewModel, 11), Modifier.align(Alignment.Center))
             SeekFeedbackOverlay(state.gestureIndicator, Modifier.align(Alignment.Center))
             SeekDeltaBadge(
                 state.doubleTapState.visible,
@@ -147,15 +147,15 @@ fun PlayerScreen(
                 Modifier.align(if (state.doubleTapState.forward) Alignment.CenterEnd else Alignment.CenterStart).padding(48.dp),
             )
             if (state.controlsVisible && state.error == null) {
-                PlaybackControlsLayer(state, onAction, Modifier.fillMaxSize())
+                PlaybackControlsLayer(state, onAction, ActionSender(viewModel, 8), ActionSender(viewModel, 10), Modifier.fillMaxSize())
             }
             if (state.awaitingResumeChoice) {
-                ResumePrompt(state.resumeChoicePositionMs, onAction, Modifier.align(Alignment.Center))
+                ResumePrompt(state.resumeChoicePositionMs, onAction, ActionSender(viewModel, 12), Modifier.align(Alignment.Center))
             }
             val nextEpisode = state.nextEpisode
             if (state.nextEpisodeCountdown != null && nextEpisode != null) {
                 Box(Modifier.align(Alignment.BottomEnd).padding(24.dp)) {
-                    NextEpisodeOverlay(LocalDimens.current, state, nextEpisode, NavigationAction(11, onAction), { onAction(PlayerAction.CancelNextEpisode) })
+                    NextEpisodeOverlay(LocalDimens.current, state, nextEpisode, NavigationAction(11, onAction), ActionSender(viewModel, 5))
                 }
             }
             PlayerSettingsPanel(state, onAction)

@@ -4,7 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.media3.ui.PlayerView
 import androidx.test.core.app.ApplicationProvider
 import app.settings2.UserSettingsRepository
@@ -116,5 +118,49 @@ class PlayerFromStartTest {
         }
         compose.onAllNodesWithContentDescription("Previous episode")[0].performClick()
         app.waitFor("S1:E1 Storm 1")
+    }
+    private fun described(text: String) = compose.onAllNodesWithContentDescription(text).fetchSemanticsNodes().size
+
+    /** A film playing, then paused (paused, the controls stay on screen). */
+    private fun pausedFilm() {
+        app.launch("scena://movie/5001")
+        app.tap("Play")
+        app.waitFor("1:25:00")
+        compose.onAllNodesWithContentDescription("Pause")[0].performClick()
+        app.settle(500)
+    }
+
+    private fun tapAt(x: Float, y: Float) {
+        compose.onAllNodes(androidx.compose.ui.test.isRoot())[0].performTouchInput { click(androidx.compose.ui.geometry.Offset(width * x, height * y)) }
+        app.settle(1000)
+    }
+
+    @Test
+    fun theLockButtonLeavesOnlyUnlock() {
+        pausedFilm()
+        compose.onAllNodesWithContentDescription("Lock")[0].performClick()
+        app.settle(500)
+        assertTrue(described("Unlock") == 1 && described("Play") == 0)
+        compose.onAllNodesWithContentDescription("Unlock")[0].performClick()
+        app.settle(500)
+        assertTrue(described("Play") == 1)
+    }
+
+    @Test
+    fun aTapOnTheControlsHidesThemAndATapOnTheVideoShowsThem() {
+        pausedFilm()
+        tapAt(0.5f, 0.3f)
+        assertTrue(described("Play") == 0)
+        tapAt(0.5f, 0.3f)
+        assertTrue(described("Play") == 1)
+    }
+
+    @Test
+    fun aTapBesideTheSettingsPanelClosesIt() {
+        pausedFilm()
+        compose.onAllNodesWithContentDescription("Settings")[0].performClick()
+        app.waitFor("Speed")
+        tapAt(0.05f, 0.3f)
+        assertTrue(app.count("Speed") == 0)
     }
 }
