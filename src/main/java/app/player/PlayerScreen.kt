@@ -71,7 +71,7 @@ fun PlayerScreen(
     val playerViewRef = remember { Ref.ObjectRef<PlayerView>() }
     val onAction: (PlayerAction) -> Unit = { viewModel.handleEvent(it) }
 
-    LaunchedEffect(inPip) { viewModel.handleEvent(PipChangedEvent(inPip)) }
+    LaunchedEffect(pipMode) { collect(pipMode, viewModel) }
     LaunchedEffect(viewModel) {
         run(viewModel, { navController.popBackStack() }, activity, audioManager, maxVolume, context, latestState)
     }

@@ -3,7 +3,7 @@ package app.player
 import kotlinx.coroutines.flow.StateFlow
 
 suspend fun collect(
-	state: StateFlow<PlayerUiState>,
+	state: StateFlow<Boolean>,
 	sharedModel: PlayerViewModel,
 ) {
 		// Suspends for as long as the state flow is collected, handing each state to the view
