@@ -19,8 +19,6 @@ import com.fentenex.cinema.domain.model.Episode
 import com.fentenex.cinema.domain.model.WatchlistItem
 import common.EpisodeRow
 import app.cinema.state.LibraryUiState
-import media.MediaCard
-import theme.AppDimens
 
 /**
  * Kind 0 renders an Episode row and expects callbacks to be an EpisodeViewModel and selectedState
@@ -34,14 +32,14 @@ class EpisodeListItem(
     val callbacks: Any?,
     val contentRenderer: Any?,
     val kind: Int,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override operator fun invoke(scope: LazyItemScope, index: Int) {
         if (kind == 0) {
             val episode = items[index] as Episode
             val state = selectedState.value as EpisodeViewModelState
             val progress = state.progressFor(episode)
-            val download = state.downloadFor(episode)
+            val download = state.downloadItemFor(episode)
             // Handlers are remembered per episode so EpisodeRow gets stable lambdas and avoids
             // extra recomposition.
             val inv = remember(onClick, selectedState, episode) {
@@ -52,9 +50,9 @@ class EpisodeListItem(
                 EpisodeEventEmitter(episodeViewModel, episode, 0)
             }
             val inv3 = remember(contentRenderer, selectedState, episode) {
-                StreamSelectionInvoker(contentRenderer, episode, selectedState, 2)
+                StreamSelectionInvoker(contentRenderer as Function<*>, episode, selectedState, 2)
             }
-            val current = (selectedState.value as EpisodeViewModelState).currentEpisode()
+            val current = (selectedState.value as EpisodeViewModelState).resumeEpisode()
             // Compared by id, not equality, so a current episode with changed progress or download
             // fields still counts as current.
             val isCurrent = (current != null && current.id == episode.id)

@@ -36,7 +36,6 @@ import com.fentenex.cinema.R
 import com.fentenex.cinema.domain.model.Episode
 import com.fentenex.cinema.domain.model.MediaType
 import com.fentenex.cinema.domain.model.PlaybackRequest
-import common.EpisodeRow
 import kotlinx.coroutines.launch
 
 /**
@@ -97,20 +96,8 @@ fun SeasonDetailScreen(
             item { OutlinedTextField(state.query, onQuery, Modifier.fillMaxWidth().padding(horizontal = dimens.screenPadding), label = { Text(stringResource(R.string.season_search_episodes)) }, singleLine = true) }
             val episodes = visibleEpisodes(state)
             if (episodes.isEmpty()) item { Text(stringResource(R.string.season_no_episodes), Modifier.padding(16.dp)) }
-            items(episodes, key = { it.id }) { ep ->
-                val current = state.resumeEpisode()
-                val emit = remember(viewModel, ep) { (0..3).map { EpisodeEventEmitter(viewModel, ep, it) } }
-                EpisodeRow(
-                    ep, state.progressFor(ep), state.downloadItemFor(ep),
-                    { onPlay(playbackRequest(uiState.value, ep)) },
-                    { emit[0].invoke() },
-                    { onEpisodeClick(state.tvId, ep.seasonNumber, ep.episodeNumber, state.showName) },
-                    null, current != null && current.id == ep.id, false,
-                    { emit[1].invoke() },
-                    { emit[2].invoke() },
-                    { emit[3].invoke() },
-                )
-            }
+            @Suppress("UNCHECKED_CAST") val rows = EpisodeListItem(episodes, onPlay as (Any?) -> Unit, uiState, viewModel, onEpisodeClick, 0)
+            items(episodes.size, key = { episodes[it].id }) { i -> rows.invoke(this, i) }
             if (season.cast.isNotEmpty()) item { SectionTitle(stringResource(R.string.tv_cast)) }
             items(season.cast) { c -> Text("${c.name} · ${c.character}", Modifier.clickable { onActorClick(c.id) }.padding(horizontal = 16.dp, vertical = 4.dp)) }
         }
