@@ -49,7 +49,7 @@ import app.cinema.state.WatchlistClearItem
 import app.cinema.state.WatchlistHeaderItem
 import app.cinema.state.WatchlistSortItem
 import app.cinema.state.WatchlistSummaryItem
-import app.episode.ui.WatchlistCard
+import app.episode.ui.EpisodeListItem
 import app.theme.LocalDimens
 import app.cinema.state.LibraryAction
 import app.cinema.state.LibraryFilter
@@ -157,7 +157,7 @@ fun LibraryScreen(
             items(watchlist.chunked(3)) { row ->
                 Row(Modifier.padding(horizontal = 16.dp, vertical = 4.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     row.forEachIndexed { index, _ ->
-                        Box(Modifier.weight(1f)) { WatchlistCard(row, { onMediaClick(it as Media) }, stateHolder, dimens, taggingState, index) }
+                        Box(Modifier.weight(1f)) { EpisodeListItem(row, { onMediaClick(it as Media) }, stateHolder, dimens, taggingState, 1).invoke(this@items, index) }
                     }
                 }
             }

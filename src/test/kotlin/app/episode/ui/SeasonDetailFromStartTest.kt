@@ -77,6 +77,14 @@ class SeasonDetailFromStartTest {
     }
 
     @Test
+    fun tappingAnEpisodeRowOpensThatEpisode() {
+        app.launch("scena://tv/7001/season/1")
+        row(11)
+        app.tap("E2 Return 2")
+        app.waitFor("Mark as watched")
+    }
+
+    @Test
     fun downloadAllShowsItsSizeEstimateAndDeleteAllRemovesTheDownloads() {
         app.launch("scena://tv/7001/season/1")
         app.tap("Download all")
