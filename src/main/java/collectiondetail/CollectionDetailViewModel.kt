@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import app.repository.MovieRepository
+import app.search.GenreHolder
 import app.search.WatchHistoryQuery2
 import com.fentenex.cinema.presentation.navigation.ScenaRoute
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class CollectionDetailViewModel(
     savedStateHandle: SavedStateHandle,
-    internal val getCollection: MovieRepository,
+    internal val getCollection: GenreHolder,
     observeHistory: WatchHistoryQuery2,
 ) : ViewModel() {
 

@@ -2,6 +2,7 @@ package collectiondetail
 
 import app.data.ErrorResult
 import app.data.Idle
+import app.search.invoke
 import app.data.SuccessResult
 import com.fentenex.cinema.domain.model.CollectionDetail
 import kotlinx.coroutines.flow.update
@@ -10,7 +11,7 @@ internal suspend fun CollectionDetailViewModel.loadCollection() {
     // Clears any earlier error before the request so a retry does not keep showing it.
     state.update { it.copy(isLoading = true, error = null) }
 
-    when (val result = getCollection.fetchCollection(route.collectionId)) {
+    when (val result = getCollection(route.collectionId)) {
         is SuccessResult<*> -> {
             // Only collection and isLoading change; progressByMovie, fed by the history collector,
             // is kept.

@@ -16,6 +16,7 @@ import app.common.CollectionDetailScreen
 import app.data.SuccessResult
 import app.repository.MovieRepository
 import app.repository.WatchHistoryRepository
+import app.search.GenreHolder
 import app.search.WatchHistoryQuery2
 import com.fentenex.cinema.domain.model.CollectionDetail
 import com.fentenex.cinema.domain.model.Media
@@ -61,7 +62,7 @@ class CollectionDetailScreenTest {
 
     @Test
     fun showsTheFilmsWithTheWatchedCountAndOpensAFilm() {
-        val vm = CollectionDetailViewModel(SavedStateHandle(mapOf("collectionId" to 701)), fake(MovieRepository::class.java), WatchHistoryQuery2(fake(WatchHistoryRepository::class.java)))
+        val vm = CollectionDetailViewModel(SavedStateHandle(mapOf("collectionId" to 701)), GenreHolder(fake(MovieRepository::class.java)), WatchHistoryQuery2(fake(WatchHistoryRepository::class.java)))
         val opened = mutableListOf<Int>()
         compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { CollectionDetailScreen({}, { opened += it.id }, vm) } }
         compose.onNodeWithText("1 / 2  watched").assertExists()

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.data.SuccessResult
 import app.repository.MovieRepository
 import app.repository.WatchHistoryRepository
+import app.search.GenreHolder
 import app.search.WatchHistoryQuery2
 import com.fentenex.cinema.domain.model.CollectionDetail
 import com.fentenex.cinema.domain.model.MediaType
@@ -53,7 +54,7 @@ class CollectionDetailViewModelTest {
     fun loadsCollectionAndCountsWatchedMoviesOnly() {
         val vm = CollectionDetailViewModel(
             SavedStateHandle(mapOf("collectionId" to 10)),
-            fake(MovieRepository::class.java),
+            GenreHolder(fake(MovieRepository::class.java)),
             WatchHistoryQuery2(fake(WatchHistoryRepository::class.java)),
         )
         val state = vm.uiState.value

@@ -199,9 +199,7 @@ import app.search.WatchlistHolder;
 */
 import app.search.WatchlistHolder2;
 import app.search.HistoryHolder;
-/* pending (not in the build yet; add the import line again below this block when the class comes):
 import app.search.GenreHolder;
-*/
 import app.search.MediaDiscoverer;
 import app.search.MediaDiscoverPager;
 /* pending (not in the build yet; add the import line again below this block when the class comes):
@@ -348,7 +346,7 @@ public final class ProviderFactory implements Provider {
                 return new CategoryViewModel2(module.lifecycleOwner, new MovieCategoryLoader((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new LoadTvCategoryUseCase((TvRepository)module.appComponent.syncManagerProvider.get()), UseCaseModule.provideCatalogUseCase(module), UseCaseModule.provideSearchUseCase(module));
             }
             case 8: {
-                return new CollectionDetailViewModel(module.lifecycleOwner, (MovieRepository)module.appComponent.contentRepositoryProvider.get(), new WatchHistoryQuery2((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()));
+                return new CollectionDetailViewModel(module.lifecycleOwner, new GenreHolder((MovieRepository)module.appComponent.contentRepositoryProvider.get()), new WatchHistoryQuery2((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()));
             }
             case 9: {
                 return new HistoryViewModel(new WatchHistoryQuery2((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new WatchHistoryCleaner((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new SaveSearchQueryUseCase((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()), new HistoryHolder((WatchHistoryRepository)module.appComponent.watchHistoryRepositoryProvider.get()));

@@ -1,6 +1,6 @@
 package app.search
 
-import repository.UpcomingRepositoryHolder
+import app.repository.MovieRepository as UpcomingRepositoryHolder
 
 /**
  * Holds the upcoming repository holder.

@@ -7,4 +7,6 @@ operator fun WatchlistSource.invoke() = watchlist()
 
 suspend operator fun PopularMoviesLoader.invoke(page: Int = 1) = loadPopular(page)
 
+suspend operator fun GenreHolder.invoke(collectionId: Int) = repository.fetchCollection(collectionId)
+
 suspend operator fun RangeLoader.invoke(mediaId: Int, seasonNumber: Int?, episodeNumber: Int?) = loadRange(mediaId, seasonNumber, episodeNumber)
