@@ -1,5 +1,6 @@
 package common
 
+import app.settings3.LocalAppearanceSettings
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -79,7 +80,7 @@ fun EpisodeRow(
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis,
                 )
-                val meta = listOfNotNull(episode.runtime?.let { MediaFormats.formatMinutes(it) }, MediaFormats.formatMediumDate(episode.airDate).ifBlank { null })
+                val meta = listOfNotNull(episode.runtime?.takeIf { LocalAppearanceSettings.current.showRuntime }?.let { MediaFormats.formatMinutes(it) }, MediaFormats.formatMediumDate(episode.airDate).ifBlank { null })
                 if (meta.isNotEmpty()) Text(meta.joinToString(" · "), style = MaterialTheme.typography.labelSmall)
             }
             trailing?.invoke()

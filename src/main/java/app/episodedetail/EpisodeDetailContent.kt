@@ -33,6 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.data.MediaFormats
 import com.fentenex.cinema.R
+import com.fentenex.cinema.domain.model.DownloadOption
 
 /**
  * The episode detail screen body: the episode's facts and overview with the watched and download
@@ -45,6 +46,8 @@ internal fun EpisodeDetailContent(
     snackbarHostState: SnackbarHostState,
     onBack: () -> Unit,
     onAction: (EpisodeDetailAction) -> Unit,
+    /** A picked download option (SettingsActionLambda kind 19). */
+    onDownloadOption: (DownloadOption) -> Any? = {},
     onPlay: () -> Unit = {},
     onPlayFromStart: () -> Unit = {},
     /** Null when the season has no episode after this one. */
@@ -99,7 +102,7 @@ internal fun EpisodeDetailContent(
                                 state.downloadOptions.forEach { option ->
                                     DropdownMenuItem(
                                         text = { Text(option.label) },
-                                        onClick = { onAction(EpisodeDetailAction.DownloadOptionSelected(option)) },
+                                        onClick = { onDownloadOption(option) },
                                     )
                                 }
                             }

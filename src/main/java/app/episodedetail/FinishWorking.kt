@@ -7,6 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.ui.platform.LocalContext
+import app.ui.detail.SettingsActionLambda
 import kotlinx.coroutines.flow.receiveAsFlow
 
 @Composable
@@ -40,6 +41,7 @@ internal fun EpisodeDetailScreen(
         snackbarHostState = snackbarHostState,
         onBack = onBack,
         onAction = viewModel::onAction,
+        onDownloadOption = remember(viewModel) { SettingsActionLambda(19, viewModel) },
         onPlay = onPlay,
         onPlayFromStart = onPlayFromStart,
         onNextEpisode = onNextEpisode,

@@ -1,5 +1,6 @@
 package app.home
 
+import app.settings3.LocalAppearanceSettings
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -187,7 +188,7 @@ fun showHeroBanner(item: HeroItem, onClick: () -> Unit, onToggleWatchlist: () ->
         PosterImage(ImageUrls.buildW780Url(item.media.backdropPath), item.media.title, Modifier.fillMaxWidth(), ImageType.BACKDROP)
         Column(Modifier.align(Alignment.BottomStart).padding(12.dp)) {
             Text(item.media.title, style = MaterialTheme.typography.titleLarge)
-            if (item.genreNames.isNotEmpty()) Text(item.genreNames.joinToString(" · "), style = MaterialTheme.typography.bodySmall)
+            if (LocalAppearanceSettings.current.showGenres && item.genreNames.isNotEmpty()) Text(item.genreNames.joinToString(" · "), style = MaterialTheme.typography.bodySmall)
             OutlinedButton(onClick = onToggleWatchlist) {
                 Text(stringResource(if (item.inWatchlist) R.string.home_in_my_list else R.string.home_my_list))
             }

@@ -11,6 +11,7 @@ import app.search.WatchHistoryQuery2
 import app.search.WatchStatsSource
 import app.search.WatchlistCountSource
 import com.fentenex.cinema.domain.model.ProfileSettings
+import app.ui.detail.SettingsActionLambda
 import com.fentenex.cinema.domain.model.WatchStats
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -62,7 +63,8 @@ class ProfileViewModel(
             CancelEditProfile -> state.update { it.copy(isEditing = false) }
             SaveProfile -> viewModelScope.launch {
                 val current = state.value
-                updateProfile { it.copy(displayName = current.draftName.trim(), avatarIndex = current.draftAvatar) }
+                @Suppress("UNCHECKED_CAST")
+                updateProfile(SettingsActionLambda(3, current) as (ProfileSettings) -> ProfileSettings)
                 state.update { it.copy(isEditing = false, saved = true) }
             }
             SavedMessageShown -> state.update { it.copy(saved = false) }

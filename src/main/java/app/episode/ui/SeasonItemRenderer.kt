@@ -1,5 +1,6 @@
 package app.episode.ui
 
+import app.settings3.LocalAppearanceSettings
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -110,7 +111,7 @@ fun SeasonDetailHeader(
                 }
                 // A runtime of zero or below is treated as unknown and hidden along with its
                 // separator.
-                if (season.totalRuntime > 0) {
+                if (season.totalRuntime > 0 && LocalAppearanceSettings.current.showRuntime) {
                     DotSeparator()
                     Text(
                         Formatters.formatMinutes(season.totalRuntime),

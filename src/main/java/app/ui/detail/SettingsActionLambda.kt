@@ -9,25 +9,19 @@ import app.browse.MovieCategoryState
 */
 import app.data.SuccessResult
 import app.download2.PagedMediaState
-/* pending episode detail, lock (EpisodeDetailViewModel.handleAction, its DownloadOptionPicked and MainActivity.activityViewModel are missing):
 import app.episodedetail.EpisodeDetailViewModel
-import app.episodedetail.DownloadOptionPicked as EpisodeDownloadOptionPicked
+import app.episodedetail.EpisodeDetailAction.DownloadOptionSelected as EpisodeDownloadOptionPicked
 import app.navigation.AppUnlockWithPin
-*/
 import app.moviedetail.DownloadOptionPicked
 import app.moviedetail.MovieDetailViewModel
-/* pending profile (ProfileUiState.nameInput/avatarIndex, ProfileSettings.name/avatar are missing):
 import app.profile.ProfileUiState
-*/
 import app.profile.ToggleFavoriteGenre
 import app.settings2.SettingsKeys
 import app.tvdetail.SeasonUiState
 /* pending movie detail:
 import app.whatsnew.KeywordItem
 */
-/* pending lock:
 import com.fentenex.cinema.MainActivity
-*/
 import com.fentenex.cinema.domain.model.AppearanceSettings
 import com.fentenex.cinema.domain.model.AudioSettings
 import com.fentenex.cinema.domain.model.DownloadOption
@@ -69,9 +63,7 @@ class SettingsActionLambda(
     override operator fun invoke(p1: Any?): Any? {
         when (caseId) {
             0 -> { (target as SettingsViewModel).handleAction(PinEntered(p1 as String)) }
-            /* pending lock (MainActivity.activityViewModel is missing):
-            1 -> { (target as MainActivity).activityViewModel.onEvent(AppUnlockWithPin(p1 as String)) }
-            */
+            1 -> { (target as MainActivity).getActivityViewModel().onEvent(AppUnlockWithPin(p1 as String)) }
             // The key is built as type, id and position, for example "movie-42-3". The index keeps
             // keys distinct when the same item appears twice.
             2 -> {
@@ -81,9 +73,7 @@ class SettingsActionLambda(
             }
             // Only the name and avatar are replaced. The name is trimmed, so a name of only spaces
             // is saved as empty text.
-            /* pending profile:
-            3 -> { val existing = p1 as ProfileSettings; val state = target as ProfileUiState; return existing.copy(name = state.nameInput.trim().toString(), avatar = state.avatarIndex) }
-            */
+            3 -> { val existing = p1 as ProfileSettings; val state = target as ProfileUiState; return existing.copy(displayName = state.draftName.trim().toString(), avatarIndex = state.draftAvatar) }
             // This toggles the genre. If removing the id succeeds it stays removed, and if the id
             // was absent it is appended to the end.
             4 -> { val existing = p1 as ProfileSettings; val genres = existing.favoriteGenreIds.toMutableList(); val genreId = (target as ToggleFavoriteGenre).genreId; if (!genres.remove(genreId)) genres.add(genreId); return existing.copy(favoriteGenreIds = genres) }
@@ -116,12 +106,10 @@ class SettingsActionLambda(
             */
             // The list is read twice by index, so idx must be within items for both reads.
             18 -> { val idx = p1 as Int; return "${(target as PagedMediaState).items[idx].mediaType}_${target.items[idx].id}_$idx" }
-            /* pending episode detail (EpisodeDetailViewModel.handleAction and its DownloadOptionPicked are missing):
             19 -> {
                 val o = p1 as DownloadOption
-                (target as EpisodeDetailViewModel).handleAction(EpisodeDownloadOptionPicked(o))
+                (target as EpisodeDetailViewModel).onAction(EpisodeDownloadOptionPicked(o))
             }
-            */
             20 -> {
                 val o = p1 as DownloadOption
                 (target as MovieDetailViewModel).onEvent(DownloadOptionPicked(o))
