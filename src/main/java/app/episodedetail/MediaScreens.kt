@@ -39,6 +39,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.ui.draw.clip
 import app.data.ImageUrls
 import app.navigation.MainUiState
+import app.navigation.onboardingPageContent
 import app.onboarding.CollectEffect
 import app.onboarding.CompleteOnboarding
 import app.onboarding.LoadWeeklyMediaEffect
@@ -80,8 +81,8 @@ object MediaScreens {
             Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                 TextButton(onClick = { viewModel.onEvent(CompleteOnboarding) }, enabled = !uiState.value.isCompleting) { TextButtonLabel() }
             }
+            val pageContent = remember(dimens, uiState) { onboardingPageContent(dimens, uiState) }
             HorizontalPager(pagerState, Modifier.weight(1f)) { page ->
-                val item = uiState.value.pages[page]
                 Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
                     // The trending artwork heads the first page.
                     if (page == 0) {
@@ -92,9 +93,7 @@ object MediaScreens {
                         }
                         Spacer(Modifier.height(dimens.spacingXl))
                     }
-                    Text(stringResource(item.titleRes), style = MaterialTheme.typography.headlineMedium, textAlign = TextAlign.Center)
-                    Spacer(Modifier.height(dimens.spacingMd))
-                    Text(stringResource(item.descriptionRes), style = MaterialTheme.typography.bodyLarge, textAlign = TextAlign.Center)
+                    pageContent(this@HorizontalPager, page)
                 }
             }
             val isLastPage = pagerState.currentPage == uiState.value.pages.lastIndex

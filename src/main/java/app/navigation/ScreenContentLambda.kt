@@ -1,6 +1,6 @@
 package app.navigation
 
-import about.AboutScreen
+import app.about.AboutScreen
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -24,11 +24,14 @@ import com.fentenex.cinema.domain.model.Media
 import components.MediaCard
 import kotlinx.coroutines.flow.StateFlow
 import app.onboarding.OnboardingUiState
-import search.SearchUiState
-import settings.SettingsScreen
+import app.search2.SearchUiState
+/* pending settings (SettingsScreen(onBack, state: StateFlow<*>) exists nowhere; the built hub is SettingsScreen(onBack, onNavigate, viewModel)):
+import app.settings.SettingsScreen
+*/
 import app.theme.ScenaDimens
-import theme.ScenaTheme
+import app.theme.AppTheme as ScenaTheme
 
+/* pending settings (No parameter with name 'state' found; No value passed for parameter 'onNavigate'):
 /**
  * Back pops one entry off the stack. The Boolean that popBackStack returns is discarded inside the
  * lambda.
@@ -42,6 +45,7 @@ internal fun settingsDestination(
         state = state
     )
 }
+*/
 
 /**
  * The Unit-taking onOpen is adapted to the no-argument callback that AboutScreen expects.
@@ -52,7 +56,7 @@ internal fun aboutDestination(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     AboutScreen(
         onBack = navController::popBackStack,
-        onOpen = { onOpen(Unit) }
+        onWhatsNew = { onOpen(Unit) }
     )
 }
 
@@ -84,6 +88,7 @@ internal fun onboardingPageContent(
     }
 }
 
+/* pending search (SearchUiState.results holds SearchResult, not Media: argument type mismatch in MediaCard(media = ...)):
 // List item showing a media card together with its 1-based position.
 internal fun rankedMediaItem(
     uiState: SearchUiState,
@@ -98,3 +103,4 @@ internal fun rankedMediaItem(
         showRank = true
     )
 }
+*/

@@ -4,17 +4,23 @@ import androidx.compose.runtime.MutableState
 import com.fentenex.cinema.domain.model.Episode
 import com.fentenex.cinema.domain.model.MovieDetail
 import com.fentenex.cinema.domain.model.PlaybackRequest
+/* pending player:
 import com.fentenex.cinema.domain.model.StreamProvider
 import com.fentenex.cinema.domain.model.StreamSource
+*/
 import com.fentenex.cinema.domain.model.TvDetail
 import com.fentenex.cinema.domain.model.WatchProgress
 import com.fentenex.cinema.presentation.navigation.toPlaybackRequest
+/* pending movie detail (buildPlaybackRequest exists nowhere):
 import app.moviedetail.buildPlaybackRequest
+*/
 import app.cinema.state.LibraryViewModel
 import app.cinema.state.RemoveContinueWatching
+/* pending player (StreamAlreadySelected exists nowhere):
 import app.player.PlayerUiState
 import app.player.SelectProvider
 import app.player.StreamAlreadySelected
+*/
 import app.moviedetail.MovieDetailUiState
 import app.tvdetail.TvDetailUiState
 
@@ -50,7 +56,7 @@ internal class ParentalActionLambda(
 				val state = third as MutableState<MovieDetailUiState>
 				// Resumes at the saved position only when canResume holds; otherwise playback
 				// starts at 0.
-				val positionMs: Long = if (state.value.canResume()) {
+				val positionMs: Long = if (state.value.canResume) {
 					state.value.progress!!.positionMs
 				} else {
 					0L
@@ -58,6 +64,7 @@ internal class ParentalActionLambda(
 				val request: PlaybackRequest = (second as MovieDetail).toPlaybackRequest(positionMs)
 				(first as (PlaybackRequest) -> Unit).invoke(request)
 			}
+			/* pending movie detail (buildPlaybackRequest exists nowhere):
 			3 -> {
 				val request: PlaybackRequest = buildPlaybackRequest(
 					third as MutableState<MovieDetailUiState>,
@@ -65,9 +72,10 @@ internal class ParentalActionLambda(
 				)
 				(first as (PlaybackRequest) -> Unit).invoke(request)
 			}
+			*/
 			4 -> {
 				val state = third as MutableState<TvDetailUiState>
-				val episode: Episode? = state.value.nextEpisode()
+				val episode: Episode? = state.value.nextUnwatchedEpisode()
 				if (episode != null) {
 					val progress: WatchProgress? = state.value.progressFor(episode)
 					// null when that season's details have not loaded.
@@ -83,9 +91,10 @@ internal class ParentalActionLambda(
 				}
 			}
 			5 -> {
-				(first as LibraryViewModel).onEvent(RemoveContinueWatching((second as WatchProgress).key))
+				(first as LibraryViewModel).onAction(RemoveContinueWatching((second as WatchProgress).key))
 				(third as MutableState<WatchProgress?>).value = null
 			}
+			/* pending player (StreamAlreadySelected exists nowhere):
 			else -> {
 				val current: StreamSource? = (first as PlayerUiState).currentSource
 				val provider = second as StreamProvider
@@ -98,6 +107,7 @@ internal class ParentalActionLambda(
 					onEvent.invoke(SelectProvider(provider))
 				}
 			}
+			*/
 		}
 	}
 }

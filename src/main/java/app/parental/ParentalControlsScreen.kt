@@ -78,7 +78,7 @@ internal fun ParentalControlsContent(state: ParentalControlsUiState, onBack: () 
         PinDialog(
             error = state.pinError,
             onSubmit = ParentalEventLambda(viewModel, 0),
-            onDismiss = { if (mode == PinDialogMode.UNLOCK && !state.unlocked) onBack() else onEvent(DismissPinDialog) },
+            onDismiss = ParentalActionLambda(mode, onBack, viewModel, 0),
             title = title,
         )
     }

@@ -22,6 +22,7 @@ import androidx.navigation.NavOptionsBuilder
 import app.content.ContentListScreen
 import app.episodedetail.MediaScreens
 import app.navigation.ExportContinuation
+import app.navigation.aboutDestination
 import app.navigation.GenreActions
 import app.navigation.NavRouteLambda
 import app.navigation.PinAction
@@ -76,7 +77,6 @@ import app.library.DownloadsScreen
 import app.storage.StorageScreen
 import offline.OfflineScreen
 // imports: settings
-import app.about.AboutScreen
 import app.backup.BackupRestoreScreen
 import app.language.LanguageSelectionScreen
 import app.lock.AppLockScreen
@@ -237,7 +237,7 @@ internal fun NavGraphBuilder.scenaNavGraph(
     composable<ScenaRoute.PlaybackSettings> { PlaybackSettingsScreen(navController) }
     composable<ScenaRoute.NotificationSettings> { NotificationSettingsScreen({ navController.popBackStack() }) }
     composable<ScenaRoute.StorageSettings> { StorageScreen({ navController.popBackStack() }, { RouteNavigator(navController, 12).invoke() }) }
-    composable<ScenaRoute.About> { AboutScreen({ navController.popBackStack() }, { RouteNavigator(navController, 13).invoke() }) }
+    composable<ScenaRoute.About>(content = aboutDestination(navController) { RouteNavigator(navController, 13).invoke() })
     composable<ScenaRoute.WhatsNew> { WhatsNewScreen({ navController.popBackStack() }) }
     composable<ScenaRoute.Profile> { ProfileScreen({ navController.popBackStack() }, RouteActions(navController, 16), { p: WatchProgress -> navController.navigateToPlayer(p) }, SeasonGenreActions(navController, 1)) }
     composable<ScenaRoute.ParentalControls> { ParentalControlsScreen({ navController.popBackStack() }) }
