@@ -31,4 +31,19 @@ class ParentalPinSavedStartTest {
             assertEquals(1, walk.count("Change PIN"))
         }
     }
+
+    @Test
+    fun withAPinTheHubsRowAsksForItAndCancelLeavesTheScreen() {
+        walk.launch().use {
+            walk.openSetting("Parental controls")
+            walk.tap("Parental controls")
+            repeat(2) { walk.type("1234"); walk.tap("OK") }
+            it.onActivity { a -> a.onBackPressedDispatcher.onBackPressed() }
+            walk.scrollTap("Parental controls")
+            assertEquals(1, walk.count("Enter the parental PIN"))
+            walk.tap("Cancel")
+            assertEquals(0, walk.count("Enter the parental PIN"))
+            assertEquals(1, walk.count("App lock"))
+        }
+    }
 }
