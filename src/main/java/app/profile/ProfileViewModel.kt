@@ -69,10 +69,8 @@ class ProfileViewModel(
             }
             SavedMessageShown -> state.update { it.copy(saved = false) }
             is ToggleFavoriteGenre -> viewModelScope.launch {
-                updateProfile { profile ->
-                    val ids = profile.favoriteGenreIds
-                    profile.copy(favoriteGenreIds = if (action.genreId in ids) ids - action.genreId else ids + action.genreId)
-                }
+                @Suppress("UNCHECKED_CAST")
+                updateProfile(SettingsActionLambda(4, action) as (ProfileSettings) -> ProfileSettings)
             }
         }
     }
