@@ -10,12 +10,16 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.common.MediaItemCard
 import app.credits.CreditItem
+/* kind 2 left out (CastItem on WatchProgress and ProgressChangeAction exist in no file and no screen shows them):
 import app.episodedetail.CastItem
-import app.media.MediaClickAction
 import app.progress.ProgressChangeAction
+*/
+import app.media.MediaClickAction
 import com.fentenex.cinema.domain.model.Media
 import com.fentenex.cinema.domain.model.PersonCredit
+/* kind 2:
 import com.fentenex.cinema.domain.model.WatchProgress
+*/
 
 /**
  * Item content of the lazy lists for collection media (0), person credits (1)
@@ -35,7 +39,7 @@ internal class CreditsListContent(
             0 -> {
                 val movie = credits.get(index) as Media
                 // Null when the movie has no recorded progress.
-                val progress = (progressState.value as CollectionDetailUiState).progressByMovie.get(movie.id)
+                val progress = (progressState.value as CollectionDetailUiState).progressByMovie.get(movie.id.toLong())
                 // Shown position is one-based: index 0 is displayed as 1.
                 return MediaItemCard(index + 1, movie, progress, remember(onClick, movie) {
                     MediaClickAction(onClick, movie, 8)
@@ -57,7 +61,9 @@ internal class CreditsListContent(
                 // either changes.
                 return CreditItem(credit, subtitle, remember(onClick, credit) { PersonClickAction(onClick, credit, 1) })
             }
+            /* kind 2 left out (CastItem on WatchProgress and ProgressChangeAction exist in no file):
             else -> return CastItem(credits.get(index) as WatchProgress, onClick, remember { ProgressChangeAction(3, progressState) })
+            */
         }
     }
 }

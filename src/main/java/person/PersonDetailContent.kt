@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
@@ -20,7 +21,7 @@ import com.fentenex.cinema.domain.model.Media
 import com.fentenex.cinema.domain.model.PersonDetail
 
 /**
- * The director page's list: the person's header and facts, the toggle to the acting page for a
+ * The director page's list: the person's header, biography and facts, the toggle to the acting page for a
  * person who also acts, then the directed titles; a title opens its detail.
  */
 internal fun LazyListScope.personDetailContent(
@@ -33,6 +34,7 @@ internal fun LazyListScope.personDetailContent(
     onActorView: (Int) -> Unit,
 ) {
     item { KnownForDepartmentItem(person, 1)(this) }
+    item { CrewBiographyItem(person, rememberUpdatedState(state), viewModel, dimens) }
     if (person.castCredits.isNotEmpty()) {
         item { KnownForSection(dimens, { onActorView((it as PersonDetail).id) }, person, 2)(this) }
     }

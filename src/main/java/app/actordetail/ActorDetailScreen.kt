@@ -41,9 +41,9 @@ import components.FullPageLoader
 import components.MediaCard
 
 /**
- * The ActorDetail destination: the person with their biography, known-for titles and credits; a
- * title opens its detail and, for a person who also directs, the directing button opens the
- * director's page.
+ * The ActorDetail destination: the top bar, loading and error around the first commit's actor list
+ * (ActorDetailListContent mode 0); a title opens its detail and, for a person who also directs,
+ * the directing button opens the director's page.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -53,7 +53,8 @@ internal fun ActorDetailScreen(
     onDirectorClick: (Int) -> Unit,
     viewModel: ActorDetailViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
+    val state = uiState.value
     val person = state.person
     val dimens = LocalDimens.current
     Scaffold(
@@ -72,47 +73,12 @@ internal fun ActorDetailScreen(
             when {
                 state.isLoading -> FullPageLoader()
                 state.error != null || person == null -> ErrorState(state.error, onRetry = { viewModel.handleIntent(ActorIntent.Retry) })
-                else -> LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                    item { KnownForDepartmentItem(person, 0)(this) }
-                    if (person.biography.isNotBlank()) {
-                        item {
-                            // Collapsed, the biography shows its first lines; a tap toggles it.
-                            Text(
-                                person.biography,
-                                Modifier.clickable { viewModel.handleIntent(ActorIntent.ToggleBiography) },
-                                maxLines = if (state.biographyExpanded) Int.MAX_VALUE else 4,
-                                style = MaterialTheme.typography.bodyMedium,
-                            )
-                        }
-                    }
-                    if (person.knownFor.isNotEmpty()) {
-                        item { KnownForSection(person, { onMediaClick(it as Media) }, dimens)(this) }
-                    }
-                    // A person who also directs gets the toggle to the director page.
-                    if (person.directingCredits.isNotEmpty()) {
-                        item { KnownForSection(dimens, { onDirectorClick((it as PersonDetail).id) }, person, 1)(this) }
-                    }
-                    item {
-                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            PersonFilter.entries.forEach { filter ->
-                                SelectableChip(stringResource(filter.label()), state.filter == filter, { viewModel.handleIntent(ActorIntent.SetFilter(filter)) })
-                            }
-                        }
-                    }
-                    items(state.filteredCast, key = { "${it.media.mediaType}_${it.media.id}" }) { credit ->
-                        Column(Modifier.fillMaxWidth().clickable { onMediaClick(credit.media) }) {
-                            Text(credit.media.title, style = MaterialTheme.typography.bodyLarge)
-                            Text(listOf(credit.media.year, credit.character).filter { it.isNotBlank() }.joinToString("  ·  "), style = MaterialTheme.typography.bodySmall)
-                        }
-                    }
+                // The first commit's list: header, biography and facts, known-for titles, the
+                // directing toggle, the credit filter, the credits and the photos.
+                else -> LazyColumn(contentPadding = PaddingValues(bottom = dimens.listBottomPadding)) {
+                    ActorDetailListContent(person, dimens, viewModel, uiState, { onMediaClick(it as Media) }, { onDirectorClick((it as PersonDetail).id) })(this)
                 }
             }
         }
     }
-}
-
-private fun PersonFilter.label(): Int = when (this) {
-    PersonFilter.ALL -> R.string.person_filter_all
-    PersonFilter.MOVIES -> R.string.person_filter_movies
-    PersonFilter.TV -> R.string.person_filter_tv
 }

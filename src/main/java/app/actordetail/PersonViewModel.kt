@@ -32,6 +32,11 @@ internal class PersonViewModel(
         viewModelScope.launch { load() }
     }
 
+    /** Opens or closes the biography (CrewBiographyItem). */
+    fun toggleBiography() {
+        _uiState.update { it.copy(biographyExpanded = !it.biographyExpanded) }
+    }
+
     private suspend fun load() {
         // A retry clears the earlier error while it loads.
         _uiState.update { it.copy(isLoading = true, error = null) }

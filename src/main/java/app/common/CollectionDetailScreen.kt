@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -35,6 +35,7 @@ import app.theme.LocalScenaExtendedColors
 import app.ui.components.SectionTitle
 import collectiondetail.CollectionDetailUiState
 import collectiondetail.CollectionDetailViewModel
+import collectiondetail.CreditsListContent
 import com.fentenex.cinema.domain.model.CollectionDetail
 import com.fentenex.cinema.domain.model.Media
 import com.fentenex.cinema.domain.model.WatchProgress
@@ -96,8 +97,8 @@ import java.util.Date
                             }
                         }
                         item { CollectionProgressHeader(uiState.value, collection) }
-                        itemsIndexed(collection.parts) { index, media ->
-                            MediaItemCard(index + 1, media, uiState.value.progressByMovie[media.id.toLong()]) { onMediaClick(media) }
+                        items(collection.parts.size) { index ->
+                            CreditsListContent(0, collection.parts, { onMediaClick(it as Media) }, uiState)(this, index)
                         }
                     }
                     else -> {}

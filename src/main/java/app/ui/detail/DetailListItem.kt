@@ -148,45 +148,8 @@ internal fun LazyItemScope.EpisodeVideosItem(
     }
 }
 
-@Composable
-internal fun LazyItemScope.ActorBiographyItem(
-    person: PersonDetail,
-    state: State<ActorDetailUiState>,
-    viewModel: ActorDetailViewModel,
-    dimens: ScenaDimens,
-) {
-    Spacer(Modifier.height(dimens.spacingMedium))
-    // The expanded flag comes from state and toggling goes through the view model, so the
-    // expansion survives recomposition.
-    BiographySection(
-        biography = person.biography,
-        expanded = state.value.isBiographyExpanded,
-        onToggle = { viewModel.toggleBiography() },
-    )
-    Spacer(Modifier.height(dimens.spacingMedium))
-    PersonFacts(person)
-    Spacer(Modifier.height(dimens.sectionSpacing))
-}
-
-@Composable
-internal fun LazyItemScope.CrewBiographyItem(
-    person: PersonDetail,
-    state: State<CrewDetailUiState>,
-    viewModel: CrewDetailViewModel,
-    dimens: ScenaDimens,
-) {
-    Spacer(Modifier.height(dimens.spacingMedium))
-    // This keeps the same spacing and order as the actor biography item: biography, then facts,
-    // then section spacing.
-    BiographySection(
-        biography = person.biography,
-        expanded = state.value.isBiographyExpanded,
-        onToggle = { viewModel.toggleBiography() },
-    )
-    Spacer(Modifier.height(dimens.spacingMedium))
-    PersonFacts(person)
-    Spacer(Modifier.height(dimens.sectionSpacing))
-}
+// ActorBiographyItem stands in app/actordetail/ActorBiography.kt and CrewBiographyItem in
+// person/CrewBiographyItem.kt (built).
 
 @Composable
 internal fun LazyItemScope.TvEpisodesItem(

@@ -477,20 +477,8 @@ class DetailScreenLambda : @Composable (Any?) -> Unit {
                     )
                 }
             }
-            6 -> {
-                val detail = callback as MovieDetail
-                // Only shown when at least one YouTube video exists
-                if (detail.videos.any { it.isYoutube }) {
-                    Spacer(Modifier.height((config as ScenaDimens).sectionSpacing))
-                    val title = stringResource(2131755310)
-                    val onVideoClick = payload as (Any?, Any?) -> Unit
-                    VideosRow(
-                        title,
-                        detail.videos.take(10),
-                        remember(onVideoClick, detail) { MediaCallbackLambda(onVideoClick, detail, 8) }
-                    )
-                }
-            }
+            // Kind 6, the movie's videos row, stands in app/moviedetail/MovieVideosRow.kt (built).
+            6 -> MovieVideosRow(payload, config, callback)
             7 -> {
                 val uiState = callback as State<LibraryUiState>
                 SectionHeader(

@@ -150,15 +150,8 @@ class ScreenCallbacks(val owner: Any?, val extra: Any?, val kind: Int) : (Any?) 
                 scope.items(size, key, contentType, ComposableLambda(-632812321, content, true))
                 return Unit
             }
-            8 -> {
-                val video = p1 as Video
-                val movie = extra as MovieDetail
-                val id = movie.id
-                val title = movie.title
-                val backdropPath = movie.backdropPath
-                (owner as (Any?, Any?, Any?, Any?) -> Any?).invoke(id, title, video, backdropPath)
-                return Unit
-            }
+            // Kind 8, the movie's trailer click, stands in app/ui/callbacks/MediaCallbackLambda.kt (built).
+            8 -> return app.ui.callbacks.MediaCallbackLambda(owner, extra, 8).invoke(p1)
             9 -> {
                 val scope = p1 as LazyListScope
                 val state = owner as ComposeKeyHolder
