@@ -75,7 +75,9 @@ class ActorDetailScreenTest {
         val vm = PersonViewModel(SavedStateHandle(mapOf("personId" to 9001)), people())
         compose.setThemedContent { PersonScreen({}, { opened += it.id }, {}, vm) }
         // Newest first: the oldest of the directed titles sits at the end of the list.
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Directed titles")).fetchSemanticsNodes().isNotEmpty() }
+        // The heading sits below the biography and the facts.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Directed titles"))
         compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("The Silent Harbor"))
         compose.onAllNodesWithText("The Silent Harbor")[0].performClick()
         assertEquals(listOf(5001), opened)

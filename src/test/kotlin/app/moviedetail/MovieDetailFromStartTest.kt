@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Movie 5003 opened from the app's start: the first commit's sections and details card. */
+/** Movie 5003 opened from the app's start: the first commit's sections, details card and videos row. */
 @RunWith(RobolectricTestRunner::class)
 class MovieDetailFromStartTest {
     @get:Rule
@@ -19,12 +19,12 @@ class MovieDetailFromStartTest {
     fun stop() = app.stop()
 
     @Test
-    fun showsTaglineCrewCastDetailsCardAndKeywords() {
+    fun showsTaglineCrewCastDetailsCardKeywordsAndVideos() {
         app.launch("scena://movie/5003")
         for (text in listOf(
             "Every orchard has a story.", "Directed by", "Screenplay", "Captain Last", "Doctor Hidden",
             "Status", "Released", "Original language", "Japanese", "Budget", "$7,000,000", "Revenue", "$14,000,000",
-            "Production companies", "Orchard Row Pictures, Northgate Films", "Keywords", "orchard",
+            "Production companies", "Orchard Row Pictures, Northgate Films", "Keywords", "orchard", "Videos", "Official Trailer",
         )) app.waitFor(text)
     }
 }

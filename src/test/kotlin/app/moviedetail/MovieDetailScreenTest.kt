@@ -161,6 +161,18 @@ class MovieDetailScreenTest {
     }
 
     @Test
+    fun aVideoOfTheVideosRowOpensWithTheMoviesBackdrop() {
+        val opened = mutableListOf<Any>()
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) {
+            MovieDetailScreen({}, {}, { id, _, video, backdrop -> opened += "video $id ${video.key} $backdrop" }, {}, {}, {}, { _, _ -> }, {}, viewModel(5003))
+        } }
+        waitFor("Add to watchlist")
+        compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Official Trailer"))
+        compose.onNodeWithText("Official Trailer").performClick()
+        assertEquals(listOf<Any>("video 5003 trailer5003 /movie5003_b.png"), opened)
+    }
+
+    @Test
     fun aMovieRatedAboveTheParentalLimitIsHidden() {
         parental = ParentalSettings(enabled = true, contentRatingLimit = ContentRatingLimit.G)
         show(viewModel(5001), mutableListOf())
