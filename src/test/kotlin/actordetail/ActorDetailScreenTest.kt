@@ -70,13 +70,15 @@ class ActorDetailScreenTest {
     }
 
     @Test
-    fun directorShowsTheDirectedTitles() {
+    fun directorShowsBiographyFactsAndTheDirectedTitles() {
         val opened = mutableListOf<Int>()
         val vm = PersonViewModel(SavedStateHandle(mapOf("personId" to 9001)), people())
         compose.setThemedContent { PersonScreen({}, { opened += it.id }, {}, vm) }
         // Newest first: the oldest of the directed titles sits at the end of the list.
         // The heading sits below the biography and the facts.
         compose.waitUntil(10_000) { compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Mara Holm is a fictional director", substring = true))
+        compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Place of birth"))
         compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Directed titles"))
         compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("The Silent Harbor"))
         compose.onAllNodesWithText("The Silent Harbor")[0].performClick()
