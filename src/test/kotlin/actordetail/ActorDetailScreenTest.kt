@@ -70,12 +70,16 @@ class ActorDetailScreenTest {
     }
 
     @Test
-    fun directorShowsTheDirectedTitles() {
+    fun directorShowsBiographyFactsAndTheDirectedTitles() {
         val opened = mutableListOf<Int>()
         val vm = PersonViewModel(SavedStateHandle(mapOf("personId" to 9001)), people())
         compose.setThemedContent { PersonScreen({}, { opened += it.id }, {}, vm) }
         // Newest first: the oldest of the directed titles sits at the end of the list.
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Directed titles")).fetchSemanticsNodes().isNotEmpty() }
+        // The heading sits below the biography and the facts.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Mara Holm is a fictional director", substring = true))
+        compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Place of birth"))
+        compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Directed titles"))
         compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("The Silent Harbor"))
         compose.onAllNodesWithText("The Silent Harbor")[0].performClick()
         assertEquals(listOf(5001), opened)
