@@ -12,7 +12,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.common.SectionHeader
+import app.components.SectionHeader
 import app.theme.ScenaDimens
 import com.fentenex.cinema.R
 
@@ -25,14 +25,14 @@ class ActionSectionContent(
     val layoutSpec: ScenaDimens,
     val selection: State<List<*>>,
     val onItemClick: (Any?) -> Unit
-) : @Composable (LazyItemScope) -> Unit {
+) {
     /** Emits content inside the `LazyListScope` slot. */
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         // The header action always reports null, never a list entry.
         SectionHeader(
             title = stringResource(R.string.profile_recently_watched),
-            onAction = remember(onHeaderAction) { { onHeaderAction(null) } },
+            onClick = remember(onHeaderAction) { { onHeaderAction(null) } },
         )
         LazyRow(
             contentPadding = PaddingValues(horizontal = layoutSpec.screenPadding),
@@ -42,7 +42,7 @@ class ActionSectionContent(
                     val list = selection.value
                     // Type 0 makes every entry render as WatchProgress, so selection must hold
                     // only WatchProgress items.
-                    items(list.size, itemContent = MediaItemContent(list, onItemClick, 0))
+                    items(list.size) { MediaItemContent(list, onItemClick, 0)(this, it) }
                 }
             },
         )

@@ -39,11 +39,20 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.runtime.derivedStateOf
+import com.fentenex.cinema.R
+import com.fentenex.cinema.domain.model.Genre
+import com.fentenex.cinema.domain.model.WatchProgress
+import com.fentenex.cinema.presentation.navigation.ScenaRoute
+import app.ui.components.SectionTitle as SectionHeading
 import androidx.compose.material.icons.filled.Face
 import androidx.compose.material.icons.filled.Movie
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.ui.text.font.FontWeight
-import app.settings.SettingsScaffold as SettingsComposable
+import app.components.BackTopBar as SettingsComposable
 import app.theme.ScenaShapes
 import app.theme.AppTextStyles
 import app.theme.LocalDimens
@@ -91,32 +100,7 @@ fun GenreRow(
         title = {
             Icon(imageVector = Icons.Filled.Person, contentDescription = null)
         },
-        text = {
-            Column(verticalArrangement = Arrangement.spacedBy(dimens.spacingSm)) {
-                OutlinedTextField(
-                    value = genreName,
-                    onValueChange = onPrev,
-                    singleLine = true,
-                )
-                LazyRow(horizontalArrangement = Arrangement.spacedBy(dimens.spacingSm)) {
-                    // The index passed to onNext is the position in genreIcons, so reordering or
-                    // inserting icons changes which icon a stored draftAvatar selects.
-                    itemsIndexed(genreIcons) { index, icon ->
-                        IconButton(onClick = { onNext(index) }) {
-                            Icon(
-                                imageVector = icon,
-                                contentDescription = null,
-                                tint = if (index == iconIndex) {
-                                    MaterialTheme.colorScheme.primary
-                                } else {
-                                    MaterialTheme.colorScheme.onSurface
-                                },
-                            )
-                        }
-                    }
-                }
-            }
-        },
+        text = { ProfileHeaderContent(genreName, onPrev, dimens, iconIndex, onNext)() },
         shape = ScenaShapes.large,
         containerColor = extendedColors.cardBackground,
     )
@@ -125,12 +109,13 @@ fun GenreRow(
 @Composable
 fun BrowseContent(
     onBack: () -> Unit,
-    onNavigate: (String) -> Unit,
-    onContinueWatching: (String) -> Unit,
+    onNavigate: (ScenaRoute) -> Unit,
+    onContinueWatching: (WatchProgress) -> Unit,
     onGenreClick: (Int, String, String) -> Unit,
     viewModel: ProfileViewModel = hiltViewModel(),
 ) {
-    val uiState by viewModel.state.collectAsState()
+    val state = viewModel.state.collectAsState()
+    val uiState by state
     val dimens = LocalDimens.current
     // Remembered so the host and any snackbar it is showing survive recomposition.
     val snackbarHostState = remember { SnackbarHostState() }
@@ -154,9 +139,10 @@ fun BrowseContent(
             onPrev = { viewModel.onEvent(DraftNameChanged(it)) },
             onNext = { viewModel.onEvent(DraftAvatarChanged(it)) },
             onPrevClick = { viewModel.onEvent(SaveProfile) },
-            onNextClick = { viewModel.onEvent(CancelEditProfile) },
+            onNextClick = EventDispatchLambda(viewModel, 2),
         )
     }
+    val recent = remember(state) { derivedStateOf { state.value.recentlyWatched } }
     // A blank display name, including one of only whitespace, falls back to the resource string.
     val greeting = uiState.profile.displayName.ifBlank { stringResource(2131755870) }
     Box(modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
@@ -167,16 +153,27 @@ fun BrowseContent(
             SettingsComposable(
                 title = stringResource(2131755885),
                 onBack = onBack,
-                content = {},
+                actions = {},
             )
             LazyColumn(
                 contentPadding = PaddingValues(top = dimens.screenPadding, bottom = dimens.bottomPadding),
             ) {
+                item { ProfileHeaderItem(greeting, state, viewModel, dimens) }
+                item { StatsListItems(0, dimens, state)(this) }
+                if (uiState.recentlyWatched.isNotEmpty()) {
+                    item { ActionSectionContent({ onNavigate(ScenaRoute.ContinueWatching) }, dimens, recent, { onContinueWatching(it as WatchProgress) })(this) }
+                }
+                item { SectionHeading(stringResource(R.string.profile_favorite_genres)) }
+                ListSectionBuilder(1, state, { genre: Genre -> GenreSelectionCallback(onGenreClick, genre, uiState.movieGenres.any { it.id == genre.id }).invoke() })(this)
                 item {
-                    Text(
-                        text = greeting,
-                        modifier = Modifier.padding(horizontal = dimens.screenPadding),
-                    )
+                    LazyVerticalGrid(GridCells.Adaptive(dimens.posterWidth), Modifier.heightIn(max = dimens.detailBackdropHeight), contentPadding = PaddingValues(horizontal = dimens.screenPadding)) {
+                        ListSectionBuilder(2, state, { genre: Genre -> viewModel.onEvent(ToggleFavoriteGenre(genre.id)) })(this)
+                    }
+                }
+                item {
+                    LazyRow(contentPadding = PaddingValues(horizontal = dimens.screenPadding), horizontalArrangement = Arrangement.spacedBy(dimens.spacingSm)) {
+                        ListSectionBuilder(3, state, { genre: Genre -> viewModel.onEvent(ToggleFavoriteGenre(genre.id)) })(this)
+                    }
                 }
             }
         }

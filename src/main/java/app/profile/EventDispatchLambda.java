@@ -4,7 +4,7 @@ package app.profile;
  * Sends one fixed event to the view model per variant. Any variant other than 0 or 1 sends
  * DismissDialog, so 2 and higher all behave alike.
  */
-public final class EventDispatchLambda implements n4.a_2 {
+public final class EventDispatchLambda implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final ProfileViewModel viewModel;
     public final int variant;
 
@@ -14,24 +14,24 @@ public final class EventDispatchLambda implements n4.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         switch (this.variant) {
             case 0:
-                EditProfile event = EditProfile.INSTANCE;
+                StartEditProfile event = StartEditProfile.INSTANCE;
                 this.viewModel.onEvent(event);
-                return a4.G_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ChangePin event2 = ChangePin.INSTANCE;
                 this.viewModel.onEvent(event2);
-                return a4.G_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                DismissDialog event3 = DismissDialog.INSTANCE;
+                CancelEditProfile event3 = CancelEditProfile.INSTANCE;
                 this.viewModel.onEvent(event3);
-                return a4.G_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                DismissDialog event4 = DismissDialog.INSTANCE;
+                CancelEditProfile event4 = CancelEditProfile.INSTANCE;
                 this.viewModel.onEvent(event4);
-                return a4.G_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,16 +2,12 @@ package app.profile
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.runtime.MutableState
-import app.browse.TvGenresUiState
-import app.catalog.GenresUiState
-import app.catalog.MovieGenresUiState
-import app.navigation.NavRouteLambda
+import androidx.compose.runtime.State
 
 // Shared lazy list content; the kind selects the screen and the type held by the state
 internal class ListSectionBuilder(
     private val kind: Int,
-    private val state: MutableState<*>,
+    private val state: State<*>,
     private val onItemClick: (Nothing) -> Unit
 ) : (Any) -> Unit {
     /**
@@ -24,20 +20,20 @@ internal class ListSectionBuilder(
                 // Item keys come from each entry's id, so ids must be unique within a list or the
                 // lazy layout throws.
                 val list = (state.value as ProfileUiState).recentlyWatched
-                (scope as LazyListScope).items(count = list.size, key = { list[it].id }) { index ->
+                (scope as LazyListScope).items(count = list.size, key = { list[it].key }) { index ->
                     EpisodeClicked(list, onItemClick, 0)(this, index)
                 }
 
             }
             1 -> {
-                val list = (state.value as GenresUiState).favoriteGenres
+                val list = (state.value as ProfileUiState).favoriteGenres
                 (scope as LazyListScope).items(count = list.size, key = { list[it].id }) { index ->
                     EpisodeClicked(list, onItemClick, 4)(this, index)
                 }
 
             }
             2 -> {
-                val list = (state.value as MovieGenresUiState).movieGenres
+                val list = (state.value as ProfileUiState).movieGenres
                 (scope as LazyGridScope).items(count = list.size, key = { list[it].id }) { index ->
                     EpisodeClicked(list, onItemClick, 5)(this, index)
                 }
@@ -46,9 +42,9 @@ internal class ListSectionBuilder(
 
             else -> {
                 // Every kind other than 0 to 2 falls here and builds its rows with NavRouteLambda.
-                val list = (state.value as TvGenresUiState).tvGenres
+                val list = (state.value as ProfileUiState).tvGenres
                 (scope as LazyListScope).items(count = list.size, key = { list[it].id }) { index ->
-                    NavRouteLambda(list, onItemClick, 2)(this, index)
+                    EpisodeClicked(list, onItemClick, 2)(this, index)
                 }
 
             }

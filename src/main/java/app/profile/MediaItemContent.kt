@@ -3,7 +3,10 @@ package app.profile
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.Modifier
 import app.common.CastCard
+import components.MediaCard
 import app.downloads.DownloadItemRow
 import app.episodedetail.CreditRow
 import com.fentenex.cinema.R
@@ -24,10 +27,10 @@ internal class MediaItemContent(
     private val items: List<*>,
     private val onItemClick: (Any?) -> Unit,
     private val type: Int
-) : @Composable (Any, Int) -> Unit {
+) {
     /** Renders the entry at [index]. */
     @Composable
-    override fun invoke(scope: Any, index: Int) {
+    operator fun invoke(scope: Any, index: Int) {
         // Every entry in items must be the class the branch for type casts to; any other entry
         // throws ClassCastException when that index is drawn.
         when (type) {
@@ -60,7 +63,7 @@ internal class MediaItemContent(
                     media = media,
                     onClick = onItemClick,
                     showTitle = true,
-                    fillWidth = true
+                    modifier = Modifier.fillMaxWidth()
                 )
             }
             1 -> {

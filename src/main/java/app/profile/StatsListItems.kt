@@ -9,17 +9,18 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.account.AccountUiState
-import app.episode.EpisodeUiState
+import app.episodedetail.EpisodeDetailUiState as EpisodeUiState
 import app.episode.StillsRow
 import app.stats.StatBox
-import app.stats.StatsUiState
+import app.watchstats.WatchStatsUiState as StatsUiState
 import app.theme.AppTextStyles
 import app.theme.AppTheme
 import app.theme.ScenaDimens
+import app.ui.components.SectionTitle
 import com.fentenex.cinema.R
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -28,14 +29,46 @@ import kotlin.math.roundToInt
 internal class StatsListItems(
     private val kind: Int,
     private val dimens: ScenaDimens,
-    private val state: MutableState<*>
+    private val state: State<*>
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // The cast in each branch must match the kind; a state of another type throws
         // ClassCastException when the item is composed.
         when (kind) {
-            0 -> ProfileStats(dimens, state)
+            0 -> {
+                SectionTitle(stringResource(2131755884))
+                Row(
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = dimens.screenPadding),
+                    horizontalArrangement = Arrangement.spacedBy(dimens.spacingSm)
+                ) {
+                    // Four equal-weight cells share the row width, each a quarter after the
+                    // spacing.
+                    StatCell(
+                        value = (state.value as ProfileUiState).stats.totalWatched.toString(),
+                        label = stringResource(R.string.stat_titles),
+                        modifier = Modifier.weight(1f)
+                    )
+                    // Hours are rounded to the nearest whole number, e.g. 12.5 shows as 13 and
+                    // 12.4 as 12.
+                    StatCell(
+                        value = (state.value as ProfileUiState).stats.totalHours.roundToInt().toString(),
+                        label = stringResource(R.string.stat_hours),
+                        modifier = Modifier.weight(1f)
+                    )
+                    StatCell(
+                        value = (state.value as ProfileUiState).watchlistCount.toString(),
+                        label = stringResource(R.string.stat_watchlist),
+                        modifier = Modifier.weight(1f)
+                    )
+                    StatCell(
+                        value = (state.value as ProfileUiState).downloadsCount.toString(),
+                        label = stringResource(R.string.stat_downloads),
+                        modifier = Modifier.weight(1f)
+                    )
+                }
+                Spacer(modifier = Modifier.height(dimens.spacingLg))
+            }
             1 -> {
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = dimens.screenPadding, vertical = dimens.spacingMd),

@@ -2,7 +2,8 @@ package app.profile
 
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.lock.StartWalk
 import org.junit.After
@@ -23,7 +24,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Profile from the start: the name is edited and kept, a genre marked favourite gets a row that opens Genre browse. */
+/** Profile from the start (the first commit's BrowseContent): header with the member-since line, stats, the name and avatar edited and kept, a genre marked favourite gets a row that opens Genre browse. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileStartTest {
     @get:Rule
@@ -47,10 +48,10 @@ class ProfileStartTest {
             walk.tap("OK")
             assertEquals(1, walk.count("Ada"))
             assertEquals(2, runBlocking { ToggleWatchlistUseCase(UserSettingsRepository(ApplicationProvider.getApplicationContext())).profile.first().avatarIndex })
-            // The "saved" snackbar covers the genre chips until it goes.
+            // The "saved" snackbar covers the genre lists until it goes. A movie genre chip marks it favourite; its row opens Genre browse.
             walk.settle(4500)
-            walk.scrollTap(hasText("Action") and isSelectable())
-            walk.scrollTap(hasText("Action") and !isSelectable())
+            walk.scrollTap(hasText("Action") and hasClickAction())
+            walk.scrollTap(hasText("Action") and hasClickAction() and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Role))
             assertEquals(0, walk.count("Your stats"))
             assertEquals(1, walk.count("Action"))
         }

@@ -81,7 +81,7 @@ import app.backup.BackupRestoreScreen
 import app.language.LanguageSelectionScreen
 import app.lock.AppLockScreen
 import app.parental.ParentalControlsScreen
-import app.profile.ProfileScreen
+import app.profile.BrowseContent
 import app.settings.NetworkSettingsScreen
 import app.settings.SettingsScreen
 import app.settings3.AppearanceSettingsScreen
@@ -239,7 +239,7 @@ internal fun NavGraphBuilder.scenaNavGraph(
     composable<ScenaRoute.StorageSettings> { StorageScreen({ navController.popBackStack() }, { RouteNavigator(navController, 12).invoke() }) }
     composable<ScenaRoute.About> { AboutScreen({ navController.popBackStack() }, { RouteNavigator(navController, 13).invoke() }) }
     composable<ScenaRoute.WhatsNew> { WhatsNewScreen({ navController.popBackStack() }) }
-    composable<ScenaRoute.Profile> { ProfileScreen({ navController.popBackStack() }, RouteActions(navController, 16), { p: WatchProgress -> navController.navigateToPlayer(p) }, SeasonGenreActions(navController, 1)) }
+    composable<ScenaRoute.Profile> { BrowseContent({ navController.popBackStack() }, RouteActions(navController, 16), { p: WatchProgress -> navController.navigateToPlayer(p) }, SeasonGenreActions(navController, 1)) }
     composable<ScenaRoute.ParentalControls> { ParentalControlsScreen({ navController.popBackStack() }) }
     composable<ScenaRoute.LanguageSelection> { LanguageSelectionScreen({ navController.popBackStack() }) }
     composable<ScenaRoute.SubtitleSettings> { SubtitleSettingsScreen(navController) }
