@@ -164,7 +164,11 @@ fun BrowseContent(
                     item { ActionSectionContent({ onNavigate(ScenaRoute.ContinueWatching) }, dimens, recent, { onContinueWatching(it as WatchProgress) })(this) }
                 }
                 item { SectionHeading(stringResource(R.string.profile_favorite_genres)) }
-                ListSectionBuilder(1, state, { genre: Genre -> GenreSelectionCallback(onGenreClick, genre, uiState.movieGenres.any { it.id == genre.id }).invoke() })(this)
+                item {
+                    LazyRow(contentPadding = PaddingValues(horizontal = dimens.screenPadding), horizontalArrangement = Arrangement.spacedBy(dimens.spacingSm)) {
+                        items(uiState.favoriteGenres.size) { ContentRowRenderer(uiState.favoriteGenres, onGenreClick, dimens, state, 0)(this, it) }
+                    }
+                }
                 item {
                     LazyVerticalGrid(GridCells.Adaptive(dimens.posterWidth), Modifier.heightIn(max = dimens.detailBackdropHeight), contentPadding = PaddingValues(horizontal = dimens.screenPadding)) {
                         ListSectionBuilder(2, state, { genre: Genre -> viewModel.onEvent(ToggleFavoriteGenre(genre.id)) })(this)

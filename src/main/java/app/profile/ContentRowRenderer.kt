@@ -8,6 +8,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Face
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -19,16 +22,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import app.cinema.state.ProgressActionDispatch
-import app.cinema.state.WatchHistoryViewModel
-import app.downloads.DownloadItemAction
+import app.cinema.state.HistoryViewModel as WatchHistoryViewModel
+import app.downloads.ItemNavigationAction as DownloadItemAction
 import app.downloads.DownloadsUiState
-import app.downloads.DownloadsViewModel
-import app.downloads.ItemNavigationAction
+import app.downloads.DownloadProgressViewModel2 as DownloadsViewModel
+import app.downloads.DownloadItemRow as ItemNavigationAction
 import app.history.ProgressCallback
 import app.downloads.DownloadItemRow
 import app.moviedetail.WatchProgressRow
 import app.player.RenditionOption
-import app.browse.StreamSelectionInvoker
+import app.player.PlayerUiState as StreamSelectionInvoker
 import app.search.MediaResultRow
 import app.search.MovieResultClickAction
 import app.search.PersonResultClickAction
@@ -76,7 +79,7 @@ class ContentRowRenderer(
                 // checkmark updates when the selected genres change. Genres are matched by id, not
                 // by instance.
                 val isSelected = (state.value as ProfileUiState).movieGenres.any { it.id == genre.id }
-                val onGenreClick = handler as (Genre, Boolean) -> Unit
+                val onGenreClick = handler as (Int, String, String) -> Unit
                 // isSelected is part of the key, so toggling the genre builds a new callback that
                 // carries the current selection flag.
                 val onClick = remember(onGenreClick, genre, isSelected) {
@@ -92,7 +95,7 @@ class ContentRowRenderer(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Icon(
-                        imageVector = if (isSelected) P.a_2.n() else P.d_2.z(),
+                        imageVector = if (isSelected) Icons.Filled.Face else Icons.Filled.Star,
                         contentDescription = null,
                         modifier = Modifier.size(dimensions.iconSize),
                         tint = MaterialTheme.colorScheme.primary,

@@ -7,7 +7,7 @@ import com.fentenex.cinema.domain.model.MediaType;
  * Forwards the genre's id and name, together with the media type's API value, to a three-argument
  * callback.
  */
-public final class GenreSelectionCallback implements kotlin.jvm.functions.Function0 {
+public final class GenreSelectionCallback implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final kotlin.jvm.functions.Function3 onGenreChosen;
     public final Genre genre;
     public final boolean isMovie;
@@ -19,7 +19,7 @@ public final class GenreSelectionCallback implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         Genre selectedGenre = genre;
 
         Integer id = selectedGenre.getId();

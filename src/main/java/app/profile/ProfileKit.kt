@@ -22,11 +22,20 @@ import app.data.ImageUrls
 import app.settings.ActionSettingRow
 import app.theme.LocalDimens
 import app.theme.ScenaDimens
+import app.theme.ScenaExtendedColors
+import app.player.PlayerUiState
+import androidx.compose.ui.graphics.Color
 import components.ImageType
 import components.PosterImage
 import com.fentenex.cinema.domain.model.DownloadItem
 import com.fentenex.cinema.domain.model.Genre
 import com.fentenex.cinema.domain.model.WatchProgress
+
+/** The panel behind a row's chip (the raised card colour). */
+internal val ScenaExtendedColors.colorBackgroundPanel: Color get() = cardBackground
+
+/** The quality row's pending choice: the pinned rendition. */
+internal val PlayerUiState.selectedRenditionId: String? get() = pinnedRenditionId
 
 /** Label and placeholder of the profile's name field. */
 internal object ProfileComposables {
