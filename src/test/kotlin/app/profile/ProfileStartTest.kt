@@ -17,7 +17,12 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import androidx.room.Room
+import app.catalog.ProgressRepository
 import app.catalog.ToggleWatchlistUseCase
+import com.fentenex.cinema.data.local.ScenaDatabase
+import com.fentenex.cinema.domain.model.MediaType
+import com.fentenex.cinema.domain.model.WatchProgress
 import app.settings2.UserSettingsRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -54,6 +59,20 @@ class ProfileStartTest {
             walk.scrollTap(hasText("Action") and hasClickAction() and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Role))
             assertEquals(0, walk.count("Your stats"))
             assertEquals(1, walk.count("Action"))
+        }
+    }
+
+    @Test
+    fun aRecentlyWatchedCardShowsAndItsHeaderOpensContinueWatching() {
+        val db = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), ScenaDatabase::class.java, "scena.db").build()
+        runBlocking { ProgressRepository(db.watchHistoryDao()).upsert(WatchProgress("movie_5001", 5001, MediaType.MOVIE, "Film 5001", "", null, null, null, null, null, null, 600_000, 3_600_000, 1L, false, null)) }
+        db.close()
+        walk.launch().use {
+            walk.openSetting("Profile")
+            walk.await(hasText("Film 5001"))
+            walk.tap("Recently watched")
+            assertEquals(0, walk.count("Your stats"))
+            assertEquals(1, walk.count("Film 5001"))
         }
     }
 }
