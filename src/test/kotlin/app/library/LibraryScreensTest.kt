@@ -97,6 +97,18 @@ class LibraryScreensTest {
     }
 
     @Test
+    fun watchlistGridCardOpensItsTitle() {
+        seed()
+        val vm = WatchlistViewModel(ObserveWatchlist(watchlist), WatchlistHolder2(watchlist), ClearWatchlist(watchlist))
+        compose.setThemedContent { WatchlistScreen({}, { opened += it }, {}, vm) }
+        compose.waitForText("Kept Show")
+        compose.onNodeWithContentDescription("Grid view").performClick()
+        compose.waitFor { vm.uiState.value.gridMode }
+        compose.onNodeWithText("Kept Show").performClick()
+        assertEquals(listOf(6 to MediaType.TV), opened.map { it.id to it.mediaType })
+    }
+
+    @Test
     fun watchlistFiltersAndRemovesAfterConfirm() {
         seed()
         val vm = WatchlistViewModel(ObserveWatchlist(watchlist), WatchlistHolder2(watchlist), ClearWatchlist(watchlist))
