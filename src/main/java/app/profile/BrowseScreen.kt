@@ -122,12 +122,12 @@ fun BrowseContent(
     // The message is resolved during composition because showSnackbar runs in a coroutine where
     // stringResource cannot be called.
     val message = stringResource(2131755879)
-    // Keyed on showSnackbar, so the effect restarts only when the flag changes; a flag that stays
-    // true after showing will not show the message again.
+    // Keyed on the saved flag, so the effect restarts only when it changes; AutoRefreshCoroutine
+    // clears it after the message, so the next save shows it again.
     LaunchedEffect(uiState.saved) {
         // Compared with true explicitly, so a null flag is treated the same as false.
         if (uiState.saved == true) {
-            snackbarHostState.showSnackbar(message)
+            AutoRefreshCoroutine(snackbarHostState, message, viewModel, state).run()
         }
     }
     // The dialog is drawn over the screen only while editing; Save and Reset are sent to the view
