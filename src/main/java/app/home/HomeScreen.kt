@@ -40,6 +40,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import animation.ContinueWatchingCardItem
 import app.components.SectionHeader
 import app.components.SelectableChip
 import app.data.ImageUrls
@@ -162,8 +163,8 @@ private fun homeHeader(
         item {
             SectionHeader(stringResource(R.string.continue_watching_title))
             LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                items(state.continueWatching, key = { it.key }) { progress ->
-                    showWatchProgressBanner(progress, { onPlay(progress) }, { viewModel.onEvent(RequestRemoveProgress(progress)) })
+                items(state.continueWatching.size, key = { state.continueWatching[it].key }) { index ->
+                    ContinueWatchingCardItem(state.continueWatching, onPlay, viewModel, index)
                 }
             }
         }
@@ -192,21 +193,6 @@ fun showHeroBanner(item: HeroItem, onClick: () -> Unit, onToggleWatchlist: () ->
                 Text(stringResource(if (item.inWatchlist) R.string.home_in_my_list else R.string.home_my_list))
             }
         }
-    }
-}
-
-/** A continue-watching card: artwork, title, progress; tap resumes, the cross asks to remove. */
-@Composable
-fun showWatchProgressBanner(progress: WatchProgress, onClick: () -> Unit, onRemove: () -> Unit) {
-    Column(Modifier.width(200.dp).clickable(onClick = onClick)) {
-        Box {
-            PosterImage(ImageUrls.buildSmallImageUrl(progress.artworkPath), progress.title, Modifier.fillMaxWidth(), ImageType.BACKDROP)
-            IconButton(onClick = onRemove, modifier = Modifier.align(Alignment.TopEnd)) {
-                Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.home_remove_confirm))
-            }
-        }
-        LinearProgressIndicator(progress = { progress.progress }, modifier = Modifier.fillMaxWidth())
-        Text(progress.title, maxLines = 1, overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.bodySmall)
     }
 }
 

@@ -44,6 +44,7 @@ data class ScenaExtendedColors(
     val trackBackground: Color = Color(0x33FFFFFF),
     val rank: Color = Color(0x66FFFFFF),
     val posterPlaceholder: Color = Color(0xFF202020),
+    val gradientStart: Color = Color(0x00000000),
     val onScrim: Color = Color(0xFFFFFFFF),
     val imageScrim: Color = Color(0x99000000)
 ) {

@@ -8,11 +8,14 @@ import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.ScrollableTabRow
-import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.ui.unit.dp
+import animation.ShowGenreChip
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -23,18 +26,6 @@ import app.browse.BrowseFilterSheet
 import app.browse.PagedMediaGrid
 import com.fentenex.cinema.R
 import com.fentenex.cinema.domain.model.Media
-
-/** Label of a shows tab. */
-@Composable
-internal fun ShowsTab.label(): String = stringResource(
-    when (this) {
-        ShowsTab.POPULAR -> R.string.browse_tab_popular
-        ShowsTab.TOP_RATED -> R.string.browse_tab_top_rated
-        ShowsTab.ON_THE_AIR -> R.string.browse_tab_on_the_air
-        ShowsTab.AIRING_TODAY -> R.string.browse_tab_airing_today
-        ShowsTab.TRENDING -> R.string.browse_tab_trending
-    },
-)
 
 /**
  * The TV shows tab, twin of the movies tab: category tabs, filter chips and sheet (genre, year,
@@ -48,7 +39,8 @@ fun ShowsScreen(
     onGenres: () -> Unit,
     viewModel: ShowsViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val stateHolder = viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val state by stateHolder
     Column(Modifier.fillMaxSize()) {
         TopAppBar(
             title = { Text(stringResource(R.string.browse_scope_tv)) },
@@ -57,10 +49,9 @@ fun ShowsScreen(
                 IconButton(onClick = onGenres) { Icon(Icons.Filled.Category, stringResource(R.string.browse_by_genre)) }
             },
         )
-        ScrollableTabRow(selectedTabIndex = state.tab.ordinal) {
-            for (tab in ShowsTab.entries) {
-                Tab(selected = tab == state.tab, onClick = { viewModel.handleIntent(SelectTab(tab)) }, text = { Text(tab.label()) })
-            }
+        // One chip per category (ListItemContent's category chip kind).
+        LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(ShowsTab.entries.size) { index -> ShowGenreChip(ShowsTab.entries, viewModel, stateHolder, index) }
         }
         BrowseFilterChips(state.filters, { viewModel.handleIntent(OpenFilterSheet) }, { viewModel.handleIntent(ClearMinRating) })
         PagedMediaGrid(

@@ -140,7 +140,7 @@ class BrowseListScreensTest {
     fun genresGridOpensTheTappedGenre() {
         val vm = GenresViewModel(GetMovieGenres(stub.movies), ObserveHomeUseCase(stub.tv), MediaDiscoverer(stub.movies), MediaDiscoverPager(stub.tv))
         val clicked = mutableListOf<Triple<Int, String, String>>()
-        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { GenresScreen({}, { id, name, type -> clicked += Triple(id, name, type) }, vm) } }
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { MediaTypeSelectionScreen({}, { id, name, type -> clicked += Triple(id, name, type) }, vm) } }
         compose.awaitText("Action")
         compose.onNodeWithText("Action").performClick()
         assertEquals(listOf(Triple(28, "Action", "movie")), clicked)

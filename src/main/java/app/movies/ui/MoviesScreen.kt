@@ -8,11 +8,14 @@ import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.ScrollableTabRow
-import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.ui.unit.dp
+import animation.MovieGenreChip
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -23,18 +26,6 @@ import app.browse.BrowseFilterSheet
 import app.browse.PagedMediaGrid
 import com.fentenex.cinema.R
 import com.fentenex.cinema.domain.model.Media
-
-/** Label of a movies tab. */
-@Composable
-internal fun MoviesTab.label(): String = stringResource(
-    when (this) {
-        MoviesTab.POPULAR -> R.string.browse_tab_popular
-        MoviesTab.TOP_RATED -> R.string.browse_tab_top_rated
-        MoviesTab.NOW_PLAYING -> R.string.browse_tab_now_playing
-        MoviesTab.UPCOMING -> R.string.browse_tab_upcoming
-        MoviesTab.TRENDING -> R.string.browse_tab_trending
-    },
-)
 
 /**
  * The movies tab: category tabs, the active filter chips and the filter sheet (genre, year,
@@ -48,7 +39,8 @@ fun MoviesScreen(
     onGenres: () -> Unit,
     viewModel: MoviesViewModel = hiltViewModel(),
 ) {
-    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val stateHolder = viewModel.uiState.collectAsStateWithLifecycle()
+    val state by stateHolder
     Column(Modifier.fillMaxSize()) {
         TopAppBar(
             title = { Text(stringResource(R.string.browse_scope_movies)) },
@@ -57,10 +49,9 @@ fun MoviesScreen(
                 IconButton(onClick = onGenres) { Icon(Icons.Filled.Category, stringResource(R.string.browse_by_genre)) }
             },
         )
-        ScrollableTabRow(selectedTabIndex = state.tab.ordinal) {
-            for (tab in MoviesTab.entries) {
-                Tab(selected = tab == state.tab, onClick = { viewModel.onIntent(SelectTab(tab)) }, text = { Text(tab.label()) })
-            }
+        // One chip per category (ListItemContent's category chip kind).
+        LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(MoviesTab.entries.size) { index -> MovieGenreChip(MoviesTab.entries, viewModel, stateHolder, index) }
         }
         BrowseFilterChips(state.filters, { viewModel.onIntent(OpenFilterSheet) }, { viewModel.onIntent(ClearMinRating) })
         PagedMediaGrid(

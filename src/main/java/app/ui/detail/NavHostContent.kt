@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.StateFlow
 // imports: browse
 import app.browse.CategoryScreen
 import app.browse.GenreBrowseScreen
-import app.browse.GenresScreen
+import app.browse.MediaTypeSelectionScreen
 import app.browse.NowPlayingScreen
 import app.browse.PopularScreen
 import app.browse.TopRatedScreen
@@ -244,7 +244,7 @@ internal fun NavGraphBuilder.scenaNavGraph(
     composable<ScenaRoute.LanguageSelection> { LanguageSelectionScreen({ navController.popBackStack() }) }
     composable<ScenaRoute.SubtitleSettings> { SubtitleSettingsScreen(navController) }
     composable<ScenaRoute.AudioSettings> { AudioSettingsScreen(navController) }
-    composable<ScenaRoute.Genres> { GenresScreen({ navController.popBackStack() }, SeasonGenreActions(navController, 2)) }
+    composable<ScenaRoute.Genres> { MediaTypeSelectionScreen({ navController.popBackStack() }, SeasonGenreActions(navController, 2)) }
     composable<ScenaRoute.GenreBrowse> { GenreBrowseScreen({ navController.popBackStack() }, navController::navigateToMedia) }
     composable<ScenaRoute.ActorDetail> { ActorDetailScreen({ navController.popBackStack() }, navController::navigateToMedia, RouteActions(navController, 17)) }
     composable<ScenaRoute.DirectorDetail> { PersonScreen({ navController.popBackStack() }, navController::navigateToMedia, RouteActions(navController, 18)) }

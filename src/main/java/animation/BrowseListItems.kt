@@ -1,0 +1,108 @@
+package animation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import app.browse.GenreTile
+import app.common.WatchProgressCard
+import app.home.HomeViewModel
+import app.home.RequestRemoveProgress
+import app.movies.ui.MoviesUiState
+import app.movies.ui.MoviesViewModel
+import com.fentenex.cinema.domain.model.WatchProgress
+import ui.shows.ShowsUiState
+import ui.shows.ShowsViewModel
+import app.browse.GenreCard as GenreTileCard
+import app.components.SelectableChip as ButtonsChip
+import app.movies.ui.MoviesTab as MovieGenre
+import ui.shows.ShowsTab as ShowGenre
+
+// The browse and home kinds of ListItemContent.kt (1, 4, 9 and 12), moved here unchanged so that
+// they are built; the rest of that merged class stays out. Each takes the class's items, handler
+// and state and the index of the item it draws.
+
+/** Kind 12: one movie category chip; handler is the view model, state the screen state. */
+@Composable
+fun MovieGenreChip(items: Any, handler: Any, state: Any, index: Int) {
+    val genre = (items as List<MovieGenre>)[index]
+
+    val label = stringResource(genre.labelRes)
+
+    val uiState = state as State<MoviesUiState>
+
+    // A chip counts as selected only once its results have finished loading, so no chip is
+    // highlighted while loading.
+    val selected =
+        uiState.value.tab == genre &&
+                !uiState.value.paged.isLoading
+
+    val vm = handler as MoviesViewModel
+
+    val onClick = remember(vm, genre) {
+        {
+            vm.onIntent(app.movies.ui.SelectTab(genre))
+        }
+    }
+
+    ButtonsChip(
+        text = label,
+        onClick = onClick,
+        selected = selected,
+    )
+}
+
+/** Kind 1: one show category chip; handler is the view model, state the screen state. */
+@Composable
+fun ShowGenreChip(items: Any, handler: Any, state: Any, index: Int) {
+    val genre = (items as List<ShowGenre>)[index]
+    val label = stringResource(genre.labelRes)
+    val uiState = state as State<ShowsUiState>
+    val selected =
+        uiState.value.tab == genre &&
+                !uiState.value.paged.isLoading
+    val vm = handler as ShowsViewModel
+    val onClick = remember(vm, genre) {
+        {
+            vm.handleIntent(ui.shows.SelectTab(genre))
+        }
+    }
+    ButtonsChip(
+        text = label,
+        onClick = onClick,
+        selected = selected,
+    )
+}
+
+/** Kind 4: one genre tile; handler gets the tile and the state, which is passed on as it stands. */
+@Composable
+fun GenreTileItem(items: Any, handler: Any, state: Any, index: Int) {
+    val tile = (items as List<GenreTile>)[index]
+    val onTileClick = handler as (GenreTile, State<*>) -> Unit
+    val tileState = state as State<*>
+    // The tile state is passed through to the callback as it stands; tiles do not read it
+    // themselves.
+    val onClick = remember(onTileClick, tile, tileState) {
+        {
+            onTileClick(tile, tileState)
+        }
+    }
+    GenreTileCard(tile, onClick)
+}
+
+/** Kind 9: one continue-watching card; handler opens it, state is the home view model. */
+@Composable
+fun ContinueWatchingCardItem(items: Any, handler: Any, state: Any, index: Int) {
+    val progress = (items as List<WatchProgress>)[index]
+
+    val vm = state as HomeViewModel
+    // Keyed only on the view model, because the removed item arrives as the lambda argument
+    // rather than being captured.
+    val onRemove = remember(vm) { { removed: WatchProgress -> vm.onEvent(RequestRemoveProgress(removed)) } }
+
+    WatchProgressCard(
+        progress,
+        handler as (WatchProgress) -> Unit,
+        onRemove,
+    )
+}
