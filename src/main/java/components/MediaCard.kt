@@ -1,5 +1,6 @@
 package components
 
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -27,10 +28,15 @@ fun MediaCard(
     modifier: Modifier = Modifier,
     showTitle: Boolean = true,
     showRating: Boolean = true,
-    rank: Int = 0,
-    showRank: Boolean = false,
+    rank: Int? = null,
+    showRank: Boolean = rank != null,
+    selected: Boolean = false,
+    enabled: Boolean = true,
+    fillWidth: Boolean = false,
 ) {
-    Column(modifier.clickable { onClick(media) }) {
+    // A ranked card shows its rank; a selected one is outlined in the accent colour.
+    val outlined = if (selected) Modifier.border(2.dp, MaterialTheme.colorScheme.primary, RoundedCornerShape(8.dp)) else Modifier
+    Column((if (fillWidth) modifier.fillMaxWidth() else modifier).then(outlined).clickable(enabled) { onClick(media) }) {
         Box {
             PosterImage(
                 ImageUrls.buildImageUrl(media.posterPath),

@@ -2,12 +2,13 @@ package app.browse
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope as LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.episodedetail.withClip
-import app.theme.DimensionDefaults
+import app.nav.EpisodePlaceholder
+import app.theme.ScenaShapes as DimensionDefaults
 
 /**
  * One placeholder row shown while items load.

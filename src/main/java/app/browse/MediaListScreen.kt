@@ -42,7 +42,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.components.SelectableChip
+import app.download2.MediaItemContent
+import app.ui.detail.FilterOptionChips
 import app.download2.PagedMediaState
+import ui.shows.ShowsTabItem
 import com.fentenex.cinema.R
 import com.fentenex.cinema.domain.model.Media
 import components.EmptyState
@@ -103,12 +106,9 @@ fun MediaListScreen(
                 Modifier.padding(horizontal = dimens.screenPadding, vertical = dimens.spacingSmall),
                 horizontalArrangement = Arrangement.spacedBy(dimens.spacingSmall),
             ) {
-                for (option in filterOptions) {
-                    // A chip is selected when its value equals selectedFilter. A null
-                    // selectedFilter selects only an option whose value is null.
-                    SelectableChip(option.label, option.value == selectedFilter, onClick = {
-                        onFilterSelected(option)
-                    })
+                // A chip is selected when its value equals selectedFilter (DetailScreenLambda's filter chips).
+                FilterOptionChips(selectedFilter, filterOptions.map { it.value to it.label }) { value ->
+                    onFilterSelected(filterOptions.first { it.value == value })
                 }
             }
         }
@@ -195,15 +195,17 @@ fun PagedMediaGrid(
             ) {
                 itemsIndexed(paged.items, key = { _, m -> "${m.mediaType}_${m.id}" }) { index, media ->
                     // The list shows one row per title: rank, poster, year, rating and overview.
-                    if (isGridLayout) MediaCard(media, onMediaClick, showTitle = !compact, showRating = showRatings, rank = index + 1, showRank = showRank)
+                    // The grid's card is the first commit's item (rank when ranked); the appearance
+                    // settings that hide titles or ratings draw the card without them.
+                    if (isGridLayout && !compact && showRatings) MediaItemContent(paged, showRank, onMediaClick, false, true).Content(index)
+                    else if (isGridLayout) MediaCard(media, onMediaClick, showTitle = !compact, showRating = showRatings, rank = index + 1, showRank = showRank)
                     else MediaItemCard(index + 1, media, null) { onMediaClick(media) }
                 }
+                // The next page loads under a placeholder row; a failed page offers a retry row.
                 if (paged.isLoadingMore) {
-                    item(span = { GridItemSpan(maxLineSpan) }) { FullPageLoader(Modifier.fillMaxWidth().padding(16.dp)) }
+                    item(span = { GridItemSpan(maxLineSpan) }) { LoadingItemContent(0) }
                 } else if (paged.loadMoreError != null) {
-                    item(span = { GridItemSpan(maxLineSpan) }) {
-                        TextButton(onClick = onLoadMore) { Text(stringResource(R.string.retry)) }
-                    }
+                    item(span = { GridItemSpan(maxLineSpan) }) { ShowsTabItem(0, onLoadMore).invoke(this) }
                 }
             }
         }

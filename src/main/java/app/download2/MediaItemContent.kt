@@ -1,7 +1,7 @@
 package app.download2
 
 import androidx.compose.runtime.Composable
-import app.cards.MediaCard
+import components.MediaCard
 import com.fentenex.cinema.domain.model.Media
 
 internal class MediaItemContent(

@@ -22,6 +22,7 @@ object ScenaShapes {
     val overlayPanel: Shape = RoundedCornerShape(16.dp)
     val progressBar: Shape = RoundedCornerShape(2.dp)
     val countdownBar: Shape = RoundedCornerShape(2.dp)
+    val dimension4: Shape = RoundedCornerShape(16.dp)
 }
 
 /** The card corner shape under the name some screens use. */
