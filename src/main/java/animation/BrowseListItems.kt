@@ -5,12 +5,16 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.browse.GenreTile
+import app.cinema.state.RequestRemove
+import app.cinema.state.WatchlistViewModel
 import app.common.WatchProgressCard
 import app.home.HomeViewModel
 import app.home.RequestRemoveProgress
 import app.movies.ui.MoviesUiState
 import app.movies.ui.MoviesViewModel
 import com.fentenex.cinema.domain.model.WatchProgress
+import com.fentenex.cinema.domain.model.WatchlistItem
+import app.watchlist.WatchlistItemCard
 import ui.shows.ShowsUiState
 import ui.shows.ShowsViewModel
 import app.browse.GenreCard as GenreTileCard
@@ -18,7 +22,7 @@ import app.components.SelectableChip as ButtonsChip
 import app.movies.ui.MoviesTab as MovieGenre
 import ui.shows.ShowsTab as ShowGenre
 
-// The browse and home kinds of ListItemContent.kt (1, 4, 9 and 12), moved here unchanged so that
+// The browse, home and watchlist kinds of ListItemContent.kt (1, 4, 9, 11 and 12), moved here unchanged so that
 // they are built; the rest of that merged class stays out. Each takes the class's items, handler
 // and state and the index of the item it draws.
 
@@ -105,4 +109,17 @@ fun ContinueWatchingCardItem(items: Any, handler: Any, state: Any, index: Int) {
         handler as (WatchProgress) -> Unit,
         onRemove,
     )
+}
+
+/** Kind 11: one watchlist row; handler opens the item, state is the watchlist view model. */
+@Composable
+fun WatchlistItemRow(items: Any, handler: Any, state: Any, index: Int) {
+    val item = (items as List<WatchlistItem>)[index]
+    val onPlay = handler as (WatchlistItem) -> Unit
+    // Keyed on both the callback and the item, so the lambda is rebuilt only when either one
+    // changes and WatchlistItemCard can skip recomposition.
+    val onPlayCb = remember(onPlay, item) { { onPlay(item) } }
+    val viewModel = state as WatchlistViewModel
+    val onRemove = remember(viewModel, item) { { viewModel.onAction(RequestRemove(item)) } }
+    WatchlistItemCard(item, onPlayCb, onRemove)
 }

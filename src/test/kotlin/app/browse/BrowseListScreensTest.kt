@@ -12,6 +12,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.SavedStateHandle
+import app.data.NetworkError
+import app.download2.PagedMediaState
 import app.search.GetMovieGenres
 import app.search.PopularMoviesLoader
 import app.search.LoadPopularTvUseCase
@@ -163,5 +165,14 @@ class BrowseListScreensTest {
         // The filters chip counts the rating; the banner counts the results.
         compose.onNodeWithText("Filters (1)").assertExists()
         compose.awaitText("1 titles")
+    }
+
+    @Test
+    fun aFailedPageOffersItsRetryRow() {
+        val media = Media(1, MediaType.MOVIE, "One", "One", "", null, null, "2001-01-01", 7.0, 10, 1.0, emptyList(), "en", false)
+        var retried = 0
+        compose.setThemedContent { PagedMediaGrid(PagedMediaState(listOf(media), loadMoreError = NetworkError.INSTANCE), {}, { retried++ }, {}) }
+        compose.onNodeWithText("Network request failed. Check your connection.").performClick()
+        assertEquals(1, retried)
     }
 }
