@@ -11,6 +11,7 @@ object AppTextStyles {
     val overlayTitle = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamily.SansSerif, letterSpacing = 1.2.sp, lineHeight = 16.sp)
     val sectionTitle = TextStyle(fontSize = 19.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamily.SansSerif, letterSpacing = (-0.2).sp, lineHeight = 24.sp)
     val caption = TextStyle(fontSize = 10.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamily.SansSerif, letterSpacing = 0.6.sp, lineHeight = 12.sp)
+    val badge = TextStyle(fontSize = 10.sp, fontWeight = FontWeight.Bold, fontFamily = FontFamily.SansSerif, letterSpacing = 0.4.sp, lineHeight = 12.sp)
     val rankNumber = TextStyle(fontWeight = FontWeight.Black, fontFamily = FontFamily.SansSerif)
     val Overline = TextStyle(fontSize = 11.sp, fontWeight = FontWeight.Medium, fontFamily = FontFamily.SansSerif, letterSpacing = 1.5.sp, lineHeight = 16.sp)
 }

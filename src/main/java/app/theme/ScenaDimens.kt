@@ -87,6 +87,10 @@ data class ScenaDimens(
     val spacingExtraLarge: Dp = 24.dp,
     val iconSize: Dp = 24.dp,
     val itemSpacing: Dp = 8.dp,
+    // The video cards of the detail screens: width, thumbnail height and the play mark.
+    val videoCardWidth: Dp = 200.dp,
+    val videoThumbnailHeight: Dp = 112.dp,
+    val playIconSize: Dp = 40.dp,
     // Room left under lists for the bottom bar.
     val bottomPadding: Dp = 80.dp,
     val listBottomPadding: Dp = 80.dp,

@@ -45,6 +45,9 @@ data class ScenaExtendedColors(
     val rank: Color = Color(0x66FFFFFF),
     val posterPlaceholder: Color = Color(0xFF202020),
     val gradientStart: Color = Color(0x00000000),
+    val placeholder: Color = Color(0xFF202020),
+    val badgeBackground: Color = Color(0x99000000),
+    val progressColor: Color = palette(ColorPalette.RED_E50914),
     val onScrim: Color = Color(0xFFFFFFFF),
     val imageScrim: Color = Color(0x99000000)
 ) {

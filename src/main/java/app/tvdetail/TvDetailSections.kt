@@ -22,6 +22,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import animation.VideoCardItem
+import com.fentenex.cinema.domain.model.Video
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -272,12 +274,10 @@ internal fun VideosSection(tvDetail: TvDetail, dimens: ScenaDimens, onPlayVideo:
     Column(Modifier.padding(top = dimens.sectionSpacing)) {
         SectionTitle(stringResource(R.string.tv_videos))
         LazyRow(contentPadding = PaddingValues(horizontal = dimens.screenPadding), horizontalArrangement = Arrangement.spacedBy(dimens.spacingMedium)) {
-            items(tvDetail.videos, key = { it.key }) { v ->
-                Column(Modifier.width(200.dp).clickable { onPlayVideo(tvDetail.id, tvDetail.name, v, tvDetail.backdropPath) }) {
-                    RemoteImage(v.thumbnailUrl, v.name, Modifier.width(200.dp).height(112.dp).clip(ScenaShapes.thumbnail))
-                    Text(v.name, style = MaterialTheme.typography.labelMedium, maxLines = 1, overflow = TextOverflow.Ellipsis)
-                }
-            }
+            // Each card is ListItemContent's video card kind (thumbnail, play mark, type badge, name).
+            val videos = ArrayList(tvDetail.videos)
+            val onVideo = { v: Video -> onPlayVideo(tvDetail.id, tvDetail.name, v, tvDetail.backdropPath) }
+            items(videos.size, key = { videos[it].key }) { index -> VideoCardItem(videos, onVideo, dimens, index) }
         }
     }
 }
