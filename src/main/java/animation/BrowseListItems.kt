@@ -6,6 +6,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import app.browse.GenreTile
 import app.cinema.state.RequestRemove
+import app.cinema.state.SetFilter
+import app.cinema.state.WatchlistUiState
 import app.cinema.state.WatchlistViewModel
 import app.common.WatchProgressCard
 import app.home.HomeViewModel
@@ -13,6 +15,7 @@ import app.home.RequestRemoveProgress
 import app.movies.ui.MoviesUiState
 import app.movies.ui.MoviesViewModel
 import com.fentenex.cinema.domain.model.WatchProgress
+import com.fentenex.cinema.domain.model.WatchlistFilter
 import com.fentenex.cinema.domain.model.WatchlistItem
 import app.watchlist.WatchlistItemCard
 import ui.shows.ShowsUiState
@@ -22,7 +25,7 @@ import app.components.SelectableChip as ButtonsChip
 import app.movies.ui.MoviesTab as MovieGenre
 import ui.shows.ShowsTab as ShowGenre
 
-// The browse, home and watchlist kinds of ListItemContent.kt (1, 4, 9, 11 and 12), moved here unchanged so that
+// The browse, home and watchlist kinds of ListItemContent.kt (1, 4, 9, 10, 11 and 12), moved here unchanged so that
 // they are built; the rest of that merged class stays out. Each takes the class's items, handler
 // and state and the index of the item it draws.
 
@@ -122,4 +125,29 @@ fun WatchlistItemRow(items: Any, handler: Any, state: Any, index: Int) {
     val viewModel = state as WatchlistViewModel
     val onRemove = remember(viewModel, item) { { viewModel.onAction(RequestRemove(item)) } }
     WatchlistItemCard(item, onPlayCb, onRemove)
+}
+
+/** Kind 10: one watchlist filter chip; handler is the watchlist view model, state the screen state. */
+@Composable
+fun WatchlistFilterChip(items: Any, handler: Any, state: Any, index: Int) {
+    val filter = (items as List<WatchlistFilter>)[index]
+    // Each filter is mapped to a string resource id. A filter value without its own branch
+    // throws at composition time.
+    val labelRes = when (filter) {
+        WatchlistFilter.ALL -> 2_131_756_086
+        WatchlistFilter.MOVIES -> 2_131_756_087
+        WatchlistFilter.SHOWS -> 2_131_756_088
+        else -> throw NoWhenBranchMatchedException()
+    }
+    val label = stringResource(labelRes)
+    // Selection compares the filter against the screen state, so the highlight follows the
+    // view model rather than the click.
+    val selected = (state as State<WatchlistUiState>).value.filter == filter
+    val vm = handler as WatchlistViewModel
+    val onClick = remember(vm, filter) { { vm.onAction(SetFilter(filter)) } }
+    ButtonsChip(
+        text = label,
+        onClick = onClick,
+        selected = selected,
+    )
 }

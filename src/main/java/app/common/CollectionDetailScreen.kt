@@ -86,16 +86,8 @@ import java.util.Date
                                 style = MaterialTheme.typography.headlineSmall,
                             )
                         }
-                        if (collection.overview.isNotBlank()) {
-                            item {
-                                Text(
-                                    collection.overview,
-                                    modifier = Modifier.padding(horizontal = dimens.screenPadding),
-                                    style = MaterialTheme.typography.bodyMedium,
-                                )
-                            }
-                        }
-                        item { CollectionProgressHeader(uiState.value, collection) }
+                        // The expandable overview, the watched count and bar, and the films' heading.
+                        item { CollectionOverviewItem(uiState, dimens, collection) }
                         itemsIndexed(collection.parts) { index, media ->
                             MediaItemCard(index + 1, media, uiState.value.progressByMovie[media.id.toLong()]) { onMediaClick(media) }
                         }
@@ -193,37 +185,3 @@ import java.util.Date
                 }
             }
         }
-
-/**
- * The watched count and bar above the films, then the films' heading (the job of
- * DetailScreenLambda kind 4, which stays out with that merged class).
- */
-@Composable
-private fun CollectionProgressHeader(state: CollectionDetailUiState, collection: CollectionDetail) {
-    val dimens = LocalDimens.current
-    Column {
-        Spacer(Modifier.height(dimens.spacingLarge))
-        // The progress block is shown only when at least one part is watched; with zero
-        // watched only the header follows.
-        if (state.watchedCount > 0) {
-            Column(modifier = Modifier.padding(horizontal = dimens.screenPadding)) {
-                Text(
-                    text = "${state.watchedCount} / ${collection.parts.size}  ${stringResource(2131755312)}",
-                    color = LocalScenaExtendedColors.current.textSecondary,
-                    style = MaterialTheme.typography.labelMedium
-                )
-                Spacer(Modifier.height(dimens.spacingExtraSmall))
-                val watched = state.watchedCount.toFloat()
-                val size = collection.parts.size
-                // Guard against division by zero for empty collections
-                val progress = watched / (if (size < 1) 1 else size)
-                LinearProgressIndicator(
-                    progress = { progress },
-                    modifier = Modifier.fillMaxWidth().height(dimens.progressBarHeight),
-                )
-            }
-            Spacer(Modifier.height(dimens.spacingLarge))
-        }
-        SectionTitle(stringResource(2131755241))
-    }
-}

@@ -20,6 +20,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import animation.WatchlistFilterChip
+import app.cinema.state.WatchlistUiState
+import app.cinema.state.WatchlistViewModel
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -79,17 +83,16 @@ internal fun SectionTitle(title: String, onSeeAll: (() -> Unit)? = null) {
 @Composable
 internal fun WatchlistChips(
     sort: WatchlistSort,
-    filter: WatchlistFilter,
     onSort: (WatchlistSort) -> Unit,
-    onFilter: (WatchlistFilter) -> Unit,
+    viewModel: WatchlistViewModel,
+    state: State<WatchlistUiState>,
 ) {
     LazyRow(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         modifier = Modifier.padding(horizontal = 16.dp),
     ) {
-        items(WatchlistFilter.values().toList()) { f ->
-            FilterChip(selected = f == filter, onClick = { onFilter(f) }, label = { Text(stringResource(filterLabel(f))) })
-        }
+        // The filter chips are ListItemContent's watchlist filter kind.
+        items(WatchlistFilter.entries.size) { index -> WatchlistFilterChip(WatchlistFilter.entries, viewModel, state, index) }
         items(WatchlistSort.values().toList()) { s ->
             FilterChip(selected = s == sort, onClick = { onSort(s) }, label = { Text(stringResource(sortLabel(s))) })
         }
