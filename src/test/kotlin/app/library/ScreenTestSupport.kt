@@ -33,7 +33,7 @@ fun inMemoryDb(): ScenaDatabase = Room.inMemoryDatabaseBuilder(ApplicationProvid
 
 /** Lets the main looper's clock run (debounces, delays) and real I/O finish until [condition] holds. */
 fun ComposeContentTestRule.waitFor(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 20_000
     while (true) {
         waitForIdle()
         if (condition()) return

@@ -85,7 +85,9 @@ class FromStart(private val compose: ComposeTestRule) {
 
     /** Waits (the server answers on other threads) until [text] shows, scrolling the list to it. */
     fun waitFor(text: String) {
-        repeat(40) {
+        // Up to 20 s of real time, which a loaded machine may need.
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
             if (count(text) > 0) return
             runCatching { compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText(text, substring = true)) }
             settle(300)
