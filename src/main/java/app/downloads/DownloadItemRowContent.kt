@@ -1,17 +1,21 @@
 package app.downloads
 
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material.icons.filled.Pause
-import androidx.compose.material.icons.filled.PlayArrow
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.fentenex.cinema.R
+import com.fentenex.cinema.domain.model.DownloadStatus
 import app.settings.ActionSettingRow
 import com.fentenex.cinema.domain.model.DownloadItem
 
@@ -20,7 +24,7 @@ import com.fentenex.cinema.domain.model.DownloadItem
 fun DownloadItemRow(download: DownloadItem, onClick: () -> Unit) =
     ActionSettingRow(download.title, download.subtitle.ifBlank { null }, onClick = onClick)
 
-/** A download with its actions: open; pause, resume or cancel while it runs; delete once it has ended. */
+/** A running, paused or failed download: title, progress and status; open, and pause, retry or resume, and cancel. */
 @Composable
 fun DownloadItemRow(
     download: DownloadItem,
@@ -28,12 +32,18 @@ fun DownloadItemRow(
     onOpen: Function0<*>,
     onPause: Function0<*>,
     onResume: Function0<*>,
+    onRetry: Function0<*>,
     onCancel: Function0<*>,
-    onDelete: Function0<*>,
-) = Row(verticalAlignment = Alignment.CenterVertically) {
-    Box(Modifier.weight(1f)) { ActionSettingRow(download.title, download.subtitle.ifBlank { null }, onClick = { onOpen() }) }
-    if (download.status.canPause) IconButton(onClick = { onPause() }) { Icon(Icons.Filled.Pause, contentDescription = null) }
-    if (download.status.canResume) IconButton(onClick = { onResume() }) { Icon(Icons.Filled.PlayArrow, contentDescription = null) }
-    if (!download.status.isTerminal) IconButton(onClick = { onCancel() }) { Icon(Icons.Filled.Close, contentDescription = null) }
-    if (download.status.isTerminal) IconButton(onClick = { onDelete() }) { Icon(Icons.Filled.Delete, contentDescription = null) }
+) = Row(Modifier.fillMaxWidth().clickable { onOpen() }.padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+    Column(Modifier.weight(1f)) {
+        Text(download.title, style = MaterialTheme.typography.titleMedium)
+        Text("${download.progressPercent}% \u00b7 ${download.status.name.lowercase().replace('_', ' ')}", style = MaterialTheme.typography.bodySmall)
+        LinearProgressIndicator(progress = { download.progress }, modifier = Modifier.fillMaxWidth())
+    }
+    when {
+        download.status.canPause -> TextButton(onClick = { onPause() }) { Text(stringResource(R.string.notification_action_pause)) }
+        download.status == DownloadStatus.FAILED -> TextButton(onClick = { onRetry() }) { Text(stringResource(R.string.notification_action_retry)) }
+        download.status.canResume -> TextButton(onClick = { onResume() }) { Text(stringResource(R.string.notification_action_resume)) }
+    }
+    TextButton(onClick = { onCancel() }) { Text(stringResource(R.string.action_cancel)) }
 }

@@ -3,7 +3,7 @@ package app.downloads
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.State
-import app.library.ActiveDownloadRow
+import app.profile.ContentRowRenderer
 import app.library.CompletedDownloadRow
 import app.theme.ScenaDimens
 import com.fentenex.cinema.domain.model.DownloadItem
@@ -41,12 +41,8 @@ internal class DownloadsListContent(
                 val completed = (uiState.value as DownloadsUiState).visibleItems
                 // Download ids act as lazy keys and must be unique across every items call in this
                 // list, including the episode rows below.
-                LazyColumn.items(completed, key = { download -> download.id }) { download ->
-                    ActiveDownloadRow(
-                        download,
-                        downloadsState::onAction,
-                        onPersonClick,
-                    )
+                LazyColumn.items(completed.size, key = { index -> completed[index].id }) { index ->
+                    ContentRowRenderer(completed, onPersonClick, downloadsState, uiState, 1)(this, index)
                 }
                 LazyColumn.item {
                     SectionDivider(detailDimens)

@@ -12,7 +12,6 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -23,24 +22,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.data.MediaFormats
-import app.downloads.CancelAction
 import app.downloads.ConfirmDeleteAction
 import app.downloads.DispatchingCallback
-import app.downloads.DownloadAction
 import app.downloads.DownloadProgressViewModel2
 import app.downloads.DownloadSort
 import app.downloads.DownloadsListContent
 import app.downloads.DownloadsUiState
 import app.downloads.NavigationAction
 import app.downloads.NavigationAction2
-import app.downloads.PauseAction
 import app.downloads.RequestDeleteAction
-import app.downloads.ResumeAction
-import app.downloads.RetryAction
 import app.theme.LocalDimens
 import com.fentenex.cinema.R
 import com.fentenex.cinema.domain.model.DownloadItem
-import com.fentenex.cinema.domain.model.DownloadStatus
 
 /**
  * The downloads list (DownloadsListContent) with the empty state, the way to the storage settings,
@@ -52,14 +45,14 @@ fun DownloadsContent(
     viewModel: DownloadProgressViewModel2,
     onBack: () -> Unit,
     onPlay: (DownloadItem) -> Unit,
-    onOpenProgress: (DownloadItem) -> Unit,
+    onOpenProgress: (String) -> Unit,
     navigate: (Any) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val state = uiState.value
     val dimens = LocalDimens.current
     Column(modifier.fillMaxSize()) {
-        LazyColumn(Modifier.weight(1f), content = DownloadsListContent(onBack, uiState, { onOpenProgress(it as DownloadItem) }, viewModel, dimens,
+        LazyColumn(Modifier.weight(1f), content = DownloadsListContent(onBack, uiState, { onOpenProgress(it as String) }, viewModel, dimens,
             { onPlay(it as DownloadItem) }))
         if (!state.isLoading && state.items.isEmpty()) {
             Text(stringResource(R.string.downloads_empty), modifier = Modifier.padding(16.dp))
@@ -92,24 +85,6 @@ fun DownloadsContent(
             R.string.downloads_filter_movies to NavigationAction2(viewModel, 12),
             R.string.downloads_filter_episodes to NavigationAction2(viewModel, 13),
         ))
-    }
-}
-
-/** One running, paused or failed download, with the control its status allows. */
-@Composable
-internal fun ActiveDownloadRow(item: DownloadItem, onAction: (DownloadAction) -> Unit, onOpenProgress: (DownloadItem) -> Unit) {
-    Row(Modifier.fillMaxWidth().clickable { onOpenProgress(item) }.padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-        Column(Modifier.weight(1f)) {
-            Text(item.title, style = MaterialTheme.typography.titleMedium)
-            Text("${item.progressPercent}% · ${item.status.name.lowercase().replace('_', ' ')}", style = MaterialTheme.typography.bodySmall)
-            LinearProgressIndicator(progress = { item.progress }, modifier = Modifier.fillMaxWidth())
-        }
-        when {
-            item.status.canPause -> TextButton(onClick = { onAction(PauseAction(item.id)) }) { Text(stringResource(R.string.notification_action_pause)) }
-            item.status == DownloadStatus.FAILED -> TextButton(onClick = { onAction(RetryAction(item.id)) }) { Text(stringResource(R.string.notification_action_retry)) }
-            item.status.canResume -> TextButton(onClick = { onAction(ResumeAction(item.id)) }) { Text(stringResource(R.string.notification_action_resume)) }
-        }
-        TextButton(onClick = { onAction(CancelAction(item.id)) }) { Text(stringResource(R.string.action_cancel)) }
     }
 }
 

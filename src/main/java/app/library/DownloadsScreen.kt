@@ -30,7 +30,7 @@ fun DownloadsScreen(
     val snackbarHostState = remember { SnackbarHostState() }
     val context = LocalContext.current
     LaunchedEffect(viewModel) { collectDownloads(viewModel, snackbarHostState, context) }
-    DownloadsContent(state, viewModel, onBack, onPlay, { onOpenProgress(it.id) }, { target ->
+    DownloadsContent(state, viewModel, onBack, onPlay, onOpenProgress, { target ->
         when (target) {
             NavigateBackAction -> onBack()
             OpenStorageAction -> onOpenStorage()

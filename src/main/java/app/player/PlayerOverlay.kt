@@ -62,6 +62,8 @@ import com.fentenex.cinema.R
 import com.fentenex.cinema.domain.model.AspectRatioMode
 import com.fentenex.cinema.domain.model.Episode
 import com.fentenex.cinema.domain.model.StreamSource
+import com.fentenex.cinema.domain.model.StreamRendition
+import app.profile.ContentRowRenderer
 import app.data.MediaFormats
 import app.episode.ui.StreamProviderItem
 import app.navigation.NavigationAction
@@ -307,7 +309,8 @@ fun PlayerSettingsPanel(state: PlayerUiState, onAction: (PlayerAction) -> Unit, 
                     }
                     OverlayState.QUALITY -> state.currentProvider?.let { provider ->
                         item { SettingsRow(auto, null, state.pinnedRenditionId == null) { onAction(PlayerAction.SelectAutoQuality) } }
-                        items(provider.renditions) { SettingsRow(it.shortLabel, null, it.id == state.pinnedRenditionId) { onAction(SelectRendition(provider, it.id)) } }
+                        val onRendition = { rendition: StreamRendition -> onAction(SelectRendition(provider, rendition.id)) }
+                        items(provider.renditions.size) { index -> ContentRowRenderer(provider.renditions, state, provider, onRendition, 3)(this, index) }
                     }
                     OverlayState.AUDIO -> {
                         val options = state.audioTracks.filterIsInstance<TrackOption>()

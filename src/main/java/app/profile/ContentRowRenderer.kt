@@ -112,7 +112,7 @@ class ContentRowRenderer(
                 val item = items[index] as DownloadItem
                 val state = marker as State<*>
                 val filter = (state.value as DownloadsUiState).filter
-                val onItemClick = handler as (DownloadItem) -> Unit
+                val onItemClick = handler as (String) -> Unit
                 // The trailing integer tells the shared action classes which operation to run. The
                 // action callbacks below are recreated only when the view model or the item
                 // changes.
@@ -120,9 +120,9 @@ class ContentRowRenderer(
                 val viewModel = extra as DownloadsViewModel
                 val onPause = remember(viewModel, item) { DownloadItemAction(viewModel, item, 1) }
                 val onResume = remember(viewModel, item) { DownloadItemAction(viewModel, item, 2) }
-                val onCancel = remember(viewModel, item) { DownloadItemAction(viewModel, item, 3) }
-                val onDelete = remember(viewModel, item) { DownloadItemAction(viewModel, item, 4) }
-                DownloadItemRow(item, filter, onOpen, onPause, onResume, onCancel, onDelete)
+                val onRetry = remember(viewModel, item) { DownloadItemAction(viewModel, item, 3) }
+                val onCancel = remember(viewModel, item) { DownloadItemAction(viewModel, item, 4) }
+                DownloadItemRow(item, filter, onOpen, onPause, onResume, onRetry, onCancel)
             }
             2 -> {
                 val progress = items[index] as WatchProgress

@@ -156,11 +156,12 @@ class DownloadsScreenTest {
         }
         val vm = viewModel()
         val played = mutableListOf<String>()
-        compose.setThemedContent { DownloadsContent(vm.uiState.collectAsState(), vm, {}, { played += it.id }, {}, {}) }
+        compose.setThemedContent { DownloadsContent(vm.uiState.collectAsState(), vm, {}, { played += it.id }, { played += "open $it" }, {}) }
         compose.waitUntil(5_000) { vm.uiState.value.items.size == 2 }
         compose.onNodeWithText("Finished Film").performClick()
+        compose.onNodeWithText("Running Film").performClick()
         compose.onNodeWithText("Pause").performClick()
         compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.downloadDao().findById("movie_8") }?.status == DownloadStatus.PAUSED }
-        assertEquals(listOf("movie_7"), played)
+        assertEquals(listOf("movie_7", "open movie_8"), played)
     }
 }
