@@ -132,6 +132,8 @@ class LibraryScreensTest {
         compose.onNodeWithText("History").performClick()
         compose.waitForText("Title m1")
         compose.onNodeWithText("In progress").performClick()
+        compose.onNodeWithContentDescription("Details of Title t1").performClick()
+        assertEquals(listOf(2 to MediaType.TV), opened.map { it.id to it.mediaType })
         compose.onNodeWithContentDescription("Mark Title t1 as watched").performClick()
         compose.waitFor { runBlocking { history.findByKey("t1") }?.completed == true }
     }

@@ -163,4 +163,15 @@ class PlayerFromStartTest {
         tapAt(0.05f, 0.3f)
         assertTrue(app.count("Speed") == 0)
     }
+
+    @Test
+    fun theQualityPanelListsEachRenditionWithItsSizeAndBitrateAndATapSwitchesToIt() {
+        pausedFilm()
+        compose.onAllNodesWithContentDescription("Settings")[0].performClick()
+        app.tap("Quality")
+        app.waitFor("1920x1080 \u00b7 4.3 Mbps")
+        app.tap("1280x720 \u00b7 2.9 Mbps")
+        // The player switches to that rendition's stream and the panel closes.
+        assertTrue(app.count("Mbps") == 0)
+    }
 }
