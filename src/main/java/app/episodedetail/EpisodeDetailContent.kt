@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
@@ -32,7 +33,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.data.MediaFormats
+import app.profile.MediaItemContent
 import com.fentenex.cinema.R
+import com.fentenex.cinema.domain.model.CastMember
 import com.fentenex.cinema.domain.model.DownloadOption
 
 /**
@@ -109,8 +112,9 @@ internal fun EpisodeDetailContent(
                         }
                     }
                     Text(episode.overview, style = MaterialTheme.typography.bodyMedium)
-                    state.detail?.guestStars.orEmpty().forEach { star ->
-                        TextButton(onClick = { onGuestStarClick(star.id) }) { Text(star.name) }
+                    val guestStars = state.detail?.guestStars.orEmpty()
+                    LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        items(guestStars.size) { MediaItemContent(guestStars, { onGuestStarClick((it as CastMember).id) }, 1)(this, it) }
                     }
                 }
                 state.isLoading -> CircularProgressIndicator(Modifier.align(Alignment.Center))

@@ -44,6 +44,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
 import androidx.compose.foundation.layout.size
+import app.common.CastRow
 import app.ui.components.SectionTitle
 import com.fentenex.cinema.R
 import com.fentenex.cinema.domain.model.Episode
@@ -249,22 +250,11 @@ internal fun Divider(dimens: ScenaDimens) {
     HorizontalDivider(Modifier.padding(horizontal = dimens.screenPadding), thickness = dimens.dividerThickness, color = app.style.scenaColors().divider)
 }
 
-/** The cast, each name opening the person. */
+/** The cast: the cast row of MediaItemContent kind 1 cards, each opening the person. */
 @Composable
 internal fun CastSection(dimens: ScenaDimens, tvDetail: TvDetail, onPersonClick: (Any?) -> Unit) {
     if (tvDetail.cast.isEmpty()) return
-    Column(Modifier.padding(top = dimens.sectionSpacing)) {
-        SectionTitle(stringResource(R.string.tv_cast))
-        LazyRow(contentPadding = PaddingValues(horizontal = dimens.screenPadding), horizontalArrangement = Arrangement.spacedBy(dimens.spacingMedium)) {
-            items(tvDetail.cast, key = { it.id }) { c ->
-                Column(Modifier.width(96.dp).clickable { onPersonClick(c.id) }) {
-                    RemoteImage(ImageUrls.buildSmallImageUrl(c.profilePath), c.name, Modifier.width(96.dp).height(120.dp).clip(ScenaShapes.thumbnail))
-                    Text(c.name, style = MaterialTheme.typography.labelMedium, maxLines = 2, overflow = TextOverflow.Ellipsis)
-                    Text(c.character, style = MaterialTheme.typography.labelSmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
-                }
-            }
-        }
-    }
+    Column(Modifier.padding(top = dimens.sectionSpacing)) { CastRow(stringResource(R.string.tv_cast), tvDetail.cast, onPersonClick) }
 }
 
 /** The show's videos; a tap plays one. */
