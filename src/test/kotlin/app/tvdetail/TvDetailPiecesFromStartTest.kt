@@ -150,6 +150,17 @@ class TvDetailPiecesFromStartTest {
         assertEquals(app.texts(), 1, compose.onAllNodesWithText("0:00").fetchSemanticsNodes().size)
     }
 
+    @Test
+    fun theShowSeasonAndEpisodeCastCardsOpenTheActorPage() {
+        // Each page's cast is a row of MediaItemContent kind 1 cards (photo, name, character).
+        for (page in listOf("scena://tv/7004", "scena://tv/7004/season/1", "scena://tv/7004/season/1/episode/1")) {
+            app.launch(page)
+            app.waitFor("Chief Burning")
+            app.tap("Pavel Tanaka")
+            app.waitFor("Pavel Tanaka is a fictional actor")
+        }
+    }
+
     private fun row(id: String, episode: Int, status: DownloadStatus) = DownloadEntity(
         id, 7005, MediaType.TV, "Night Shift Diner", "S1:E$episode", null, null, null, 1, episode, null, "", 43, "2020-01-01",
         6.5, "https://h/f.mp4", "1080p", null, "$id.mp4", "video/mp4", "1080p", status,
