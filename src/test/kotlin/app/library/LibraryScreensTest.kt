@@ -190,16 +190,18 @@ class LibraryScreensTest {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         val settings = ToggleWatchlistUseCase(UserSettingsRepository(context))
         val vm = libraryViewModel()
+        // The view model's state settles and the tag is set before the screen is composed: its
+        // changes come from background threads, which the compose test host must not draw from
+        // while the main thread draws.
+        compose.waitFor { vm.uiState.value.continueWatching.isNotEmpty() && vm.uiState.value.watchlist.size == 2 }
+        vm.onAction(SetTag(item(6, MediaType.TV, "Kept Show"), "Fav"))
+        compose.waitFor { runBlocking { GetExtra(settings)("watchlist_tags") } != null && vm.uiState.value.tagsByMedia.isNotEmpty() }
         compose.setThemedContent { LibraryScreen({}, { opened += it }, {}, {}, {}, vm) }
-        compose.waitFor { vm.uiState.value.continueWatching.isNotEmpty() }
         scrollTo("Title t1")
-        compose.waitFor { vm.uiState.value.watchlist.size == 2 }
         compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText("Kept Show"))
         compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasContentDescription("List view"))
         compose.onNodeWithContentDescription("List view").performClick()
         compose.waitFor { runBlocking { GetExtra(settings)("library_grid") } == "false" }
-        vm.onAction(SetTag(item(6, MediaType.TV, "Kept Show"), "Fav"))
-        compose.waitFor { runBlocking { GetExtra(settings)("watchlist_tags") } != null }
         val restarted = libraryViewModel()
         compose.waitFor { !restarted.uiState.value.gridMode && restarted.uiState.value.tagsByMedia == mapOf("TV_6" to "Fav") }
         compose.waitFor { restarted.uiState.value.watchlist.isNotEmpty() }

@@ -92,7 +92,7 @@ class FromStart(private val compose: ComposeTestRule) {
             runCatching { compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText(text, substring = true)) }
             settle(300)
         }
-        check(count(text) > 0) { "\"$text\" never showed" }
+        check(count(text) > 0) { "\"$text\" never showed; on screen: ${texts()}" }
     }
 
     fun tap(text: String, index: Int = 0) {
