@@ -6,6 +6,7 @@ import com.fentenex.cinema.domain.model.ContentRatingLimit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +14,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsUpdateTest {
+    // The store outlives the test in this process: the parental limit set here would hide titles
+    // from the tests after it.
+    @After
+    fun clear() = runBlocking { UserSettingsRepository(ApplicationProvider.getApplicationContext()).clearAll() }
+
     @Test
     fun sectionUpdateIsStoredAndKeepsTheOtherSections() = runBlocking {
         val store = UserSettingsRepository(ApplicationProvider.getApplicationContext())

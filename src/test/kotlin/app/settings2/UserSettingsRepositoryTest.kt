@@ -10,6 +10,7 @@ import com.fentenex.cinema.domain.model.ImageQualitySetting
 import com.fentenex.cinema.domain.model.UserSettings
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -20,6 +21,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class UserSettingsRepositoryTest {
     private val repository = UserSettingsRepository(ApplicationProvider.getApplicationContext<Context>())
+
+    // The store outlives the test in this process (kids mode, a rating limit).
+    @After
+    fun clear() = runBlocking { repository.clearAll() }
 
     @Test
     fun anEmptyStoreGivesTheDefaultSettings() = runBlocking {
