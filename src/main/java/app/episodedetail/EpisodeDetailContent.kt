@@ -30,6 +30,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.theme.LocalDimens
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.data.MediaFormats
@@ -116,6 +117,8 @@ internal fun EpisodeDetailContent(
                     LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         items(guestStars.size) { MediaItemContent(guestStars, { onGuestStarClick((it as CastMember).id) }, 1)(this, it) }
                     }
+                    // The crew, a tap opens the person's page like a guest star's.
+                    EpisodeCrewRow(episode, LocalDimens.current, onGuestStarClick)
                 }
                 state.isLoading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
                 else -> Column(Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {

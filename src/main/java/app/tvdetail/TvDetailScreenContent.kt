@@ -149,7 +149,7 @@ internal class TvDetailScreenContent(
                 onPersonClick = onPersonClick,
             )
         }
-        lazyScope.item(key = "videos") { VideosSection(tvDetail, dimens, onPlayVideo) }
+        lazyScope.item(key = "videos") { TvVideosRow(tvDetail, dimens, onPlayVideo) }
         lazyScope.item(key = "similar") {
             SimilarSection(
                 tvDetail = tvDetail,

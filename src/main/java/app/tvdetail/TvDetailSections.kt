@@ -22,8 +22,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import animation.VideoCardItem
-import com.fentenex.cinema.domain.model.Video
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -255,21 +253,6 @@ internal fun Divider(dimens: ScenaDimens) {
 internal fun CastSection(dimens: ScenaDimens, tvDetail: TvDetail, onPersonClick: (Any?) -> Unit) {
     if (tvDetail.cast.isEmpty()) return
     Column(Modifier.padding(top = dimens.sectionSpacing)) { CastRow(stringResource(R.string.tv_cast), tvDetail.cast, onPersonClick) }
-}
-
-/** The show's videos; a tap plays one. */
-@Composable
-internal fun VideosSection(tvDetail: TvDetail, dimens: ScenaDimens, onPlayVideo: (Any?, Any?, Any?, Any?) -> Unit) {
-    if (tvDetail.videos.isEmpty()) return
-    Column(Modifier.padding(top = dimens.sectionSpacing)) {
-        SectionTitle(stringResource(R.string.tv_videos))
-        LazyRow(contentPadding = PaddingValues(horizontal = dimens.screenPadding), horizontalArrangement = Arrangement.spacedBy(dimens.spacingMedium)) {
-            // Each card is ListItemContent's video card kind (thumbnail, play mark, type badge, name).
-            val videos = ArrayList(tvDetail.videos)
-            val onVideo = { v: Video -> onPlayVideo(tvDetail.id, tvDetail.name, v, tvDetail.backdropPath) }
-            items(videos.size, key = { videos[it].key }) { index -> VideoCardItem(videos, onVideo, dimens, index) }
-        }
-    }
 }
 
 @Composable

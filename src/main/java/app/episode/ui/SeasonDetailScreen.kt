@@ -31,7 +31,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.data.MediaFormats
 import app.theme.LocalDimens
-import app.common.CastRow
 import com.fentenex.cinema.R
 import com.fentenex.cinema.domain.model.Episode
 import com.fentenex.cinema.domain.model.MediaType
@@ -98,7 +97,7 @@ fun SeasonDetailScreen(
             if (episodes.isEmpty()) item { Text(stringResource(R.string.season_no_episodes), Modifier.padding(16.dp)) }
             @Suppress("UNCHECKED_CAST") val rows = EpisodeListItem(episodes, onPlay as (Any?) -> Unit, uiState, viewModel, onEpisodeClick, 0)
             items(episodes.size, key = { episodes[it].id }) { i -> rows.invoke(this, i) }
-            if (season.cast.isNotEmpty()) item { CastRow(stringResource(R.string.tv_cast), season.cast, onActorClick) }
+            if (season.cast.isNotEmpty()) item { SeasonCastRow(season, dimens, onActorClick) }
         }
     }
     if (state.showDownloadAllConfirm) {

@@ -182,27 +182,7 @@ class DetailScreenLambda : @Composable (Any?) -> Unit {
         this.config = config
     }
 
-    @Composable
-    private fun renderVideosSection(
-        tvDetail: TvDetail,
-        dimens: ScenaDimens,
-        onVideoClick: (Any?, Any?) -> Unit
-    ) {
-        // Only shown when at least one YouTube video exists
-        if (tvDetail.videos.any { it.isYoutube }) {
-            // Spacing is added only inside the check, so a show with no YouTube videos leaves no
-            // gap.
-            Spacer(Modifier.height(dimens.sectionSpacing))
-            val title = stringResource(2131755310)
-            // Caps the row at 10 entries even though the check counts YouTube videos only; the
-            // list passed on may still hold other video types.
-            VideosRow(
-                title,
-                tvDetail.videos.take(10),
-                remember(onVideoClick, tvDetail) { MediaCallbackLambda(onVideoClick, tvDetail, 11) }
-            )
-        }
-    }
+    // renderVideosSection (kind 13) stands in app/tvdetail/TvVideosRow.kt as TvVideosRow (built).
 
     @Composable
     private fun renderDownloadActions(
@@ -465,18 +445,8 @@ class DetailScreenLambda : @Composable (Any?) -> Unit {
                 }
                 SectionHeader(title = stringResource(2131755241))
             }
-            5 -> {
-                val episode = payload as Episode
-                if (episode.crew.isNotEmpty()) {
-                    Spacer(Modifier.height((config as ScenaDimens).sectionSpacing))
-                    val title = stringResource(2131755270)
-                    CrewRow(
-                        title,
-                        episode.crew.distinctBy { it.id }.take(15),
-                        callback as (CrewMember) -> Unit
-                    )
-                }
-            }
+            // Kind 5, the episode's crew row, stands in app/episodedetail/EpisodeCrewRow.kt (built).
+            5 -> EpisodeCrewRow(payload, config, callback)
             // Kind 6, the movie's videos row, stands in app/moviedetail/MovieVideosRow.kt (built).
             6 -> MovieVideosRow(payload, config, callback)
             7 -> {
@@ -566,14 +536,8 @@ class DetailScreenLambda : @Composable (Any?) -> Unit {
                     )
                 }
             }
-            11 -> {
-                Spacer(Modifier.height((config as ScenaDimens).sectionSpacing))
-                CastRow(
-                    stringResource(2131755265),
-                    (payload as SeasonDetail).cast.take(20),
-                    callback as (Any?) -> Unit
-                )
-            }
+            // Kind 11, the season's cast row, stands in app/episode/ui/SeasonCastRow.kt (built).
+            11 -> SeasonCastRow(payload, config, callback)
             12 -> {
                 val dimens = config as ScenaDimens
                 Row(
@@ -598,10 +562,10 @@ class DetailScreenLambda : @Composable (Any?) -> Unit {
             }
             // Kinds 13 to 20 pass fields to helpers in orders that differ per kind; the field each
             // value is cast from must match the constructor used for that kind.
-            13 -> renderVideosSection(
+            13 -> TvVideosRow(
                 callback as TvDetail,
                 config as ScenaDimens,
-                payload as (Any?, Any?) -> Unit
+                payload as (Any?, Any?, Any?, Any?) -> Unit
             )
             14 -> renderDownloadActions(
                 config as State<DownloadDetailUiState>,

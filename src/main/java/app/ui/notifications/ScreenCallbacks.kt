@@ -189,15 +189,8 @@ class ScreenCallbacks(val owner: Any?, val extra: Any?, val kind: Int) : (Any?) 
                 scope.items(size, key, contentType, ComposableLambda(-632812321, content, true))
                 return Unit
             }
-            11 -> {
-                val video = p1 as Video
-                val tvDetail = extra as TvDetail
-                val id = tvDetail.id
-                val name = tvDetail.name
-                val backdropPath = tvDetail.backdropPath
-                (owner as (Any?, Any?, Any?, Any?) -> Any?).invoke(id, name, video, backdropPath)
-                return Unit
-            }
+            // Kind 11, the show's video click, stands in app/ui/callbacks/MediaCallbackLambda.kt (built).
+            11 -> return app.ui.callbacks.MediaCallbackLambda(owner, extra, 11).invoke(p1)
             12 -> {
                 val activity = owner as Activity?
                 val window: Window? = activity?.window
