@@ -128,19 +128,11 @@ fun PlaybackErrorMessage(state: PlayerUiState, onAction: (PlayerAction) -> Unit,
     }
 }
 
-/** Top bar, centre transport buttons and the bottom progress and button rows. */
+/** The overlay's top bar (PlayerControlsOverlay): back, the title with its subtitle, and the source playing. */
 @Composable
-fun PlaybackControlsLayer(state: PlayerUiState, onAction: (PlayerAction) -> Unit, onBack: () -> Unit, onLock: () -> Unit, modifier: Modifier = Modifier) {
-    // A tap on the layer (not on a button) hides the controls.
-    Box(modifier.background(Scrim).pointerInput(Unit) { CollectCoroutine(this, onAction).run() }) {
-        if (state.isLocked) {
-            IconButton(onClick = onLock, Modifier.align(Alignment.CenterStart).padding(16.dp)) {
-                Icon(Icons.Filled.Lock, contentDescription = stringResource(R.string.player_unlock), tint = Color.White)
-            }
-            return@Box
-        }
-        Row(Modifier.align(Alignment.TopStart).fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = onBack) {
+fun PlayerTopBar(state: PlayerUiState, onAction: (Any?) -> Unit, modifier: Modifier = Modifier) {
+        Row(modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            IconButton(onClick = { onAction(PlayerAction.BackPressed) }) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = Color.White)
             }
             Column(Modifier.weight(1f)) {
@@ -151,8 +143,13 @@ fun PlaybackControlsLayer(state: PlayerUiState, onAction: (PlayerAction) -> Unit
             }
             state.currentSource?.let { Text(it.label, color = Color.White.copy(alpha = 0.7f), style = MaterialTheme.typography.labelSmall) }
         }
+}
+
+/** The overlay's centre transport buttons (PlayerControlsOverlay); none while an embed or a trailer plays. */
+@Composable
+fun PlayerCenterControls(state: PlayerUiState, onAction: (Any?) -> Unit, modifier: Modifier = Modifier) {
         if (!state.isEmbedActive && !state.trailer) {
-            Row(Modifier.align(Alignment.Center), horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Row(modifier, horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
                 if (state.request.isEpisode) {
                     IconActionButton(Icons.Filled.SkipPrevious, stringResource(R.string.player_previous_episode), onClick = NavigationAction(12, onAction))
                 }
@@ -169,11 +166,15 @@ fun PlaybackControlsLayer(state: PlayerUiState, onAction: (PlayerAction) -> Unit
                 }
             }
         }
-        Column(Modifier.align(Alignment.BottomStart).fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+}
+
+/** The overlay's bottom part (PlayerControlsOverlay): the progress bar and the row of setting buttons. */
+@Composable
+fun PlayerBottomBar(state: PlayerUiState, onAction: (Any?) -> Unit, modifier: Modifier = Modifier) {
+        Column(modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
             if (!state.isEmbedActive && !state.trailer) PlayerProgressBar(state, onAction)
-            PlaybackControlsRow(state, onAction, onLock)
+            PlaybackControlsRow(state, onAction, { onAction(PlayerAction.ToggleLock) })
         }
-    }
 }
 
 /** The row of setting buttons under the progress bar. */

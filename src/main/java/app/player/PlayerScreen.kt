@@ -147,7 +147,10 @@ fun PlayerScreen(
                 Modifier.align(if (state.doubleTapState.forward) Alignment.CenterEnd else Alignment.CenterStart).padding(48.dp),
             )
             if (state.controlsVisible && state.error == null) {
-                PlaybackControlsLayer(state, onAction, ActionSender(viewModel, 8), ActionSender(viewModel, 10), Modifier.fillMaxSize())
+                // A tap on the overlay (not on a button) hides the controls.
+                Box(Modifier.fillMaxSize().pointerInput(Unit) { CollectCoroutine(this, onAction).run() }) {
+                    PlayerControlsOverlay(state, { onAction(it as PlayerAction) }, LocalDimens.current)
+                }
             }
             if (state.awaitingResumeChoice) {
                 ResumePrompt(state.resumeChoicePositionMs, onAction, ActionSender(viewModel, 12), Modifier.align(Alignment.Center))

@@ -10,6 +10,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.fentenex.cinema.domain.model.CrewMember
 import com.fentenex.cinema.domain.model.Episode
 import com.fentenex.cinema.domain.model.EpisodeDetail
 import org.junit.Assert.assertEquals
@@ -19,6 +20,7 @@ import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import androidx.test.core.app.ApplicationProvider
 
@@ -52,5 +54,19 @@ class EpisodeDetailContentTest {
         compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { EpisodeDetailContent(EpisodeDetailUiState(7, "Show", 1, 2, isLoading = false), SnackbarHostState(), {}, { actions += it }) } }
         compose.onNodeWithText("Retry").performClick()
         assertEquals(listOf<EpisodeDetailAction>(EpisodeDetailAction.Retry), actions)
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun theCrewRowShowsEachPersonOnceAndATapOpensTheirPage() {
+        // DetailScreenLambda kind 5: the crew, without repeats, under its heading.
+        val crew = listOf(CrewMember(5, "Ada Lens", "Director", "Directing", null, 1), CrewMember(5, "Ada Lens", "Writer", "Writing", null, 1))
+        val episode = Episode(11, 7, 1, 2, "Pilot Two", "It goes on.", null, "2020-01-01", 42, 7.5, 3, crew = crew)
+        val state = EpisodeDetailUiState(7, "Show", 1, 2, isLoading = false, detail = EpisodeDetail(episode, emptyList(), emptyList(), emptyList()))
+        val opened = mutableListOf<Int>()
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { EpisodeDetailContent(state, SnackbarHostState(), {}, {}, onGuestStarClick = { opened += it }) } }
+        compose.onNodeWithText("Crew").assertExists()
+        compose.onNodeWithText("Ada Lens").performClick()
+        assertEquals(listOf(5), opened)
     }
 }

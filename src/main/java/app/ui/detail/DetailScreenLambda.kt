@@ -278,50 +278,7 @@ class DetailScreenLambda : @Composable (Any?) -> Unit {
         )
     }
 
-    @Composable
-    private fun renderPlayerOverlay(
-        uiState: PlayerUiState,
-        onAction: (Any?) -> Unit,
-        dimens: ScenaDimens
-    ) {
-        Box(modifier = Modifier.fillMaxSize()) {
-            // Scrim that darkens the top and bottom edges behind the controls
-            Box(
-                modifier = Modifier.fillMaxSize().background(
-                    Brush.verticalGradient(
-                        listOf(
-                            LocalScenaExtendedColors.current.scrim,
-                            Color.Transparent,
-                            Color.Transparent,
-                            LocalScenaExtendedColors.current.scrim
-                        )
-                    )
-                )
-            )
-            // While locked, only the unlock button is drawn; the top, center and bottom controls
-            // are left out entirely, not just disabled.
-            if (uiState.isLocked) {
-                Row(
-                    modifier = Modifier
-                        .align(Alignment.TopEnd)
-                        .statusBarsPadding()
-                        .padding(dimens.spacingMedium)
-                ) {
-                    OverlayIconButton(
-                        Icons.Default.Lock,
-                        stringResource(2131755865),
-                        remember(onAction) { ActionLambda(16, onAction) }
-                    )
-                }
-            } else {
-                // The three bars share one Box and are positioned by alignment only, so their
-                // order here sets draw order where they overlap.
-                PlayerTopBar(uiState, onAction, Modifier.align(Alignment.TopCenter))
-                PlayerCenterControls(uiState, onAction, Modifier.align(Alignment.Center))
-                PlayerBottomBar(uiState, onAction, Modifier.align(Alignment.BottomCenter))
-            }
-        }
-    }
+    // renderPlayerOverlay (kind 18) stands in app/player/PlayerControlsOverlay.kt as PlayerControlsOverlay (built).
 
     @Composable
     private fun renderProviderItem(
@@ -587,7 +544,7 @@ class DetailScreenLambda : @Composable (Any?) -> Unit {
                 callback as MainUiState,
                 payload as NavHostController
             )
-            18 -> renderPlayerOverlay(
+            18 -> PlayerControlsOverlay(
                 payload as PlayerUiState,
                 callback as (Any?) -> Unit,
                 config as ScenaDimens
