@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
@@ -256,25 +257,13 @@ internal fun CastSection(dimens: ScenaDimens, tvDetail: TvDetail, onPersonClick:
 }
 
 @Composable
-internal fun SimilarSection(tvDetail: TvDetail, dimens: ScenaDimens, onMediaClick: (Any?) -> Unit) =
-    MediaRowSection(stringResource(R.string.tv_similar), tvDetail.similar, dimens, onMediaClick)
+internal fun LazyItemScope.SimilarSection(tvDetail: TvDetail, dimens: ScenaDimens, onMediaClick: (Any?) -> Unit) {
+    if (tvDetail.similar.isEmpty()) return
+    MediaRowSection(stringResource(R.string.tv_similar), tvDetail.similar, { id -> onMediaClick(tvDetail.similar.first { it.id == id }) }, dimens)
+}
 
 @Composable
-internal fun RecommendationsSection(tvDetail: TvDetail, dimens: ScenaDimens, onMediaClick: (Any?) -> Unit) =
-    MediaRowSection(stringResource(R.string.tv_recommendations), tvDetail.recommendations, dimens, onMediaClick)
-
-@Composable
-private fun MediaRowSection(title: String, items: List<Media>, dimens: ScenaDimens, onMediaClick: (Any?) -> Unit) {
-    if (items.isEmpty()) return
-    Column(Modifier.padding(top = dimens.sectionSpacing)) {
-        SectionTitle(title)
-        LazyRow(contentPadding = PaddingValues(horizontal = dimens.screenPadding), horizontalArrangement = Arrangement.spacedBy(dimens.spacingMedium)) {
-            items(items, key = { "${it.mediaType}_${it.id}" }) { m ->
-                Column(Modifier.width(dimens.posterWidth).clickable { onMediaClick(m) }) {
-                    RemoteImage(ImageUrls.buildImageUrl(m.posterPath), m.title, Modifier.width(dimens.posterWidth).height(dimens.posterHeight).clip(ScenaShapes.poster))
-                    Text(m.title, style = MaterialTheme.typography.labelMedium, maxLines = 2, overflow = TextOverflow.Ellipsis)
-                }
-            }
-        }
-    }
+internal fun LazyItemScope.RecommendationsSection(tvDetail: TvDetail, dimens: ScenaDimens, onMediaClick: (Any?) -> Unit) {
+    if (tvDetail.recommendations.isEmpty()) return
+    MediaRowSection(stringResource(R.string.tv_recommendations), tvDetail.recommendations, { id -> onMediaClick(tvDetail.recommendations.first { it.id == id }) }, dimens)
 }

@@ -161,6 +161,15 @@ class TvDetailPiecesFromStartTest {
         }
     }
 
+    @Test
+    fun theSimilarAndRecommendedRowsShowTheirCountAndOpenATitle() {
+        // DetailListItem's MediaRowSection: the heading, the count of titles and the cards.
+        app.launch("scena://tv/7004")
+        for (text in listOf("More like this", "2 titles", "3 titles")) app.waitFor(text)
+        app.tap("Copper Valley")
+        app.waitFor("A stand-in series: Copper Valley.")
+    }
+
     private fun row(id: String, episode: Int, status: DownloadStatus) = DownloadEntity(
         id, 7005, MediaType.TV, "Night Shift Diner", "S1:E$episode", null, null, null, 1, episode, null, "", 43, "2020-01-01",
         6.5, "https://h/f.mp4", "1080p", null, "$id.mp4", "video/mp4", "1080p", status,

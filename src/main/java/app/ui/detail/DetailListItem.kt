@@ -315,23 +315,4 @@ internal fun LazyItemScope.OfflineItemsSection(
     Spacer(Modifier.height(dimens.sectionSpacing))
 }
 
-@Composable
-internal fun LazyItemScope.MediaRowSection(
-    title: String,
-    items: List<*>,
-    onItemClick: (Int) -> Unit,
-    dimens: ScenaDimens,
-) {
-    SectionHeader(
-        title = title,
-        subtitle = stringResource(R.string.list_item_count, items.size),
-    )
-    LazyRow(
-        contentPadding = PaddingValues(horizontal = dimens.screenPadding),
-        horizontalArrangement = Arrangement.spacedBy(dimens.spacingMedium),
-    ) {
-        // mediaItems receives the untyped list and a click callback that takes an Int id.
-        mediaItems(items, onItemClick)
-    }
-    Spacer(Modifier.height(dimens.sectionSpacing))
-}
+// MediaRowSection stands in app/tvdetail/MediaRowSection.kt (built).
