@@ -12,5 +12,6 @@ data class BrowseFilters(
     /** How many of genre, year and rating are set; the sort has a chip of its own. */
     fun activeFilterCount(): Int = listOfNotNull(genreId, year, minRating).size
 
-    fun hasActiveFilters(): Boolean = activeFilterCount() > 0
+    /** Any filter or a sort other than popularity: the list then comes from discovery. */
+    fun hasActiveFilters(): Boolean = activeFilterCount() > 0 || sort != SortOption.POPULARITY
 }

@@ -161,6 +161,8 @@ class LibraryScreensTest {
         compose.onNodeWithText("Watched").assertExists()
         compose.onNodeWithText("Hours").assertExists()
         compose.onNodeWithText("2 in your list").assertExists()
+        // With none pending, the downloads row gives their size.
+        compose.onNodeWithText("0 B").assertExists()
         scrollTo("Clear cache")
         compose.onNodeWithText("Theme").assertExists()
         scrollTo("Sort by")

@@ -19,7 +19,7 @@ import com.fentenex.cinema.R
 import app.theme.ScenaDimens
 import app.icons.AppIcons
 import app.profile.SettingsRow
-import app.util.formatMediumDate
+import app.data.MediaFormats
 
 @Composable
 fun WatchlistHeaderItem(onDateSort: (Any?) -> Unit, onClearAll: () -> Unit, dimens: ScenaDimens, uiState: State<LibraryUiState>) {
@@ -28,12 +28,12 @@ fun WatchlistHeaderItem(onDateSort: (Any?) -> Unit, onClearAll: () -> Unit, dime
         modifier = Modifier.padding(horizontal = dimens.screenPadding),
         verticalArrangement = Arrangement.spacedBy(dimens.spacingSm),
     ) {
-        // Pending items take priority: with any pending, the count is shown instead of the date
-        // from downloadsBytes.
+        // Pending items take priority: with any pending, the count is shown instead of the size
+        // of the downloads.
         val subtitle = when {
             state.activeDownloads.isNotEmpty() ->
                 stringResource(R.string.footer_downloads_count, state.activeDownloads.size)
-            else -> formatMediumDate(state.downloadsBytes)
+            else -> MediaFormats.formatFileSize(state.downloadsBytes)
         }
         // Every row callback is remembered against its lambda, so a new row click handler is
         // created only when that lambda changes.

@@ -14,6 +14,7 @@ import com.fentenex.cinema.domain.model.DiscoverFilters
 import com.fentenex.cinema.domain.model.Genre
 import com.fentenex.cinema.domain.model.PagedResult
 import com.fentenex.cinema.domain.model.ParentalSettings
+import com.fentenex.cinema.domain.model.SortOption
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -78,5 +79,8 @@ class MoviesViewModelTest {
             listOf("fetchPopularMovies", "discover genres=[28] year=1999 adult=false", "fetchTopRatedMovies"),
             calls,
         )
+        // A sort alone goes through discovery too.
+        vm.onIntent(FiltersApplied(BrowseFilters(sort = SortOption.NEWEST)))
+        assertEquals("discover genres=[] year=null adult=false", calls.last())
     }
 }
