@@ -127,6 +127,7 @@ class DetailViewModel(
                         it.copy(
                             isLoading = false,
                             show = resource.data,
+                            showName = resource.data.name,
                             error = null,
                         )
                     }

@@ -1,5 +1,6 @@
 package app.episode.ui
 
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performClick
@@ -79,6 +80,9 @@ class SeasonDetailFromStartTest {
     @Test
     fun tappingAnEpisodeRowOpensThatEpisode() {
         app.launch("scena://tv/7001/season/1")
+        // Opened by a link, the header names the show once it loads (its poster is described by it).
+        app.waitFor("Harbor Lights")
+        assertEquals(1, compose.onAllNodes(hasContentDescription("Harbor Lights poster")).fetchSemanticsNodes().size)
         row(11)
         app.tap("E2 Return 2")
         app.waitFor("Mark as watched")
