@@ -51,8 +51,12 @@ class BingeQueueScreenTest {
 
     private val server = StubServer.fromResources().start(0)
 
+    /** The queue lives in the settings store, which outlives the test in the same run. */
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        runBlocking { UserSettingsRepository(ApplicationProvider.getApplicationContext()).clearAll() }
+    }
 
     @Test
     fun queuedEpisodesPlayInOrderAndOneIsRemoved() {

@@ -3,6 +3,7 @@ package app.tvdetail
 import app.library.setThemedContent
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -80,6 +81,9 @@ class TvDetailScreenTest {
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> error("${m.name} not expected") } as T
 
+    /** The screen's list: the first scrollable node, before the rows (cast, videos) that it holds. */
+    private fun list() = compose.onAllNodes(hasScrollAction()).onFirst()
+
     @Test
     fun showLoadsWithItsFirstSeasonOpensSeasonAndEpisodeAndMarksWatched() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -111,17 +115,17 @@ class TvDetailScreenTest {
                 { id, s, e, name -> episodes += listOf(id, s, e, name) }, { _, _ -> }, {}, vm)
         }
         compose.waitForText("Harbor Lights")
-        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Open"))
+        list().performScrollToNode(hasText("Open"))
         compose.onAllNodesWithText("Open")[0].performClick()
         assertEquals(7001, seasons.single()[0])
 
         // Without a saved season or progress the first regular season opens; its episodes load after the show.
-        compose.waitFor { runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasText("Storm 1", substring = true)) }.isSuccess }
+        compose.waitFor { runCatching { list().performScrollToNode(hasText("Storm 1", substring = true)) }.isSuccess }
         compose.waitForText("E1 Storm 1")
         compose.onNodeWithText("E1 Storm 1").performClick()
         assertEquals(listOf<Any?>(7001, 1, 1, "Harbor Lights"), episodes.single())
 
-        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Mark watched"))
+        list().performScrollToNode(hasText("Mark watched"))
         compose.onAllNodesWithText("Mark watched")[0].performClick()
         compose.waitForText("Watched")
         assertTrue(runBlocking { history.findByKey("tv_7001_s1_e1") }!!.completed)
