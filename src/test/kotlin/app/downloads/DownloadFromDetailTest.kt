@@ -1,5 +1,6 @@
 package app.downloads
 
+import app.library.releaseWorkManager
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -45,7 +46,10 @@ class DownloadFromDetailTest {
     private val server = StubServer.fromResources().start(0)
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        releaseWorkManager()
+        server.stop()
+    }
 
     private fun until(what: String, state: () -> Any? = { null }, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000

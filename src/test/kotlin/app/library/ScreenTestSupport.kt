@@ -48,3 +48,15 @@ fun ComposeContentTestRule.waitForText(text: String) = waitFor { onAllNodesWithT
 /** Screens read the theme's sizes and colours, which the app's AppTheme provides (read without it, they throw). */
 fun ComposeContentTestRule.setThemedContent(content: @Composable () -> Unit) =
     setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { content() } }
+
+/**
+ * WorkManager is one per process while each test has its own app: a test ends its work (so the
+ * constraint listeners are removed from this test's app, not a later one's) and drops its own
+ * WorkManager, so a later test gets none of its work or worker factory.
+ */
+fun releaseWorkManager() {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    androidx.work.WorkManager.getInstance(app).cancelAllWork().result.get()
+    repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(60) }
+    androidx.work.impl.WorkManagerImpl.setDelegate(null)
+}

@@ -1,5 +1,6 @@
 package app.navigation
 
+import app.library.releaseWorkManager
 import app.catalog.ToggleWatchlistUseCase
 import app.settings2.UserSettingsRepository
 
@@ -14,6 +15,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.fentenex.cinema.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +38,16 @@ class AppStartTest {
         }
         compose.waitForIdle()
     }
+
+    /** The settings store outlives a test in the same run: each test starts and leaves it empty (onboarding not yet seen). */
+    @Before
+    @After
+    fun clear() {
+        kotlinx.coroutines.runBlocking { UserSettingsRepository(ApplicationProvider.getApplicationContext()).clearAll() }
+    }
+
+    @After
+    fun release() = releaseWorkManager()
 
     private fun count(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().size
 

@@ -62,8 +62,9 @@ class ParentalControlsViewModelTest {
     @Test
     fun enablingAsksForANewPinTwiceAndTheRatingLimitIsStored() = runBlocking {
         val vm = viewModel()
-        // The store was cleared before the test: the view model holds no PIN once it has read it.
-        waitFor { !vm.uiState.value.settings.hasPin }
+        // The store was cleared before the test: without a PIN the view model is unlocked once it has
+        // read the store (an event before that read would have its dialog closed by it).
+        waitFor { vm.uiState.value.unlocked }
         vm.onEvent(SetEnabled(true))
         waitFor { vm.uiState.value.pinDialog == PinDialogMode.SET }
         vm.onEvent(PinEntered("1111"))

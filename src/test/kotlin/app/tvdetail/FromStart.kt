@@ -1,5 +1,6 @@
 package app.tvdetail
 
+import app.library.releaseWorkManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -29,7 +30,11 @@ class FromStart(private val compose: ComposeTestRule) {
         val hosts = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("scena_endpoints", Context.MODE_PRIVATE).edit()
         for (key in listOf("base_url", "tmdb_base_url", "image_base_url", "update_base_url")) hosts.putString(key, server.baseUrl())
         hosts.commit()
+        // The settings store outlives a test in the same run: each from-start test begins with none.
+        clearSettings()
     }
+
+    private fun clearSettings() = kotlinx.coroutines.runBlocking { app.settings2.UserSettingsRepository(ApplicationProvider.getApplicationContext()).clearAll() }
 
     fun settle(ms: Long = 1500) {
         repeat((ms / 100).toInt()) {
@@ -72,7 +77,9 @@ class FromStart(private val compose: ComposeTestRule) {
 
     fun stop() {
         close()
+        releaseWorkManager()
         server.stop()
+        clearSettings()
     }
 
     fun texts(): String = compose.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().joinToString(" | ") { root ->

@@ -1,5 +1,6 @@
 package app.ui.notifications
 
+import app.library.releaseWorkManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -34,11 +35,14 @@ class NotificationSettingsViewModelTest {
 
     @Before fun setUp() {
         Dispatchers.setMain(UnconfinedTestDispatcher())
-        runCatching { WorkManager.initialize(context, Configuration.Builder().build()) }
+        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImpl(context, Configuration.Builder().build()))
         runBlocking { store.clearAll() }
     }
 
-    @After fun tearDown() = Dispatchers.resetMain()
+    @After fun tearDown() {
+        releaseWorkManager()
+        Dispatchers.resetMain()
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000

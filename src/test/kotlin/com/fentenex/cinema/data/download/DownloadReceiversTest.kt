@@ -1,5 +1,6 @@
 package com.fentenex.cinema.data.download
 
+import app.library.releaseWorkManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -50,7 +51,10 @@ class DownloadReceiversTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        releaseWorkManager()
+        server.stop()
+    }
 
     private fun row(status: DownloadStatus) = runBlocking {
         dao.upsert(DownloadEntity("movie_5002", 5002, MediaType.MOVIE, "Film", "", null, null, null, null, null, null, "About", 100, null, 7.5,

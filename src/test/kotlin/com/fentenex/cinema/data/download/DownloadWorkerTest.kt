@@ -1,5 +1,6 @@
 package com.fentenex.cinema.data.download
 
+import app.library.releaseWorkManager
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -99,6 +100,7 @@ class DownloadWorkerTest {
 
     @After
     fun tearDown() {
+        releaseWorkManager()
         server.stop(0)
         db.close()
     }
