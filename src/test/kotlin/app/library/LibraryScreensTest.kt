@@ -17,6 +17,7 @@ import app.catalog.WatchlistRepositoryImpl
 import app.cinema.state.HistoryViewModel
 import app.cinema.state.LibraryViewModel
 import app.cinema.state.SetTag
+import app.cinema.state.SettingsKeys
 import app.cinema.state.WatchlistViewModel
 import app.cinema.usecase.ClearWatchlist
 import app.cinema.usecase.ObserveWatchlist
@@ -48,6 +49,7 @@ import netcheck.DnsEndpoints
 import netcheck.DnsResolver
 import netcheck.NetworkMonitor
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import androidx.compose.ui.test.hasClickAction
@@ -67,6 +69,10 @@ class LibraryScreensTest {
     private val history = ProgressRepository(db.watchHistoryDao())
     private val watchlist = WatchlistRepositoryImpl(db.watchlistDao())
     private val opened = mutableListOf<Media>()
+
+    /** The grid choice, tags and sort are kept in the settings store, which outlives a test in the same run. */
+    @After
+    fun clear() = runBlocking { UserSettingsRepository(ApplicationProvider.getApplicationContext()).clearAll() }
 
     private fun progress(key: String, id: Int, type: MediaType, position: Long, duration: Long, completed: Boolean) = WatchProgress(
         key, id, type, "Title $key", "", null, null, null, null, null, null, position, duration, 10L, completed, null,
@@ -154,7 +160,12 @@ class LibraryScreensTest {
     @Test
     fun libraryShowsTheProfileCardIconRowsAndTheWatchlistWithSortClearAndTags() {
         seed()
+        // A stored sort is restored as the screen opens; the pick below waits for it (a pick made
+        // before it would be overwritten by it).
+        val settings = ToggleWatchlistUseCase(UserSettingsRepository(ApplicationProvider.getApplicationContext()))
+        runBlocking { SetExtraUseCase(settings)(SettingsKeys.WATCHLIST_SORT, WatchlistSort.RATING) }
         val vm = libraryViewModel()
+        compose.waitFor { vm.uiState.value.sort == WatchlistSort.RATING }
         compose.setThemedContent { LibraryScreen({}, { opened += it }, {}, {}, {}, vm) }
         compose.waitForText("Your profile")
         compose.waitFor { vm.uiState.value.watchlist.size == 2 && vm.uiState.value.stats.totalWatched == 2 }
