@@ -46,6 +46,8 @@ class PlayerFromStartTest {
         // The transport controls: forward 3 × 10 seconds (continue watching lists titles past 0.5 %),
         // then pause (the position is saved on pause).
         repeat(3) { compose.onAllNodesWithContentDescription("Forward 10 seconds")[0].performClick() }
+        // Each seek buffers (Play shows meanwhile); Pause is back once it plays on.
+        waitForDescribed("Pause")
         compose.onAllNodesWithContentDescription("Pause")[0].performClick()
         app.settle(500)
         app.waitFor("0:3")
@@ -121,11 +123,18 @@ class PlayerFromStartTest {
     }
     private fun described(text: String) = compose.onAllNodesWithContentDescription(text).fetchSemanticsNodes().size
 
+    /** Waits (the stream loads on other threads) until a control described [text] shows. */
+    private fun waitForDescribed(text: String) {
+        val end = System.currentTimeMillis() + 20_000
+        while (described(text) == 0 && System.currentTimeMillis() < end) app.settle(300)
+    }
+
     /** A film playing, then paused (paused, the controls stay on screen). */
     private fun pausedFilm() {
         app.launch("scena://movie/5001")
         app.tap("Play")
         app.waitFor("1:25:00")
+        waitForDescribed("Pause")
         compose.onAllNodesWithContentDescription("Pause")[0].performClick()
         app.settle(500)
     }

@@ -50,7 +50,10 @@ class UpdateHandOffTest {
         updates.startDownload()
         assertEquals(UpdateState.ReadyToInstall(offered.release), updates.await { it is UpdateState.ReadyToInstall })
 
-        val ready = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(UpdateNotificationManager.READY_ID)
+        // The notification follows the state on the download's thread.
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        var ready = notifications.getNotification(UpdateNotificationManager.READY_ID)
+        for (wait in 1..200) { if (ready != null) break; Thread.sleep(25); ready = notifications.getNotification(UpdateNotificationManager.READY_ID) }
         ready.actions[0].actionIntent.send()
         shadowOf(Looper.getMainLooper()).idle()
         // Without the install permission the app asks for it first, then hands off on return.
