@@ -165,6 +165,12 @@ class BrowseListScreensTest {
         // The filters chip counts the rating; the banner counts the results.
         compose.onNodeWithText("Filters (1)").assertExists()
         compose.awaitText("1 titles")
+        // A rating no title reaches: the list's own empty title and message.
+        compose.onNodeWithText("Filters (1)").performClick()
+        compose.onNodeWithText("8+").performClick()
+        compose.onNodeWithText("Apply").performClick()
+        compose.awaitText("No titles found")
+        compose.onNodeWithText("Try other filters.").assertExists()
     }
 
     @Test

@@ -5,12 +5,19 @@ import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.media3.ui.PlayerView
 import androidx.test.core.app.ApplicationProvider
 import app.settings2.UserSettingsRepository
+import app.download.entity.DownloadEntity
 import app.tvdetail.FromStart
+import com.fentenex.cinema.domain.model.DownloadStatus
+import com.fentenex.cinema.domain.model.MediaType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -58,6 +65,32 @@ class PlayerFromStartTest {
         app.waitFor("Continue watching")
         val saved = runBlocking { app.db().watchHistoryDao().getAll() }.single { it.key == "movie_5001" }
         assertTrue("${saved.positionMs}", saved.positionMs in 30_000..40_000 && !saved.completed)
+    }
+
+    @Test
+    fun theLibrarysLastDownloadRowPlaysClearOfTheBottomBar() {
+        val titles = listOf("The Silent Harbor", "The Crimson Signal", "The Last Orchard", "The Hidden Frontier")
+        runBlocking {
+            titles.forEachIndexed { i, title ->
+                app.db().downloadDao().upsert(DownloadEntity(
+                    "movie_500${i + 1}", 5001 + i, MediaType.MOVIE, title, "720p", null, null, null, null, null, null, "", 90, "2020-01-01",
+                    7.0, "https://h/f.mp4", "720p", null, "movie_500${i + 1}.mp4", "video/mp4", "720p", DownloadStatus.COMPLETED,
+                    1000, 1000, 0, null, i.toLong(), i.toLong(), i.toLong(), null, null,
+                ))
+            }
+        }
+        val scenario = app.launch("scena://movie/5001")
+        app.back(scenario)
+        app.tap("Library")
+        // The rows end the list; the last one, scrolled into view, sits clear of the bar drawn over the screen: a tap on the row plays it.
+        app.waitFor("4 downloaded")
+        compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText(titles.first()))
+        app.settle(300)
+        compose.onAllNodes(hasText(titles.first()) and hasClickAction())[0].performClick()
+        app.settle()
+        // The player's controls, not the tab under the bar.
+        waitForDescribed("Lock")
+        assertTrue(described("Lock") > 0)
     }
 
     @Test
