@@ -24,6 +24,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.browse.BrowseFilterChips
 import app.browse.BrowseFilterSheet
 import app.browse.PagedMediaGrid
+import app.theme.LocalDimens
 import com.fentenex.cinema.R
 import com.fentenex.cinema.domain.model.Media
 
@@ -57,6 +58,8 @@ fun MoviesScreen(
         PagedMediaGrid(
             state.paged, onMediaClick, { viewModel.onIntent(LoadMore) }, { viewModel.onIntent(Retry) },
             compact = !state.showTitles, showRatings = state.showRatings,
+            // The bottom bar is drawn over the tab: the last row ends above it.
+            contentPadding = PaddingValues(16.dp, 8.dp, 16.dp, LocalDimens.current.bottomPadding),
         )
     }
     if (state.showFilterSheet) {
