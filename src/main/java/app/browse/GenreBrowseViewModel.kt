@@ -115,8 +115,12 @@ class GenreBrowseViewModel(
         }
     }
 
+    /** Holds the running genre load so a newer one can cancel it. */
+    private var genresJob: Job? = null
+
     private fun loadGenres() {
-        viewModelScope.launch {
+        genresJob?.cancel()
+        genresJob = viewModelScope.launch {
             val genres = if (state.value.mediaType == MediaType.TV) getTvGenres() else getMovieGenres()
             state.update { it.copy(genres = genres.getOrNull().orEmpty()) }
         }
