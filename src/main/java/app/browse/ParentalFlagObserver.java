@@ -30,7 +30,7 @@ public final class ParentalFlagObserver implements FlowCollector {
                 // Compare-and-set loop; on a lost race the copy is rebuilt from the new value.
                 do {
                     value = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.compareAndSet(value, GenreBrowseState.copy$default((GenreBrowseState) value, null, null, null, null, null, false, appearanceSettings.getShowTitlesUnderPosters(), appearanceSettings.getShowRatingBadges(), 127)));
+                } while (!mutableStateFlow.compareAndSet(value, GenreBrowseState.copy$default((GenreBrowseState) value, null, null, null, null, null, false, appearanceSettings.getShowTitlesUnderPosters(), appearanceSettings.getShowRatingBadges(), 63)));
                 return Unit.INSTANCE;
             default:
                 ParentalSettings parentalSettings = (ParentalSettings) obj;
