@@ -28,7 +28,7 @@ internal class ResolveDownloadSource(
         // A null or blank filter accepts every file, so with no filters all files are candidates.
         val candidates = result.files.filter { file ->
             val langOk = requiredLanguage.isNullOrBlank() ||
-                file.quality.startsWith(requiredLanguage, ignoreCase = true)
+                file.language.startsWith(requiredLanguage, ignoreCase = true)
             val qualOk = requiredQuality.isNullOrBlank() ||
                 file.container.equals(requiredQuality, ignoreCase = true)
             langOk && qualOk
