@@ -78,8 +78,8 @@ public final class CacheInsertionAdapter extends androidx.room.k_2 {
             }
 
             statement.bindDouble(14, entity.voteAverage);
-            // total_episodes_in_season is always written as 0 here, whatever the entity holds.
-            statement.bindLong(15, 0L);
+            // total_episodes_in_season is written from the value the entity holds.
+            statement.bindLong(15, entity.totalEpisodesInSeason);
             statement.bindLong(16, entity.savedAt);
             return;
          case 1:
