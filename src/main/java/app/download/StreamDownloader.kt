@@ -188,6 +188,7 @@ class StreamDownloader(val client: OkHttpClient) {
                     if (attempt >= 3) throw lastError ?: IOException("Segment failed")
                     try {
                         bytes = fetchBytes(segment.url, source.headers) { velocity.addSample(it) }
+                            ?: throw IOException("Segment $index failed")
                         break
                     } catch (cancel: CancellationException) {
                         throw cancel
