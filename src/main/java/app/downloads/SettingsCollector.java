@@ -51,7 +51,7 @@ public final class SettingsCollector implements FlowCollector {
                 NetworkSettings networkSettings = (NetworkSettings) obj;
                 MutableStateFlow stateFlow = downloadProgressViewModel2.get_uiState();
                 Object value;
-                while (!stateFlow.compareAndSet(value = stateFlow.getValue(), copy((DownloadsUiState) value, null, null, null, null, false, networkSettings.getWifiOnlyDownloads(), false, null, null, false, null, 4031))) {
+                while (!stateFlow.compareAndSet(value = stateFlow.getValue(), copy((DownloadsUiState) value, null, null, null, null, false, false, networkSettings.getWifiOnlyDownloads(), null, null, false, null, 4031))) {
                 }
                 return Unit.INSTANCE;
             }
@@ -59,8 +59,8 @@ public final class SettingsCollector implements FlowCollector {
                 LockStatusEvent lockStatusEvent = (LockStatusEvent) obj;
                 MutableStateFlow stateFlow = downloadProgressViewModel2.get_uiState();
                 Object value;
-                // Only the locked flag from the event is copied into the state.
-                while (!stateFlow.compareAndSet(value = stateFlow.getValue(), copy((DownloadsUiState) value, null, null, null, null, lockStatusEvent.getOnline(), false, false, null, null, false, null, 4063))) {
+                // Only the online flag from the event is copied into the state.
+                while (!stateFlow.compareAndSet(value = stateFlow.getValue(), copy((DownloadsUiState) value, null, null, null, null, false, lockStatusEvent.getOnline(), false, null, null, false, null, 4063))) {
                 }
                 return Unit.INSTANCE;
             }

@@ -129,6 +129,20 @@ class DownloadsScreenTest {
     }
 
     @Test
+    fun theWifiNoteFollowsTheStoredNetworkSetting() {
+        runBlocking { db.downloadDao().upsert(entity("movie_7", 7, MediaType.MOVIE, "Finished Film", "", DownloadStatus.COMPLETED)) }
+        val settings = ToggleWatchlistUseCase(UserSettingsRepository(app))
+        val vm = viewModel()
+        compose.setThemedContent { DownloadsScreen({}, {}, {}, {}, {}, viewModel = vm) }
+        runBlocking { settings.updateNetwork { it.copy(wifiOnlyDownloads = false) } }
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); !vm.uiState.value.wifiOnly }
+        runBlocking { settings.updateNetwork { it.copy(wifiOnlyDownloads = true) } }
+        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); vm.uiState.value.wifiOnly }
+        compose.onNodeWithText("Wi-Fi").performClick()
+        compose.onNodeWithText("Downloads wait for Wi-Fi").assertExists()
+    }
+
+    @Test
     fun theScreenListsAFinishedDownloadAndDeletesIt() {
         runBlocking {
             db.downloadDao().upsert(DownloadEntity(
