@@ -128,7 +128,7 @@ class DetailViewModel(
                             isLoading = false,
                             show = resource.data,
                             showName = resource.data.name,
-                            error = null,
+                            error = it.error,
                         )
                     }
                     is Resource.Error -> state.update { it.copy(isLoading = false, error = resource.error) }
