@@ -206,7 +206,7 @@ class MovieDetailViewModel(
                 it.copy(
                     detail = detail,
                     inWatchlist = inWatchlist,
-                    restrictedByParental = parentalEnabled && detail.adult || !ratingLimit.allows(detail.certification),
+                    restrictedByParental = parentalEnabled && (detail.adult || !ratingLimit.allows(detail.certification)),
                     isLoading = false,
                     error = null,
                 )
@@ -232,7 +232,7 @@ class MovieDetailViewModel(
         // Before the detail loads there is nothing to evaluate; loadMovie sets the flag when the
         // detail arrives.
         val detail = _state.value.detail ?: return
-        val blocked = parentalEnabled && detail.adult || !ratingLimit.allows(detail.certification)
+        val blocked = parentalEnabled && (detail.adult || !ratingLimit.allows(detail.certification))
         _state.update { it.copy(restrictedByParental = blocked) }
     }
 }

@@ -180,6 +180,14 @@ class MovieDetailScreenTest {
     }
 
     @Test
+    fun theStoredLimitIsOffWhileParentalControlsAre() {
+        parental = ParentalSettings(enabled = false, contentRatingLimit = ContentRatingLimit.G)
+        show(viewModel(5001), mutableListOf())
+        waitFor("Add to watchlist")
+        compose.onNodeWithText("Hidden by parental controls").assertDoesNotExist()
+    }
+
+    @Test
     fun anUnknownMovieShowsTheErrorWithRetry() {
         show(viewModel(999999), mutableListOf())
         waitFor("Retry")
