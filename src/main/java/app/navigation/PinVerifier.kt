@@ -13,7 +13,7 @@ internal class PinVerifier(
         if (saved.isNullOrBlank().not() && viewModel.pinHasher.hash((action as PinAction.Submit).pin) == saved) {
             viewModel.uiState.update { it.copy(lockEnabled = false) }
         } else {
-            viewModel.uiState.update { it.copy(loading = true) }
+            viewModel.uiState.update { it.copy(loading = false) }
         }
     }
 }
