@@ -247,7 +247,7 @@ internal class UpdateViewModel(
 
         // Suppression only covers the download, ready and installing phases, so any other state
         // re-arms the prompt for the next download.
-        if (closeable !is Downloading && closeable !is ReadyToInstall && closeable !is Installing) {
+        if (updateState !is Downloading && updateState !is ReadyToInstall && updateState !is Installing) {
             suppressPrompt = false
         }
 
