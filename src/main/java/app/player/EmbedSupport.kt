@@ -100,6 +100,8 @@ internal fun EmbedWebView(
     }
     LaunchedEffect(webView, playbackUrl, youtubeId) {
         if (playbackUrl != null) {
+            controller.url = playbackUrl
+            controller.referer = if (youtubeId.isNullOrBlank()) null else selfReferer
             // Only YouTube embeds send the Referer; plain source URLs load without extra headers.
             if (youtubeId.isNullOrBlank()) {
                 controller.webView?.loadUrl(playbackUrl)
