@@ -86,7 +86,7 @@ public abstract class EnumSwitchMaps {
         } catch (NoSuchFieldError e) {}
         try {
             ErrorCategory category = ErrorCategory.CATALOG;
-            // This categoryMap array is not stored in any field.
+            // This categoryMap array is stored in the field named for ErrorCategory.
             categoryMap[10] = 11;
         } catch (NoSuchFieldError e) {}
         int[] colorMap = new int[SubtitleColor.values().length];
@@ -102,9 +102,9 @@ public abstract class EnumSwitchMaps {
         try {
             colorMap[SubtitleColor.GREEN.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
-        // The colorMap is the array stored in the field named for ErrorCategory. Switches that
-        // read this field get the subtitle color indexes.
-        $SwitchMap$app$player$ErrorCategory = colorMap;
+        // The colorMap array is not stored in any field. Switches that read the ErrorCategory
+        // field get the category indexes.
+        $SwitchMap$app$player$ErrorCategory = categoryMap;
         int[] backgroundMap = new int[SubtitleBackground.values().length];
         try {
             backgroundMap[SubtitleBackground.NONE.ordinal()] = 1;
