@@ -14,8 +14,8 @@ private fun loadEmbed(
 ) {
     // A null url leaves the controller unchanged and starts no load.
     url ?: return
-    // The Referer is sent only when a non-blank [referrer] was given.
-    val safeReferer = if (referrer != null && referrer.isNotBlank()) referer else null
+    // The Referer is sent only when a non-blank [referer] was given.
+    val safeReferer = if (referer != null && referer.isNotBlank()) referer else null
 
     controller.url = url
     controller.referer = safeReferer
