@@ -54,6 +54,8 @@ import com.fentenex.cinema.domain.model.StreamSourceKind
 import com.fentenex.cinema.domain.model.SubtitleSettings
 import com.fentenex.cinema.presentation.navigation.ScenaRoute
 import com.fentenex.cinema.presentation.navigation.toPlaybackRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
@@ -935,7 +937,7 @@ class PlayerViewModel(
                 // episode is exactly 0.92.
                 val completed = position.toFloat() / duration >= 0.92f
                 val request = current.request
-                saveProgressJob = viewModelScope.launch {
+                saveProgressJob = (if (viewModelScope.isActive) viewModelScope else CoroutineScope(Dispatchers.Default)).launch {
                     saveProgress(request, position, duration)
                     if (completed) markCompleted(request.progressKey)
                 }
