@@ -27,6 +27,7 @@ fun EmbedWebView(
     val webView = remember(controller) {
         WebView(context).apply {
             controller.webView = this
+            controller.destroyed = false
             // Opaque black background to prevent white flash between page loads.
             setBackgroundColor(Color.BLACK)
             settings.apply {
@@ -50,6 +51,7 @@ fun EmbedWebView(
         onDispose {
             // controller.webView still references the destroyed view after disposal; setting
             // controller.destroyed stops it being loaded again.
+            controller.destroyed = true
             webView.destroy()
         }
     }
