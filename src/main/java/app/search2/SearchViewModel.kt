@@ -118,7 +118,7 @@ class SearchViewModel @Inject constructor(
             is QueryChanged -> _state.update {
                 it.copy(
                     query = event.query,
-                    isRefreshing = !event.query.isBlank(),
+                    isRefreshing = if (event.query == it.query) it.isRefreshing else !event.query.isBlank(),
                 )
             }
 
