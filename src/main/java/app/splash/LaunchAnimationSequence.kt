@@ -62,7 +62,7 @@ internal class LaunchAnimationSequence(
                     coroutineScope,
                     null,
                     null,
-                    FadeOutMediumAnimation(fadeInButtonAlpha, null),
+                    FadeInMediumAnimation(fadeInButtonAlpha, null),
                     3
                 )
                 B_2.w(coroutineScope, null, null, FadeInLongAnimation(fadeInFooterAlpha, null), 3)
