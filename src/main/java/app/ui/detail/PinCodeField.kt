@@ -36,8 +36,8 @@ fun PinCodeField(
     textState: MutableState<String>,
     dims: ScenaDimens,
 ) {
-    // Only PinStyle.Boxes gets the dot row and masked numeric entry. Every other style falls
-    // through to a plain text field with a URI keyboard and no masking.
+    // Only PinStyle.Boxes gets the dot row. Every other style falls through to a plain
+    // text field, still with masked numeric entry.
     when (style) {
         PinStyle.Boxes -> {
             Column {
@@ -93,7 +93,8 @@ fun PinCodeField(
                     placeholder = EntryFieldSlots.placeholder,
                     supportingText = if (enabled) EntryFieldSlots.errorText else null,
                     isError = enabled,
-                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri),
+                    visualTransformation = PasswordVisualTransformation(),
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
                     singleLine = true,
                 )
                 // The note under the field is shown every time, not only when enabled is true.
