@@ -228,12 +228,12 @@ class ScreenCallbacks(val owner: Any?, val extra: Any?, val kind: Int) : (Any?) 
                 view.player = (owner as PlayerViewModel).player
                 val holder = extra as ComposeKeyHolder
                 val aspectRatio = (holder.value as PlayerUiState).aspectRatio
-                // ORIGINAL maps to FILL just like FILL, and STRETCH maps to ZOOM.
+                // ORIGINAL maps to FIT just like FIT, and STRETCH maps to ZOOM.
                 view.resizeMode = when (aspectRatio) {
                     AspectRatioMode.FIT -> AspectRatioFrameLayout.RESIZE_MODE_FIT
                     AspectRatioMode.FILL -> AspectRatioFrameLayout.RESIZE_MODE_FILL
                     AspectRatioMode.STRETCH -> AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-                    AspectRatioMode.ORIGINAL -> AspectRatioFrameLayout.RESIZE_MODE_FILL
+                    AspectRatioMode.ORIGINAL -> AspectRatioFrameLayout.RESIZE_MODE_FIT
                 }
                 val subtitleView = view.subtitleView
                 if (subtitleView != null) {
