@@ -70,13 +70,17 @@ class ApkVerifier(private val context: Context) {
      * Any package manager failure becomes null, which verify treats as APK_INVALID.
      */
     private fun readInstalled(): PackageInfo? = runCatching {
-        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNING_CERTIFICATES)
+        context.packageManager.getPackageInfo(context.packageName, signingFlag())
     }.getOrNull()
 
     private fun readArchive(file: File): PackageInfo? = runCatching {
         context.packageManager.getPackageArchiveInfo(
             file.absolutePath,
-            PackageManager.GET_SIGNING_CERTIFICATES,
+            signingFlag(),
         )
     }.getOrNull()
+
+    @Suppress("DEPRECATION")
+    private fun signingFlag(): Int =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) PackageManager.GET_SIGNING_CERTIFICATES else PackageManager.GET_SIGNATURES
 }
