@@ -17,7 +17,7 @@ import org.json.JSONObject
 class DnsResolver : Dns {
 
     private val cache = ConcurrentHashMap<String, CacheEntry>()
-    private val client by lazy { OkHttpClient.Builder().build() }
+    private val client by lazy { OkHttpClient.Builder().dns(BootstrapDns).build() }
 
     companion object {
         val bootstrapAddresses = mapOf(

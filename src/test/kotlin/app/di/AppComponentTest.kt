@@ -36,6 +36,10 @@ class AppComponentTest {
 
     @Test
     fun viewModelKeysResolveThroughTheHandWrittenFactory() {
+        // The view models load as they are made: the app's hosts point at this machine (no server listens on port 9).
+        val hosts = application.getSharedPreferences("scena_endpoints", Context.MODE_PRIVATE).edit()
+        for (key in listOf("base_url", "tmdb_base_url", "image_base_url", "update_base_url")) hosts.putString(key, "http://127.0.0.1:9/")
+        hosts.commit()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val activityComponent = ScopedComponent(application.generatedComponent() as AppComponent2)
             .activityComponentBuilder().activity(activity).build() as AppComponent
