@@ -41,7 +41,10 @@ class FailoverInterceptor(private val endpoints: DnsEndpoints) : Interceptor {
             }
 
             // Any non-5xx code, including 4xx, is final and returned at once.
-            if (response.code !in SERVER_ERROR_RANGE) return response
+            if (response.code !in SERVER_ERROR_RANGE) {
+                badResponse?.close()
+                return response
+            }
 
             // Only the latest server-error response is kept open; it is returned if no host succeeds.
             badResponse?.close()
