@@ -30,6 +30,7 @@ import app.theme.ScenaShapes
 import com.fentenex.cinema.domain.model.Video
 import components.ImageType
 import components.PosterImage as RemoteImage
+import com.fentenex.cinema.R
 
 // The video card kind of ListItemContent.kt (5), moved here unchanged so that it is built; the
 // rest of that merged class stays out. Its constructor put the videos into items, the click into
@@ -72,7 +73,7 @@ fun VideoCardItem(items: Any, handler: Any, state: Any, index: Int) {
                 Box(Modifier.fillMaxSize().background(LocalScenaExtendedColors.current.scrim))
                 Icon(
                     VideoIcons.play(),
-                    stringResource(2131755232),
+                    stringResource(R.string.video_play),
                     Modifier
                         .align(Alignment.Center)
                         .size(dims.playIconSize),

@@ -17,6 +17,7 @@ import app.progress.ProgressChangeAction
 import app.media.MediaClickAction
 import com.fentenex.cinema.domain.model.Media
 import com.fentenex.cinema.domain.model.PersonCredit
+import com.fentenex.cinema.R
 /* kind 2:
 import com.fentenex.cinema.domain.model.WatchProgress
 */
@@ -53,7 +54,7 @@ internal class CreditsListContent(
                 val subtitle = if (role == CreditRole.ACTING) {
                     // A blank character name gives an empty subtitle rather than a formatted
                     // string with nothing in it.
-                    credit.character.takeUnless { it.isBlank() }?.let { stringResource(2131755751, it) } ?: ""
+                    credit.character.takeUnless { it.isBlank() }?.let { stringResource(R.string.person_as_character, it) } ?: ""
                 } else {
                     credit.job
                 }

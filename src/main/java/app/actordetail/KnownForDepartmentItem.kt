@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.fentenex.cinema.domain.model.PersonDetail
 import components.ActorDetailHeader
+import com.fentenex.cinema.R
 
 /**
  * Mode 0 shows the person's department label; any other mode shows a fixed label.
@@ -18,9 +19,9 @@ internal class KnownForDepartmentItem(
         if (mode == 0) {
             // A blank department falls back to a string resource so the header never shows an
             // empty label.
-            ActorDetailHeader(detail, detail.knownForDepartment.ifBlank { stringResource(2131755749) })
+            ActorDetailHeader(detail, detail.knownForDepartment.ifBlank { stringResource(R.string.person_acting) })
         } else {
-            ActorDetailHeader(detail, stringResource(2131755757))
+            ActorDetailHeader(detail, stringResource(R.string.person_directing))
         }
         return Unit
     }

@@ -16,6 +16,7 @@ import androidx.compose.material.icons.Icons.Filled as ScenaIcons
 import androidx.compose.material.icons.filled.Movie
 import androidx.compose.material.icons.filled.Person
 import app.theme.ScenaDimens
+import com.fentenex.cinema.R
 
 /**
  * Mode 0 is the known-for carousel, mode 1 the directing toggle, and any other value the person
@@ -34,12 +35,12 @@ internal class KnownForSection(
     operator fun invoke(item: LazyItemScope) {
         when (mode) {
             0 -> {
-                MediaCarousel(stringResource(2131755759), detail.knownFor, onPersonClick, compact = true)
+                MediaCarousel(stringResource(R.string.person_known_for), detail.knownFor, onPersonClick, compact = true)
                 Spacer(Modifier.height(detailDimens.sectionSpacing))
             }
             1 -> {
                 Row(Modifier.padding(horizontal = detailDimens.screenPadding)) {
-                    val title = stringResource(2131755757)
+                    val title = stringResource(R.string.person_directing)
                     // Remembered on the callback and person so recomposition reuses one lambda
                     // until either changes.
                     val onAction = remember(onPersonClick, detail) { { onPersonClick(detail) } }
@@ -49,7 +50,7 @@ internal class KnownForSection(
             }
             else -> {
                 Row(Modifier.padding(horizontal = detailDimens.screenPadding)) {
-                    val title = stringResource(2131755749)
+                    val title = stringResource(R.string.person_acting)
                     val onAction = remember(onPersonClick, detail) { { onPersonClick(detail) } }
                     SectionToggleButton(text = title, onClick = onAction, icon = ScenaIcons.Person, selected = false)
                 }

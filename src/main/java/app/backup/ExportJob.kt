@@ -4,6 +4,7 @@ import android.net.Uri
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.fentenex.cinema.R
 
 class ExportJob : suspend (CoroutineScope) -> Unit
 {
@@ -30,9 +31,9 @@ class ExportJob : suspend (CoroutineScope) -> Unit
 
     // One string resource for success, a shared one for failure.
     this.viewModel.events.send(BackupMessage(if (exported)
-      2131755164
+      R.string.backup_export_done
     else
-      2131755165))
+      R.string.backup_failed))
   }
 
   private val viewModel : BackupViewModel

@@ -4,6 +4,7 @@ import android.net.Uri
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.fentenex.cinema.R
 
 class ImportJob : suspend (CoroutineScope) -> Unit
 {
@@ -28,9 +29,9 @@ class ImportJob : suspend (CoroutineScope) -> Unit
 
     // The failure message resource is the same one export uses.
     this.viewModel.events.send(BackupMessage(if (imported)
-      2131755167
+      R.string.backup_import_done
     else
-      2131755165))
+      R.string.backup_failed))
   }
 
   private val viewModel : BackupViewModel

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.fentenex.cinema.R
 
 /**
  * Drives a single movie/TV category grid, loading one page at a time.
@@ -131,11 +132,11 @@ internal class CategoryViewModel2(
 
 /** String resource id for the given category key. */
 private fun categoryEmptyMessage(categoryKey: String, mediaType: MediaType): Int = when (categoryKey) {
-    "on_the_air" -> 2131755483
-    "top_rated" -> 2131755213
-    "airing_today" -> 2131755473
-    "now_playing" -> 2131755208
-    "upcoming" -> 2131755215
-    "trending" -> 2131755214
-    else -> if (mediaType == MediaType.TV) 2131755485 else 2131755484
+    "on_the_air" -> R.string.category_on_the_air
+    "top_rated" -> R.string.category_top_rated
+    "airing_today" -> R.string.category_airing_today
+    "now_playing" -> R.string.category_now_playing
+    "upcoming" -> R.string.category_upcoming
+    "trending" -> R.string.category_trending
+    else -> if (mediaType == MediaType.TV) R.string.category_popular_shows else R.string.category_popular_movies
 }

@@ -128,8 +128,8 @@ fun MediaListScreen(
             showRank = showRank,
             compact = compact,
             showRatings = showRatings,
-            emptyTitle = stringResource(2131755389),
-            emptyMessage = stringResource(2131755390),
+            emptyTitle = stringResource(R.string.empty_list_title),
+            emptyMessage = stringResource(R.string.empty_list_message),
             isGridLayout = isGridLayout || onToggleLayout == null,
         )
     }

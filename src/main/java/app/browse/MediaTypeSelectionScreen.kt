@@ -44,6 +44,7 @@ import app.theme.ScenaShapes as AppShapes
 import ui.appColors
 import ui.appDimens
 import androidx.compose.foundation.lazy.grid.items as gridItems
+import com.fentenex.cinema.R
 
 // The genres screen and its tile: the app's own pieces of MovieScreens.kt, moved here unchanged
 // (the rest of that merged class is library code and stays out).
@@ -99,18 +100,18 @@ import androidx.compose.foundation.lazy.grid.items as gridItems
             val dimens = LocalDimens.current
             val onTileClick = remember(onGenreClick) { { tile: GenreTile, state: State<*> -> StreamSelectionInvoker(onGenreClick, tile, state, 0).invoke(); Unit } }
             Column(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background, RectangleShape)) {
-                BackTopBar(stringResource(2131755465), onBack)
+                BackTopBar(stringResource(R.string.browse_by_genre), onBack)
                 Row(
                     Modifier.padding(horizontal = dimens.screenPadding, vertical = dimens.spaceSmall),
                     horizontalArrangement = Arrangement.spacedBy(dimens.spaceSmall),
                 ) {
                     SelectableChip(
-                        stringResource(2131755463),
+                        stringResource(R.string.browse_scope_movies),
                         uiState.value.mediaType == MediaType.MOVIE,
                         MediaTypeEventInvoker(viewModel, 0) as () -> Unit,
                     )
                     SelectableChip(
-                        stringResource(2131755464),
+                        stringResource(R.string.browse_scope_tv),
                         uiState.value.mediaType == MediaType.TV,
                         MediaTypeEventInvoker(viewModel, 1) as () -> Unit,
                     )

@@ -56,6 +56,7 @@ import app.data.ImageUrls as TmdbConfig
 import androidx.compose.material3.LinearProgressIndicator as ProgressBar
 import widgets.RatingBadge
 import java.util.Date
+import com.fentenex.cinema.R
 
 // The collection screen and its film card: the app's own pieces of MovieScreens.kt, moved here
 // unchanged (the rest of that merged class is library code and stays out).
@@ -98,7 +99,7 @@ import java.util.Date
                 // Drawn after the content so it sits on top, and shown in every state.
                 OverlayIconButton(
                     backIcon(),
-                    stringResource(2131755229),
+                    stringResource(R.string.collection_back),
                     onBack,
                     Modifier.align(Alignment.TopStart).statusBarsPadding().padding(dimens.spaceMedium),
                 )
@@ -143,7 +144,7 @@ import java.util.Date
                             Modifier.fillMaxSize().background(appColors().scrim, RectangleShape),
                             contentAlignment = Alignment.Center,
                         ) {
-                            Icon(completedIcon(), stringResource(2131755312), tint = appColors().onScrim)
+                            Icon(completedIcon(), stringResource(R.string.collection_watched), tint = appColors().onScrim)
                         }
                     } else if (progress != null && progress.progress > 0f) {
                         ProgressBar(
@@ -165,7 +166,7 @@ import java.util.Date
                         style = MaterialTheme.typography.titleSmall.copy(fontWeight = FontWeight.SemiBold),
                     )
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        val yearText = if (isReleased) media.year else stringResource(2131755215)
+                        val yearText = if (isReleased) media.year else stringResource(R.string.category_upcoming)
                         Text(
                             yearText,
                             color = if (isReleased) appColors().textSecondary else MaterialTheme.colorScheme.primary,

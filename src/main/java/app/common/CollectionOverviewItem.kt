@@ -19,6 +19,7 @@ import app.theme.ScenaDimens
 import app.widgets.ExpandableText
 import collectiondetail.CollectionDetailUiState as CollectionUiState
 import com.fentenex.cinema.domain.model.CollectionDetail
+import com.fentenex.cinema.R
 
 // The collection overview of DetailScreenLambda (kind 4), moved here unchanged so that it is
 // built; the progress bar it calls is written below.
@@ -37,7 +38,7 @@ internal fun CollectionOverviewItem(payload: Any?, config: Any?, callback: Any?)
                 if (uiState.value.watchedCount > 0) {
                     Column(modifier = Modifier.padding(horizontal = dimens.screenPadding)) {
                         Text(
-                            text = "${uiState.value.watchedCount} / ${detail.parts.size}  ${stringResource(2131755312)}",
+                            text = "${uiState.value.watchedCount} / ${detail.parts.size}  ${stringResource(R.string.collection_watched)}",
                             color = LocalScenaExtendedColors.current.textSecondary,
                             style = MaterialTheme.typography.labelMedium
                         )
@@ -54,7 +55,7 @@ internal fun CollectionOverviewItem(payload: Any?, config: Any?, callback: Any?)
                     }
                     Spacer(Modifier.height(dimens.spacingLarge))
                 }
-                SectionHeader(title = stringResource(2131755241))
+                SectionHeader(title = stringResource(R.string.collection_movies))
 }
 
 /** A thin bar filled to [progress] (0 to 1) in [color]. */

@@ -7,6 +7,7 @@ import androidx.compose.ui.res.stringResource
 import app.components.SelectableChip
 import app.labels.sortLabelRes
 import com.fentenex.cinema.domain.model.SortOption
+import com.fentenex.cinema.R
 
 /** Kind 0 is the filters chip with the active filter count, any other kind the sort chip. */
 internal class FilterSortItemContent(
@@ -24,9 +25,9 @@ internal class FilterSortItemContent(
                 // The count is read twice; both reads reflect the same state within one
                 // composition.
                 val label = if (state.activeFilterCount() > 0) {
-                    "${stringResource(2131755076)} (${state.activeFilterCount()})"
+                    "${stringResource(R.string.filter)} (${state.activeFilterCount()})"
                 } else {
-                    stringResource(2131755076)
+                    stringResource(R.string.filter)
                 }
                 SelectableChip(
                     text = label,

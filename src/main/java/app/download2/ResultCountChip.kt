@@ -3,6 +3,7 @@ package app.download2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.components.SelectableChip
+import com.fentenex.cinema.R
 
 internal class ResultCountChip(
     private val rating: Float,
@@ -13,7 +14,7 @@ internal class ResultCountChip(
     fun Content() {
         // The rating is truncated, not rounded, for the label, so 7.9 shows as 7.
         SelectableChip(
-            text = stringResource(2131755180, rating.toInt().toString()),
+            text = stringResource(R.string.browse_min_rating, rating.toInt().toString()),
             selected = true,
             onClick = onClick
         )

@@ -17,6 +17,7 @@ import app.components.SelectableChip
 import app.theme.LocalScenaExtendedColors
 import app.theme.ScenaDimens
 import app.theme.ScenaShapes
+import com.fentenex.cinema.R
 
 /** Kind 0 is a selected chip showing the count, kind 1 the results banner. */
 internal class ResultCountContent private constructor(
@@ -57,7 +58,7 @@ internal class ResultCountContent private constructor(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Text(
-                        text = stringResource(2131755845),
+                        text = stringResource(R.string.results_title),
                         color = Color.White,
                         style = MaterialTheme.typography.titleSmall
                     )
@@ -66,7 +67,7 @@ internal class ResultCountContent private constructor(
                     if (count > 0) {
                         Spacer(Modifier.height(spacing.spacingXxs))
                         Text(
-                            text = stringResource(2131755844, count),
+                            text = stringResource(R.string.results_subtitle_format, count),
                             color = LocalScenaExtendedColors.current.textSecondary,
                             style = MaterialTheme.typography.labelMedium
                         )

@@ -8,6 +8,7 @@ import app.components.SelectableChip
 import app.labels.sortLabelRes
 import com.fentenex.cinema.domain.model.Genre
 import com.fentenex.cinema.domain.model.SortOption
+import com.fentenex.cinema.R
 
 /** Kind 0 lists sort options, kind 1 an "all" chip followed by the genres. */
 internal class SortGenreChipsContent private constructor(
@@ -46,7 +47,7 @@ internal class SortGenreChipsContent private constructor(
             }
 
             else -> {
-                val allLabel = stringResource(2131755204)
+                val allLabel = stringResource(R.string.browse_scope_all)
                 // No genre id means every genre is shown, so the "all" chip is selected exactly
                 // then.
                 val allSelected = state.value.genreId == null

@@ -8,6 +8,7 @@ import androidx.compose.ui.res.stringResource
 import app.common.CrewRow
 import app.theme.ScenaDimens
 import com.fentenex.cinema.domain.model.Episode
+import com.fentenex.cinema.R
 
 // The episode's crew row: kind 5 of the merged DetailScreenLambda.kt, moved here unchanged but for
 // the click's type (CrewRow hands on the person's id).
@@ -18,7 +19,7 @@ internal fun EpisodeCrewRow(payload: Any?, config: Any?, callback: Any?) {
                 val episode = payload as Episode
                 if (episode.crew.isNotEmpty()) {
                     Spacer(Modifier.height((config as ScenaDimens).sectionSpacing))
-                    val title = stringResource(2131755270)
+                    val title = stringResource(R.string.tv_crew)
                     CrewRow(
                         title,
                         episode.crew.distinctBy { it.id }.take(15),

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppDimens
 import app.theme.AppTextStyles
 import app.theme.AppTheme
+import com.fentenex.cinema.R
 
 /** Item content for lazy lists and grids: headers, spacers, a divider and loading indicators. */
 class DetailItemLambda(
@@ -38,7 +39,7 @@ class DetailItemLambda(
         when (param) {
             0 -> {
                 Text(
-                    text = stringResource(2131755532),
+                    text = stringResource(R.string.genres_header),
                     modifier = Modifier.padding(horizontal = dimens.screenPadding, vertical = dimens.spacingSm),
                     color = AppTheme.current.textHigh,
                     style = MaterialTheme.typography.bodySmall
@@ -46,7 +47,7 @@ class DetailItemLambda(
             }
             1 -> {
                 Text(
-                    text = stringResource(2131756096),
+                    text = stringResource(R.string.whatsnew_intro),
                     modifier = Modifier.padding(horizontal = dimens.screenPadding, vertical = dimens.spacingLg),
                     color = AppTheme.current.textHigh,
                     style = AppTextStyles.body
@@ -57,7 +58,7 @@ class DetailItemLambda(
             // in case 3 and medium in case 4.
             3 -> {
                 Text(
-                    text = stringResource(2131755910),
+                    text = stringResource(R.string.list_empty),
                     modifier = Modifier.fillMaxWidth()
                         .padding(horizontal = dimens.screenPadding, vertical = dimens.spacingXl),
                     color = AppTheme.current.textHigh,
@@ -66,7 +67,7 @@ class DetailItemLambda(
             }
             4 -> {
                 Text(
-                    text = stringResource(2131755910),
+                    text = stringResource(R.string.list_empty),
                     modifier = Modifier.fillMaxWidth()
                         .padding(horizontal = dimens.screenPadding, vertical = dimens.spacingMd),
                     color = AppTheme.current.textHigh,
@@ -96,7 +97,7 @@ class DetailItemLambda(
                     )
                     Spacer(modifier = Modifier.width(dimens.spacingSm))
                     Text(
-                        text = stringResource(2131755903),
+                        text = stringResource(R.string.search_trending),
                         color = MaterialTheme.colorScheme.onBackground,
                         style = AppTextStyles.caption
                     )

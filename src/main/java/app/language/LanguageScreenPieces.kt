@@ -6,6 +6,7 @@ import androidx.compose.ui.res.stringResource
 import app.settings.SwitchSettingRow
 import app.language.LanguageSelectionUiState as LanguageUiState
 import app.language.LanguageSettingsViewModel as LanguageViewModel
+import com.fentenex.cinema.R
 
 // Block 0 of ScreenContentLambda (the English-fallback switch), moved here unchanged so that it
 // is built; data is the view model and callbacks the screen's state.
@@ -13,14 +14,14 @@ import app.language.LanguageSettingsViewModel as LanguageViewModel
 @Suppress("UNCHECKED_CAST")
 @Composable
 internal fun FallbackSwitchItem(data: Any?, callbacks: Any?) {
-        val title = stringResource(2131755529)
+        val title = stringResource(R.string.language_english_fallback)
         // Reading State.value here subscribes this block to the language state, so the switch
         // recomposes when the setting changes.
         val includeEnglishFallback = (callbacks as State<LanguageUiState>).value.settings.includeEnglishFallback
         val viewModel = data as LanguageViewModel
         SwitchSettingRow(
             title,
-            stringResource(2131755530),
+            stringResource(R.string.language_english_fallback_summary),
             includeEnglishFallback,
             onChange = { viewModel.handleEvent(SetEnglishFallbackEvent(it)) },
         )

@@ -1,5 +1,7 @@
 package app.lock;
 
+import com.fentenex.cinema.R;
+
 public final class ShowMessageContent implements LockEvent {
 
     @Override
@@ -14,11 +16,11 @@ public final class ShowMessageContent implements LockEvent {
     @Override
     public final int hashCode() {
         // Hash comes from the same fixed message id as toString, so every instance hashes alike.
-        return Integer.hashCode(2131755113);
+        return Integer.hashCode(R.string.app_lock_updated);
     }
 
     @Override
     public final String toString() {
-        return "ShowMessage(messageRes=2131755113)";
+        return "ShowMessage(messageRes=R.string.app_lock_updated)";
     }
 }

@@ -10,6 +10,7 @@ import app.theme.ScenaDimens
 import app.ui.callbacks.MediaCallbackLambda
 import app.ui.common.VideosRow
 import com.fentenex.cinema.domain.model.MovieDetail
+import com.fentenex.cinema.R
 
 // The movie's videos row: kind 6 of the merged DetailScreenLambda.kt, moved here unchanged but for
 // the click's type, the four-argument trailer click its MediaCallbackLambda (kind 8) calls.
@@ -21,7 +22,7 @@ internal fun MovieVideosRow(payload: Any?, config: Any?, callback: Any?) {
                 // Only shown when at least one YouTube video exists
                 if (detail.videos.any { it.isYoutube }) {
                     Spacer(Modifier.height((config as ScenaDimens).sectionSpacing))
-                    val title = stringResource(2131755310)
+                    val title = stringResource(R.string.videos)
                     val onVideoClick = payload as (Any?, Any?, Any?, Any?) -> Unit
                     VideosRow(
                         title,

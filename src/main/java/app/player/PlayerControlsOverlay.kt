@@ -19,6 +19,7 @@ import app.navigation.ActionLambda
 import app.theme.LocalScenaExtendedColors
 import app.theme.ScenaDimens
 import components.OverlayIconButton
+import com.fentenex.cinema.R
 
 // The player's controls overlay: kind 18 of the merged DetailScreenLambda.kt (its
 // renderPlayerOverlay), moved here unchanged so that it is built.
@@ -54,7 +55,7 @@ internal fun PlayerControlsOverlay(
                 ) {
                     OverlayIconButton(
                         Icons.Default.Lock,
-                        stringResource(2131755865),
+                        stringResource(R.string.player_unlock),
                         remember(onAction) { ActionLambda(16, onAction) }
                     )
                 }

@@ -121,7 +121,7 @@ fun BrowseContent(
     val snackbarHostState = remember { SnackbarHostState() }
     // The message is resolved during composition because showSnackbar runs in a coroutine where
     // stringResource cannot be called.
-    val message = stringResource(2131755879)
+    val message = stringResource(R.string.profile_saved)
     // Keyed on the saved flag, so the effect restarts only when it changes; AutoRefreshCoroutine
     // clears it after the message, so the next save shows it again.
     LaunchedEffect(uiState.saved) {
@@ -144,14 +144,14 @@ fun BrowseContent(
     }
     val recent = remember(state) { derivedStateOf { state.value.recentlyWatched } }
     // A blank display name, including one of only whitespace, falls back to the resource string.
-    val greeting = uiState.profile.displayName.ifBlank { stringResource(2131755870) }
+    val greeting = uiState.profile.displayName.ifBlank { stringResource(R.string.profile_default_name) }
     Box(modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background)) {
         Column(
             modifier = Modifier.fillMaxSize(),
         ) {
             // Passed an empty content lambda, so only the title and back action are supplied.
             SettingsComposable(
-                title = stringResource(2131755885),
+                title = stringResource(R.string.settings_profile),
                 onBack = onBack,
                 actions = {},
             )

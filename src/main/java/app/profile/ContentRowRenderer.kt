@@ -50,6 +50,7 @@ import com.fentenex.cinema.domain.model.SearchResult
 import com.fentenex.cinema.domain.model.StreamProvider
 import com.fentenex.cinema.domain.model.StreamRendition
 import com.fentenex.cinema.domain.model.WatchProgress
+import com.fentenex.cinema.R
 
 /**
  * Row content for several lazy lists; [kind] selects which list the row belongs to.
@@ -102,7 +103,7 @@ class ContentRowRenderer(
                     )
                     Spacer(Modifier.width(dimensions.spacingXs))
                     Text(
-                        text = stringResource(2131755462, genre.name),
+                        text = stringResource(R.string.profile_genre_chip, genre.name),
                         color = MaterialTheme.colorScheme.primary,
                         style = MaterialTheme.typography.labelMedium,
                     )
@@ -155,7 +156,7 @@ class ContentRowRenderer(
                 // A bandwidth of zero or less means the bitrate is unknown, so no bitrate text is
                 // shown.
                 val bitrate = if (rendition.bandwidthBps > 0L) {
-                    stringResource(2131755841, rendition.megabits)
+                    stringResource(R.string.quality_bitrate, rendition.megabits)
                 } else {
                     null
                 }
@@ -168,7 +169,7 @@ class ContentRowRenderer(
                 // With both values, the combined string is used. With only one, that value is
                 // shown alone. With neither, details is null.
                 val details = if (bitrate != null && dimensions != null) {
-                    stringResource(2131755842, dimensions, bitrate)
+                    stringResource(R.string.quality_details, dimensions, bitrate)
                 } else {
                     bitrate ?: dimensions
                 }

@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.theme.AppTheme
 import app.theme.ScenaDimens
+import com.fentenex.cinema.R
 
 /**
  * Composable text field with a chip row below; each keystroke's new text goes to onClick, so the
@@ -54,7 +55,7 @@ internal class ProfileHeaderContent(
             // chips.
             Spacer(Modifier.height(uiConfig.spacingXs))
             Text(
-                text = stringResource(2131755869),
+                text = stringResource(R.string.profile_avatar),
                 color = MaterialTheme.colorScheme.onSurface,
                 style = MaterialTheme.typography.titleSmall
             )

@@ -30,6 +30,7 @@ import components.PosterImage
 import com.fentenex.cinema.domain.model.DownloadItem
 import com.fentenex.cinema.domain.model.Genre
 import com.fentenex.cinema.domain.model.WatchProgress
+import com.fentenex.cinema.R
 
 /** The panel behind a row's chip (the raised card colour). */
 internal val ScenaExtendedColors.colorBackgroundPanel: Color get() = cardBackground
@@ -39,8 +40,8 @@ internal val PlayerUiState.selectedRenditionId: String? get() = pinnedRenditionI
 
 /** Label and placeholder of the profile's name field. */
 internal object ProfileComposables {
-    val fieldLabel: @Composable () -> Unit = { Text(stringResource(2131755871)) }
-    val fieldPlaceholder: @Composable () -> Unit = { Text(stringResource(2131755872)) }
+    val fieldLabel: @Composable () -> Unit = { Text(stringResource(R.string.profile_display_name)) }
+    val fieldPlaceholder: @Composable () -> Unit = { Text(stringResource(R.string.profile_display_name_hint)) }
 }
 
 /** Change-PIN event of the profile's actions; the profile view model has no PIN to change. */

@@ -37,7 +37,7 @@ internal class StatsListItems(
         // ClassCastException when the item is composed.
         when (kind) {
             0 -> {
-                SectionTitle(stringResource(2131755884))
+                SectionTitle(stringResource(R.string.profile_stats))
                 Row(
                     modifier = Modifier.fillMaxWidth().padding(horizontal = dimens.screenPadding),
                     horizontalArrangement = Arrangement.spacedBy(dimens.spacingSm)
@@ -100,7 +100,7 @@ internal class StatsListItems(
                 if (stills.size > 1) {
                     Spacer(modifier = Modifier.height(dimens.spacingLg))
                     // At most the first 12 stills are shown.
-                    StillsRow(stringResource(2131755281), stills.take(12))
+                    StillsRow(stringResource(R.string.tv_images), stills.take(12))
                 }
             }
             else -> {

@@ -26,6 +26,7 @@ import app.navigation.ActionLambda
 import app.theme.AppTextStyles
 import app.theme.LocalScenaExtendedColors
 import app.theme.ScenaDimens
+import com.fentenex.cinema.R
 
 /** The recent-searches list (moved out of DetailScreenLambda, its kind 20). */
 @Composable
@@ -44,7 +45,7 @@ fun RecentSearches(
             )
             Spacer(Modifier.width(dimens.spacingSmall))
             Text(
-                text = stringResource(2131755899),
+                text = stringResource(R.string.search_recent_title),
                 modifier = Modifier.weight(1f),
                 color = MaterialTheme.colorScheme.onBackground,
                 style = AppTextStyles.sectionTitle
@@ -73,7 +74,7 @@ fun RecentSearches(
                 )
                 Icon(
                     Icons.Default.Close,
-                    contentDescription = stringResource(2131755094),
+                    contentDescription = stringResource(R.string.search_recent_remove),
                     modifier = Modifier
                         .size(dimens.iconSize)
                         .clickable(onClick = remember(onAction, query) { RecentSearchAction(1, query, onAction) }),

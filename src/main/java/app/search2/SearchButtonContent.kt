@@ -6,13 +6,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.theme.AppTheme
+import com.fentenex.cinema.R
 
 /**
  * Row content for the search button: one text label in medium text colour and label-large style.
  */
 internal val SearchButtonContent: @Composable RowScope.() -> Unit = {
     Text(
-        text = stringResource(2131755890),
+        text = stringResource(R.string.search_button),
         color = AppTheme.colors.textMedium,
         style = MaterialTheme.typography.labelLarge,
     )

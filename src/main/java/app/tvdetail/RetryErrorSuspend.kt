@@ -2,6 +2,7 @@ package app.tvdetail
 
 import app.queue.EpisodeProgressInput
 import kotlinx.coroutines.CoroutineScope
+import com.fentenex.cinema.R
 
 class RetryErrorSuspend(
     val episodeAction: ScreenAction,
@@ -30,6 +31,6 @@ class RetryErrorSuspend(
         // The queue is refreshed before the message is sent, so the state is already updated when
         // the message shows.
         viewModel.refreshBingeQueue()
-        viewModel.eventChannel.send(ShowMessage(2131755886))
+        viewModel.eventChannel.send(ShowMessage(R.string.added_to_queue))
     }
 }

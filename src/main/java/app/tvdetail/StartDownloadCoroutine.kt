@@ -4,6 +4,7 @@ import com.fentenex.cinema.domain.model.DownloadOption
 import com.fentenex.cinema.domain.model.DownloadRequest
 import com.fentenex.cinema.domain.model.withOption
 import kotlinx.coroutines.CoroutineScope
+import com.fentenex.cinema.R
 
 internal class StartDownloadCoroutine(
  val viewModel: TvDetailViewModel,
@@ -16,13 +17,13 @@ internal class StartDownloadCoroutine(
   val e1 = d1.exceptionOrNull()
   // Pick the message shown for the enqueue result
   val i: Int = if (e1 == null) {
-   2131755360
+   R.string.download_started
   } else {
    when (e1.message) {
-    "already_downloaded" -> 2131755320
-    "already_queued" -> 2131755321
-    "Not enough storage" -> 2131755397
-    else -> 2131755335
+    "already_downloaded" -> R.string.download_already
+    "already_queued" -> R.string.download_already_queued
+    "Not enough storage" -> R.string.download_not_enough_space
+    else -> R.string.download_failed
    }
   }
   // send suspends when the channel buffer is full, so the message waits instead of being dropped.

@@ -17,6 +17,7 @@ import app.ui.components.FactRow
 import app.ui.components.ImageRow
 import app.ui.components.SectionTitle
 import com.fentenex.cinema.domain.model.TvDetail
+import com.fentenex.cinema.R
 
 /** kind 0 draws the facts card, kind 1 the backdrop images. */
 class TvDetailInfoItem private constructor(
@@ -40,7 +41,7 @@ class TvDetailInfoItem private constructor(
         when (kind) {
             0 -> {
                 Spacer(Modifier.height(dimens.sectionSpacing))
-                SectionTitle(stringResource(2131755278))
+                SectionTitle(stringResource(R.string.tv_details))
                 Spacer(Modifier.height(dimens.titleSpacing))
                 // The horizontal padding is applied before the clip and the background, so the
                 // card is inset from the screen edge; the second padding spaces the rows inside
@@ -52,35 +53,35 @@ class TvDetailInfoItem private constructor(
                         .background(MaterialTheme.colorScheme.surface)
                         .padding(horizontal = dimens.cardHorizontalPadding, vertical = dimens.cardVerticalPadding),
                 ) {
-                    FactRow(stringResource(2131755308), tvDetail.status)
-                    FactRow(stringResource(2131755279), MediaFormats.formatMediumDate(tvDetail.firstAirDate))
-                    FactRow(stringResource(2131755284), MediaFormats.formatMediumDate(tvDetail.lastAirDate))
+                    FactRow(stringResource(R.string.tv_status), tvDetail.status)
+                    FactRow(stringResource(R.string.tv_first_air_date), MediaFormats.formatMediumDate(tvDetail.firstAirDate))
+                    FactRow(stringResource(R.string.tv_last_air_date), MediaFormats.formatMediumDate(tvDetail.lastAirDate))
                     // joinToString uses its default ", " separator, and an empty list gives an
                     // empty string.
-                    FactRow(stringResource(2131755286), tvDetail.networks.joinToString { it.name })
+                    FactRow(stringResource(R.string.tv_networks), tvDetail.networks.joinToString { it.name })
                     // The original name is shown only when it differs from the display name;
                     // otherwise the value passed is empty.
                     FactRow(
-                        stringResource(2131755291),
+                        stringResource(R.string.tv_original_name),
                         if (tvDetail.originalName != tvDetail.name) tvDetail.originalName else "",
                     )
-                    FactRow(stringResource(2131755290), MediaFormats.formatLanguageName(tvDetail.originalLanguage))
-                    FactRow(stringResource(2131755294), tvDetail.productionCompanies.joinToString { it.name })
+                    FactRow(stringResource(R.string.tv_original_language), MediaFormats.formatLanguageName(tvDetail.originalLanguage))
+                    FactRow(stringResource(R.string.tv_production_companies), tvDetail.productionCompanies.joinToString { it.name })
                     val next = tvDetail.nextEpisodeToAir
                     // The next and last episode rows are added only when present. Each joins a
                     // formatted season/episode label and the medium air date with two spaces.
                     if (next != null) {
                         FactRow(
-                            stringResource(2131755287),
-                            stringResource(2131755274, next.seasonNumber, next.episodeNumber) + "  " +
+                            stringResource(R.string.tv_next_episode),
+                            stringResource(R.string.episode_code, next.seasonNumber, next.episodeNumber) + "  " +
                                 MediaFormats.formatMediumDate(next.airDate),
                         )
                     }
                     val last = tvDetail.lastEpisodeToAir
                     if (last != null) {
                         FactRow(
-                            stringResource(2131755285),
-                            stringResource(2131755274, last.seasonNumber, last.episodeNumber) + "  " +
+                            stringResource(R.string.tv_last_episode),
+                            stringResource(R.string.episode_code, last.seasonNumber, last.episodeNumber) + "  " +
                                 MediaFormats.formatMediumDate(last.airDate),
                         )
                     }
@@ -91,7 +92,7 @@ class TvDetailInfoItem private constructor(
                 // at all, spacer included. At most 12 are shown.
                 if (tvDetail.backdrops.size > 1) {
                     Spacer(Modifier.height(dimens.sectionSpacing))
-                    ImageRow(stringResource(2131755281), tvDetail.backdrops.take(12))
+                    ImageRow(stringResource(R.string.tv_images), tvDetail.backdrops.take(12))
                 }
             }
         }

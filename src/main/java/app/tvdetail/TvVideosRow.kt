@@ -10,6 +10,7 @@ import app.theme.ScenaDimens
 import app.ui.callbacks.MediaCallbackLambda
 import app.ui.common.VideosRow
 import com.fentenex.cinema.domain.model.TvDetail
+import com.fentenex.cinema.R
 
 // The show's videos row: kind 13 of the merged DetailScreenLambda.kt (its renderVideosSection),
 // moved here unchanged but for the click's type, the four-argument video click its
@@ -26,7 +27,7 @@ internal fun TvVideosRow(
             // Spacing is added only inside the check, so a show with no YouTube videos leaves no
             // gap.
             Spacer(Modifier.height(dimens.sectionSpacing))
-            val title = stringResource(2131755310)
+            val title = stringResource(R.string.videos)
             // Caps the row at 10 entries even though the check counts YouTube videos only; the
             // list passed on may still hold other video types.
             VideosRow(

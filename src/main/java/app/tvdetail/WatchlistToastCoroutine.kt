@@ -1,5 +1,7 @@
 package app.tvdetail
 
+import com.fentenex.cinema.R
+
 class WatchlistToastCoroutine(private val viewModel: TvDetailViewModel, ) {
     suspend fun run(): Unit {
         // Does nothing when the detail is not loaded or cannot become a media item.
@@ -11,9 +13,9 @@ class WatchlistToastCoroutine(private val viewModel: TvDetailViewModel, ) {
         val channel = viewModel.eventChannel
         val event = ShowMessage(
             if(isIn) {
-                2131756082
+                R.string.added_to_watchlist
             } else {
-                2131756089
+                R.string.removed_from_watchlist
             }
         )
         channel.send(event)

@@ -20,6 +20,7 @@ import androidx.compose.material.icons.filled.NotificationsKt;
 import androidx.compose.material.icons.filled.PaletteKt;
 import androidx.compose.material.icons.filled.SpeedKt;
 import androidx.compose.material.icons.filled.WifiKt;
+import com.fentenex.cinema.R;
 
 public abstract class ReleaseNotesCatalog {
     /**
@@ -28,13 +29,13 @@ public abstract class ReleaseNotesCatalog {
     public static final Map<Integer, ReleaseNotes> releases;
 
     static {
-        Pair v10016 = new Pair(10016, new ReleaseNotes("1.0.16", 10016, CollectionsKt.listOf(new ReleaseHighlight[]{new ReleaseHighlight(NewReleasesKt.getNewReleases(Icons.Filled.INSTANCE), 2131756106), new ReleaseHighlight(NewReleasesKt.getNewReleases(Icons.Filled.INSTANCE), 2131756105), new ReleaseHighlight(DownloadKt.getDownload(Icons.Filled.INSTANCE), 2131756103), new ReleaseHighlight(BugReportKt.getBugReport(Icons.Filled.INSTANCE), 2131756111), new ReleaseHighlight(SpeedKt.getSpeed(Icons.Filled.INSTANCE), 2131756108)})));
-        Pair v10017 = new Pair(10017, new ReleaseNotes("1.0.17", 10017, CollectionsKt.listOf(new ReleaseHighlight(BugReportKt.getBugReport(Icons.Filled.INSTANCE), 2131756113))));
-        Pair v10018 = new Pair(10018, new ReleaseNotes("1.0.18", 10018, CollectionsKt.listOf(new ReleaseHighlight(BugReportKt.getBugReport(Icons.Filled.INSTANCE), 2131756112))));
+        Pair v10016 = new Pair(10016, new ReleaseNotes("1.0.16", 10016, CollectionsKt.listOf(new ReleaseHighlight[]{new ReleaseHighlight(NewReleasesKt.getNewReleases(Icons.Filled.INSTANCE), R.string.whatsnew_highlight_106), new ReleaseHighlight(NewReleasesKt.getNewReleases(Icons.Filled.INSTANCE), R.string.whatsnew_highlight_105), new ReleaseHighlight(DownloadKt.getDownload(Icons.Filled.INSTANCE), R.string.whatsnew_highlight_103), new ReleaseHighlight(BugReportKt.getBugReport(Icons.Filled.INSTANCE), R.string.whatsnew_highlight_111), new ReleaseHighlight(SpeedKt.getSpeed(Icons.Filled.INSTANCE), R.string.whatsnew_highlight_108)})));
+        Pair v10017 = new Pair(10017, new ReleaseNotes("1.0.17", 10017, CollectionsKt.listOf(new ReleaseHighlight(BugReportKt.getBugReport(Icons.Filled.INSTANCE), R.string.whatsnew_highlight_113))));
+        Pair v10018 = new Pair(10018, new ReleaseNotes("1.0.18", 10018, CollectionsKt.listOf(new ReleaseHighlight(BugReportKt.getBugReport(Icons.Filled.INSTANCE), R.string.whatsnew_highlight_112))));
 
         ImageVector beachAccess = BeachAccessKt.getBeachAccess(Icons.Filled.INSTANCE);
 
-        Pair v10019 = new Pair(10019, new ReleaseNotes("1.0.19", 10019, CollectionsKt.listOf(new ReleaseHighlight[]{new ReleaseHighlight(LockKt.getLock(Icons.Filled.INSTANCE), 2131756107), new ReleaseHighlight(SpeedKt.getSpeed(Icons.Filled.INSTANCE), 2131756115), new ReleaseHighlight(PaletteKt.getPalette(Icons.Filled.INSTANCE), 2131756102), new ReleaseHighlight(NewReleasesKt.getNewReleases(Icons.Filled.INSTANCE), 2131756100), new ReleaseHighlight(LanguageKt.getLanguage(Icons.Filled.INSTANCE), 2131756110), new ReleaseHighlight(BackupKt.getBackup(Icons.Filled.INSTANCE), 2131756099), new ReleaseHighlight(beachAccess, 2131756114), new ReleaseHighlight(NotificationsKt.getNotifications(Icons.Filled.INSTANCE), 2131756109), new ReleaseHighlight(ChildCareKt.getChildCare(Icons.Filled.INSTANCE), 2131756104), new ReleaseHighlight(DownloadKt.getDownload(Icons.Filled.INSTANCE), 2131756101), new ReleaseHighlight(InfoKt.getInfo(Icons.Filled.INSTANCE), 2131756097), new ReleaseHighlight(WifiKt.getWifi(Icons.Filled.INSTANCE), 2131756098)})));
+        Pair v10019 = new Pair(10019, new ReleaseNotes("1.0.19", 10019, CollectionsKt.listOf(new ReleaseHighlight[]{new ReleaseHighlight(LockKt.getLock(Icons.Filled.INSTANCE), R.string.whatsnew_highlight_107), new ReleaseHighlight(SpeedKt.getSpeed(Icons.Filled.INSTANCE), R.string.whatsnew_highlight_115), new ReleaseHighlight(PaletteKt.getPalette(Icons.Filled.INSTANCE), R.string.whatsnew_highlight_102), new ReleaseHighlight(NewReleasesKt.getNewReleases(Icons.Filled.INSTANCE), R.string.whatsnew_highlight_100), new ReleaseHighlight(LanguageKt.getLanguage(Icons.Filled.INSTANCE), R.string.whatsnew_highlight_110), new ReleaseHighlight(BackupKt.getBackup(Icons.Filled.INSTANCE), R.string.whatsnew_highlight_99), new ReleaseHighlight(beachAccess, R.string.whatsnew_highlight_114), new ReleaseHighlight(NotificationsKt.getNotifications(Icons.Filled.INSTANCE), R.string.whatsnew_highlight_109), new ReleaseHighlight(ChildCareKt.getChildCare(Icons.Filled.INSTANCE), R.string.whatsnew_highlight_104), new ReleaseHighlight(DownloadKt.getDownload(Icons.Filled.INSTANCE), R.string.whatsnew_highlight_101), new ReleaseHighlight(InfoKt.getInfo(Icons.Filled.INSTANCE), R.string.whatsnew_highlight_97), new ReleaseHighlight(WifiKt.getWifi(Icons.Filled.INSTANCE), R.string.whatsnew_highlight_98)})));
         // Order of the entries here sets the map's iteration order.
         releases = MapsKt.mapOf(new Pair[]{v10016, v10017, v10018, v10019});
     }

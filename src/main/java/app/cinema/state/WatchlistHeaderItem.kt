@@ -37,7 +37,7 @@ fun WatchlistHeaderItem(onDateSort: (Any?) -> Unit, onClearAll: () -> Unit, dime
         }
         // Every row callback is remembered against its lambda, so a new row click handler is
         // created only when that lambda changes.
-        SettingsRow(Icons.Filled.Download, stringResource(2131755606), subtitle, remember(onDateSort) { ProfileActionCallback(9, onDateSort) })
+        SettingsRow(Icons.Filled.Download, stringResource(R.string.footer_downloads), subtitle, remember(onDateSort) { ProfileActionCallback(9, onDateSort) })
         // Codes 9, 10 and 11 share onDateSort; the code passed to ProfileActionCallback is what
         // separates these rows.
         SettingsRow(Icons.AutoMirrored.Filled.List, stringResource(R.string.continue_watching_title), stringResource(R.string.profile_stat_in_list, state.watchlist.size), remember(onDateSort) { ProfileActionCallback(10, onDateSort) })

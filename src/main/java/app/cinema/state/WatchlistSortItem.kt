@@ -14,11 +14,12 @@ import app.cinema.callback.ProfileActionCallback
 import app.components.SectionHeader
 import app.theme.ScenaDimens
 import app.tiles.SingleStateRowContent
+import com.fentenex.cinema.R
 
 @Composable
 fun WatchlistSortItem(onToggle: (Any?) -> Unit, dimens: ScenaDimens, uiState: State<LibraryUiState>, onSortChange: (Any?) -> Unit) {
     // Code 13 separates this header click from the others handled by onToggle.
-    val title = stringResource(2131755363)
+    val title = stringResource(R.string.library_sort_by)
     val toggle = remember(onToggle) { ProfileActionCallback(13, onToggle) }
     SectionHeader(title = title, onClick = toggle)
     // Rebuilt only when uiState or onSortChange changes; the State object is passed, so later

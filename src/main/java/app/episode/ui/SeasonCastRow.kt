@@ -8,6 +8,7 @@ import androidx.compose.ui.res.stringResource
 import app.common.CastRow
 import app.theme.ScenaDimens
 import com.fentenex.cinema.domain.model.SeasonDetail
+import com.fentenex.cinema.R
 
 // The season's cast row: kind 11 of the merged DetailScreenLambda.kt, moved here unchanged so that
 // it is built.
@@ -17,7 +18,7 @@ import com.fentenex.cinema.domain.model.SeasonDetail
 internal fun SeasonCastRow(payload: Any?, config: Any?, callback: Any?) {
                 Spacer(Modifier.height((config as ScenaDimens).sectionSpacing))
                 CastRow(
-                    stringResource(2131755265),
+                    stringResource(R.string.tv_cast),
                     (payload as SeasonDetail).cast.take(20),
                     callback as (Any?) -> Unit
                 )

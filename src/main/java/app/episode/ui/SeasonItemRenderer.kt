@@ -54,6 +54,7 @@ import com.fentenex.cinema.domain.model.StreamProvider
 import com.fentenex.cinema.domain.model.TvDetail
 
 import java.util.Locale
+import com.fentenex.cinema.R
 
 /** Header of the season detail list: poster, titles, watch progress, actions and overview. */
 @Composable
@@ -69,7 +70,7 @@ fun SeasonDetailHeader(
         val posterPath = season.posterPath ?: uiState.value.show?.posterPath
         RemoteImage(
             ImageUrls.buildImageUrl(posterPath),
-            stringResource(2131755233, uiState.value.showName),
+            stringResource(R.string.season_poster_description, uiState.value.showName),
             Modifier.size(dimens.posterWidth, dimens.posterHeight).clip(ScenaShapes.poster),
             size = ImageSize.POSTER,
         )
@@ -95,7 +96,7 @@ fun SeasonDetailHeader(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(
-                    stringResource(2131755275, season.episodes.size),
+                    stringResource(R.string.season_episode_count, season.episodes.size),
                     color = scenaColors().mutedText,
                     style = MaterialTheme.typography.labelMedium,
                 )
@@ -136,7 +137,7 @@ fun SeasonDetailHeader(
             val total = season.episodes.size
             // Lowercased with the root locale so the result does not depend on the device's locale
             // casing rules, such as a dotted or dotless i.
-            val watchedLabel = stringResource(2131755312).lowercase(Locale.ROOT)
+            val watchedLabel = stringResource(R.string.collection_watched).lowercase(Locale.ROOT)
             Text(
                 "$watched / $total  $watchedLabel",
                 color = scenaColors().mutedText,
@@ -153,14 +154,14 @@ fun SeasonDetailHeader(
         // mark-all-watched button takes the whole row by its weight.
         if (nextEpisode != null) {
             PlayButton(
-                stringResource(2131755091) + "  " +
-                    stringResource(2131755274, nextEpisode.seasonNumber, nextEpisode.episodeNumber),
+                stringResource(R.string.action_play) + "  " +
+                    stringResource(R.string.episode_code, nextEpisode.seasonNumber, nextEpisode.episodeNumber),
                 { onPlayEpisode(nextEpisode) },
                 Modifier.weight(1f),
             )
         }
         SecondaryButton(
-            text = stringResource(2131755071),
+            text = stringResource(R.string.action_mark_all_watched),
             onClick = { viewModel.markAllWatched() },
             modifier = Modifier.weight(0.8f),
             icon = WatchedIcon,
@@ -172,7 +173,7 @@ fun SeasonDetailHeader(
         horizontalArrangement = Arrangement.spacedBy(dimens.spacingMedium),
     ) {
         SecondaryButton(
-            text = stringResource(2131755081),
+            text = stringResource(R.string.action_mark_all_unwatched),
             onClick = { viewModel.markAllUnwatched() },
             modifier = Modifier.weight(1f),
             icon = UnwatchedIcon,
@@ -230,8 +231,8 @@ fun NextEpisodeOverlay(
     ) {
         // A non-null countdown switches to the formatted countdown title. Null falls back to the
         // plain title, and the countdown bar below is hidden too.
-        val title = state.nextEpisodeCountdown?.let { stringResource(2131755866, it) }
-            ?: stringResource(2131755832)
+        val title = state.nextEpisodeCountdown?.let { stringResource(R.string.next_episode_countdown, it) }
+            ?: stringResource(R.string.up_next)
         Text(
             title,
             color = MaterialTheme.colorScheme.primary,
@@ -239,7 +240,7 @@ fun NextEpisodeOverlay(
         )
         Spacer(Modifier.height(dimens.spacingExtraSmall))
         Text(
-            stringResource(2131755274, episode.seasonNumber, episode.episodeNumber) + "  " + episode.name,
+            stringResource(R.string.episode_code, episode.seasonNumber, episode.episodeNumber) + "  " + episode.name,
             color = Color.White,
             maxLines = 2,
             style = MaterialTheme.typography.titleMedium,
@@ -265,9 +266,9 @@ fun NextEpisodeOverlay(
             Spacer(Modifier.height(dimens.spacingMedium))
         }
         Row(horizontalArrangement = Arrangement.spacedBy(dimens.spacingSmall)) {
-            PrimaryButton(stringResource(2131755091), onPlayNow, Modifier.weight(1f))
+            PrimaryButton(stringResource(R.string.action_play), onPlayNow, Modifier.weight(1f))
             SecondaryButton(
-                text = stringResource(2131755059),
+                text = stringResource(R.string.action_cancel),
                 onClick = onCancel,
                 modifier = Modifier.weight(1f),
             )

@@ -92,7 +92,7 @@ internal fun LazyItemScope.AboutSettingsItem(
 @Composable
 internal fun GeneralSettingsSection(payload: UserSettings, config: ScenaDimens, callback: (Any?) -> Unit) {
                 SettingsSection(
-                    title = stringResource(2131755949),
+                    title = stringResource(R.string.settings_general),
                     content = SettingsSectionContent(callback as (Any?) -> Unit, payload as UserSettings)
                 )
                 Spacer(Modifier.height((config as ScenaDimens).sectionSpacing))

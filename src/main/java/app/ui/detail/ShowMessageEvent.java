@@ -25,6 +25,6 @@ public final class ShowMessageEvent implements ErrorCategory {
     }
 
     public final String toString() {
-        return "ShowMessage(messageRes=2131755070)";
+        return "ShowMessage(messageRes=R.string.settings_reset_done)";
     }
 }

@@ -188,10 +188,10 @@ class MainActivity : FragmentActivity(), GeneratedComponentManager<Any> {
 				decorView.setViewTreeLifecycleOwner(this)
 			}
 			if (decorView.findViewTreeViewModelStoreOwner() == null) {
-				decorView.setTag(2131362052, this)
+				decorView.setTag(R.id.view_tree_view_model_store_owner, this)
 			}
 			if (decorView.findViewTreeSavedStateRegistryOwner() == null) {
-				decorView.setTag(2131362051, this)
+				decorView.setTag(R.id.view_tree_saved_state_registry_owner, this)
 			}
 
 			setContentView(content, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
