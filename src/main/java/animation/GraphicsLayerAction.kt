@@ -1,15 +1,14 @@
 package animation
 
-import androidx.compose.runtime.State as S0_2
-import androidx.compose.ui.graphics.GraphicsLayerScope as O
-
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.GraphicsLayerScope
 /**
  * Graphics layer block driven by one animated value; [kind] 0 applies it to both scales, any
  * other kind passes `(1 - value) * 40` to translationY.
  */
-class GraphicsLayerAction(private val animatedValue: S0_2<Float>, private val kind: Int) :
-        (O) -> Unit {
-    override operator fun invoke(layer: O) {
+class GraphicsLayerAction(private val animatedValue: State<Float>, private val kind: Int) :
+        (GraphicsLayerScope) -> Unit {
+    override operator fun invoke(layer: GraphicsLayerScope) {
         // Kind 0 sets both scales to the same value. Other kinds map value 1 to 0 and value 0 to
         // 40, so 0.25 gives 30.
         when (kind) {

@@ -1,7 +1,7 @@
 package netcheck
 
 import android.util.Log
-import netcheck.UrlUtils as MediaComponents
+import netcheck.UrlUtils
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -18,7 +18,7 @@ class FailoverInterceptor(private val endpoints: DnsEndpoints) : Interceptor {
 
         val seen = mutableSetOf<String>()
         for (host in endpoints.getFailoverHosts()) {
-            val origin = MediaComponents.parseUrlOrigin(host) ?: continue
+            val origin = UrlUtils.parseUrlOrigin(host) ?: continue
             // Entries that fail to parse or repeat a host already tried are skipped.
             if (!seen.add(origin.host)) continue
 

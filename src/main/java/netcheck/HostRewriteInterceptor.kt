@@ -1,6 +1,6 @@
 package netcheck
 
-import netcheck.UrlUtils as MediaComponents
+import netcheck.UrlUtils
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -9,7 +9,7 @@ class HostRewriteInterceptor(private val endpoints: DnsEndpoints) : Interceptor 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         // If the base URL cannot be parsed, the request passes through unchanged.
-        val origin = MediaComponents.parseUrlOrigin(endpoints.baseHost)
+        val origin = UrlUtils.parseUrlOrigin(endpoints.baseHost)
             ?: return chain.proceed(request)
 
         // The port is not compared, so a request on the right host and scheme keeps its own port.

@@ -5,18 +5,18 @@ import kotlinx.coroutines.Dispatchers
 import com.fentenex.cinema.ScenaApplication
 import app.catalog.DownloadRepositoryImpl
 import app.catalog.RequeueAllDownloadsJob
-import kotlin.coroutines.Continuation as c_2
-import kotlin.coroutines.intrinsics.CoroutineSingletons as a_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.jvm.internal.SuspendLambda as i_2
-import kotlinx.coroutines.CoroutineScope as z_2
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 // Coroutine body that runs the download repository's IO work; a failure is captured and dropped.
 class DownloadSyncCoroutine(
     @JvmField val application: ScenaApplication,
-    completion: c_2<Any?>?,
-) : i_2(2, completion), (Any?, Any?) -> Any? {
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
     @JvmField
     var label: Int = 0
 
@@ -27,21 +27,21 @@ class DownloadSyncCoroutine(
      * Each call makes a fresh instance carrying the scope, so one coroutine's label state is never
      * shared with another.
      */
-    override fun create(value: Any?, completion: c_2<*>): c_2<Unit> {
-        val coroutine = DownloadSyncCoroutine(application, completion as c_2<Any?>)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val coroutine = DownloadSyncCoroutine(application, completion as Continuation<Any?>)
         coroutine.data = value
         return coroutine
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? =
-            (create(scope as z_2, completion as c_2<Any?>) as DownloadSyncCoroutine).invokeSuspend(Result.success(Unit))
+            (create(scope as CoroutineScope, completion as Continuation<Any?>) as DownloadSyncCoroutine).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val suspended = a_2.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 result.getOrThrow()
-                val scope = data as z_2
+                val scope = data as CoroutineScope
                 try {
                     val repository = application.downloadRepository
                     // The label is set before the suspending call, so a resume goes on at state 1

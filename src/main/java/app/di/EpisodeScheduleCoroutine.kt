@@ -2,39 +2,38 @@
 package app.di
 
 import com.fentenex.cinema.ScenaApplication
-import kotlin.coroutines.Continuation as c_2
-import kotlin.coroutines.intrinsics.CoroutineSingletons as a_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.jvm.internal.SuspendLambda as i_2
-import kotlinx.coroutines.CoroutineScope as z_2
-
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 // Coroutine body that runs the new-episode scheduler; a failure is captured and dropped.
 class EpisodeScheduleCoroutine(
     @JvmField val application: ScenaApplication,
-    completion: c_2<Any?>?,
-) : i_2(2, completion), (Any?, Any?) -> Any? {
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
     @JvmField
     var label: Int = 0
 
     @JvmField
     var data: Any? = null
 
-    override fun create(value: Any?, completion: c_2<*>): c_2<Unit> {
-        val coroutine = EpisodeScheduleCoroutine(application, completion as c_2<Any?>)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val coroutine = EpisodeScheduleCoroutine(application, completion as Continuation<Any?>)
         coroutine.data = value
         return coroutine
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? =
-            (create(scope as z_2, completion as c_2<Any?>) as
+            (create(scope as CoroutineScope, completion as Continuation<Any?>) as
             EpisodeScheduleCoroutine).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val suspended = a_2.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 result.getOrThrow()
-                val scope = data as z_2
+                val scope = data as CoroutineScope
                 try {
                     val scheduler = application.newEpisodeScheduler!!
                     // The label is moved to 1 before scheduling, so resuming after a suspension

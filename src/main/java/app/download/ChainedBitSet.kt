@@ -1,9 +1,9 @@
 package app.download
 
-import okio.BufferedSource as D_2
+import okio.BufferedSource
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.PointerInputChange as GestureInfo
+import androidx.compose.ui.input.pointer.PointerInputChange
 import kotlin.math.abs
 import kotlin.math.sign
 
@@ -17,7 +17,7 @@ class ChainedBitSet {
     private var bits: Long = 0L
     private var next: Any? = null
 
-    constructor(source: D_2) {
+    constructor(source: BufferedSource) {
         kind = 1
         next = source
         bits = 262144L
@@ -49,7 +49,7 @@ class ChainedBitSet {
         }
     }
 
-    fun addPointerInputChange(change: GestureInfo, touchSlop: Float): Offset? {
+    fun addPointerInputChange(change: PointerInputChange, touchSlop: Float): Offset? {
         // The accumulated drag is stored packed in bits, so each call adds this pointer delta to
         // the running total.
         val total = Offset(Float.fromBits((bits ushr 32).toInt()), Float.fromBits(bits.toInt())) + (change.position - change.previousPosition)

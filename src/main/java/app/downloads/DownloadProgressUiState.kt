@@ -1,13 +1,13 @@
 package app.downloads
 
-import app.downloads.SpeedSample as LanguageContinuation
+import app.downloads.SpeedSample
 import com.fentenex.cinema.domain.model.DownloadItem
 
 data class DownloadProgressUiState(
     val item: DownloadItem?,
     val isLoading: Boolean,
     val notFound: Boolean,
-    val speedHistory: List<LanguageContinuation>,
+    val speedHistory: List<SpeedSample>,
     val wifiOnly: Boolean,
     val showDeleteDialog: Boolean,
     val showCancelDialog: Boolean,

@@ -1,6 +1,6 @@
 package app.downloads
 
-import app.downloads.SettingsCollector as TrailerCallbacks
+import app.downloads.SettingsCollector
 import app.catalog.DownloadRepositoryImpl
 import app.search.DownloadsHolder
 
@@ -14,6 +14,6 @@ class LoadAllDownloads(
      * tag.
      */
     suspend fun run() {
-        (database.repository as DownloadRepositoryImpl).observeAll().collect(TrailerCallbacks(repository, 0))
+        (database.repository as DownloadRepositoryImpl).observeAll().collect(SettingsCollector(repository, 0))
     }
 }

@@ -1,6 +1,6 @@
 package app.downloads
 
-import app.downloads.SettingsCollector as TrailerCallbacks
+import app.downloads.SettingsCollector
 import app.search.SubscriptionHolder
 
 class ObserveSettingsFlow(
@@ -12,6 +12,6 @@ class ObserveSettingsFlow(
      * Tag 2 marks settings emissions; suspends while the flow stays active.
      */
     suspend fun run() {
-        settings.repository.network.collect(TrailerCallbacks(repository, 2))
+        settings.repository.network.collect(SettingsCollector(repository, 2))
     }
 }

@@ -1,6 +1,6 @@
 package app.downloads
 
-import app.downloads.SettingsCollector as TrailerCallbacks
+import app.downloads.SettingsCollector
 import app.search.StorageStatsQuery
 
 class ObserveStorageFlow(
@@ -12,6 +12,6 @@ class ObserveStorageFlow(
      * Tag 1 separates storage updates from the other streams feeding the same repository.
      */
     suspend fun run() {
-        dataSource.observeStorageStats().collect(TrailerCallbacks(repository, 1))
+        dataSource.observeStorageStats().collect(SettingsCollector(repository, 1))
     }
 }

@@ -1,6 +1,6 @@
 package app.downloads
 
-import app.downloads.SettingsCollector as TrailerCallbacks
+import app.downloads.SettingsCollector
 import netcheck.NetworkMonitor
 
 class ObserveTransferFlow(
@@ -12,6 +12,6 @@ class ObserveTransferFlow(
      * Tag 3 marks network state updates; runs until cancelled.
      */
     suspend fun run() {
-        transfer.state.collect(TrailerCallbacks(repository, 3))
+        transfer.state.collect(SettingsCollector(repository, 3))
     }
 }

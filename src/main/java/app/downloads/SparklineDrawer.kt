@@ -7,9 +7,8 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
-import app.downloads.SpeedSample as LanguageContinuation
-
-class SparklineDrawer(val gridColor: Color, val points: List<LanguageContinuation>, val fillColor: Color, val lineColor: Color) : (DrawScope) -> Unit {
+import app.downloads.SpeedSample
+class SparklineDrawer(val gridColor: Color, val points: List<SpeedSample>, val fillColor: Color, val lineColor: Color) : (DrawScope) -> Unit {
     override fun invoke(p1: DrawScope) {
         val w = p1.size.width
         val h = p1.size.height

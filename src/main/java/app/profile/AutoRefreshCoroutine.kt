@@ -2,8 +2,7 @@ package app.profile
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.State as MutableState
-import app.profile.SavedMessageShown as ResetSettingsRequest
-
+import app.profile.SavedMessageShown
 internal class AutoRefreshCoroutine(
     private val repository: SnackbarHostState,
     private val key: String,
@@ -22,7 +21,7 @@ internal class AutoRefreshCoroutine(
             repository.showSnackbar(key)
             // Clearing the flag after the message keeps a later run from showing it again for the
             // same save.
-            resultChannel.onEvent(ResetSettingsRequest)
+            resultChannel.onEvent(SavedMessageShown)
         }
     }
 }

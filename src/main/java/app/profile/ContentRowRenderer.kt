@@ -23,15 +23,14 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import app.cinema.state.ProgressActionDispatch
 import app.cinema.state.HistoryViewModel as WatchHistoryViewModel
-import app.downloads.ItemNavigationAction as DownloadItemAction
 import app.downloads.DownloadsUiState
 import app.downloads.DownloadProgressViewModel2 as DownloadsViewModel
-import app.downloads.DownloadItemRow as ItemNavigationAction
 import app.history.ProgressCallback
 import app.downloads.DownloadItemRow
+import app.downloads.ItemNavigationAction
 import app.moviedetail.WatchProgressRow
 import app.player.RenditionOption
-import app.player.PlayerUiState as StreamSelectionInvoker
+import app.player.PlayerUiState
 import app.search.MediaResultRow
 import app.search.MovieResultClickAction
 import app.search.PersonResultClickAction
@@ -117,12 +116,12 @@ class ContentRowRenderer(
                 // The trailing integer tells the shared action classes which operation to run. The
                 // action callbacks below are recreated only when the view model or the item
                 // changes.
-                val onOpen = remember(onItemClick, item) { ItemNavigationAction(onItemClick, item, 1) }
+                val onOpen = remember(onItemClick, item) { DownloadItemRow(onItemClick, item, 1) }
                 val viewModel = extra as DownloadsViewModel
-                val onPause = remember(viewModel, item) { DownloadItemAction(viewModel, item, 1) }
-                val onResume = remember(viewModel, item) { DownloadItemAction(viewModel, item, 2) }
-                val onRetry = remember(viewModel, item) { DownloadItemAction(viewModel, item, 3) }
-                val onCancel = remember(viewModel, item) { DownloadItemAction(viewModel, item, 4) }
+                val onPause = remember(viewModel, item) { ItemNavigationAction(viewModel, item, 1) }
+                val onResume = remember(viewModel, item) { ItemNavigationAction(viewModel, item, 2) }
+                val onRetry = remember(viewModel, item) { ItemNavigationAction(viewModel, item, 3) }
+                val onCancel = remember(viewModel, item) { ItemNavigationAction(viewModel, item, 4) }
                 DownloadItemRow(item, filter, onOpen, onPause, onResume, onRetry, onCancel)
             }
             2 -> {
@@ -140,7 +139,7 @@ class ContentRowRenderer(
             }
             3 -> {
                 val rendition = items[index] as StreamRendition
-                val selection = handler as StreamSelectionInvoker
+                val selection = handler as PlayerUiState
                 val currentSource = selection.currentSource
                 val provider = extra as StreamProvider
                 // A rendition counts as selected only when the current source comes from this

@@ -3,8 +3,7 @@ package app.settings
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
-import app.settings.NetworkSettingsUiState as ResetSettingsRequest
-
+import app.settings.NetworkSettingsUiState
 /**
  * Shows the pending message at most once: after the snackbar is dismissed, SetSettingsSynced is
  * dispatched, which is expected to clear showMessage.
@@ -13,7 +12,7 @@ class SettingsStateCollector(
     private val cacheStore: SnackbarHostState,
     private val key: String,
     private val viewModel: SettingsViewModel,
-    private val stateFlow: State<ResetSettingsRequest>
+    private val stateFlow: State<NetworkSettingsUiState>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val value = stateFlow.value

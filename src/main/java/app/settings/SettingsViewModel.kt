@@ -16,8 +16,7 @@ import app.search.LibraryHolder as DownloadRepositoryHolder
 import app.search.LibraryHolder
 import usecase.ObserveNetworkSettingsUseCase
 import app.search.UpdatePlaybackSettingsUseCase
-import app.settings.NetworkSettingsUiState as ResetSettingsRequest
-
+import app.settings.NetworkSettingsUiState
 /**
  * Holds the settings screen state as a single StateFlow and merges several independent sources
  * into it; each source writes only its own fields through update, so the sources never overwrite
@@ -36,7 +35,7 @@ class SettingsViewModel(
      * empty language code, every flag false, no error and an empty list.
      */
     private val _settingsState = MutableStateFlow(
-        ResetSettingsRequest(
+        NetworkSettingsUiState(
             NetworkSettings(),
             NetworkState(false, ConnectionType.NONE, false, false),
             0L,
@@ -51,7 +50,7 @@ class SettingsViewModel(
             emptyList()
         )
     )
-    val settingsFlow: StateFlow<ResetSettingsRequest> = _settingsState.asStateFlow()
+    val settingsFlow: StateFlow<NetworkSettingsUiState> = _settingsState.asStateFlow()
 
     /** The state the event handler and the observers write. */
     internal val settingsState get() = _settingsState

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.search.ObserveProfileUseCase
 import app.search.UpdateSubscriptionUseCase
-import app.whatsnew.ReleaseNotesCatalog as ScrollToTopState
+import app.whatsnew.ReleaseNotesCatalog
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -38,13 +38,13 @@ class WhatsNewViewModel(
                 .first()
             while (true) {
                 val old = _uiState.value
-                val current = ScrollToTopState.current()
+                val current = ReleaseNotesCatalog.current()
                 // Earlier releases, newest first, excluding the current one.
-                val previous = ScrollToTopState.current()?.let { latest ->
-                    ScrollToTopState.releases.keys
+                val previous = ReleaseNotesCatalog.current()?.let { latest ->
+                    ReleaseNotesCatalog.releases.keys
                         .filter { it < 10020 && it != latest.versionCode }
                         .sortedWith(reverseOrder())
-                        .mapNotNull { ScrollToTopState.releases[it] }
+                        .mapNotNull { ReleaseNotesCatalog.releases[it] }
                 }.orEmpty()
                 // A last-seen code below 10020 counts as a first view; markSeen stores 10020,
                 // which clears it.

@@ -1,6 +1,6 @@
 package app.episode.ui
 
-import androidx.compose.material3.SnackbarHostState as P1_2
+import androidx.compose.material3.SnackbarHostState
 import android.content.Context
 
 /**
@@ -8,7 +8,7 @@ import android.content.Context
  */
 suspend fun FlowCollectorJob(
     viewModel: EpisodeViewModel,
-    scrollState: P1_2,
+    scrollState: SnackbarHostState,
     context: Context,
     onAction: (EpisodeAction) -> Unit
 ) {
