@@ -19,8 +19,8 @@ import text.TextRanges
 class TapSelectionHandler(
         val state: LockUiState,
         val focusRequester: FocusRequester,
+        val readOnly: Boolean,
         val enabled: Boolean,
-        val editable: Boolean,
         val StateHolder: StateHolder,
         val offsetMapping: OffsetMapping
 ) : Lambda<Any>(1), (Any?) -> Any
@@ -34,9 +34,9 @@ class TapSelectionHandler(
         {
             focusRequester.requestFocus(FocusDirection.Enter)
         }
-        else if (!enabled)
+        else if (!readOnly)
         {
-            // When focused but not enabled, the tap only brings the keyboard back.
+            // When focused and not read-only, the tap only brings the keyboard back.
             val keyboardController = state.keyboardController
             if (keyboardController != null)
             {
@@ -44,9 +44,9 @@ class TapSelectionHandler(
             }
         }
 
-        // Cursor placement needs focus and an editable field; otherwise the tap has no further
+        // Cursor placement needs focus and an enabled field; otherwise the tap has no further
         // effect.
-        if (state.hasFocus() && editable)
+        if (state.hasFocus() && enabled)
         {
             if (state.handleState() != HandleState.Selection)
             {
