@@ -357,9 +357,9 @@ class PlayerViewModelTest {
     @Test
     @Config(qualifiers = "+land")
     fun theSettingsPanelOpensTheSpeedListAndSetsTheSpeed() {
-        downloaded()
+        // The backend's stream, which plays: a download of 64 zero bytes soon ends in an error screen, which has no controls.
         open(5001)
-        until { it.currentSource != null }
+        until(idle = true) { it.isPlaying }
         compose.setThemedContent { PlayerScreen(NavHostController(context), MutableStateFlow(false), vm) }
         compose.onNodeWithContentDescription("Settings").performClick()
         main.scheduler.runCurrent()
