@@ -239,6 +239,8 @@ class UpdateCoordinator(
             if (needsInstallPermission()) return
             _state.value = UpdateState.ReadyToInstall(current.release)
             handOffToInstaller(current.release)
+            // The pending mark just written waits for the install to land.
+            return
         } else {
             // Foreground resume runs a debounced background check.
             check(UpdateTrigger.RESUME)

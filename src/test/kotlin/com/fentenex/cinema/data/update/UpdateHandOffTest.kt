@@ -63,5 +63,9 @@ class UpdateHandOffTest {
         val install = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
+        // The install lands: the next start shows the installed notice from the hand-off's mark.
+        packages.getInternalMutablePackageInfo(app.packageName).longVersionCode = 2
+        updates.showInstalledNoticeIfNeeded()
+        assertEquals(UpdateState.InstalledNotice(offered.release.versionName), updates.state.value)
     }
 }
