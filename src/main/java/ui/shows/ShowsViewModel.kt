@@ -76,8 +76,7 @@ class ShowsViewModel(
         }
         // Observe the parental setting too.
         viewModelScope.launch {
-            // The collected values are dropped, so this has no effect on state.
-            observeParental.observeSettings().collect {}
+            observeParental.observeSettings().collect { initialLoad = it.hideAdult || it.kidsMode }
         }
         reload(reset = true)
     }

@@ -32,13 +32,14 @@ import org.robolectric.RobolectricTestRunner
 class ShowsViewModelTest {
 
     private val calls = mutableListOf<String>()
+    private var parental = ParentalSettings()
 
     /** Answers the calls the shows tab makes and records the list requests; any other call fails the test. */
     @Suppress("UNCHECKED_CAST")
     private fun <T> fake(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, args ->
         when (m.name) {
             "getAppearance" -> flowOf(AppearanceSettings())
-            "getParental" -> flowOf(ParentalSettings())
+            "getParental" -> flowOf(parental)
             "fetchTvGenres" -> SuccessResult(emptyList<Any>())
             "fetchPopularTv", "discoverTvShows" -> {
                 calls += "${m.name} ${args.dropLast(1).joinToString(" ")}"
@@ -52,14 +53,18 @@ class ShowsViewModelTest {
 
     @After fun tearDown() = Dispatchers.resetMain()
 
-    @Test
-    fun popularTabUntilAFilterIsAppliedThenDiscover() {
+    private fun shows(): ShowsViewModel {
         val tv = fake(TvRepository::class.java)
         val settings = fake(SettingsRepository::class.java)
-        val vm = ShowsViewModel(
+        return ShowsViewModel(
             LoadTvCategoryUseCase(tv), MediaDiscoverPager(tv), ObserveHomeUseCase(tv),
             DownloadsFlowProvider(settings), SettingsFlowProvider(settings),
         )
+    }
+
+    @Test
+    fun popularTabUntilAFilterIsAppliedThenDiscover() {
+        val vm = shows()
         vm.handleIntent(FiltersApplied(BrowseFilters(genreId = 18, year = 2020)))
 
         assertEquals(
@@ -67,5 +72,18 @@ class ShowsViewModelTest {
             calls,
         )
         assertEquals(false, vm.uiStateFlow.value.showFilterSheet)
+    }
+
+    @Test
+    fun adultTitlesFollowTheParentalSetting() {
+        parental = ParentalSettings(hideAdult = false)
+        shows().handleIntent(FiltersApplied(BrowseFilters(genreId = 18)))
+        parental = ParentalSettings(hideAdult = false, kidsMode = true)
+        shows().handleIntent(FiltersApplied(BrowseFilters(genreId = 18)))
+
+        assertEquals(
+            listOf(DiscoverFilters(listOf(18), includeAdult = true), DiscoverFilters(listOf(18))).map { "discoverTvShows $it 1" },
+            calls.filter { it.startsWith("discover") },
+        )
     }
 }
