@@ -71,7 +71,7 @@ internal class CategoryViewModel2(
         // Parental changes only flip the flag; items already loaded are not filtered again until
         // the next load.
         observeParental.observeSettings()
-            .onEach { hideAdultContent = it.hideAdult }
+            .onEach { hideAdultContent = it.hideAdult || it.kidsMode }
             .launchIn(viewModelScope)
 
         load(isRefresh = true)

@@ -80,7 +80,7 @@ class GenreBrowseViewModel(
         }
         viewModelScope.launch {
             observeParental.observeSettings().collect {
-                hideAdultContent = it.hideAdult
+                hideAdultContent = it.hideAdult || it.kidsMode
                 // The first emission only carries the current settings; later ones reload the list.
                 if (started) {
                     started = false

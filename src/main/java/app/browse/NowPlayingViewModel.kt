@@ -44,7 +44,7 @@ internal class NowPlayingViewModel @Inject constructor(
         // Each emission overwrites both appearance flags together, so the newest settings always
         // win.
         viewModelScope.launch { observeAppearance().collect { s -> _state.update { it.copy(showTitles = s.showTitlesUnderPosters, showRatings = s.showRatingBadges) } } }
-        viewModelScope.launch { observeParental.observeSettings().collect { p -> blockAdult = p.hideAdult } }
+        viewModelScope.launch { observeParental.observeSettings().collect { p -> blockAdult = p.hideAdult || p.kidsMode } }
         launchLoad(refresh = true)
     }
 

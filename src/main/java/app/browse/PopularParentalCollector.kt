@@ -7,8 +7,7 @@ internal class PopularParentalCollector(
     private val viewModel: PopularViewModel
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
-        // Each emission passes the parental lock value to setNsfwOnly, so the filter follows the
-        // setting.
-        source.observeSettings().collect { settings -> viewModel.setNsfwOnly(settings.parentalLockEnabled) }
+        // Each emission sets the view model's adult filter, so the filter follows the setting.
+        source.observeSettings().collect { settings -> viewModel.hideAdultContent = settings.hideAdult || settings.kidsMode }
     }
 }

@@ -65,7 +65,7 @@ internal class PopularViewModel(
         // Parental changes only flip the flag, so items already loaded stay as they are until the
         // next page or refresh.
         observeParental.observeSettings()
-            .onEach { hideAdultContent = it.hideAdult }
+            .onEach { hideAdultContent = it.hideAdult || it.kidsMode }
             .launchIn(viewModelScope)
 
         // Loads page 1 as soon as the view model is created.

@@ -60,7 +60,7 @@ internal class TopRatedViewModel(
             .launchIn(viewModelScope)
         // Only flips the flag; items already loaded are not filtered again until the next load.
         observeParental.observeSettings()
-            .onEach { hideAdultContent = it.hideAdult }
+            .onEach { hideAdultContent = it.hideAdult || it.kidsMode }
             .launchIn(viewModelScope)
 
         load(isRefresh = true)

@@ -82,7 +82,7 @@ class SearchViewModel @Inject constructor(
 
         viewModelScope.launch {
             observeParental.observeSettings().collect {
-                adultContentAllowed = !it.hideAdult
+                adultContentAllowed = !(it.hideAdult || it.kidsMode)
             }
         }
 

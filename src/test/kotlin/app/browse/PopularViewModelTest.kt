@@ -41,13 +41,14 @@ class PopularViewModelTest {
         2 to PagedResult(2, listOf(media(4, "/d"), media(1, "/a")), 2, 5),
     )
     private val requested = mutableListOf<Int>()
+    private var parental = ParentalSettings(hideAdult = true)
 
     /** Answers the repository calls the popular list makes; any other call fails the test. */
     @Suppress("UNCHECKED_CAST")
     private fun <T> fake(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, args ->
         when (m.name) {
             "getAppearance" -> flowOf(AppearanceSettings())
-            "getParental" -> flowOf(ParentalSettings(hideAdult = true))
+            "getParental" -> flowOf(parental)
             "fetchPopularMovies" -> {
                 val page = args[0] as Int
                 requested += page
@@ -61,16 +62,20 @@ class PopularViewModelTest {
 
     @After fun tearDown() = Dispatchers.resetMain()
 
-    @Test
-    fun popularMoviesDropPosterlessAndAdultTitlesAndLoadTheNextPageOnce() {
+    private fun popular(): PopularViewModel {
         val settings = fake(SettingsRepository::class.java)
-        val vm = PopularViewModel(
+        return PopularViewModel(
             SavedStateHandle(mapOf("mediaType" to "movie")),
             PopularMoviesLoader(fake(MovieRepository::class.java)),
             LoadPopularTvUseCase(fake(TvRepository::class.java)),
             DownloadsFlowProvider(settings),
             SettingsFlowProvider(settings),
         )
+    }
+
+    @Test
+    fun popularMoviesDropPosterlessAndAdultTitlesAndLoadTheNextPageOnce() {
+        val vm = popular()
         assertEquals(listOf(1), vm.uiState.value.paged.items.map { it.id })
 
         vm.onAction(PopularAction.LoadMore)
@@ -78,5 +83,13 @@ class PopularViewModelTest {
 
         assertEquals(listOf(1, 4), vm.uiState.value.paged.items.map { it.id })
         assertEquals(listOf(1, 2), requested)
+    }
+
+    @Test
+    fun kidsModeHidesAdultTitlesThoughHideAdultIsOff() {
+        parental = ParentalSettings(hideAdult = false, kidsMode = true)
+        assertEquals(listOf(1), popular().uiState.value.paged.items.map { it.id })
+        parental = ParentalSettings(hideAdult = false)
+        assertEquals(listOf(1, 3), popular().uiState.value.paged.items.map { it.id })
     }
 }

@@ -21,7 +21,7 @@ internal class SettingsCollector(
                     it.copy(showTitles = appearance.showTitlesUnderPosters, showRatings = appearance.showRatingBadges)
                 }
             }
-            else -> viewModel.excludeAdult = (value as ParentalSettings).hideAdult
+            else -> viewModel.excludeAdult = (value as ParentalSettings).let { it.hideAdult || it.kidsMode }
         }
     }
 }
