@@ -57,10 +57,8 @@ public final class MediaInsertionAdapter extends androidx.room.k_2 {
    ) {
       switch (this.variant) {
          case 0:
-            // Variant 0 never reads genres from the entity; the genres column always gets the join
-            // of an empty list.
-            List emptyGenres = EmptyList.INSTANCE;
             OfflineMediaEntity offlineMedia = (OfflineMediaEntity)value;
+            List genres = offlineMedia.genres;
             statement.bindLong(1, offlineMedia.mediaId);
             // Read only for the owner's cast and null check
             Object offlineConverter = ((DownloadRoomHolder)this.owner).converter;
@@ -96,7 +94,7 @@ public final class MediaInsertionAdapter extends androidx.room.k_2 {
             statement.bindDouble(9, offlineMedia.voteAverage);
             // Genres are joined with the unit separator U+001F, which keeps names containing
             // commas intact; an empty list gives an empty string.
-            statement.bindString(10, CollectionUtils.joinToString(emptyGenres, "\u001f", null, null, null, 62));
+            statement.bindString(10, CollectionUtils.joinToString(genres, "\u001f", null, null, null, 62));
             if (offlineMedia.imdbId == null) {
                statement.bindNull(11);
             } else {
