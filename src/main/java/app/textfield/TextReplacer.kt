@@ -1,8 +1,8 @@
 package app.textfield
 
 import input.CommitTextCommand
-import input.DeleteAllCommand
 import input.EditCommand
+import input.FinishComposingTextCommand
 import input.TextFieldValue
 import kotlin.jvm.internal.Lambda
 import material.SheetState
@@ -72,12 +72,12 @@ class TextReplacer : Lambda<Any>, (Any?) -> Any
                 val touchManager = editState.inputSession
                 val textMenu = editState.onValueChange
 
-                // With an input session the whole buffer is cleared and the replacement committed,
-                // so the IME sees one new state.
+                // With an input session the composition is finished and the replacement committed
+                // over the selection, so the IME sees one new state.
                 touchManager?.let { session ->
                     val newValue = editState.processor.apply(
                             listOf<EditCommand>(
-                                    DeleteAllCommand(),
+                                    FinishComposingTextCommand(),
                                     CommitTextCommand(replacement, 1)
                             )
                     )
