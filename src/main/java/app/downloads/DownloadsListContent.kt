@@ -77,12 +77,12 @@ internal class DownloadsListContent(
                         )
                     }
                 episodeGroups.forEach { showGroup ->
-                    LazyColumn.item(key = showGroup.showTitle) {
+                    LazyColumn.item(key = showGroup.groupKey) {
                         ShowGroupHeader(showGroup, downloadsState, uiState)
                     }
-                    // Episode rows are emitted only while the show title is in expandedShows; the
-                    // header stays visible either way.
-                    if ((uiState.value as DownloadsUiState).expandedShows.contains(showGroup.showTitle)) {
+                    // Episode rows are emitted only while the show's group key is in expandedShows;
+                    // the header stays visible either way.
+                    if ((uiState.value as DownloadsUiState).expandedShows.contains(showGroup.groupKey)) {
                         val episodeRows = showGroup.episodes
                         LazyColumn.items(episodeRows, key = { download -> download.id }) { download ->
                             CompletedDownloadRow(

@@ -5,7 +5,10 @@ import android.app.Application
 import android.content.ComponentName
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -100,6 +103,19 @@ class DownloadsScreenTest {
         compose.onNodeWithText("S1 E2 · The Pier").assertExists()
         compose.onNodeWithText("Night Harbor").performClick()
         compose.onNodeWithText("S1 E2 · The Pier").assertDoesNotExist()
+    }
+
+    @Test
+    fun twoShowsOfOneTitleEachExpandOnTheirOwn() {
+        runBlocking {
+            db.downloadDao().upsert(entity("tv_70_s1_e1", 70, MediaType.TV, "Night Harbor", "S1 E1 · Pilot", DownloadStatus.COMPLETED, 1, 1))
+            db.downloadDao().upsert(entity("tv_71_s1_e1", 71, MediaType.TV, "Night Harbor", "S1 E1 · Dawn", DownloadStatus.COMPLETED, 1, 1))
+        }
+        val vm = viewModel()
+        compose.setThemedContent { DownloadsScreen({}, {}, {}, {}, {}, viewModel = vm) }
+        compose.waitUntil(5_000) { vm.uiState.value.items.size == 2 }
+        compose.onAllNodesWithText("Night Harbor").assertCountEquals(2).onFirst().performClick()
+        compose.onAllNodesWithText("S1 E1 · ", substring = true).assertCountEquals(1)
     }
 
     @Test
