@@ -49,6 +49,7 @@ import app.theme.LocalDimens
 import com.fentenex.cinema.R
 import com.fentenex.cinema.domain.model.Genre
 import com.fentenex.cinema.domain.model.Media
+import com.fentenex.cinema.domain.model.MediaType
 import com.fentenex.cinema.domain.model.WatchProgress
 import com.fentenex.cinema.domain.model.WatchlistItem
 import com.fentenex.cinema.presentation.navigation.ScenaRoute
@@ -85,6 +86,7 @@ fun showHomeScreen(
                 PullToRefreshContent(
                     dimens, listState, state, viewModel, onMediaClick,
                     onMoreClick = { kind -> onNavigate(sectionRoute(current.sections.first { it.kind == kind })) },
+                    onGenreClick = { genre -> onNavigate(ScenaRoute.GenreBrowse(genre.id, genre.name, MediaType.MOVIE.apiValue)) },
                     onRetry = { kind -> viewModel.onEvent(RetrySectionRequest(kind)) },
                     onHeaderClick = { page -> viewModel.onEvent(HeroPageChanged(page)) },
                     header = homeHeader(current, viewModel, onMediaClick, onHeroClick, onPlay, onNavigate),
@@ -229,18 +231,18 @@ fun showSectionHeader(title: String, onRetry: () -> Unit) {
     SectionHeader(title, onRetry, actionLabel = stringResource(R.string.retry))
 }
 
-/** The genre strip: one chip per genre. */
+/** The genre strip: one chip per genre, which opens that genre's list. */
 @Composable
 fun showMediaRow(
     title: String,
     items: List<Genre>,
     onItemClick: (Media) -> Unit,
-    onGenreClick: () -> Unit,
+    onGenreClick: (Genre) -> Unit,
     showRatings: Boolean,
     showTitles: Boolean,
 ) {
     SectionHeader(title)
     LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        items(items, key = { it.id }) { genre -> SelectableChip(genre.name, false, onGenreClick) }
+        items(items, key = { it.id }) { genre -> SelectableChip(genre.name, false, { onGenreClick(genre) }) }
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.fentenex.cinema.R
+import com.fentenex.cinema.domain.model.Genre
 import com.fentenex.cinema.domain.model.Media as ListItem
 
 /**
@@ -20,6 +21,7 @@ class HomeSectionListContent(
     private val dimens: app.theme.ScenaDimens,
     private val onItemClick: (ListItem) -> Unit,
     private val onMoreClick: (SectionKind) -> Unit,
+    private val onGenreClick: (Genre) -> Unit,
     private val callbacks: HomeViewModel,
     private val state: State<HomeUiState>,
 ) : @Composable (LazyItemScope, Int) -> Unit {
@@ -56,9 +58,7 @@ class HomeSectionListContent(
                     title = stringResource(R.string.browse_by_genre),
                     items = state.value.movieGenres,
                     onItemClick = onItemClick,
-                    onGenreClick = remember(onMoreClick) {
-                        { onMoreClick(SectionKind.THRILLER) }
-                    },
+                    onGenreClick = onGenreClick,
                     showRatings = state.value.showRatings,
                     showTitles = state.value.showTitles,
                 )

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import com.fentenex.cinema.domain.model.Genre
 import com.fentenex.cinema.domain.model.Media as ListItem
 
 /**
@@ -22,6 +23,7 @@ class PullToRefreshContent(
     private val callbacks: HomeViewModel,
     private val onItemClick: (ListItem) -> Unit,
     private val onMoreClick: (SectionKind) -> Unit,
+    private val onGenreClick: (Genre) -> Unit,
     private val onRetry: (SectionKind) -> Unit,
     private val onHeaderClick: (Int) -> Unit,
     /** Items above the rows (greeting, hero, continue watching, watchlist). */
@@ -38,6 +40,7 @@ class PullToRefreshContent(
                 callbacks,
                 onItemClick,
                 onMoreClick,
+                onGenreClick,
                 dimens,
                 onRetry,
                 onHeaderClick,
@@ -57,6 +60,7 @@ class PullToRefreshContent(
                             dimens = dimens,
                             onItemClick = onItemClick,
                             onMoreClick = onMoreClick,
+                            onGenreClick = onGenreClick,
                             callbacks = callbacks,
                             state = state,
                         ).invoke(this, index) },

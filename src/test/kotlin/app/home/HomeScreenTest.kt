@@ -106,6 +106,17 @@ class HomeScreenTest {
     }
 
     @Test
+    fun aGenreChipOpensThatGenre() {
+        val vm = viewModel()
+        val routes = mutableListOf<Any>()
+        compose.setThemedContent { showHomeScreen({}, {}, {}, { routes += it }, vm) }
+        compose.await { vm.uiState.value.movieGenres.isNotEmpty() && vm.uiState.value.sections.any { it.kind == SectionKind.THRILLER && it.items.isNotEmpty() } }
+        compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Adventure"))
+        compose.onNodeWithText("Adventure").performClick()
+        assertEquals(listOf<Any>(com.fentenex.cinema.presentation.navigation.ScenaRoute.GenreBrowse(12, "Adventure", "movie")), routes)
+    }
+
+    @Test
     fun aFailedLoadShowsTheFatalBannerWhoseRetryReloads() {
         val port = stub.server.port()
         stub.server.stop()
