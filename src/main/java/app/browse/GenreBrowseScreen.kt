@@ -42,7 +42,12 @@ fun GenreBrowseScreen(
             // The filters chip (with the active count), the sort chip, the rating in force, and
             // the result count.
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                BrowseFilterChips(state.filters, { sheetOpen = true }, { TopRatedOrPopularLambda(viewModel, 0)(state.filters.copy(minRating = null)) })
+                BrowseFilterChips(
+                    state.filters, state.genres, { sheetOpen = true },
+                    { TopRatedOrPopularLambda(viewModel, 0)(state.filters.copy(genreId = null)) },
+                    { TopRatedOrPopularLambda(viewModel, 0)(state.filters.copy(year = null)) },
+                    { TopRatedOrPopularLambda(viewModel, 0)(state.filters.copy(minRating = null)) },
+                )
                 if (!state.paged.isLoading) ResultCountContent(dimens, state.paged.totalResults).Content()
             }
         },

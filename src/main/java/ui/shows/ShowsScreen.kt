@@ -54,7 +54,10 @@ fun ShowsScreen(
         LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             items(ShowsTab.entries.size) { index -> ShowGenreChip(ShowsTab.entries, viewModel, stateHolder, index) }
         }
-        BrowseFilterChips(state.filters, { viewModel.handleIntent(OpenFilterSheet) }, { viewModel.handleIntent(ClearMinRating) })
+        BrowseFilterChips(
+            state.filters, state.genres, { viewModel.handleIntent(OpenFilterSheet) },
+            { viewModel.handleIntent(ClearGenre) }, { viewModel.handleIntent(ClearYear) }, { viewModel.handleIntent(ClearMinRating) },
+        )
         PagedMediaGrid(
             state.paged, onMediaClick, { viewModel.handleIntent(LoadMore) }, { viewModel.handleIntent(RetryIfEmpty) },
             compact = !state.showTitles, showRatings = state.showRatings,

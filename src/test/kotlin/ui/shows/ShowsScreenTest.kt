@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.browse.StubCatalog
+import app.browse.await
 import app.browse.awaitText
 import app.search.LoadTvCategoryUseCase
 import app.search.MediaDiscoverPager
@@ -32,5 +33,17 @@ class ShowsScreenTest {
         compose.onNodeWithText("Top rated").performClick()
         compose.awaitText("Paper Crowns")
         compose.awaitText("The Quiet Detective")
+    }
+
+    @Test
+    fun theGenreAndYearChipsClearTheirFilters() {
+        val vm = ShowsViewModel(LoadTvCategoryUseCase(stub.tv), MediaDiscoverPager(stub.tv), ObserveHomeUseCase(stub.tv), stub.appearance, stub.parental)
+        compose.setContent { AppTheme(ThemeMode.DEEP_BLACK, AccentPalette.CRIMSON) { ShowsScreen({}, {}, {}, vm) } }
+        compose.await { vm.uiStateFlow.value.genres.isNotEmpty() }
+        vm.handleIntent(FiltersApplied(vm.uiStateFlow.value.filters.copy(genreId = 18, year = 2024)))
+        compose.onNodeWithText("2024").performClick()
+        compose.await { vm.uiStateFlow.value.filters.year == null }
+        compose.onNodeWithText("Drama").performClick()
+        compose.await { vm.uiStateFlow.value.filters.genreId == null }
     }
 }

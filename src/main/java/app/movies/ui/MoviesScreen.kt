@@ -54,7 +54,10 @@ fun MoviesScreen(
         LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             items(MoviesTab.entries.size) { index -> MovieGenreChip(MoviesTab.entries, viewModel, stateHolder, index) }
         }
-        BrowseFilterChips(state.filters, { viewModel.onIntent(OpenFilterSheet) }, { viewModel.onIntent(ClearMinRating) })
+        BrowseFilterChips(
+            state.filters, state.genres, { viewModel.onIntent(OpenFilterSheet) },
+            { viewModel.onIntent(ClearGenre) }, { viewModel.onIntent(ClearYear) }, { viewModel.onIntent(ClearMinRating) },
+        )
         PagedMediaGrid(
             state.paged, onMediaClick, { viewModel.onIntent(LoadMore) }, { viewModel.onIntent(Retry) },
             compact = !state.showTitles, showRatings = state.showRatings,

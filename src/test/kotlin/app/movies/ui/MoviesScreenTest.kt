@@ -41,6 +41,9 @@ class MoviesScreenTest {
         compose.await { vm.uiState.value.paged.let { !it.isLoading && it.items.isNotEmpty() && vm.uiState.value.filters.genreId == 28 } }
         assertTrue(vm.uiState.value.paged.items.all { 28 in it.genreIds })
         compose.awaitText("The Velvet Mirror")
+        // The genre's chip in the row clears it.
+        compose.onNodeWithText("Action").performClick()
+        compose.await { vm.uiState.value.filters.genreId == null }
     }
 
     @Test
